@@ -1,0 +1,74 @@
+package co.soldario.activity;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import unnamed.ActivityComponentManager;
+import unnamed.DefaultViewModelFactories;
+import unnamed.OnContextAvailableListener;
+import unnamed.PhoneVerificationActivityComponent;
+import unnamed.UnsafeCasts;
+import unnamed.mg2;
+
+/**
+ * Base for PhoneVerificationActivity that injects its dependencies once the activity's context is
+ * available.
+ */
+abstract class PhoneVerificationActivityInjectorBase extends BaseAppCompatActivity implements mg2 {
+  private volatile ActivityComponentManager componentManager;
+  private final Object componentLock = new Object();
+  private boolean injected = false;
+
+  PhoneVerificationActivityInjectorBase() {
+    super();
+    // Registered in the constructor so the injected fields are set during creation, before the
+    // subclass reads them.
+    registerContextListener();
+  }
+
+  private void registerContextListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
+      @Override
+      public void onContextAvailable(Context context) {
+        injectPhoneVerificationActivity();
+      }
+    });
+  }
+
+  public final ActivityComponentManager getComponentManager() {
+    // Double-checked locking creates one manager per instance. The volatile field makes the
+    // finished object visible to other threads.
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
+  }
+
+  protected void injectPhoneVerificationActivity() {
+    // Guards against injecting twice if the context listener fires more than once.
+    if (!injected) {
+      injected = true;
+      ((PhoneVerificationActivityComponent) generatedComponent()).injectPhoneVerificationActivity((PhoneVerificationActivity) UnsafeCasts.unsafeCast(this));
+    }
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    // Wraps the superclass's default ViewModel factory rather than replacing it.
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+}

@@ -1,0 +1,18 @@
+package co.soldario.smart.storetabs.view.ui.fragments.buystorelist.view
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import unnamed.EndlessRecyclerOnScrollListener
+
+class LoadMoreListener internal constructor(
+    manager: LinearLayoutManager,
+    private val fragment: BuyStoreFragment
+) : EndlessRecyclerOnScrollListener(manager) {
+
+    /**
+     * The page number is ignored; the view model pages by how many listings it already holds.
+     */
+    override fun onLoadMore(currentPage: Int) {
+        // The first parameter keeps its default value.
+        fragment.loadListings(forceLoad = false)
+    }
+}

@@ -1,0 +1,76 @@
+package co.soldario.subscription.view.ui;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import co.soldario.activity.BaseAppCompatActivity;
+
+import unnamed.ActivityCaster;
+import unnamed.ActivityComponentManager;
+import unnamed.DefaultViewModelFactories;
+import unnamed.GeneratedComponentManagerHolder;
+import unnamed.OnContextAvailableListener;
+import unnamed.SubscriptionActivityInjector;
+
+/**
+ * Base for SubscriptionActivity. It has a no-argument constructor and injects through
+ * SubscriptionActivityInjector.
+ */
+abstract class BaseSubscriptionActivity extends BaseAppCompatActivity implements GeneratedComponentManagerHolder {
+    private volatile ActivityComponentManager componentManager;
+    private final Object componentManagerLock = new Object();
+    private boolean injected = false;
+
+    BaseSubscriptionActivity() {
+        // Injection is tied to the context becoming available, not to a lifecycle method a
+        // subclass might override.
+        registerContextListener();
+    }
+
+    private void registerContextListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void a(Context context) {
+                BaseSubscriptionActivity.this.inject();
+            }
+        });
+    }
+
+    public final ActivityComponentManager getComponentManager() {
+        // Double-checked locking: the volatile field publishes the fully built manager to other
+        // threads, and the lock keeps createComponentManager to a single call.
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = createComponentManager();
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
+    }
+
+    protected void inject() {
+        // The flag is set before injecting, so injection runs at most once even if the listener
+        // fires again.
+        if (!this.injected) {
+            this.injected = true;
+            ((SubscriptionActivityInjector) g0()).inject((SubscriptionActivity) ActivityCaster.cast(this));
+        }
+    }
+
+    @Override
+    public final Object g0() {
+        return getComponentManager().g0();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // The superclass factory is passed along rather than discarded.
+        return DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+    }
+}

@@ -1,0 +1,20 @@
+package co.soldario.userchat.chatmessages.view.ui
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelProvider
+import unnamed.LazyOwner
+import unnamed.OwnerResolver
+
+class DefaultFactoryProvider(
+    private val fragment: Fragment,
+    private val owner: LazyOwner
+) : () -> ViewModelProvider.Factory {
+    override fun invoke(): ViewModelProvider.Factory {
+        val backStackOwner = OwnerResolver.resolve(owner)
+        // Uses the resolved owner's default factory when it has one, otherwise the fragment's own
+        // default factory.
+        return (backStackOwner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
+            ?: fragment.defaultViewModelProviderFactory
+    }
+}

@@ -1,0 +1,20 @@
+package co.soldario.userchat.chatmessages.view.ui
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelProvider
+import unnamed.LazyOwner
+import unnamed.OwnerResolver
+
+class FallbackFactoryProvider(
+    private val fragment: Fragment,
+    private val owner: LazyOwner
+) : () -> ViewModelProvider.Factory {
+    override fun invoke(): ViewModelProvider.Factory {
+        val backStackOwner = OwnerResolver.resolve(owner)
+        // Same fallback order as the default provider: the owner's factory first, then the
+        // fragment's.
+        return (backStackOwner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
+            ?: fragment.defaultViewModelProviderFactory
+    }
+}

@@ -1,0 +1,12 @@
+package co.soldario.userchat.chatmessages.view.ui
+
+import unnamed.ViewModelStoreOwner
+
+class OwnerSupplier(
+    private val ownerProducer: () -> ViewModelStoreOwner
+) : () -> ViewModelStoreOwner {
+    /**
+     * Delegates on each call; no owner is stored between calls.
+     */
+    override fun invoke(): ViewModelStoreOwner = ownerProducer()
+}

@@ -1,0 +1,244 @@
+package co.soldario.userchat.chatmessages.viewmodel
+
+import android.content.Context
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import co.soldario.R
+import java.util.Date
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import unnamed.Analytics
+import unnamed.ChatMessage
+import unnamed.ChatMessageDbWriter
+import unnamed.ChatMessageModel
+import unnamed.ChatMessageRequest
+import unnamed.ChatRepository
+import unnamed.ChatSessionApiResponse
+import unnamed.ChatUser
+import unnamed.DataResult
+import unnamed.RequestMapper
+import unnamed.SendMessageRequest
+import unnamed.SendMessageResult
+import unnamed.StaticUtils
+
+class ChatMessagesViewModel(private val repository: ChatRepository) : ViewModel() {
+    private var chatId: String? = null
+    private var searchQuery: String? = null
+    private var status: String? = null
+    private val chatMessagesData = MutableLiveData<List<ChatMessageModel?>?>()
+    private val sendResultData = MutableLiveData<SendMessageResult?>()
+    private val errorData = MutableLiveData<String?>()
+    // false while a page request is in progress
+    private val loadingData = MutableLiveData<Boolean?>(true)
+    private val latestMessageData = MutableLiveData<ChatMessageModel?>()
+    private var pageOffset = 0
+    private var minPageSize = 30
+    private var pageSize = 30
+    private var canLoadMore = true
+    private var archived = false
+    private fun loadLocalMessage(chatId: String): ChatMessageModel? {
+        return repository.getLocalChatMessage(chatId)
+    }
+
+    fun saveChatMessageToDb(messageMap: MutableMap<String, Any>) {
+        viewModelScope.launch(Dispatchers.IO) {
+            ChatMessageDbWriter().save(messageMap)
+            // Re-reads the stored message so observers see the saved state. This is skipped when
+            // the map has no chatId.
+            if (messageMap["chatId"] != null) {
+                fetchChatMessageForId(messageMap["chatId"] as String)
+            }
+        }
+    }
+
+    fun saveMessageToLocal(chatMessage: ChatMessage) {
+        viewModelScope.launch(Dispatchers.IO) {
+            repository.saveMessage(chatMessage)
+            // postValue is required here because this runs on the IO dispatcher.
+            latestMessageData.postValue(loadLocalMessage(chatMessage.getChatId()))
+        }
+    }
+
+    fun sendMessage(sendMessageRequest: SendMessageRequest, context: Context) {
+        viewModelScope.launch {
+            repository.sendMessage(sendMessageRequest).collect { result ->
+                if (result is DataResult.Success) {
+                    // A success with null data is reported as a technical error. An error message
+                    // in the response takes precedence over its result.
+                    result.getData()?.let { response ->
+                        if (response.getErrorMessage() != null) {
+                            errorData.setValue(response.getErrorMessage())
+                        } else {
+                            sendResultData.setValue(response.getResult())
+                        }
+                    } ?: errorData.setValue(
+                        context.getString(R.string.error_technical_error)
+                    )
+                } else if (result is DataResult.Error) {
+                    errorData.setValue(
+                        context.getString(R.string.error_technical_error)
+                    )
+                    // Analytics is logged only for transport-level errors, not for error messages
+                    // inside a successful response.
+                    Analytics.getInstance().logEvent(
+                        "Api_SendMessageError_Chat",
+                        RequestMapper.toAnalyticsParams(sendMessageRequest)
+                    )
+                }
+            }
+        }
+    }
+
+    fun setPageSizeIfValid(pageSize: Int) {
+        // Sizes below the minimum of 30 are ignored, and the current size is kept.
+        if (pageSize >= minPageSize) {
+            this.pageSize = pageSize
+        }
+    }
+
+    fun setChatId(chatId: String?) {
+        this.chatId = chatId
+    }
+
+    fun setSearchQuery(searchQuery: String?) {
+        this.searchQuery = searchQuery
+    }
+
+    fun setStatus(status: String?) {
+        this.status = status
+    }
+
+    fun setArchived(archived: Boolean) {
+        this.archived = archived
+    }
+
+    fun updateMessageStatusToLocal(chatMessage: ChatMessage) {
+        viewModelScope.launch {
+            // The pending flag is cleared before the update so the stored copy is no longer
+            // pending.
+            chatMessage.setPending(false)
+            repository.updateMessage(chatMessage)
+        }
+    }
+
+    fun postSendResult(sendMessageResult: SendMessageResult) {
+        sendResultData.postValue(sendMessageResult)
+    }
+
+    fun fetchChatMessageForId(chatId: String) {
+        viewModelScope.launch(Dispatchers.IO) {
+            val message: ChatMessageModel? = repository.getLocalChatMessage(chatId)
+            // A missing local message leaves the previously posted value in place.
+            if (message != null) {
+                latestMessageData.postValue(message)
+            }
+        }
+    }
+
+    fun fetchRemoteChatMessageList(status: String?, searchQuery: String?, context: Context) {
+        // No further pages and no request running: skip the request
+        if (!canLoadMore && loadingData.value == true) {
+            loadingData.setValue(true)
+            return
+        }
+        // Marks a request as running. In this flag, false means busy and true means idle.
+        loadingData.setValue(false)
+        val date = Date()
+        val request = ChatMessageRequest()
+        request.setOffset(pageOffset)
+        request.setLimit(pageSize)
+        request.setChatId(chatId)
+        request.setStatus(status)
+        request.setRequestDate(StaticUtils.formatRequestDate(date))
+        request.setSearchQuery(searchQuery)
+        viewModelScope.launch {
+            repository.fetchChatMessages(request)
+                .collect { result ->
+                    if (result is DataResult.Success) {
+                        // Idle is restored on every outcome, so an error does not block the next
+                        // page request.
+                        loadingData.setValue(true)
+                        val response = result.getData()
+                        val error = response?.getError()
+                        if (error != null) {
+                            errorData.setValue(error.getMessage())
+                        } else {
+                            val chatSession = response?.getChatSession()
+                            if (chatSession != null) {
+                                val messages = mapSessionToMessages(chatSession)
+                                chatMessagesData.postValue(messages)
+                                // A full page means more may follow; a short or empty page
+                                // (including a null message list, mapped to an empty one) stops
+                                // further loads.
+                                canLoadMore = messages.size == pageSize
+                                // The offset advances by the size just requested. With
+                                // setPageSizeIfValid(50), the first request is offset 0 with limit
+                                // 50 and the next is offset 50 with limit 30.
+                                pageOffset += pageSize
+                                // A larger page size applies to one request only, after which it
+                                // falls back to the minimum.
+                                pageSize = minPageSize
+                            } else {
+                                // A successful response with neither an error nor a chat session
+                                // is shown as a list error, and paging state stays unchanged.
+                                errorData.setValue(context.getString(R.string.chat_list_message_error))
+                            }
+                        }
+                    } else if (result is DataResult.Error) {
+                        loadingData.setValue(true)
+                        errorData.setValue(
+                            result.getMessage() ?: context.getString(
+                                R.string.chat_list_message_error
+                            )
+                        )
+                    }
+                }
+        }
+    }
+
+    val chatMessagesLiveData: LiveData<List<ChatMessageModel?>?>
+        get() = chatMessagesData
+    val errorLiveData: LiveData<String?>
+        get() = errorData
+
+    fun getChatMessageFromLocal(chatId: String): ChatMessage? {
+        return repository.getChatMessage(chatId)
+    }
+
+    val latestMessageLiveData: LiveData<ChatMessageModel?>
+        get() = latestMessageData
+    /**
+     * Each read asks the repository again with the archived, searchQuery and status values at that
+     * moment, so setters must run before observing.
+     */
+    val localChatMessages: LiveData<List<ChatMessageModel?>?>
+        get() = repository.getLocalChatMessages(archived, searchQuery, status)
+
+    private fun mapSessionToMessages(chatSessionApiResponse: ChatSessionApiResponse): List<ChatMessageModel?> {
+        val userMap: Map<String, ChatUser>? = chatSessionApiResponse.getUsers()
+        val unreadCount = chatSessionApiResponse.getUnreadCount()
+        return chatSessionApiResponse.getMessages()?.map { message ->
+            val senderInfo = if (message.getSenderId() == chatId) null else userMap?.get(message.getSenderId())
+            ChatMessageModel(
+                message.getChatId(),
+                message.getMessage(),
+                message.getMessageId(),
+                message.getTimestamp(),
+                message.getSenderId(),
+                message.getStatus(),
+                null,
+                unreadCount,
+                senderInfo?.getName(),
+                senderInfo?.getProfileImageUrl(),
+                senderInfo?.getUserId()
+            )
+        } ?: emptyList()
+    }
+
+    val sendResultLiveData: LiveData<SendMessageResult?>
+        get() = sendResultData
+    val loadingLiveData: LiveData<Boolean?>
+        get() = loadingData
+}

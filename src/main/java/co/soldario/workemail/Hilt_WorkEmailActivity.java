@@ -1,0 +1,80 @@
+package co.soldario.workemail;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import co.soldario.activity.BaseAppCompatActivity;
+
+import unnamed.ActivityComponentManager;
+import unnamed.DefaultViewModelFactories;
+import unnamed.GeneratedComponentManagerHolder;
+import unnamed.OnContextAvailableListener;
+import unnamed.UnsafeCasts;
+import unnamed.WorkEmailCodeSendActivityInjector;
+
+/**
+ * Base for WorkEmailCodeSendActivity, giving it one-time injection and a lazily built, shared
+ * component manager.
+ */
+abstract class Hilt_WorkEmailActivity extends BaseAppCompatActivity implements GeneratedComponentManagerHolder {
+
+  private volatile ActivityComponentManager componentManager;
+  private final Object componentManagerLock = new Object();
+  private boolean injected = false;
+
+  /**
+   * Registering here ties injection to the first context callback, before any onCreate code runs.
+   */
+  Hilt_WorkEmailActivity() {
+    super();
+    registerContextListener();
+  }
+
+  private void registerContextListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
+      @Override
+      public void onContextAvailable(Context context) {
+        inject();
+      }
+    });
+  }
+
+  public final ActivityComponentManager getComponentManager() {
+    // Checked twice, once unlocked and once locked, so concurrent first calls still yield a single
+    // manager.
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
+  }
+
+  protected void inject() {
+    // Flag set before injecting so a repeat call never injects the same activity twice.
+    if (!injected) {
+      injected = true;
+      ((WorkEmailCodeSendActivityInjector) generatedComponent()).injectWorkEmailCodeSendActivity(UnsafeCasts.<WorkEmailCodeSendActivity>unsafeCast(this)
+          );
+    }
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    // Keeps the superclass factory as fallback while routing view models through the component.
+    return DefaultViewModelFactories.provideActivityFactory(this, super.getDefaultViewModelProviderFactory()
+        );
+  }
+}

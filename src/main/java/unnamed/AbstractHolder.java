@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Empty base type with no members; subclasses share only the type.
+ */
+abstract class AbstractHolder {
+}

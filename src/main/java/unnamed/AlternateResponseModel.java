@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * This is an ApiError subtype with no members of its own.
+ */
+public class AlternateResponseModel extends ApiError{
+
+}

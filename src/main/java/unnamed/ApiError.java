@@ -1,0 +1,45 @@
+package unnamed;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.Map;
+
+/**
+ * Gson fills these fields by their serialized names; a missing "errorCode" leaves 0 and missing
+ * "errorMessage" or "data" leave null.
+ */
+public class ApiError {
+
+    @SerializedName("errorCode")
+    private int errorCode;
+
+    @SerializedName("errorMessage")
+    private String errorMessage;
+
+    @SerializedName("data")
+    private Map<String,Object> data;
+
+    public Map<String, Object> getData() {
+        return data;
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+
+    public String getErrorMessage() {
+        return errorMessage;
+    }
+
+    public void setData(Map<String, Object> data) {
+        this.data = data;
+    }
+
+    public void setErrorCode(int errorCode) {
+        this.errorCode = errorCode;
+    }
+
+    public void setErrorMessage(String errorMessage) {
+        this.errorMessage = errorMessage;
+    }
+}

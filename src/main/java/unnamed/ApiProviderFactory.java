@@ -1,0 +1,17 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+
+public final class ApiProviderFactory implements Provider<RecurringRideRepository> {
+
+    /**
+     * Delegates to ServiceModule and passes the result through requireNonNullProvided before
+     * returning it.
+     */
+    public static RecurringRideRepository provideApi(@NonNull ApiClient client) {
+        return Preconditions2.requireNonNullProvided(
+                ServiceModule.INSTANCE.provideRepository(client));
+    }
+
+
+}

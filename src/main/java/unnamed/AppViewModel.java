@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members of its own. It only gives the superclass this name.
+ */
+public class AppViewModel extends androidx.lifecycle.w {
+}

@@ -1,0 +1,72 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import co.soldario.R;
+import co.soldario.views.customviews.AutoScrollViewPager;
+
+/**
+ * Binding for the auto-scrolling pager layout, which has a pager and an indicator list and no
+ * bound variables.
+ */
+public class AutoScrollPagerBinding extends AutoScrollPagerLayoutBinding {
+    private static final ViewDataBinding.i includedLayouts = null;
+    private static final SparseIntArray viewsWithIds;
+    private long queuePosition;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        viewsWithIds = sparseIntArray;
+        sparseIntArray.put(R.id.viewPager, 1);
+        sparseIntArray.put(R.id.indicatorRecycleView, 2);
+    }
+
+    public AutoScrollPagerBinding(AppBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.C(bindingComponent, root, 3, includedLayouts, viewsWithIds));
+    }
+
+    @Override
+    protected boolean D(int fieldId, Object obj, int fieldValue) {
+        return false;
+    }
+
+    @Override
+    protected void m() {
+        synchronized (this) {
+            this.queuePosition = 0L;
+        }
+    }
+
+    @Override
+    public boolean x() {
+        synchronized (this) {
+            if (this.queuePosition != 0L) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public void z() {
+        synchronized (this) {
+            this.queuePosition = 1L;
+        }
+        H();
+    }
+
+    private AutoScrollPagerBinding(AppBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (ConstraintLayout) bindings[0], (RecyclerView) bindings[2], (AutoScrollViewPager) bindings[1]);
+        // Starts with every dirty bit set until z() sets the value to 1 below.
+        this.queuePosition = -1L;
+        // Clears the root tag so it is not treated as a binding tag again.
+        this.containerLayout.setTag((Object) null);
+        M(root);
+        z();
+    }
+}

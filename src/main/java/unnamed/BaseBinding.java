@@ -1,0 +1,58 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * Generated binding base for one layout; each public field is a view from that layout, and
+ * subclasses supply them through the constructor.
+ */
+public abstract class BaseBinding extends ViewDataBinding {
+  public final IncludedBinding headerInclude;
+  public final MaterialButton actionButton;
+  public final TextView primaryText;
+  public final AppCompatImageView actionIcon;
+  public final AppCompatImageView iconView;
+  public final ConstraintLayout rootLayout;
+  public final AppCompatTextView titleView;
+  public final TextView secondaryText;
+  public final View dividerView;
+  public final ConstraintLayout contentLayout;
+  public final IncludedBinding footerInclude;
+  public final LinearLayout containerLayout;
+  public final AppCompatTextView subtitleView;
+
+  /**
+   * Parameter order does not match field declaration order, so subclasses must pass views
+   * positionally in exactly this sequence. The parameter bubbleView is stored as dividerView.
+   */
+  protected BaseBinding(Object obj, View view, int i, ConstraintLayout constraintLayout,
+      AppCompatTextView appCompatTextView, IncludedBinding includedBinding,
+      AppCompatImageView appCompatImageView, LinearLayout linearLayout,
+      AppCompatTextView appCompatTextView2, View bubbleView, ConstraintLayout constraintLayout2,
+      IncludedBinding includedBinding2, AppCompatImageView appCompatImageView2,
+      TextView primaryText, TextView secondaryText, MaterialButton materialButton) {
+    super(obj, view, i);
+    this.rootLayout = constraintLayout;
+    this.titleView = appCompatTextView;
+    this.headerInclude = includedBinding;
+    this.iconView = appCompatImageView;
+    this.containerLayout = linearLayout;
+    this.subtitleView = appCompatTextView2;
+    this.dividerView = bubbleView;
+    this.contentLayout = constraintLayout2;
+    this.footerInclude = includedBinding2;
+    this.actionIcon = appCompatImageView2;
+    this.primaryText = primaryText;
+    this.secondaryText = secondaryText;
+    this.actionButton = materialButton;
+  }
+}

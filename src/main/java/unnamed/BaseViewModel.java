@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Base class for the app's view models; it adds no members.
+ */
+public class BaseViewModel extends androidx.lifecycle.w {
+
+}

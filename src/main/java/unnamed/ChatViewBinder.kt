@@ -1,0 +1,142 @@
+package unnamed
+
+import android.content.Context
+import android.graphics.Typeface
+import android.graphics.drawable.BitmapDrawable
+import android.widget.TextView
+
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+
+import co.soldario.R
+import co.soldario.application.MainApplication
+
+import com.bumptech.glide.Glide
+
+import java.text.ParseException
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
+import java.util.Locale
+
+object ChatViewBinder {
+
+    @JvmStatic
+    fun bindProfileImage(profileImageView: AppCompatImageView, chat: ChatItem) {
+        val context: Context = profileImageView.context
+
+        // The same default drawable is set for both the placeholder and the error case, so a
+        // failed load looks like an unloaded one.
+        val requestOptions = v36()
+                .i(rh1.a)
+                .d()
+                .f()
+                .X(getContextDrawable(context, R.drawable.default_profile_new))
+                .k(getContextDrawable(context, R.drawable.default_profile_new))
+
+        if (chat.profileImage.isNullOrEmpty()) {
+            // Falls back to the letters F and L when a name is missing or empty, so a user with no
+            // names gets the avatar "FL".
+            val firstName = chat.firstName?.firstOrNull() ?: "F"
+            val lastName = chat.lastName?.firstOrNull() ?: "L"
+            val imageName = "$firstName$lastName"
+            val textDrawable = BitmapDrawable(context.resources,
+                    AvatarUtils.createInitialsBitmap(context, imageName))
+            Glide.with(context)
+                    .load(textDrawable)
+                    .apply(requestOptions)
+                    .transition(ol1.i())
+                    .into(profileImageView)
+        } else {
+            Glide.with(context)
+                    .load(chat.profileImage)
+                    .apply(requestOptions)
+                    .transition(ol1.i())
+                    .into(profileImageView)
+        }
+    }
+
+    @JvmStatic
+    fun bindNameText(nameTextView: AppCompatTextView, chat: ChatItem) {
+        val name: String = (chat.firstName ?: "") + " " + (chat.lastName ?: "")
+        // Trimming and collapsing spaces avoids stray gaps, so a null last name gives "Ann" and
+        // not "Ann ".
+        nameTextView.text = name.trim().replace(Regex(" +"), " ")
+    }
+
+    @JvmStatic
+    fun bindTimestamp(timestampTextView: TextView, chat: ChatItem) {
+        // The icon font must be set before text is assigned, because the tick glyphs are
+        // private-use characters drawn only by this font.
+        timestampTextView.applyIconFont()
+        val userProfile: UserProfile? = UserInformationHelper.getInstance().currentUser
+        // With no current user the id is empty, so no tick is shown unless a sender id is also
+        // empty.
+        val userId: String = userProfile?.userId ?: ""
+
+        chat.timestamp?.let {
+            val date: Date = DateFormater.getDateFormaterInstance().parseDate(it, DateFormater.DateFormates.FORMAT_26)
+            val formatDateTimeStamp = StaticUtils.formatDateTimeStamp(date)
+            val formattedTimestamp = formatTimestamp(formatDateTimeStamp)
+
+            timestampTextView.text = formattedTimestamp
+
+            // Ticks appear only on the user's own messages; a null seen flag counts as unseen and
+            // shows a single tick.
+            if (chat.senderId != null && chat.senderId == userId) {
+                //Show showBlueTick
+                chat.seen?.let {
+                    if (it) timestampTextView.appendDoubleTickIcon(formattedTimestamp)
+                    else timestampTextView.appendTickIcon(formattedTimestamp)
+                } ?: timestampTextView.appendTickIcon(formattedTimestamp)
+            }
+        }
+    }
+
+    private fun formatTimestamp(
+            dateStr: String
+    ): String {
+        // Calendar.DATE gives 1 to 31; it is zero-padded below so it matches the "dd" output, for
+        // example 5 becomes "05".
+        var currentDate: String = Calendar.getInstance().get(Calendar.DATE).toString()
+        val form = SimpleDateFormat("dd-MM-yyyy HH:mm:ss", Locale.getDefault())
+
+        if (currentDate.length < 2) {
+            currentDate = "0$currentDate"
+        }
+
+        try {
+            val date = form.parse(dateStr)
+            val formatter = SimpleDateFormat("dd", Locale.getDefault())
+
+            if (date != null) {
+                // Only the day of month is compared, so a message from the same day number in an
+                // earlier month still shows just the time.
+                return if (formatter.format(date) == currentDate) {
+                    val newFormat = SimpleDateFormat("hh:mm a", Locale.getDefault())
+                    newFormat.format(date).toString()
+                } else {
+                    val newFormat = SimpleDateFormat("dd LLL, hh:mm a", Locale.getDefault())
+                    newFormat.format(date).toString()
+                }
+            }
+        } catch (e: ParseException) {
+            e.printStackTrace()
+        }
+
+        // An unparseable or null date gives an empty string.
+        return ""
+    }
+
+    private fun TextView.applyIconFont() {
+        this.typeface = Typeface.createFromAsset(MainApplication.getAppContext().assets, "fonts/icomoon.ttf")
+    }
+
+    private fun TextView.appendTickIcon(text: String) {
+        this.text = "$text \uE926"
+    }
+
+    private fun TextView.appendDoubleTickIcon(text: String) {
+        this.text = "$text \uE94E"
+    }
+}

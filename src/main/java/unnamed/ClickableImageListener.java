@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+
+/**
+ * Listener for image events that also receives the decoded bitmap once it is available.
+ */
+public interface ClickableImageListener extends ImageListener {
+    void onBitmapReady(Bitmap bitmap);
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Supplies configuration as a LiveDataHolder.
+ */
+public interface ConfigProvider2 {
+
+    LiveDataHolder getConfig();
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * dataSource may be null, so callers must handle the case where no source is available.
+ */
+interface DataSourceProvider {
+    val dataSource: ContentDataSource?
+}

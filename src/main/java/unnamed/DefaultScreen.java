@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Holder with no own behaviour.
+ */
+public final class DefaultScreen extends BaseHolder {
+}

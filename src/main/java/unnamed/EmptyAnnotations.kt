@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * One shared instance that adds no members to Annotations.
+ */
+object EmptyAnnotations : Annotations()

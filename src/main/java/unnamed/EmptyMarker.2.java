@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Type with no members, used only as a marker.
+ */
+public final class EmptyMarker {}

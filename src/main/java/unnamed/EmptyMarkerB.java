@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Final class with no members or instances of its own.
+ */
+public final class EmptyMarkerB {}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Holds no members and is never instantiated through any shown code.
+ */
+public final class EmptyPlaceholder2 {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Receives an event message together with the name of its sender.
+ */
+public interface EventCallback {
+    void onEvent(final EventMessage message, final String sender);
+}

@@ -1,0 +1,97 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.LiveData;
+
+import co.soldario.R;
+import co.soldario.events.model.Event;
+
+import java.util.List;
+
+public class EventListFragment extends BaseFragment {
+    private EventListFragmentBinding binding;
+    private BannerViewModel viewModel;
+    private EventAdapter adapter;
+
+    private void setupAdapter() {
+        // Scoped to this fragment, so the view model outlives view recreation but not the fragment
+        // itself.
+        viewModel = new androidx.lifecycle.ViewModelProvider(this).get(BannerViewModel.class);
+        adapter = new EventAdapter();
+        binding.container.setAdapter(adapter);
+        observeEvents(viewModel);
+    }
+
+    private void setupSupportButton() {
+        binding.footer.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Each click adds another observer owned by the fragment, so one later emission
+                // can open the email screen once per earlier click.
+                LiveData<EmailTemplate> liveData = viewModel.getBannerLiveData();
+                if (liveData != null) {
+                    liveData.observe(EventListFragment.this, new ValueObserver<EmailTemplate>() {
+                        @Override
+                        public void onChanged(EmailTemplate template) {
+                            // Subject and body are both required; a partial template is treated as
+                            // a failure.
+                            if (template != null &&
+                                    template.getSubject() != null &&
+                                    template.getBody() != null) {
+                                StaticUtils.sendEmail(EventListFragment.this.getActivity(), "support@app.example", template.getSubject(), template.getBody(), "Event");
+                            } else {
+                                Toast.makeText(context, "Something went wrong", Toast.LENGTH_SHORT).show();
+                            }
+                        }
+                    });
+                }
+            }
+        });
+    }
+
+    private void observeEvents(BannerViewModel viewModel) {
+        LiveData<List<Event>> liveData = viewModel.getEventsLiveData();
+        if (liveData != null) {
+            liveData.observe(this, new ValueObserver<List<Event>>() {
+                @Override
+                public void onChanged(List<Event> events) {
+                    // A null or empty list only sets the empty flag, leaving loading at its
+                    // initial true value.
+                    if (events != null && events.size() > 0) {
+                        binding.setLoading(false);
+                        adapter.setEvents(events);
+                    } else {
+                        binding.setEmpty(true);
+                    }
+                }
+            });
+        } else {
+            binding.setEmpty(true);
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Loading on and empty off are set here, before any data arrives, so the first frame shows
+        // the loading state.
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_event_list, container, false);
+        binding.setLoading(true);
+        binding.setEmpty(false);
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // Must run after onCreateView because the setup methods use the binding created there.
+        setupAdapter();
+        setupSupportButton();
+    }
+
+}

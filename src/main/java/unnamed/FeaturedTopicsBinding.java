@@ -1,0 +1,76 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import co.soldario.R;
+
+/**
+ * Binding with no bound variables: it only caches views, so its dirty flag has a single bit.
+ */
+public class FeaturedTopicsBinding extends BaseFeaturedBinding {
+  private static final ViewDataBinding.i sIncludes = null;
+
+  private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+  static {
+    // The values are slots in the bindings array; the root scroll view takes slot 0, so these
+    // start at 1.
+    sViewsWithIds.put(R.id.grid_recycler_view, 1);
+    sViewsWithIds.put(R.id.featured_topics_fragment_container, 2);
+  }
+  private long mDirtyFlags = -1L;
+
+  public FeaturedTopicsBinding(BindingComponent bindingComponent, View root) {
+    // The count of 3 covers slots 0 to 2: the scroll view plus the two ids above.
+    this(bindingComponent, root, ViewDataBinding.C(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+  }
+  @Override
+  protected boolean D(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void m() {
+    synchronized(this) {
+        // There is nothing to bind, so executing only clears the pending flag.
+        mDirtyFlags = 0;
+    }
+  }
+
+  @Override
+  public boolean x() {
+    synchronized(this) {
+        if (mDirtyFlags != 0) {
+            return true;
+        }
+    }
+    return false;
+  }
+
+  @Override
+  public void z() {
+    synchronized(this) {
+        // Marks the single dirty bit so the next pass runs; H() then schedules it.
+        mDirtyFlags = 1;
+    }
+    H();
+  }
+
+  private FeaturedTopicsBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0
+        ,(FrameLayout) bindings[2]
+        ,(RecyclerView) bindings[1]
+        ,(NestedScrollView) bindings[0]
+        );
+    this.scrollView.setTag(null);
+    M(root);
+
+    // Called last so the first binding pass sees every view already assigned.
+    z();
+  }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.os.Handler;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.RejectedExecutionException;
+
+/**
+ * Adapts a Handler to Executor so that tasks run on the handler's looper thread.
+ */
+public final class HandlerExecutors {
+    public static Executor fromHandler(Handler handler) {
+        return new HandlerExecutor(handler);
+    }
+
+    private static class HandlerExecutor implements Executor {
+        private final Handler handler;
+
+        HandlerExecutor(Handler handler) {
+            this.handler = Checks.checkNotNull(handler);
+        }
+
+        @Override
+        public void execute(Runnable command) {
+            // Handler.post returns false when the looper is quitting; that is reported as a
+            // rejection instead of the task being silently dropped.
+            if (!this.handler.post(Checks.checkNotNull(command))) {
+                Handler handler = this.handler;
+                throw new RejectedExecutionException(handler + " is shutting down");
+            }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed
+
+import android.graphics.drawable.Drawable
+import com.bumptech.glide.load.engine.GlideException
+
+/**
+ * Hides the bound holder's progress bar when the load ends, whether it succeeds or fails.
+ */
+class ImageLoadListener(private val holder: BindingViewHolder<SmartAdapterPostVehicleImagesBinding>) :
+    GlideRequestListener<Drawable> {
+    override fun onLoadFailed(
+        e: GlideException?,
+        model: Any?,
+        target: ImageTarget<Drawable>?,
+        isFirstResource: Boolean
+    ): Boolean {
+        holder.binding.imageProgressBar.hideProgress()
+        // Returning false lets Glide carry on with its normal failure handling.
+        return false
+
+    }
+
+    override fun onResourceReady(
+        resource: Drawable?,
+        model: Any?,
+        target: ImageTarget<Drawable>?,
+        dataSource: l21?,
+        isFirstResource: Boolean
+    ): Boolean {
+        holder.binding.imageProgressBar.hideProgress()
+        // Returning false lets Glide put the resource into the target itself.
+        return false
+    }
+}

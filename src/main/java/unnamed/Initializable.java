@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface Initializable {
+    /**
+     * Performs one-time setup.
+     */
+    public void initialize();
+}

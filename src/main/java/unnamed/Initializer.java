@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class Initializer {
+
+    /**
+     * Has an empty body; calling it has no effect.
+     */
+    public static void init() {
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A JobCallback typed with ScreenDependencies that adds no members.
+ */
+public interface ItemCallback extends JobCallback<ScreenDependencies> {
+
+}

@@ -1,0 +1,78 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.text.TextUtils;
+
+/**
+ * Dispatches a link to a browser VIEW intent or to a deep-link handler; any exception is swallowed
+ * and printed.
+ */
+public class LinkOpener {
+
+    public static void openLink(Activity activity, DeepLinkData deepLinkData) {
+
+        try {
+
+            String linkUrl = deepLinkData.getUrl();
+            String type = deepLinkData.getType();
+            String ref_code = deepLinkData.getReferralCode();
+
+            if (!TextUtils.isEmpty(linkUrl)) {
+                //web urls are not deep linked; they are opened with a VIEW intent.
+                if (linkUrl.contains("http") || linkUrl.contains("https") || linkUrl.contains("www.")) {
+
+                    if (!linkUrl.contains("http") && !linkUrl.contains("https")) {
+                        linkUrl = "http://" + linkUrl;
+                    }
+
+                    linkUrl = UrlNormalizer.normalize(linkUrl);
+
+                    Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(linkUrl));
+                    activity.startActivity(browserIntent);
+                } else {
+                    if (linkUrl.contains("soldario://")) {
+                        if (type != null && type.equalsIgnoreCase("Invite")) {
+                            ShareManager.getInstance().shareInvite(activity, "O");
+                        } else {
+                            // Routes by the upper-cased segment between "//" and the first "?".
+                            String host = extractHost(linkUrl);
+                            DeepLinkHandler handler = DeepLinkRouter.getHandler(host);
+                            handler.handle(activity, linkUrl);
+                        }
+                    } else {
+
+                        // Requires a non-empty referral code and the exact (case-insensitive)
+                        // value "REFER_FRIEND"; otherwise refModel stays null.
+                        boolean isReferral = !TextUtils.isEmpty(ref_code) && linkUrl.equalsIgnoreCase("REFER_FRIEND");
+                        ReferModel refModel = null;
+                        if (isReferral) {
+                            // Inside this branch ref_code is never empty, so fromCode is the path
+                            // taken.
+                            if (TextUtils.isEmpty(ref_code))
+                                refModel = ReferralCodes.fromType(type);
+                            else
+                                refModel = ReferralCodes.fromCode(ref_code);
+                        }
+
+                        String deeplink = DeepLinkRouter.buildDeepLink(linkUrl, refModel);
+
+                        // The handler is looked up by the raw linkUrl, while the built deeplink is
+                        // what gets handled.
+                        DeepLinkHandler handler = DeepLinkRouter.getHandler(linkUrl);
+
+                        handler.handle(activity, deeplink);
+                    }
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    // upper-cased part between the scheme separator and the query string
+    private static String extractHost(String linkUrl) {
+        return linkUrl.substring(linkUrl.indexOf("/") + 2, linkUrl.indexOf("?")).toUpperCase();
+    }
+}

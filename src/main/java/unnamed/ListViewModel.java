@@ -1,0 +1,27 @@
+package unnamed;
+
+import androidx.lifecycle.LiveData;
+
+import java.util.List;
+
+public class ListViewModel extends androidx.lifecycle.w {
+
+    /**
+     * Created with each view model, so repository is non-null from construction.
+     */
+    private TrackingRepository repository = new TrackingRepository();
+
+    public LiveData<List<ListItem>> getItems() {
+
+        if(repository!=null){
+
+            return repository.getItems();
+        }
+        return null;
+    }
+
+    public void refresh() {
+        repository.refresh();
+    }
+
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Anything that exposes a NameValue name.
+ */
+public interface Named {
+    NameValue getName();
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.Size;
+
+public interface NestedScrollListener
+    extends NestedScrollParent {
+    /**
+     * consumed, when given, has three entries for the view to fill with what it consumed.
+     */
+    void onNestedScroll(@NonNull View target, int dxConsumed, int dyConsumed,
+                        int dxUnconsumed, int dyUnconsumed, int type,
+                        @Nullable @Size(3) int[] consumed);
+}

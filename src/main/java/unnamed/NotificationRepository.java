@@ -1,0 +1,222 @@
+package unnamed;
+
+import io.realm.RealmQuery;
+import io.realm.f0;
+import io.realm.m0;
+import io.realm.r0;
+
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Process-wide singleton over the Realm handle; each method re-fetches the handle when it is still
+ * null.
+ */
+public class NotificationRepository {
+    private static NotificationRepository instance = new NotificationRepository();
+    /**
+     * Captured once at construction, so expiry filters compare against the singleton's creation
+     * time, not the time of each query.
+     */
+    private Date currentDate = new Date();
+    private f0 realm = RealmController.getInstance().getRealm();
+
+    private NotificationRepository() {
+    }
+
+    public static NotificationRepository getInstance() {
+        return instance;
+    }
+
+    /**
+     * Returns null when no Realm is available or the query throws; callers must handle a null
+     * result.
+     */
+    public r0<BannerContent> getClosedNotifications() {
+        if (this.realm == null) {
+            this.realm = RealmController.getInstance().getRealm();
+        }
+        r0<BannerContent> results = null;
+        try {
+            f0 realmInstance = this.realm;
+            if (realmInstance != null) {
+                // Banners past the captured date that are marked closed, sorted by the "priorty"
+                // field with highest first; the field name is spelled as stored.
+                results = realmInstance.T0(BannerContent.class).k("expiryDate", this.currentDate).p("isClosed", Boolean.TRUE).h().g("priorty", SortOrder.DESCENDING);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return results;
+    }
+
+    /**
+     * When filterByExpiry is false, expired banners are included; only the exact heightRatio
+     * matches.
+     */
+    public r0<BannerContent> queryByHeightRatio(boolean filterByExpiry, int heightRatio) {
+        if (this.realm == null) {
+            this.realm = RealmController.getInstance().getRealm();
+        }
+        r0<BannerContent> results = null;
+        try {
+            f0 realmInstance = this.realm;
+            if (realmInstance != null) {
+                RealmQuery query = realmInstance.T0(BannerContent.class);
+                if (filterByExpiry) {
+                    query.k("expiryDate", this.currentDate);
+                }
+                results = query.e("heightRatio", heightRatio).h().g("priorty", SortOrder.DESCENDING);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return results;
+    }
+
+    /**
+     * Upserts every advertisement by id in one transaction, so a failure partway leaves none of
+     * the batch written.
+     */
+    public void saveNotifications(final List<Advertisement> list, final CacheCallback cacheCallback) {
+        if (this.realm == null) {
+            this.realm = RealmController.getInstance().getRealm();
+        }
+        boolean failed = false;
+        try {
+            try {
+                f0 realmInstance = this.realm;
+                if (realmInstance != null) {
+                    realmInstance.H0(new f0.a() {
+                        @Override
+                        public void a(f0 transactionRealm) {
+                            m0 bannerList = new m0();
+                            for (Advertisement advertisement : list) {
+                                BannerContent bannerContent = (BannerContent) transactionRealm.T0(BannerContent.class).f("id", advertisement.getAdId()).i();
+                                // Creates the row keyed by the ad id when absent, so repeated ids
+                                // in the list update the same object.
+                                if (bannerContent == null) {
+                                    bannerContent = (BannerContent) transactionRealm.E0(BannerContent.class, advertisement.getAdId());
+                                }
+                                String contentType = advertisement.getContentType();
+                                // Null fields in the advertisement keep the stored value rather
+                                // than clearing it.
+                                if (contentType != null) {
+                                    bannerContent.setContentType(contentType);
+                                }
+                                String contentUrl = advertisement.getContentUrl();
+                                if (contentUrl != null) {
+                                    bannerContent.setContentUrl(contentUrl);
+                                }
+                                String description = advertisement.getDescription();
+                                if (description != null) {
+                                    bannerContent.setDescription(description);
+                                }
+                                Date expiryDate = advertisement.getExpiryDate();
+                                if (expiryDate != null) {
+                                    bannerContent.setExpiryDate(expiryDate);
+                                }
+                                Double priority = advertisement.getPriority();
+                                if (priority != null) {
+                                    bannerContent.setPriority(priority);
+                                }
+                                Number repeatIntervalInMin = advertisement.getRepeatIntervalInMin();
+                                if (repeatIntervalInMin != null) {
+                                    bannerContent.setRepeatIntervalInMin(repeatIntervalInMin.intValue());
+                                }
+                                Number viewLimit = advertisement.getViewLimit();
+                                if (viewLimit != null) {
+                                    bannerContent.setViewLimit(viewLimit.intValue());
+                                }
+                                String destinationUrl = advertisement.getDestinationUrl();
+                                if (destinationUrl != null) {
+                                    bannerContent.setDestinationUrl(destinationUrl);
+                                }
+                                // Once dismissed locally, a banner stays dismissed even if the
+                                // server reports it open.
+                                if (!bannerContent.isDismissed()) {
+                                    bannerContent.setDismissed(advertisement.isClosed());
+                                }
+                                Number heightRatio = advertisement.getHeightRatio();
+                                if (heightRatio != null) {
+                                    bannerContent.setHeightRatio(heightRatio.intValue());
+                                }
+                                bannerList.add(bannerContent);
+                            }
+                            // Writes the whole batch back in one call after every object has been
+                            // filled in.
+                            transactionRealm.Q0(bannerList);
+                        }
+                    });
+                }
+                // Success path: falls through to cacheCallback.b() below, or returns here when
+                // there is no callback.
+                if (cacheCallback == null) {
+                    return;
+                }
+            } catch (Exception e) {
+                // Marks the failure so the outer handler does not also report success.
+                failed = true;
+                e.printStackTrace();
+                if (cacheCallback != null) {
+                    cacheCallback.a(e);
+                    return;
+                }
+                return;
+            }
+        } catch (Throwable throwable) {
+            // Only a non-Exception Throwable reaches here; success is still signalled before it is
+            // rethrown.
+            if (!failed && cacheCallback != null) {
+                cacheCallback.b();
+            }
+            throw throwable;
+        }
+        cacheCallback.b();
+    }
+
+    /**
+     * Sets the dismissed flag on the banner with this id; a null id or unknown id writes nothing
+     * but still reports success.
+     */
+    public void markAsClosed(final String id, final CacheCallback cacheCallback) {
+        if (this.realm == null) {
+            this.realm = RealmController.getInstance().getRealm();
+        }
+        boolean failed = false;
+        try {
+            try {
+                f0 realmInstance = this.realm;
+                if (realmInstance != null && id != null) {
+                    realmInstance.H0(new f0.a() {
+                        @Override
+                        public void a(f0 transactionRealm) {
+                            BannerContent bannerContent = (BannerContent) transactionRealm.T0(BannerContent.class).f("id", id).i();
+                            if (bannerContent != null) {
+                                bannerContent.setDismissed(true);
+                                transactionRealm.P0(bannerContent);
+                            }
+                        }
+                    });
+                }
+                if (cacheCallback == null) {
+                    return;
+                }
+            } catch (Exception e) {
+                failed = true;
+                e.printStackTrace();
+                if (cacheCallback != null) {
+                    cacheCallback.a(e);
+                    return;
+                }
+                return;
+            }
+        } catch (Throwable throwable) {
+            if (!failed && cacheCallback != null) {
+                cacheCallback.b();
+            }
+            throw throwable;
+        }
+        cacheCallback.b();
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * Observer callbacks for subscription, each value, error and completion.
+ */
+public interface Observer<T> {
+
+    void onSubscribe(si1 d);
+
+    void onNext(T t);
+
+    void onError(Throwable e);
+
+    void onComplete();
+}

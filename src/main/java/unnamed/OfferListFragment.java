@@ -1,0 +1,79 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+
+import co.soldario.R;
+
+import java.util.List;
+
+public class OfferListFragment extends BaseFragment4 {
+    private OfferListViewModel viewModel;
+    /**
+     * A null list is ignored, so the adapter keeps showing its previous offers.
+     */
+    private ValueObserver<List<Offer>> offersObserver = new ValueObserver<List<Offer>>() {
+        @Override
+        public void onChanged(List<Offer> offers) {
+            if (offers != null) {
+                OfferListFragment.getAdapter(OfferListFragment.this).setOffers(offers);
+            }
+        }
+    };
+
+    private OfferAdapter adapter;
+
+    static OfferAdapter getAdapter(OfferListFragment fragment) {
+        return fragment.adapter;
+    }
+
+    private BaseOffersBinding binding;
+
+    private void showNotificationBanner() {
+        String notificationState = SessionPreferences.getInstance().getString("NOTIFICATION_UPDATES");
+        // The banner appears only when the stored notification state is non-empty.
+        if (!TextUtils.isEmpty(notificationState)) {
+            ReferralBannerFragment bannerFragment = new ReferralBannerFragment();
+            bannerFragment.setBannerContent(notificationState);
+            bannerFragment.setBannerKey("NOTIFICATION_UPDATES");
+            // q, u, p and m are transaction calls on the child fragment manager that replace the
+            // banner container with this banner.
+            getChildFragmentManager().q().u(R.id.bannerSliderFragment, bannerFragment).p().m();
+        }
+    }
+
+    private void observeOffers() {
+        viewModel.getOffers().observe(getViewLifecycleOwner(), offersObserver);
+    }
+
+    private void setupAdapter() {
+        this.adapter = new OfferAdapter(activity);
+        this.binding.offerRecyclerView.setAdapter(this.adapter);
+    }
+
+    private void initViewModel() {
+        this.viewModel = new androidx.lifecycle.ViewModelProvider(this).get(OfferListViewModel.class);
+    }
+
+    private void refreshOffers() {
+        if (viewModel != null) {
+            viewModel.fetchOffers();
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        this.binding = DataBindingUtil.inflate(inflater, R.layout.fragment_offerlist, container, false);
+        initViewModel();
+        observeOffers();
+        setupAdapter();
+        refreshOffers();
+        showNotificationBanner();
+        return this.binding.getRoot();
+    }
+}

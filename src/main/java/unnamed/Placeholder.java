@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Holds no state or behaviour.
+ */
+public final class Placeholder {
+    public Placeholder(){
+    }
+}

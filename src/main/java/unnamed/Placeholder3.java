@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An empty final class with no members, so it is usable only as a type.
+ */
+public final class Placeholder3 {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Holds nothing and declares no members.
+ */
+public final class PlaceholderHolder3 {
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Built once at file load and returned as the same instance by every call.
+ */
+private val PLATFORM_DEPENDENT = QualifiedName("kotlin.internal.PlatformDependent")
+
+public fun getPlatformDependent(): QualifiedName = PLATFORM_DEPENDENT

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Builds a request handle for the given data source.
+ */
+public interface RequestFactory<R> {
+    RequestHandle<R> createRequest(DataSource dataSource, boolean offerRequires);
+}

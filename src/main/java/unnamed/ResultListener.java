@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Callback receiving a single ResultData.
+ */
+public interface ResultListener {
+
+    void onResult(ResultData result);
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import retrofit2.Retrofit;
+
+/**
+ * Supplies the payment API service built from the given Retrofit instance.
+ */
+public final class RetrofitServiceProvider2 implements Provider<ApiService2> {
+    public static ApiService2 provide(Retrofit retrofit) {
+        // The created service must be non-null; the precondition rejects a null result.
+        return Preconditions2.requireNonNullProvided(PaymentModule.INSTANCE.createPaymentApi(retrofit));
+    }
+}

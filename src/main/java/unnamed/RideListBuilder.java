@@ -1,0 +1,193 @@
+package unnamed;
+
+import android.content.Intent;
+import android.text.TextUtils;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
+import com.newrelic.agent.android.instrumentation.Instrumented;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Builds RideSearchResponse objects from search results or from notification intent extras.
+ */
+@Instrumented
+public class RideListBuilder {
+
+    private List<RideMatch> getMatchingKeys(Map<String, Object> map, String str) {
+        return TripListSorter.buildRides(map.keySet(), str);
+    }
+
+    private List<RideMatch> collectRides(RideRequestResult rideRequestResult, RideMatchesResult rideMatchesResult, String str) {
+        List<RideMatch> arrayList = new ArrayList<>();
+        // If both sources have null rides, the result is empty. Request rides come first, then
+        // matches filtered by the same mode.
+        if (!(rideRequestResult.getRides() == null && rideMatchesResult.getRides() == null)) {
+            List<RideMatch> requestRides = getRideList(rideRequestResult, str);
+            if (requestRides != null && !requestRides.isEmpty()) {
+                arrayList.addAll(requestRides);
+            }
+            if (rideMatchesResult.getRides() != null) {
+                List<RideMatch> matchedRides = filterRidesByGroups(rideMatchesResult.getRides(), rideMatchesResult.getTransportModes(), str);
+                if (matchedRides != null) {
+                    arrayList.addAll(matchedRides);
+                }
+            }
+        }
+        return arrayList;
+    }
+
+    private int countRides(RideRequestResult rideRequestResult, RideMatchesResult rideMatchesResult, String str) {
+        int i = 0;
+        // Each total comes from sumValues on the source's transport-mode map. Filtering does not
+        // change these counts.
+        if (rideRequestResult.getRides() != null || rideMatchesResult.getRides() != null) {
+            if (rideRequestResult.getRides() != null) {
+                i = sumValues(rideRequestResult.getTransportModes(), str);
+            }
+            if (rideMatchesResult.getRides() != null) {
+                i += sumValues(rideMatchesResult.getTransportModes(), str);
+            }
+        }
+        return i;
+    }
+
+    /**
+     * If several entries match the mode, the last one found wins. The comparison ignores case.
+     */
+    private List<String> findGroupsForMode(Map<String, TransportModeData> map, String str) {
+        List<String> groups = null;
+        for (Map.Entry<String, TransportModeData> entry : map.entrySet()) {
+            TransportModeData value = entry.getValue();
+            if (value.getTransportMode().equalsIgnoreCase(str)) {
+                groups = value.getGroups();
+            }
+        }
+        return groups;
+    }
+
+    private List<RideMatch> filterRidesByGroups(List<RideMatch> list, Map<String, TransportModeData> map, String str) {
+        List<String> findGroupsForMode = findGroupsForMode(map, str);
+        // A missing or empty group list gives null, not an empty list.
+        if (findGroupsForMode == null || findGroupsForMode.size() <= 0) {
+            return null;
+        }
+        try {
+            return TripListSorter.sortByGroups(TripListSorter.filterByGroups(list, findGroupsForMode), findGroupsForMode);
+        } catch (Exception e) {
+            e.printStackTrace();
+            // Sorting failures are logged and give null, so callers get no rides from that source.
+            Logger3.logException("RidesFragmentDataAdapter", e);
+            return null;
+        }
+    }
+
+    private List<RideMatch> getRideList(RideRequestResult rideRequestResult, String str) {
+        // Null rides give an empty list; a mode with no groups gives null.
+        List<RideMatch> emptyList = Collections.emptyList();
+        return rideRequestResult.getRides() != null ? filterRidesByGroups(rideRequestResult.getRides(), rideRequestResult.getTransportModes(), str) : emptyList;
+    }
+
+    // Count of the last entry whose transport mode matches.
+    private int sumValues(Map<String, TransportModeData> map, String str) {
+        int i = 0;
+        for (Map.Entry<String, TransportModeData> entry : map.entrySet()) {
+            TransportModeData value = entry.getValue();
+            if (value.getTransportMode().equalsIgnoreCase(str)) {
+                i = (int) value.getCount();
+            }
+        }
+        return i;
+    }
+
+    public RideSearchResponse buildRideState(TransportModeChooserResult transportModeChooserResult, RideRequestResult rideRequestResult, RideMatchesResult rideMatchesResult, String str, int i) {
+        RideSearchResponse rideSearchResponse = new RideSearchResponse();
+        rideSearchResponse.setTransportModeType(str);
+        // Only the "cabpool" mode forces an API call. str must not be null.
+        rideSearchResponse.setForceAPICall(str.equalsIgnoreCase("cabpool"));
+        rideSearchResponse.setOrigin("transportModeChooser");
+        // If any of the three results is null, only the mode, flag and origin are set.
+        if (!(rideRequestResult == null || rideMatchesResult == null || transportModeChooserResult == null)) {
+            rideSearchResponse.setRidesList(collectRides(rideRequestResult, rideMatchesResult, str));
+            rideSearchResponse.setRidesRequestList(getRideList(rideRequestResult, str));
+            rideSearchResponse.setTotalCount(countRides(rideRequestResult, rideMatchesResult, str));
+            rideSearchResponse.setFilteredCount(i);
+            rideSearchResponse.setBlockedMatchesList(rideRequestResult.getBlockedMatches());
+            RideMatch f = transportModeChooserResult.getUserRide();
+            // The user's own ride is copied only while it is active.
+            if (f != null && f.isActive()) {
+                rideSearchResponse.setUserRide(f);
+                rideSearchResponse.setTripId(f.getTripId());
+            }
+        }
+        // The filter map is always cleared, even when nothing else was set.
+        rideSearchResponse.setFilterMap(null);
+        return rideSearchResponse;
+    }
+
+    public RideSearchResponse fromNotificationIntent(Intent intent) {
+        Map map;
+        String str;
+        String str2;
+        String stringExtra = intent.getStringExtra("notificationData");
+        // A missing extra or unparsable JSON leaves the trip id and mode unset. A non-String value
+        // throws ClassCastException.
+        if (stringExtra == null || (map = (Map) GsonInstrumentation.fromJson(new Gson(), stringExtra, new TypeToken<Map<String, Object>>() {
+        }.getType())) == null) {
+            str2 = null;
+            str = null;
+        } else {
+            str2 = (String) map.get("tripId");
+            str = (String) map.get("transportMode");
+        }
+        RideSearchResponse rideSearchResponse = new RideSearchResponse();
+        if (!(str2 == null || TextUtils.isEmpty(str2))) {
+            rideSearchResponse.setTripId(str2);
+        }
+        if (!(str == null || TextUtils.isEmpty(str))) {
+            rideSearchResponse.setTransportModeType(str);
+        }
+        // Built from a notification, so data is always refetched.
+        rideSearchResponse.setForceAPICall(true);
+        return rideSearchResponse;
+    }
+
+    public RideSearchResponse fromBookingIntent(Intent intent) {
+        RideSearchResponse rideSearchResponse = new RideSearchResponse();
+        BookingResponse bookingResponse = new BookingResponse();
+        String stringExtra = intent.getStringExtra("notificationData");
+        if (stringExtra != null) {
+            Map map = (Map) GsonInstrumentation.fromJson(new Gson(), stringExtra, new TypeToken<Map<String, Object>>() {
+            }.getType());
+            if (map != null) {
+                String str = (String) map.get("bookerTripId");
+                String str2 = (String) map.get("bookerUserId");
+                String str3 = (String) map.get("tripId");
+                // coRiders keys are passed with the trip id to build the co-rider list. Without
+                // them, the booked rides stay null.
+                Map map2 = (Map) map.get("coRiders");
+                String str4 = map.containsKey("transportMode") ? (String) map.get("transportMode") : null;
+                List<RideMatch> coRiderRides = null;
+                bookingResponse.setBookerTripId(str);
+                bookingResponse.setBookerUserId(str2);
+                if (map2 != null) {
+                    coRiderRides = getMatchingKeys(map2, str3);
+                }
+                if (!(str4 == null || TextUtils.isEmpty(str4))) {
+                    rideSearchResponse.setTransportModeType(str4);
+                }
+                bookingResponse.setBookedRides(coRiderRides);
+                // Trip id is set even when null.
+                rideSearchResponse.setTripId(str3);
+                rideSearchResponse.setRidesList(coRiderRides);
+                rideSearchResponse.setBookCabResult(bookingResponse);
+            }
+        }
+        return rideSearchResponse;
+    }
+}

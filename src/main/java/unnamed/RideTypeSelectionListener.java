@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Callback fired with the ride type the user picked.
+ */
+public interface RideTypeSelectionListener {
+    void handle(RideType rideType);
+}

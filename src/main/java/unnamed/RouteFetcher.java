@@ -1,0 +1,72 @@
+package unnamed;
+
+import com.google.android.gms.maps.model.LatLng;
+
+import java.util.List;
+
+public class RouteFetcher {
+    private final SearchAddressRouteRepository router;
+    private GeocodeCallback listener;
+
+    public RouteFetcher(SearchAddressRouteRepository router) {
+        this.router = router;
+    }
+
+    private RouteResultCallback createCallback(final AddressModel start, final AddressModel end) {
+        // Captures start and end so the listener learns which request a result belongs to, even
+        // when several overlap.
+        return (routes, e, errorCode) -> notifyListener(start, end, routes, e, errorCode);
+    }
+
+    private void notifyListener(AddressModel start, AddressModel end, List routes, Exception e, int errorCode) {
+        // Read once into a local, so a listener set to null midway is not called after its null
+        // check.
+        GeocodeCallback listener = this.listener;
+        if (listener != null) {
+            listener.onRouteResult(routes, e, errorCode, start, end);
+        }
+    }
+
+    /**
+     * Start and end each need a place id or a location. A null waypoint is skipped, while a
+     * non-null one with neither makes the request invalid.
+     */
+    public boolean isRequestValid(AddressModel start, AddressModel end, List<AddressModel> waypoints) {
+        if (start == null || end == null) {
+            return false;
+        }
+
+        String placeIdStart = start.getPlaceId();
+        LatLng locationStart = start.getLocation();
+        String placeIdEnd = end.getPlaceId();
+        LatLng locationEnd = end.getLocation();
+
+        boolean hasUnknownWaypoint = false;
+        if (waypoints != null && !waypoints.isEmpty()) {
+            for (AddressModel waypoint : waypoints) {
+                if (waypoint != null) {
+                    if (waypoint.getPlaceId() == null && waypoint.getLocation() == null) {
+                        hasUnknownWaypoint = true;
+                        break;
+                    }
+                }
+            }
+        }
+
+        // A null or empty waypoint list never fails the check.
+        return (placeIdStart != null || locationStart != null) && (placeIdEnd != null || locationEnd != null) && !hasUnknownWaypoint;
+    }
+
+    /**
+     * mapStyle is accepted but not passed to the repository. No validation runs here, so callers
+     * should check isRequestValid first.
+     */
+    public void requestRoute(AddressModel start, AddressModel end, List<AddressModel> waypoints, int mapType, String mapStyle) {
+        RouteResultCallback callback = createCallback(start, end);
+        router.fetchRoute(start, end, waypoints, callback, mapType);
+    }
+
+    public void setListener(GeocodeCallback listener) {
+        this.listener = listener;
+    }
+}

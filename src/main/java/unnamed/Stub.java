@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Empty, final and without members.
+ */
+public final class Stub {
+}

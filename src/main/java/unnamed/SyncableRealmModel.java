@@ -1,0 +1,24 @@
+package unnamed;
+
+import edu.umd.cs.findbugs.annotations.SuppressFBWarnings;
+
+public interface SyncableRealmModel extends ModelEntity {
+
+  void refresh();
+
+  io.realm.e0 getRealmProxy();
+
+  /**
+   * Pairs an item with its index; the index can change later while the item is fixed.
+   */
+  public class ModelWrapper<E extends ModelEntity> {
+    @SuppressFBWarnings("URF_UNREAD_PUBLIC_OR_PROTECTED_FIELD")
+    public int index;
+    public final E item;
+
+    public ModelWrapper(int index, E item) {
+      this.index = index;
+      this.item = item;
+    }
+  }
+}

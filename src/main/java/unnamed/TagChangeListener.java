@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface TagChangeListener {
+    /**
+     * Called with the item whose tag changed.
+     */
+    void onTagChanged(LoadingState loadingState);
+}

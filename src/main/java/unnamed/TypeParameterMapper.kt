@@ -1,0 +1,13 @@
+package unnamed
+
+interface TypeParameterMapper {
+    fun mapJavaTypeParameter(javaTypeParameter: JavaTypeParameter): TypeParameterDescriptor?
+
+    object NullTypeParameterMapper : TypeParameterMapper {
+        override fun mapJavaTypeParameter(javaTypeParameter: JavaTypeParameter): TypeParameterDescriptor?
+        {
+            // Always returns null, whatever Java type parameter is given.
+            return null
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface UrlHandler
+{
+    /**
+     * Receives the URL to act on.
+     */
+    void handleUrl(String url);
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+interface UserEventListener : BaseListener {
+  /**
+   * Takes no arguments, so implementers get no event data from it.
+   */
+  fun onUserEvent()
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Supplier restated as a functional interface, so lambdas can implement it.
+ */
+@FunctionalInterface
+public interface ValueProvider<T> extends Supplier<T> {
+
+    @Override
+    T get();
+}

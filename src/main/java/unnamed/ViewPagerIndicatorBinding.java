@@ -1,0 +1,76 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import co.soldario.R;
+
+/**
+ * Binding for the pager-and-indicator layout. It keeps the root layout and has no variables.
+ */
+public class ViewPagerIndicatorBinding extends ViewPagerIndicatorLayoutBinding {
+    private static final ViewDataBinding.i includedLayouts = null;
+    private static final SparseIntArray sViewsWithIds;
+    private long mDirtyFlags;
+    private final ConstraintLayout rootLayout;
+
+    static {
+        // Slot 1 holds the ViewPager, slot 2 the indicator RecyclerView, and slot 0 the root
+        // ConstraintLayout.
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        sViewsWithIds = sparseIntArray;
+        sparseIntArray.put(R.id.viewPager, 1);
+        sparseIntArray.put(R.id.indicatorRecycleView, 2);
+    }
+
+    public ViewPagerIndicatorBinding(AppBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.C(bindingComponent, root, 3, includedLayouts, sViewsWithIds));
+    }
+
+    @Override
+    protected boolean D(int fieldId, Object obj, int fieldValue) {
+        return false;
+    }
+
+    @Override
+    protected void m() {
+        synchronized (this) {
+            this.mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean x() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0L) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public void z() {
+        synchronized (this) {
+            this.mDirtyFlags = 1L;
+        }
+        H();
+    }
+
+    private ViewPagerIndicatorBinding(AppBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (RecyclerView) bindings[2], (ViewPager) bindings[1]);
+        // All bits are set until the z() call at the end of the constructor.
+        this.mDirtyFlags = -1L;
+        ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout = constraintLayout;
+        // Clears the root's tag after the views are bound.
+        constraintLayout.setTag((Object) null);
+        M(root);
+        z();
+    }
+}

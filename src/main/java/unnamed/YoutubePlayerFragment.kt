@@ -1,0 +1,112 @@
+package unnamed
+
+import android.os.Bundle
+import android.view.View
+
+import co.soldario.R
+
+/**
+ * Plays the given video id, or the default id when none is passed.
+ */
+class YoutubePlayerFragment(
+    private val videoId: String = "5DRT7zXcs-M"
+) : BaseBindingFragment<FragmentYoutubePlayerBinding>(R.layout.fragment_youtube_player) {
+    private fun initPlayer() {
+        val options: IFramePlayerOptions =
+            IFramePlayerOptions.Builder().e(0).f(0)
+                .c(1).build()
+        val binding = (getViewBinding() as FragmentYoutubePlayerBinding)
+        // Automatic initialization is turned off so the player is only set up by the explicit
+        // initialize call below, with these options.
+        binding.youtubePlayerView.setEnableAutomaticInitialization(false)
+        (getViewBinding() as FragmentYoutubePlayerBinding).youtubePlayerView.initialize(object :
+            AbstractYouTubePlayerListener() {
+            override fun d(player: YouTubePlayer) {
+                super.d(player)
+                AppLog.logLong("FragmentYoutubePlayer", "onApiChange:  $videoId")
+            }
+
+            override fun e(player: YouTubePlayer, value: Float) {
+                super.e(player, value)
+            }
+
+            override fun onError(player: YouTubePlayer, error: PlayerError) {
+                super.onError(player, error)
+                AppLog.logLong("FragmentYoutubePlayer", "onError:  ${error.name}")
+            }
+
+            override fun onPlaybackQualityChange(
+                player: YouTubePlayer,
+                playbackQuality: PlaybackQuality
+            ) {
+                super.onPlaybackQualityChange(player, playbackQuality)
+            }
+
+            override fun onPlaybackRateChange(
+                player: YouTubePlayer,
+                playbackRate: PlaybackRate
+            ) {
+                super.onPlaybackRateChange(player, playbackRate)
+            }
+
+            // Loading waits for this callback; the video id is only passed to the player from
+            // here, starting at 0 seconds.
+            override fun c(youTubePlayer: YouTubePlayer) {
+                super.c(youTubePlayer)
+                AppLog.logLong("FragmentYoutubePlayer", "onReady:  $videoId")
+                youTubePlayer.d(videoId, 0.0f)
+            }
+
+            override fun onStateChange(
+                player: YouTubePlayer,
+                state: PlayerState
+            ) {
+                super.onStateChange(player, state)
+            }
+
+            override fun h(player: YouTubePlayer, value: Float) {
+                super.h(player, value)
+            }
+
+            override fun onVideoId(youTubePlayer: YouTubePlayer, videoId: String) {
+                super.onVideoId(youTubePlayer, videoId)
+            }
+
+            override fun j(player: YouTubePlayer, value: Float) {
+                super.j(player, value)
+            }
+
+        }, options)
+        // Registering the view as a lifecycle observer lets it follow the fragment's lifecycle
+        // after initialization.
+        lifecycle.a((getViewBinding() as FragmentYoutubePlayerBinding).youtubePlayerView)
+    }
+
+    /**
+     * Must run while the binding is still reachable, so it is called from onDestroyView, not
+     * onDestroy.
+     */
+    private fun releasePlayer() {
+        (getViewBinding() as FragmentYoutubePlayerBinding).youtubePlayerView.i()
+    }
+
+    /**
+     * The player view belongs to this view's lifetime, so it is released whenever the view is torn
+     * down.
+     */
+    override fun onDestroyView() {
+        super.onDestroyView()
+        releasePlayer()
+    }
+
+    /**
+     * The player needs the inflated binding, so it is set up only once the view exists.
+     */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        initPlayer()
+        AppLog.logLong("FragmentYoutubePlayer", "VideoId:  $videoId")
+    }
+
+    companion object
+}
