@@ -50,7 +50,10 @@ def normalize(root):
 aars = os.path.join(build, 'aar-files')
 classes = os.path.join(build, 'aar-classes')
 stamp = os.path.join(classes, '.unpacked')
-fresh = not os.path.exists(stamp)
+listing = 'kotlin_module\n' + '\n'.join(sorted(os.listdir(aars))) if os.path.isdir(aars) else ''
+fresh = not os.path.exists(stamp) or open(stamp).read() != listing
+if fresh:
+    shutil.rmtree(classes, ignore_errors=True)
 lib_dirs, packages = [], []
 for name in sorted(os.listdir(aars)) if os.path.isdir(aars) else []:
     if not name.endswith('.aar'):
@@ -61,7 +64,8 @@ for name in sorted(os.listdir(aars)) if os.path.isdir(aars) else []:
             for jar in [n for n in names if n == 'classes.jar' or re.match(r'libs/[^/]+\.jar$', n)]:
                 with zipfile.ZipFile(io.BytesIO(z.read(jar))) as j:
                     j.extractall(classes, [n for n in j.namelist() if not n.startswith('META-INF/')
-                                           or n.startswith('META-INF/services/')])
+                                           or n.startswith('META-INF/services/')
+                                           or n.endswith('.kotlin_module')])
         res_names = [n for n in names if n.startswith('res/') and not n.endswith('/')]
         if not res_names or 'AndroidManifest.xml' not in names:
             continue
@@ -77,7 +81,8 @@ for extra in sorted(os.listdir(os.path.join(project, 'stubs', 'res'))) if os.pat
     lib_dirs.append(os.path.join(project, 'stubs', 'res', extra))
     packages.append(extra)
 
-open(stamp, 'w').close()
+os.makedirs(classes, exist_ok=True)
+open(stamp, 'w').write(listing)
 
 # 2. the ids R.java gives, pinned for the resources that exist
 app_res = os.path.join(project, 'src', 'main', 'res')

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import co.soldario.R;
@@ -39,12 +40,12 @@ public class ActivityBindingImpl extends ActivityWebViewBinding {
 
   private long dirtyFlags = -1L;
 
-  public ActivityBindingImpl(u11 bindingComponent, View root) {
+  public ActivityBindingImpl(DataBindingComponent bindingComponent, View root) {
     // 13 slots: the root at index 0 plus the twelve indexed views.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
   }
 
-  private ActivityBindingImpl(u11 bindingComponent, View root, Object[] bindings) {
+  private ActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0,
         (com.google.android.material.appbar.AppBarLayout) bindings[1],
         (androidx.constraintlayout.widget.ConstraintLayout) bindings[6],

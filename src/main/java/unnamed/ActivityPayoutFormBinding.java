@@ -12,6 +12,8 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import co.soldario.R;
@@ -129,10 +131,10 @@ public class ActivityPayoutFormBinding extends FragmentPayoutDetailBinding {
         if ((dirtyFlags & 0b110L) != 0L) {
             // setTextIfChanged avoids resetting text, which would move the cursor while the user
             // types.
-            BindingAdapters2.setTextIfChanged(this.accountNumberEdit, accountNumberViewModel0);
-            BindingAdapters2.setTextIfChanged(this.routingNumberEdit, routingNumberViewModel1);
-            BindingAdapters2.setTextIfChanged(this.amountEdit, amountViewModel2);
-            BindingAdapters2.setTextIfChanged(this.noteEdit, routingNumberViewModel1);
+            TextViewBindingAdapter.setText(this.accountNumberEdit, accountNumberViewModel0);
+            TextViewBindingAdapter.setText(this.routingNumberEdit, routingNumberViewModel1);
+            TextViewBindingAdapter.setText(this.amountEdit, amountViewModel2);
+            TextViewBindingAdapter.setText(this.noteEdit, routingNumberViewModel1);
         }
     }
 

@@ -3,6 +3,7 @@ package unnamed;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import co.soldario.R;
@@ -56,7 +57,7 @@ public class AddedTextBinding extends AddedTextBindingBase implements ClickHandl
   }
 
   @Override
-  public final void handleClick(int i, android.view.View view1) {
+  public final void onClick(int i, android.view.View view1) {
     ViewState javaViewState_ = viewState;
     // Clicks made before a view state is set are ignored.
     boolean viewStateJavaNotNull = (javaViewState_) != (null);

@@ -7,6 +7,7 @@ import android.util.Log;
 
 import co.soldario.application.MainApplication;
 
+import com.google.firebase.analytics.FirebaseAnalytics;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.newrelic.agent.android.instrumentation.JSONObjectInstrumentation;
 
@@ -24,6 +25,8 @@ import org.json.JSONObject;
 public class Analytics {
 
     private static final Analytics INSTANCE = new Analytics();
+    /** The same instance, for Kotlin callers that read Analytics.instance. */
+    public static final Analytics instance = INSTANCE;
     /**
      * Static and cached on the first getInstance call that finds it non-null; later sign-ins do
      * not refresh it.
@@ -323,6 +326,78 @@ public class Analytics {
     }
 
     public synchronized void flush() {
+    }
+
+    /** The tracker the view holders log through: this same instance. */
+    public static Analytics getTracker() {
+        return INSTANCE;
+    }
+
+    public void trackEvent(String eventName, Map eventValue) {
+        logEvent(eventName, eventValue);
+    }
+
+    public void trackEventWithParams(String eventName, Map eventValue) {
+        logEvent(eventName, eventValue);
+    }
+
+    public void track(String eventName, Map eventValue) {
+        logEvent(eventName, eventValue);
+    }
+
+    public void trackUserEvent(String eventName, Map eventValue) {
+        logEvent(eventName, eventValue);
+    }
+
+    public void recordEvent(String eventName, Map eventValue) {
+        logEvent(eventName, eventValue);
+    }
+
+    public void logCustomEvent(String eventName, Map eventValue) {
+        logEvent(eventName, eventValue);
+    }
+
+    public void logEventWithParams(String eventName, Map eventValue) {
+        logEvent(eventName, eventValue);
+    }
+
+    public void trackSimpleEvent(String eventName) {
+        logEvent(eventName, null);
+    }
+
+    public void logError(Exception exception, String className, String methodName) {
+        logException(exception, className, methodName);
+    }
+
+    public void logError(Exception exception, String className, String methodName, String errorType) {
+        logExceptionDetailed(exception, className, methodName, errorType);
+    }
+
+    public void recordException(Exception exception, String className, String methodName) {
+        logException(exception, className, methodName);
+    }
+
+    public void logScreenView(Activity activity, String screenName, String className) {
+        trackScreenView(activity, screenName, className);
+    }
+
+    public void trackScreen(Activity activity, String screenName, String className) {
+        trackScreenView(activity, screenName, className);
+    }
+
+    /** Sets each entry as a user property of Firebase Analytics. */
+    public void setUserProperties(Map<String, ?> properties) {
+        if (properties == null || context == null) {
+            return;
+        }
+        for (Map.Entry<String, ?> entry : properties.entrySet()) {
+            FirebaseAnalytics.getInstance(context).setUserProperty(entry.getKey(), String.valueOf(entry.getValue()));
+        }
+    }
+
+    /** Sends what is pending; called when the app terminates. */
+    public void shutdown() {
+        flush();
     }
 
     // Logs an exception without an error type

@@ -1,17 +1,12 @@
 package unnamed;
 
-import android.content.Context;
+/**
+ * Provides the graph's ApiClient on the other-rides data source. Called by ComponentFactory.
+ */
+public final class ApiClientFactory {
+    private ApiClientFactory() {}
 
-public final class ApiClientFactory implements Provider<NotifyUserRemoteDataSource> {
-
-    public static NotifyUserRemoteDataSource create(
-            ProfileRequest retrofitRequest,
-            Context context,
-            RequestInterceptor mInterceptor) {
-        // The api comes from ResponseMapperRegistry.instance and goes through
-        // Preconditions2.requireNonNullProvided before it is returned.
-        return Preconditions2
-                .requireNonNullProvided(ResponseMapperRegistry.instance
-                        .createApi(retrofitRequest, context, mInterceptor));
+    public static ApiClient provide(OtherRidesRemoteDataSource otherRidesRemoteDataSource) {
+        return new ApiClient(otherRidesRemoteDataSource);
     }
 }

@@ -31,6 +31,16 @@ public class ApiError {
         return errorMessage;
     }
 
+    /** Same as getErrorCode; the name the repositories call. */
+    public int getCode() {
+        return errorCode;
+    }
+
+    /** Same as getErrorMessage; the name the repositories call. */
+    public String getMessage() {
+        return errorMessage;
+    }
+
     public void setData(Map<String, Object> data) {
         this.data = data;
     }

@@ -26,8 +26,8 @@ public class ApiResponseParser {
      * Returns null when json is null, status is not 1, "result" is missing, or parsing throws;
      * returns an empty list when "predictions" is absent.
      */
-    public List<AddressModel> parsePredictions() {
-        List<AddressModel> responseList = null;
+    public List<PlaceDetails> parsePredictions() {
+        List<PlaceDetails> responseList = null;
         try {
             if (json != null) {
                 // Gson turns JSON numbers into Double, so status is read through Number and
@@ -47,9 +47,9 @@ public class ApiResponseParser {
                                     // which aborts the whole parse and returns null.
                                     Map predatt = (Map)p;
                                     if (predatt != null) {
-                                        AddressModel am = new AddressModel();
+                                        PlaceDetails am = new PlaceDetails();
                                         String placeid = (String)predatt.get("id");
-                                        // Absent fields are skipped, leaving the AddressModel's
+                                        // Absent fields are skipped, leaving the PlaceDetails's
                                         // own defaults in place.
                                         if (placeid != null) {
                                             am.setPlaceId(placeid);

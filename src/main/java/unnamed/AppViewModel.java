@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Declares no members of its own. It only gives the superclass this name.
  */
-public class AppViewModel extends androidx.lifecycle.w {
+public class AppViewModel extends androidx.lifecycle.ViewModel {
 }

@@ -3,8 +3,8 @@ package unnamed;
 import co.soldario.application.MainApplication;
 
 /**
- * Runs one initialization step against the application.
+ * Injects the application once its graph is built (see ComponentApplication.inject()).
  */
 public interface ApplicationInitializer {
-  void initialize(MainApplication application);
+    void initialize(MainApplication application);
 }

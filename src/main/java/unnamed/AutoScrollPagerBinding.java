@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,7 +27,7 @@ public class AutoScrollPagerBinding extends AutoScrollPagerLayoutBinding {
         sparseIntArray.put(R.id.indicatorRecycleView, 2);
     }
 
-    public AutoScrollPagerBinding(AppBindingComponent bindingComponent, View root) {
+    public AutoScrollPagerBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.C(bindingComponent, root, 3, includedLayouts, viewsWithIds));
     }
 
@@ -60,7 +61,7 @@ public class AutoScrollPagerBinding extends AutoScrollPagerLayoutBinding {
         H();
     }
 
-    private AutoScrollPagerBinding(AppBindingComponent bindingComponent, View root, Object[] bindings) {
+    private AutoScrollPagerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ConstraintLayout) bindings[0], (RecyclerView) bindings[2], (AutoScrollViewPager) bindings[1]);
         // Starts with every dirty bit set until z() sets the value to 1 below.
         this.queuePosition = -1L;

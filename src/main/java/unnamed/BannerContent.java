@@ -2,7 +2,7 @@ package unnamed;
 
 import com.google.gson.annotations.SerializedName;
 
-import unnamed.RealmObject;
+import io.realm.RealmObject;
 
 import java.util.Date;
 
@@ -47,8 +47,8 @@ public class BannerContent extends RealmObject implements BannerContentRealmProx
      */
     public BannerContent() {
         // managed proxy subclasses set up their object context on construction
-        if (this instanceof ManagedObjectProxy) {
-            ((ManagedObjectProxy) this).injectObjectContext();
+        if (this instanceof SyncableRealmModel) {
+            ((SyncableRealmModel) this).refresh();
         }
     }
 

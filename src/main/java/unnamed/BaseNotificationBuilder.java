@@ -10,43 +10,45 @@ import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
 
+import androidx.core.app.NotificationCompat;
+
 import co.soldario.R;
 
 /**
  * Base class for notification builders
  */
 public abstract class BaseNotificationBuilder {
-    public abstract void display(Context context, NotificationBuilder builder);
-    public abstract boolean isSupported(NotificationBuilder builder);
-    public abstract String getChannelName();
+    public abstract void show(Context context, NotificationBuilder builder);
+    public abstract boolean shouldHandle(NotificationBuilder builder);
+    public abstract String getName();
 
     /**
      * Callers must handle null: this returns null if reading data or constructing the builder
      * throws. Any later exception is logged, and the partly configured builder is still returned.
      */
-    xr4.e buildNotification(Context context, NotificationBuilder builder) {
-        xr4.e notificationBuilder = null;
+    NotificationCompat.Builder createBuilder(Context context, NotificationBuilder builder) {
+        NotificationCompat.Builder notificationBuilder = null;
         try {
             NotificationData notificationData = builder.getData();
-            notificationBuilder = new xr4.e(context, notificationData.getChannelId());
+            notificationBuilder = new NotificationCompat.Builder(context, notificationData.getChannelId());
 
             if (TextUtils.isEmpty(notificationData.getSoundName())) {
-                notificationBuilder.p(Notification.PRIORITY_LOW);
+                notificationBuilder.setPriority(Notification.PRIORITY_LOW);
             } else {
-                notificationBuilder.p(Notification.PRIORITY_MAX);
+                notificationBuilder.setPriority(Notification.PRIORITY_MAX);
             }
 
-            notificationBuilder.o(notificationData.getTitle());
-            notificationBuilder.n(notificationData.getBody());
+            notificationBuilder.setContentTitle(notificationData.getTitle());
+            notificationBuilder.setContentText(notificationData.getBody());
             //BigText Style for the body
-            xr4.c style = new xr4.c().h(notificationData.getBody());
-            notificationBuilder.K(style);
-            notificationBuilder.g(true);
-            notificationBuilder.D(notificationData.getPriority());
-            notificationBuilder.H(R.drawable.push_icon_soldario_line);
+            NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle().bigText(notificationData.getBody());
+            notificationBuilder.setStyle(style);
+            notificationBuilder.setAutoCancel(true);
+            notificationBuilder.setPriority(notificationData.getPriority());
+            notificationBuilder.setSmallIcon(R.drawable.push_icon_soldario_line);
             // getTimeoutAfter is passed only on API 26 and above.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                notificationBuilder.P(notificationData.getTimeoutAfter());
+                notificationBuilder.setTimeoutAfter(notificationData.getTimeoutAfter());
             }
 
             String soundName = notificationData.getSoundName();
@@ -55,41 +57,41 @@ public abstract class BaseNotificationBuilder {
                 //Sound name
                 Uri alarmSound = Uri.parse("android.resource://"
                         + context.getPackageName() + "/raw/" + soundName);
-                notificationBuilder.J(alarmSound, 4);
-                notificationBuilder.p(Notification.PRIORITY_MAX);
+                notificationBuilder.setSound(alarmSound, 4);
+                notificationBuilder.setPriority(Notification.PRIORITY_MAX);
             } else {
-                notificationBuilder.p(Notification.PRIORITY_HIGH);
+                notificationBuilder.setPriority(Notification.PRIORITY_HIGH);
             }
             //Vibration
             long[] pattern = notificationData.getVibrationPattern();
             // A null or empty pattern leaves the builder's vibration settings untouched.
             if(pattern != null && pattern.length > 0) {
-                notificationBuilder.O(pattern);
+                notificationBuilder.setVibrate(pattern);
             }
 
-            // app_color is applied only on API 23+ and only outside night mode. In night mode k is
+            // app_color is applied only on API 23+ and only outside night mode. In night mode setColor is
             // never called.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 int nightModeFlags =
                         context.getResources().getConfiguration().uiMode &
                                 Configuration.UI_MODE_NIGHT_MASK;
                 if (nightModeFlags != Configuration.UI_MODE_NIGHT_YES) {
-                    notificationBuilder.k(ContextColors.getColor(context, R.color.app_color));
+                    notificationBuilder.setColor(ContextColors.getColor(context, R.color.app_color));
                 }
             }
 
 
-            // This must stay after the g(true) call above so that silent notifications end with
-            // g(false).
+            // This must stay after the setAutoCancel(true) call above so that silent notifications end with
+            // setAutoCancel(false).
             if (notificationData.isSilent()) {
-                notificationBuilder.B(true);
-                notificationBuilder.g(false);
+                notificationBuilder.setSilent(true);
+                notificationBuilder.setAutoCancel(false);
             }
 
-            notificationBuilder.u(notificationData.getGroupId());
+            notificationBuilder.setGroup(notificationData.getGroupId());
 
             if(notificationData.isOngoing()){
-                notificationBuilder.G(true);
+                notificationBuilder.setOngoing(true);
             }
         } catch (Exception e) {
             Logger3.logError("BaseNotificationBuilder", e);
@@ -98,11 +100,38 @@ public abstract class BaseNotificationBuilder {
         return notificationBuilder;
     }
 
+    /** True when the push carries action buttons (its actionList). */
+    boolean hasPendingActions(NotificationBuilder builder) {
+        NotificationData data = builder.getData();
+        return data != null && data.getActionList() != null && !data.getActionList().isEmpty();
+    }
+
+    /**
+     * Adds one button per action of the push; each opens the push's content intent target with
+     * the action's text and data as extras ("action_text", "actionData").
+     */
+    void addActions(Context context, NotificationCompat.Builder notificationBuilder, NotificationBuilder builder) {
+        int requestCode = builder.getNotificationId();
+        for (ActionItem item : builder.getData().getActionList()) {
+            android.content.Intent intent = new android.content.Intent(context,
+                    co.soldario.notification.taphandlers.ActionListNotificationTapHandler.class);
+            intent.putExtras(builder.getExtras());
+            intent.putExtra("action_text", item.getText());
+            intent.setAction(item.getType());
+            intent.putExtra("type", item.getType());
+            if (item.getData() != null) {
+                intent.putExtra("actionData", new com.google.gson.Gson().toJson(item.getData()));
+            }
+            notificationBuilder.addAction(0, item.getText(), android.app.PendingIntent.getActivity(context, ++requestCode,
+                    intent, android.app.PendingIntent.FLAG_IMMUTABLE | android.app.PendingIntent.FLAG_UPDATE_CURRENT));
+        }
+    }
+
     /**
      * True when either the big image or the large icon URL is non-empty. It is false when data is
      * null.
      */
-    boolean hasContent(NotificationBuilder builder) {
+    boolean shouldPostFromBuilder(NotificationBuilder builder) {
         NotificationData data = builder.getData();
         if(data != null) {
             String bigImageUrl = data.getBigImageUrl();
@@ -161,25 +190,25 @@ public abstract class BaseNotificationBuilder {
     }
 
     private Notification buildSummaryNotification(Context context, String groupId, String channelName) {
-        xr4.e builder = new xr4.e(context, channelName);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelName);
 
-        builder.H(R.drawable.push_icon_soldario_line);
-        builder.u(groupId);
+        builder.setSmallIcon(R.drawable.push_icon_soldario_line);
+        builder.setGroup(groupId);
         // This reads the colour through Resources directly, not ContextColors, and ignores night
         // mode.
-        builder.k(context.getResources().getColor(R.color.app_color));
-        builder.v(2);
-        builder.w(true);
-        builder.p(Notification.PRIORITY_LOW);
-        builder.g(true);
-        return builder.c();
+        builder.setColor(context.getResources().getColor(R.color.app_color));
+        builder.setGroupAlertBehavior(2);
+        builder.setGroupSummary(true);
+        builder.setPriority(Notification.PRIORITY_LOW);
+        builder.setAutoCancel(true);
+        return builder.build();
     }
 
     /**
      * Chain: big image, then large icon, then post. Each load outcome (success, failure or thrown
      * exception) moves to the next step. Nothing is posted when data is null.
      */
-    void loadRemoteImage(final Context context, final xr4.e builder, final NotificationBuilder notificationBuilder) {
+    void postFromBuilder(final Context context, final NotificationCompat.Builder builder, final NotificationBuilder notificationBuilder) {
         NotificationData notificationData = notificationBuilder.getData();
         if(notificationData != null) {
             String imageUrl = notificationData.getBigImageUrl();
@@ -189,8 +218,8 @@ public abstract class BaseNotificationBuilder {
                     PicassoLoader.getInstance().loadImage(imageUrl, new PicassoLoader.BitmapCallback() {
                         @Override
                         public void onBitmapLoaded(Bitmap bitmap) {
-                            xr4.b bigPicStyle = new xr4.b().i(bitmap);
-                            builder.K(bigPicStyle);
+                            NotificationCompat.BigPictureStyle bigPicStyle = new NotificationCompat.BigPictureStyle().bigPicture(bitmap);
+                            builder.setStyle(bigPicStyle);
                             applyLargeIcon(BaseNotificationBuilder.this, context, builder, notificationBuilder);
                         }
 
@@ -213,15 +242,15 @@ public abstract class BaseNotificationBuilder {
 
     }
 
-    static void applyLargeIcon(BaseNotificationBuilder builder, Context context, xr4.e notificationBuilder, NotificationBuilder notificationData) {
+    static void applyLargeIcon(BaseNotificationBuilder builder, Context context, NotificationCompat.Builder notificationBuilder, NotificationBuilder notificationData) {
         builder.loadLargeIcon(context, notificationBuilder, notificationData);
     }
 
     /**
-     * Every branch ends in builder.c() and postNotification unless data is null. A loaded icon is
-     * circle-cropped before x.
+     * Every branch ends in builder.build() and postNotification unless data is null. A loaded icon is
+     * circle-cropped before setLargeIcon.
      */
-    private void loadLargeIcon(final Context context,final xr4.e builder, final NotificationBuilder notificationBuilder) {
+    private void loadLargeIcon(final Context context,final NotificationCompat.Builder builder, final NotificationBuilder notificationBuilder) {
         NotificationData notificationData = notificationBuilder.getData();
         if(notificationData != null) {
             String imageUrl = notificationData.getLargeIconUrl();
@@ -232,14 +261,14 @@ public abstract class BaseNotificationBuilder {
                         @Override
                         public void onBitmapLoaded(Bitmap bitmap) {
                             Bitmap circleBitmap = StaticUtils.toCircleBitmap(bitmap);
-                            builder.x(circleBitmap);
-                            Notification notification = builder.c();
+                            builder.setLargeIcon(circleBitmap);
+                            Notification notification = builder.build();
                             postNotification(context, notification, notificationBuilder);
                         }
 
                         @Override
                         public void onBitmapFailed(Bitmap bitmap) {
-                            Notification notification = builder.c();
+                            Notification notification = builder.build();
                             postNotification(context, notification, notificationBuilder);
                         }
                     });
@@ -247,11 +276,11 @@ public abstract class BaseNotificationBuilder {
                 } catch (Exception e) {
                     e.printStackTrace();
                     Logger3.logException("BaseNotificationBuilder", e);
-                    Notification notification = builder.c();
+                    Notification notification = builder.build();
                     postNotification(context, notification, notificationBuilder);
                 }
             } else {
-                Notification notification = builder.c();
+                Notification notification = builder.build();
                 postNotification(context, notification, notificationBuilder);
             }
         }

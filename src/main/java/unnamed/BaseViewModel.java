@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Base class for the app's view models; it adds no members.
  */
-public class BaseViewModel extends androidx.lifecycle.w {
+public class BaseViewModel extends androidx.lifecycle.ViewModel {
 
 }

@@ -42,7 +42,7 @@ public class BindingAdapters {
      */
     private static void loadUserImage(final AppCompatImageView imageView, Drawable avatarBuilder, final Context context, String imageUrl) {
         Logger3.debug("TransportModeBindingAdapters", "loadUserImage:  " + imageUrl);
-        com.bumptech.glide.b.t(context)
+        com.bumptech.glide.Glide.with(context)
                 .r(imageUrl)
                 .O0(ImageTransitions.defaultTransition())
                 .i(CacheStrategy.ALL)

@@ -5,6 +5,8 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import co.soldario.R;
@@ -26,12 +28,12 @@ public class BookedCabBinding extends ConfirmationDialogBinding  {
         sViewsWithIds.put(R.id.btnEndRide, 5);
     }
 
-    public BookedCabBinding(@NonNull u11 bindingComponent, @NonNull View root) {
+    public BookedCabBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // Slots 2 to 5 are found by id and slots 0 and 1 come from binding tags, so there are 6
         // slots.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private BookedCabBinding(u11 bindingComponent, View root, Object[] bindings) {
+    private BookedCabBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatButton) bindings[5]
             , (androidx.appcompat.widget.AppCompatButton) bindings[4]
@@ -143,7 +145,7 @@ public class BookedCabBinding extends ConfirmationDialogBinding  {
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            unnamed.cp7.c(this.mboundView1, labelYouCabLabel);
+            TextViewBindingAdapter.setText(this.mboundView1, labelYouCabLabel);
         }
     }
     // dirty flag

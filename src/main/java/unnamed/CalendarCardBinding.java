@@ -7,6 +7,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import co.soldario.R;
@@ -66,12 +67,12 @@ public class CalendarCardBinding extends CalendarCardBindingBase {
         H();
     }
 
-    public CalendarCardBinding(BindingComponent bindingComponent,
+    public CalendarCardBinding(DataBindingComponent bindingComponent,
             View root) {
         this(bindingComponent, root, C(bindingComponent, root, 6, includes, viewIdMap));
     }
 
-    private CalendarCardBinding(BindingComponent bindingComponent,
+    private CalendarCardBinding(DataBindingComponent bindingComponent,
             View root, Object[] bindings) {
         // Array slots follow the id map: 5 button, 1 and 2 icons, 4 message, 3 title.
         super(bindingComponent, root, 0,

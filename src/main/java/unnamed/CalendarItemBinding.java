@@ -66,7 +66,7 @@ public class CalendarItemBinding extends BaseListItemBinding implements ClickHan
     }
 
     @Override
-    public final void handleClick(int sourceId, View view) {
+    public final void onClick(int sourceId, View view) {
         // All three sources behave the same. Unknown ids are ignored, and a null listener makes
         // the click a no-op.
         if (sourceId != 1) {

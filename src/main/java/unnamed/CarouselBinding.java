@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,10 +27,10 @@ public class CarouselBinding extends AutoScrollBinding {
      */
     private long dirtyFlags = -1;
 
-    public CarouselBinding(u11 bindingComponent, View root) {
+    public CarouselBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private CarouselBinding(u11 bindingComponent, View root, Object[] bindings) {
+    private CarouselBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The root, indicator list and pager are passed in the superclass's parameter order, not
         // slot order.
         super(bindingComponent, root, 0

@@ -1,5 +1,17 @@
 package unnamed;
 
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomDatabaseKt;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 import android.database.Cursor;
 
 import androidx.annotation.NonNull;
@@ -18,21 +30,21 @@ import java.util.concurrent.Callable;
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class ChatMessageDaoImpl implements ChatMessageDao {
-  private final DatabaseTransaction __db;
+  private final RoomDatabase __db;
   
-  private final InsertionAdapter<ChatMessage> __insertAdapter;
+  private final EntityInsertionAdapter<ChatMessage> __insertAdapter;
   
-  private final InsertionAdapter<ChatMessage> __insertIgnoreAdapter;
+  private final EntityInsertionAdapter<ChatMessage> __insertIgnoreAdapter;
   
-  private final DeletionOrUpdateAdapter<ChatMessage> __updateAdapter;
+  private final EntityDeletionOrUpdateAdapter<ChatMessage> __updateAdapter;
   
       
-  public ChatMessageDaoImpl(DatabaseTransaction __db) {
+  public ChatMessageDaoImpl(RoomDatabase __db) {
       this.__db = __db;
     // On a uniqueness conflict, INSERT OR REPLACE deletes the existing row and writes this one in
     // its place. An insert with a known chatId therefore overwrites that message instead of
     // failing.
-    this.__insertAdapter = new InsertionAdapter<ChatMessage>(__db) {
+    this.__insertAdapter = new EntityInsertionAdapter<ChatMessage>(__db) {
         @Override
         @NonNull
         public String createQuery() {
@@ -95,7 +107,7 @@ public final class ChatMessageDaoImpl implements ChatMessageDao {
       };
     // INSERT OR IGNORE leaves an existing conflicting row untouched and reports no error. Callers
     // learn of the skip only from the returned row id.
-    this.__insertIgnoreAdapter = new InsertionAdapter<ChatMessage>(__db) {
+    this.__insertIgnoreAdapter = new EntityInsertionAdapter<ChatMessage>(__db) {
         @Override
         @NonNull
         public String createQuery() {
@@ -155,7 +167,7 @@ public final class ChatMessageDaoImpl implements ChatMessageDao {
     // chatId is both written and used as the match key, so this statement cannot change a
     // message's chatId. A message whose chatId matches no row, or is null, updates nothing and
     // raises no error. OR ABORT makes any other constraint conflict throw and undo this statement.
-    this.__updateAdapter = new DeletionOrUpdateAdapter<ChatMessage>(__db) {
+    this.__updateAdapter = new EntityDeletionOrUpdateAdapter<ChatMessage>(__db) {
         @Override
         @NonNull
         public String createQuery() {
@@ -231,8 +243,8 @@ public final class ChatMessageDaoImpl implements ChatMessageDao {
   // back together.
   @Override
   public Object upsert(final ChatMessage chatMessage, Continuation<? super Unit> continuation) {
-    return TransactionUtils.withTransaction(this.__db, (transactionContinuation) ->
-    ChatMessageDao.DefaultImpls.upsertDefault(this, chatMessage, transactionContinuation), continuation);
+    return RoomDatabaseKt.withTransaction(this.__db, (transactionContinuation) ->
+    ChatMessageDao.DefaultImpls.upsert(this, chatMessage, transactionContinuation), continuation);
   }
 
   // The whole list is handled in one transaction. A failure on any element also rolls back the
@@ -240,8 +252,8 @@ public final class ChatMessageDaoImpl implements ChatMessageDao {
   @Override
   public Object upsertAll(final List<ChatMessage> chatMessages,
       Continuation<? super Unit> continuation) {
-    return TransactionUtils.withTransaction(this.__db, (transactionContinuation) ->
-    ChatMessageDao.DefaultImpls.upsertAllDefault(this, chatMessages, transactionContinuation), continuation);
+    return RoomDatabaseKt.withTransaction(this.__db, (transactionContinuation) ->
+    ChatMessageDao.DefaultImpls.upsertAll(this, chatMessages, transactionContinuation), continuation);
   }
 
   @Override
@@ -610,14 +622,14 @@ public final class ChatMessageDaoImpl implements ChatMessageDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfChatId = CursorColumns.getColumnIndexOrThrow(_cursor, "chatId");
-      final int _cursorIndexOfMessage = CursorColumns.getColumnIndexOrThrow(_cursor, "message");
-      final int _cursorIndexOfClientKey = CursorColumns.getColumnIndexOrThrow(_cursor, "clientKey");
-      final int _cursorIndexOfUpdatedAt = CursorColumns.getColumnIndexOrThrow(_cursor, "updatedAt");
-      final int _cursorIndexOfSenderId = CursorColumns.getColumnIndexOrThrow(_cursor, "senderId");
-      final int _cursorIndexOfReceiverId = CursorColumns.getColumnIndexOrThrow(_cursor, "receiverId");
-      final int _cursorIndexOfPending = CursorColumns.getColumnIndexOrThrow(_cursor, "pending");
-      final int _cursorIndexOfSessionId = CursorColumns.getColumnIndexOrThrow(_cursor, "sessionId");
+      final int _cursorIndexOfChatId = CursorUtil.getColumnIndexOrThrow(_cursor, "chatId");
+      final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "message");
+      final int _cursorIndexOfClientKey = CursorUtil.getColumnIndexOrThrow(_cursor, "clientKey");
+      final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
+      final int _cursorIndexOfSenderId = CursorUtil.getColumnIndexOrThrow(_cursor, "senderId");
+      final int _cursorIndexOfReceiverId = CursorUtil.getColumnIndexOrThrow(_cursor, "receiverId");
+      final int _cursorIndexOfPending = CursorUtil.getColumnIndexOrThrow(_cursor, "pending");
+      final int _cursorIndexOfSessionId = CursorUtil.getColumnIndexOrThrow(_cursor, "sessionId");
       final ChatMessage _result;
       // Only the first row is used; no match returns null.
       if(_cursor.moveToFirst()) {

@@ -248,8 +248,8 @@ public class ChatRequest<T> extends BaseRequest<T> {
 
 
     @Override
-    protected Map p() {
-        return super.p();
+    protected Map getParams() {
+        return super.getParams();
     }
 
 
@@ -257,7 +257,7 @@ public class ChatRequest<T> extends BaseRequest<T> {
     protected Response parseNetworkResponse(NetworkResponse response) {
         try {
             // Any other exception thrown while parsing is not caught here.
-            T json = parseJsonObjectResponse(response);
+            T json = (T) parseJsonObjectResponse(response);
             return Response.success(json, HttpHeaderParser.parseCacheHeaders(response));
         } catch (UnsupportedEncodingException e) {
             return Response.error(new ParseError(e));

@@ -7,6 +7,8 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.cardview.widget.CardView;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import co.soldario.R;
@@ -32,12 +34,12 @@ public class ChatStatusBinding extends SettingsBinding {
         sViewsWithIds.put(R.id.profile_show_note_textview, 6);
     }
 
-    public ChatStatusBinding(BindingComponent bindingComponent, View root) {
+    public ChatStatusBinding(DataBindingComponent bindingComponent, View root) {
         // Seven bound views are collected from root, index 0 being the card.
         this(bindingComponent, root, C(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    private ChatStatusBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ChatStatusBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (CardView) bindings[0]
                 , (AppCompatCheckBox) bindings[3]
@@ -140,20 +142,20 @@ public class ChatStatusBinding extends SettingsBinding {
         if ((dirtyFlags & 0x18L) != 0) {
             // Note the cross-wiring: switchOneValue drives checkBoxOne, and checkboxOneValue
             // drives switchOne and enables every other control.
-            ChipBinder.bind(this.checkBoxOne, switchOneValueBoolean);
+            CompoundButtonBindingAdapter.setChecked(this.checkBoxOne, switchOneValueBoolean);
         }
         if ((dirtyFlags & 0x11L) != 0) {
             this.checkBoxOne.setEnabled(checkboxOneValueBoolean);
             this.checkBoxTwo.setEnabled(checkboxOneValueBoolean);
-            ChipBinder.bind(this.switchOne, checkboxOneValueBoolean);
+            CompoundButtonBindingAdapter.setChecked(this.switchOne, checkboxOneValueBoolean);
             this.switchTwo.setEnabled(checkboxOneValueBoolean);
 
         }
         if ((dirtyFlags & 0x14L) != 0) {
-            ChipBinder.bind(this.checkBoxTwo, switchTwoValueBoolean);
+            CompoundButtonBindingAdapter.setChecked(this.checkBoxTwo, switchTwoValueBoolean);
         }
         if ((dirtyFlags & 0x12L) != 0) {
-            ChipBinder.bind(this.switchTwo, checkboxTwoValueBoolean);
+            CompoundButtonBindingAdapter.setChecked(this.switchTwo, checkboxTwoValueBoolean);
         }
     }
 

@@ -91,7 +91,7 @@ public class CheckInPushHandler implements NotificationHandler {
                 tripIds.add(matchedUserTripId);
             }
             if (tripIds.size() > 0) {
-                TripRepository.getInstance().setCheckedIn(true, tripIds, null);
+                RideRepository.getInstance().setCheckedIn(true, tripIds, null);
             }
         }
     }

@@ -4,6 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import co.soldario.R;
@@ -17,11 +19,11 @@ public class ChipBinding4 extends ChipBinding3 {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
 
-    public ChipBinding4(BindingComponent bindingComponent, View root) {
+    public ChipBinding4(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    private ChipBinding4(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ChipBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (Chip) bindings[1]);
         this.chip.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
@@ -114,7 +116,7 @@ public class ChipBinding4 extends ChipBinding3 {
         // chip unchanged.
         if ((dirtyFlags & 3) != 0) {
             this.chip.setCheckable(checkable);
-            ChipBinder.setChecked(this.chip, selected);
+            CompoundButtonBindingAdapter.setChecked(this.chip, selected);
             TextBinder.setText(this.chip, text);
             this.chip.setTextColor(backgroundColor);
             this.chip.setChipBackgroundColor(ColorBinder.toColorStateList(strokeColor));

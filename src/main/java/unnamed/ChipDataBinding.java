@@ -4,6 +4,9 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.chip.Chip;
@@ -105,9 +108,9 @@ public class ChipDataBinding extends ChipCardBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            BindingAdapters2.setText(this.chip, viewModelSkill);
+            TextViewBindingAdapter.setText(this.chip, viewModelSkill);
             this.chip.setCheckable(viewModelChipCheckable);
-            ChipBinder.setChecked(this.chip, viewModelChecked);
+            CompoundButtonBindingAdapter.setChecked(this.chip, viewModelChecked);
         }
     }
 }

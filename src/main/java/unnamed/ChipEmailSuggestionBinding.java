@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import co.soldario.R;
@@ -30,11 +31,11 @@ public class ChipEmailSuggestionBinding extends ChipEmailSuggestionBindingBase {
     @NonNull
     private final ConstraintLayout rootLayout;
 
-    public ChipEmailSuggestionBinding(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public ChipEmailSuggestionBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The 2 is the size of the bindings array: the root and the chip.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private ChipEmailSuggestionBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ChipEmailSuggestionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (Chip) bindings[1]
         );

@@ -6,6 +6,9 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.chip.Chip;
@@ -74,8 +77,8 @@ public class ChipLayoutBinding extends ChipLayoutBindingBase {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters2.setText(this.chip, viewModelInterest);
-            ChipBinder.setChecked(this.chip, viewModelChipChecked);
+            TextViewBindingAdapter.setText(this.chip, viewModelInterest);
+            CompoundButtonBindingAdapter.setChecked(this.chip, viewModelChipChecked);
             this.chip.setCheckable(viewModelChipIsCheckable);
         }
     }

@@ -8,6 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import co.soldario.R;
@@ -31,12 +33,12 @@ public class ConstraintButtonsBinding extends ButtonBindingBase {
     private final ConstraintLayout rootLayout;
     private long mDirtyFlags;
 
-    public ConstraintButtonsBinding(@Nullable final u11 dataBindingComponent, @NonNull final View view) {
+    public ConstraintButtonsBinding(@Nullable final DataBindingComponent dataBindingComponent, @NonNull final View view) {
         // 6 is the number of bound views, indexes 0 to 5.
         this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 6, ConstraintButtonsBinding.sIncludes, ConstraintButtonsBinding.sViewsWithIds));
     }
 
-    private ConstraintButtonsBinding(@Nullable final u11 dataBindingComponent, @NonNull final View view, @NonNull final Object[] array) {
+    private ConstraintButtonsBinding(@Nullable final DataBindingComponent dataBindingComponent, @NonNull final View view, @NonNull final Object[] array) {
         super(dataBindingComponent, view, 0, (ConstraintLayout) array[3], (Button) array[4], (Button) array[5], (AppCompatTextView) array[2], (AppCompatTextView) array[1]);
         // All bits start set so the first pass binds every view.
         this.mDirtyFlags = -1L;
@@ -98,10 +100,10 @@ public class ConstraintButtonsBinding extends ButtonBindingBase {
         final long n = 0x12L & mDirtyFlags;
         // Bit 0x10 is set by z(), so a full rebind also refreshes both texts.
         if ((mDirtyFlags & 0x14L) != 0x0L) {
-            cp7.c(this.subtitleText, subtitle);
+            TextViewBindingAdapter.setText(this.subtitleText, subtitle);
         }
         if (n != 0x0L) {
-            cp7.c(this.titleText, title);
+            TextViewBindingAdapter.setText(this.titleText, title);
         }
     }
 

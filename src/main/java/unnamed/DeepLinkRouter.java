@@ -376,7 +376,7 @@ public class DeepLinkRouter {
 			// Fetched whenever an intent exists, even if it carries no data URI; u must not be
 			// null.
 			Map<String, Object> appConfig = AppConfigStore.getInstance().getConfigMap();
-			UserProfile u = UserInformationHelper.getInstance().getUserProfile();
+			UserProfile u = UserInformationHelper.getInstance().getCurrentUser();
 			//If HomeActivity, change "near_by_rides" host to "home"
 			if (LandingScreenResolver.getInstance().getLandingActivity(u.getStateAlias(), appConfig) == HomeActivity.class) {
 				if (data != null) {

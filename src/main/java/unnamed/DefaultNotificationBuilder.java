@@ -6,6 +6,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 
+import androidx.core.app.NotificationCompat;
+
 import co.soldario.notification.taphandlers.DefaultNotificationTapHandler;
 
 import java.util.Random;
@@ -90,7 +92,7 @@ public class DefaultNotificationBuilder extends BaseNotificationBuilder {
     }
 
     @Override
-    public boolean shouldHandleTap(NotificationBuilder message) {
+    public boolean shouldHandle(NotificationBuilder message) {
         return message.isTapHandled();
     }
 

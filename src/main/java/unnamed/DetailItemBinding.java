@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import co.soldario.R;
@@ -42,12 +43,12 @@ public class DetailItemBinding extends DetailItemBindingBase {
     private final AppCompatTextView detailText;
     private long mDirtyFlags = -1L;
 
-    public DetailItemBinding(u11 bindingComponent, @NonNull View root) {
+    public DetailItemBinding(DataBindingComponent bindingComponent, @NonNull View root) {
         // 8 matches the highest slot used (7) plus one.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
-    private DetailItemBinding(u11 bindingComponent, @NonNull View root, Object[] objects) {
+    private DetailItemBinding(DataBindingComponent bindingComponent, @NonNull View root, Object[] objects) {
         super(bindingComponent, root, 0
                 , (ConstraintLayout) objects[0]
                 , (AppCompatImageView) objects[3]

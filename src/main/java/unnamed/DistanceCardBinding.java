@@ -6,6 +6,8 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import co.soldario.R;
@@ -92,9 +94,9 @@ public class DistanceCardBinding extends DistanceCardBindingBase {
         distance = distanceText.getResources().getString(R.string.distance_text, distanceLabel);
     }
     if ((dirtyFlags & 3) != 0) {
-      BindingAdapters2.setText(this.distanceText, distance);
-      BindingAdapters2.setText(this.estimatedCostText, estimatedCost);
-      BindingAdapters2.setText(this.rideCostText, rideCost);
+      TextViewBindingAdapter.setText(this.distanceText, distance);
+      TextViewBindingAdapter.setText(this.estimatedCostText, estimatedCost);
+      TextViewBindingAdapter.setText(this.rideCostText, rideCost);
     }
   }
 

@@ -15,7 +15,7 @@ public class DonationDialog {
 
     ConfirmDialog.ConfirmListener dialogListener = new ConfirmDialog.ConfirmListener() {
         @Override
-        public void onClick(int id, ConfirmDialog confirmDialog) {
+        public void onButtonClick(int id, ConfirmDialog confirmDialog) {
             switch (id) {
                 // Only the OK button sends the email. Any other id just closes the dialog.
                 case R.id.dialog_ok_btn:

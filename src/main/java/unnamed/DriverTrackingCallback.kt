@@ -3,7 +3,7 @@ package unnamed
 import android.app.Activity
 
 class DriverTrackingCallback : BaseActivityAction() {
-    override fun onDriverSessionStart(fragment: Activity?, name: String?) {
+    override fun open(fragment: Activity?, name: String?) {
         // Switches to the DRIVER role when a driver session starts; the activity may be null.
         RoleNavigator.navigate(fragment, "DRIVER", true)
     }

@@ -590,9 +590,9 @@ public class Event2 extends BaseFragment5 {
         if (!activity.isFinishing()) {
             String message = "transportModeChooserFragment add called";
             Logger3.debug(logTag, message);
-            getChildFragmentManager().q().
-                    u(R.id.transport_mode_container, chooserFragment)
-                    .p().m();
+            getChildFragmentManager().beginTransaction().
+                    replace(R.id.transport_mode_container, chooserFragment)
+                    .disallowAddToBackStack().commitNowAllowingStateLoss();
         }
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,7 +26,7 @@ public class FeaturedTopicsBinding extends BaseFeaturedBinding {
   }
   private long mDirtyFlags = -1L;
 
-  public FeaturedTopicsBinding(BindingComponent bindingComponent, View root) {
+  public FeaturedTopicsBinding(DataBindingComponent bindingComponent, View root) {
     // The count of 3 covers slots 0 to 2: the scroll view plus the two ids above.
     this(bindingComponent, root, ViewDataBinding.C(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
@@ -61,7 +62,7 @@ public class FeaturedTopicsBinding extends BaseFeaturedBinding {
     H();
   }
 
-  private FeaturedTopicsBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+  private FeaturedTopicsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         ,(FrameLayout) bindings[2]
         ,(RecyclerView) bindings[1]

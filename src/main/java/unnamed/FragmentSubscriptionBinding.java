@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import co.soldario.R;
@@ -41,13 +42,13 @@ public class FragmentSubscriptionBinding extends SubscriptionBaseBinding  {
     // dirty flag
     private  long dirtyFlags = -1;
 
-    public FragmentSubscriptionBinding(u11 bindingComponent, View root) {
+    public FragmentSubscriptionBinding(DataBindingComponent bindingComponent, View root) {
         // The 10 must match the largest slot index plus one; a smaller count leaves bindings[9]
         // out of range.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
-    private FragmentSubscriptionBinding(u11 bindingComponent, View root, Object[] bindings) {
+    private FragmentSubscriptionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (AppCompatButton) bindings[9],
                 (FrameLayout) bindings[7], (ShimmerFrameLayout) bindings[5],
                 (AppCompatTextView) bindings[4], (WrapContentHeightViewPager) bindings[8],

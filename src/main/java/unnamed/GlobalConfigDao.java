@@ -1,5 +1,14 @@
 package unnamed;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
@@ -15,16 +24,16 @@ import java.util.concurrent.Callable;
 public final class GlobalConfigDao
 implements ConfigDaoContract {
     private final MapConverter converter = new MapConverter();
-    private final DatabaseTransaction database;
-    private final InsertionAdapter<GlobalConfig> insertAdapter;
-    private final InsertionAdapter<GlobalConfig> replaceAdapter;
-    private final DeletionOrUpdateAdapter<GlobalConfig> deleteAdapter;
-    private final DeletionOrUpdateAdapter<GlobalConfig> updateAdapter;
-    private final SharedStatement clearAdapter;
+    private final RoomDatabase database;
+    private final EntityInsertionAdapter<GlobalConfig> insertAdapter;
+    private final EntityInsertionAdapter<GlobalConfig> replaceAdapter;
+    private final EntityDeletionOrUpdateAdapter<GlobalConfig> deleteAdapter;
+    private final EntityDeletionOrUpdateAdapter<GlobalConfig> updateAdapter;
+    private final SharedSQLiteStatement clearAdapter;
 
-    public GlobalConfigDao(DatabaseTransaction database) {
+    public GlobalConfigDao(RoomDatabase database) {
         this.database = database;
-        this.insertAdapter = new InsertionAdapter<GlobalConfig>(database){
+        this.insertAdapter = new EntityInsertionAdapter<GlobalConfig>(database){
 
             @Override
             public String createQuery() {
@@ -35,17 +44,17 @@ implements ConfigDaoContract {
 
             @Override
             public void bind(SupportSQLiteStatement supportSQLiteStatement, GlobalConfig config) {
-                supportSQLiteStatement.b0(1, config.getId());
+                supportSQLiteStatement.bindLong(1, config.getId());
                 String string = GlobalConfigDao.this.converter.fromMap(config.getResult());
                 // A null converted map is bound as SQL NULL rather than as a string.
                 if (string == null) {
-                    supportSQLiteStatement.n0(2);
+                    supportSQLiteStatement.bindNull(2);
                     return;
                 }
-                supportSQLiteStatement.T(2, string);
+                supportSQLiteStatement.bindString(2, string);
             }
         };
-        this.replaceAdapter = new InsertionAdapter<GlobalConfig>(database){
+        this.replaceAdapter = new EntityInsertionAdapter<GlobalConfig>(database){
 
             @Override
             public String createQuery() {
@@ -56,16 +65,16 @@ implements ConfigDaoContract {
 
             @Override
             public void bind(SupportSQLiteStatement supportSQLiteStatement, GlobalConfig config) {
-                supportSQLiteStatement.b0(1, config.getId());
+                supportSQLiteStatement.bindLong(1, config.getId());
                 String string = GlobalConfigDao.this.converter.fromMap(config.getResult());
                 if (string == null) {
-                    supportSQLiteStatement.n0(2);
+                    supportSQLiteStatement.bindNull(2);
                     return;
                 }
-                supportSQLiteStatement.T(2, string);
+                supportSQLiteStatement.bindString(2, string);
             }
         };
-        this.deleteAdapter = new DeletionOrUpdateAdapter<GlobalConfig>(database){
+        this.deleteAdapter = new EntityDeletionOrUpdateAdapter<GlobalConfig>(database){
 
             @Override
             public String createQuery() {
@@ -74,10 +83,10 @@ implements ConfigDaoContract {
 
             @Override
             public void bind(SupportSQLiteStatement supportSQLiteStatement, GlobalConfig config) {
-                supportSQLiteStatement.b0(1, config.getId());
+                supportSQLiteStatement.bindLong(1, config.getId());
             }
         };
-        this.updateAdapter = new DeletionOrUpdateAdapter<GlobalConfig>(database){
+        this.updateAdapter = new EntityDeletionOrUpdateAdapter<GlobalConfig>(database){
 
             @Override
             public String createQuery() {
@@ -88,18 +97,18 @@ implements ConfigDaoContract {
 
             @Override
             public void bind(SupportSQLiteStatement supportSQLiteStatement, GlobalConfig config) {
-                supportSQLiteStatement.b0(1, config.getId());
+                supportSQLiteStatement.bindLong(1, config.getId());
                 String string = GlobalConfigDao.this.converter.fromMap(config.getResult());
                 if (string == null) {
-                    supportSQLiteStatement.n0(2);
+                    supportSQLiteStatement.bindNull(2);
                 } else {
-                    supportSQLiteStatement.T(2, string);
+                    supportSQLiteStatement.bindString(2, string);
                 }
-                supportSQLiteStatement.b0(3, config.getId());
+                supportSQLiteStatement.bindLong(3, config.getId());
             }
 
         };
-        this.clearAdapter = new SharedStatement(database){
+        this.clearAdapter = new SharedSQLiteStatement(database){
 
             @Override
             public String createQuery() {
@@ -116,7 +125,7 @@ implements ConfigDaoContract {
     public LiveData<GlobalConfig> observeConfig() {
         // The query object is shared by every LiveData recomputation, so it is released only when
         // the callable is finalized, not after each call.
-        final RoomSQLiteQuery roomSQLiteQuery = RoomSQLiteQuery.e("SELECT * FROM global_config", 0);
+        final RoomSQLiteQuery roomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT * FROM global_config", 0);
         return this.database.getInvalidationTracker().createLiveData(new String[]{"global_config"}, false, new Callable<GlobalConfig>(){
 
             protected void finalize() {
@@ -125,10 +134,10 @@ implements ConfigDaoContract {
 
             @Override
             public GlobalConfig call() throws Exception {
-                Cursor cursor = DbQueryUtil.query(GlobalConfigDao.this.database, roomSQLiteQuery, false, null);
+                Cursor cursor = DBUtil.query(GlobalConfigDao.this.database, roomSQLiteQuery, false, null);
                 try {
-                    int idIndex = CursorHelper.columnIndexOrThrow(cursor, "id");
-                    int resultIndex = CursorHelper.columnIndexOrThrow(cursor, "result");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int resultIndex = CursorUtil.getColumnIndexOrThrow(cursor, "result");
                     GlobalConfig config = null;
                     // Only the first row is read; an empty table yields null.
                     if (cursor.moveToFirst()) {
@@ -148,13 +157,13 @@ implements ConfigDaoContract {
     @Override
     public GlobalConfig getConfig() {
         GlobalConfig config;
-        RoomSQLiteQuery roomSQLiteQuery = RoomSQLiteQuery.e("SELECT * FROM global_config", 0);
+        RoomSQLiteQuery roomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT * FROM global_config", 0);
         // Blocking read; asserts it is not called from inside a suspending transaction.
         this.database.assertNotSuspendingTransaction();
-        Cursor cursor = DbQueryUtil.query(this.database, roomSQLiteQuery, false, null);
+        Cursor cursor = DBUtil.query(this.database, roomSQLiteQuery, false, null);
         try {
-            int idIndex = CursorHelper.columnIndexOrThrow(cursor, "id");
-            int resultIndex = CursorHelper.columnIndexOrThrow(cursor, "result");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int resultIndex = CursorUtil.getColumnIndexOrThrow(cursor, "result");
             config = null;
             if (cursor.moveToFirst()) {
                 int id = cursor.getInt(idIndex);

@@ -9,12 +9,16 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Creates one component manager per fragment and wraps the context so injection can use it.
  */
 abstract class HiltComponentFragment extends BaseFragment4
-implements GeneratedComponentOwner {
+implements GeneratedComponentManagerHolder {
 
 	// Holds a reference to the component manager so that only one instance is created.
 	private volatile FragmentComponentManager componentManager;
@@ -33,7 +37,7 @@ implements GeneratedComponentOwner {
 		if (contextWrapper == null) {
 			contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
 			// Recorded only when the wrapper is first created.
-			contextInitialized = ContextFix.isDisabled(super.getContext());
+			contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 
@@ -71,7 +75,7 @@ implements GeneratedComponentOwner {
 		// The flag is set before injecting, so a reentrant call does not inject twice.
 		if (!injected) {
 			injected = true;
-			((RidePreferenceFragmentInjector) generatedComponent()).injectRidePreferenceFragment((RidePreferenceFragment) ActivityCaster.cast(this));
+			((RidePreferenceFragmentInjector) generatedComponent()).injectRidePreferenceFragment((RidePreferenceFragment) UnsafeCasts.unsafeCast(this));
 		}
 	}
 
@@ -115,7 +119,7 @@ implements GeneratedComponentOwner {
 		ContextWrapper wrapper = contextWrapper;
 		// A retained fragment re-attached to another activity would keep the old wrapper, so this
 		// fails fast.
-		StateChecks.checkState(
+		Preconditions.checkState(
 		wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
 		"onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 		initContext();

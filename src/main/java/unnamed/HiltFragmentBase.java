@@ -9,6 +9,11 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 abstract class HiltFragmentBase extends BaseFragment4 implements GeneratedComponentManagerHolder {
     private ContextWrapper contextWrapper;
@@ -50,7 +55,7 @@ abstract class HiltFragmentBase extends BaseFragment4 implements GeneratedCompon
         if (!this.inePlaceInitialized) {
             this.inePlaceInitialized = true;
             FragmentInjector GeneratedInjector = (FragmentInjector)this.generatedComponent();
-            InjectedFragment fragment = (InjectedFragment) ActivityCaster.cast(this);
+            InjectedFragment fragment = (InjectedFragment) UnsafeCasts.unsafeCast(this);
             GeneratedInjector.injectFragment(fragment);
         }
 
@@ -104,7 +109,7 @@ abstract class HiltFragmentBase extends BaseFragment4 implements GeneratedCompon
             sameActivity = true;
         }
 
-        HiltPreconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContext();
         this.inject();
     }

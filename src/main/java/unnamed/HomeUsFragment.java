@@ -269,7 +269,7 @@ public class HomeUsFragment extends BaseFragment4 implements View.OnClickListene
     private FragmentManager.OnBackStackChangedListener mOnBackStackChangedListener = new FragmentManager.OnBackStackChangedListener() {
         @Override
         public void onBackStackChanged() {
-            Logger3.debug("HomeUSFragment", " FragmentManager Total Count : " + childFragmentManager.s0());
+            Logger3.debug("HomeUSFragment", " FragmentManager Total Count : " + childFragmentManager.getBackStackEntryCount());
         }
     };
 
@@ -295,11 +295,11 @@ public class HomeUsFragment extends BaseFragment4 implements View.OnClickListene
             }
 
             Logger3.info("HomeUSFragment", "mPostRidesFragment replace called");
-            childFragmentManager.q()
-                    .C(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
-                    .u(R.id.card_container, postRidesFragment)
-                    .p()
-                    .m();
+            childFragmentManager.beginTransaction()
+                    .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
+                    .replace(R.id.card_container, postRidesFragment)
+                    .disallowAddToBackStack()
+                    .commitNowAllowingStateLoss();
         } else {
             showPostRideMaster();
         }
@@ -331,11 +331,11 @@ public class HomeUsFragment extends BaseFragment4 implements View.OnClickListene
             if (childFragmentManager != null) {
                 // Pops every back-stack entry, then removes any remaining non-map child fragment,
                 // so only the map survives; the map fragment is never removed here.
-                childFragmentManager.m1(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
-                List<Fragment> fragments = childFragmentManager.z0();
+                childFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                List<Fragment> fragments = childFragmentManager.getFragments();
                 for (Fragment fragment : fragments) {
                     if (!(fragment instanceof MapFragment)) {
-                        childFragmentManager.q().t(fragment).m();
+                        childFragmentManager.beginTransaction().remove(fragment).commitNowAllowingStateLoss();
                     }
                 }
             }
@@ -1082,11 +1082,11 @@ public class HomeUsFragment extends BaseFragment4 implements View.OnClickListene
         }
 
         Logger3.info("HomeUSFragment", "adding MapFragment to view");
-        childFragmentManager.q()
-                .C(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
-                .b(R.id.map_container, mapFragment)
-                .p()
-                .m();
+        childFragmentManager.beginTransaction()
+                .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
+                .add(R.id.map_container, mapFragment)
+                .disallowAddToBackStack()
+                .commitNowAllowingStateLoss();
     }
 
     /**
@@ -1155,11 +1155,11 @@ public class HomeUsFragment extends BaseFragment4 implements View.OnClickListene
         }
 
         Logger3.info("HomeUSFragment", "mPostRideMasterFragment replace called");
-        childFragmentManager.q()
-                .C(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
-                .u(R.id.card_container, postRideMasterFragment)
-                .p()
-                .m();
+        childFragmentManager.beginTransaction()
+                .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
+                .replace(R.id.card_container, postRideMasterFragment)
+                .disallowAddToBackStack()
+                .commitNowAllowingStateLoss();
     }
 
     private void initViewModel() {
@@ -1491,11 +1491,11 @@ public class HomeUsFragment extends BaseFragment4 implements View.OnClickListene
         }
 
         Logger3.info("HomeUSFragment", "transportModeChooserMasterFragment add called");
-        childFragmentManager.q()
-                .C(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
-                .u(R.id.card_container, transportModeChooserFragment)
-                .p()
-                .m();
+        childFragmentManager.beginTransaction()
+                .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
+                .replace(R.id.card_container, transportModeChooserFragment)
+                .disallowAddToBackStack()
+                .commitNowAllowingStateLoss();
     }
 
     /**
@@ -1561,9 +1561,9 @@ public class HomeUsFragment extends BaseFragment4 implements View.OnClickListene
     public void removeRidesView() {
         if (ridesFragment != null && childFragmentManager != null) {
             if (activity != null && !activity.isFinishing()) {
-                FragmentTransaction transaction = childFragmentManager.q();
-                transaction.t(ridesFragment);
-                transaction.j();
+                FragmentTransaction transaction = childFragmentManager.beginTransaction();
+                transaction.remove(ridesFragment);
+                transaction.commit();
             }
         }
     }
@@ -1620,20 +1620,20 @@ public class HomeUsFragment extends BaseFragment4 implements View.OnClickListene
             if (childFragmentManager != null) {
                 if (activity != null && !activity.isFinishing()) {
                     Logger3.info("HomeUSFragment", "mRidesFragment replace called");
-                    FragmentTransaction transaction = childFragmentManager.q();
-                    transaction.C(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
-                    transaction.u(R.id.card_container, ridesFragment);
+                    FragmentTransaction transaction = childFragmentManager.beginTransaction();
+                    transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
+                    transaction.replace(R.id.card_container, ridesFragment);
 
                     // Coming from the transport mode chooser, the rides screen is pushed on the
                     // back stack so back returns to the chooser; every other origin first empties
                     // the stack and commits without history.
                     if (rideSearchResponse.getOrigin() != null && rideSearchResponse.getOrigin().equalsIgnoreCase("transportModeChooser")) {
-                        transaction.h("RidesFragment");
-                        transaction.j();
+                        transaction.addToBackStack("RidesFragment");
+                        transaction.commit();
                     } else {
                         clearBackStack();
-                        transaction.p();
-                        transaction.m();
+                        transaction.disallowAddToBackStack();
+                        transaction.commitNowAllowingStateLoss();
                     }
                 }
             }
@@ -1787,8 +1787,8 @@ public class HomeUsFragment extends BaseFragment4 implements View.OnClickListene
             public void handleOnBackPressed() {
                 // Pops one child back-stack entry when any exist; only with an empty child back
                 // stack does back fall through to the double-press exit logic.
-                if (childFragmentManager != null && childFragmentManager.s0() > 0) {
-                    childFragmentManager.h1();
+                if (childFragmentManager != null && childFragmentManager.getBackStackEntryCount() > 0) {
+                    childFragmentManager.popBackStack();
                 } else {
                     handleDoubleBackExit();
                 }
@@ -1799,6 +1799,6 @@ public class HomeUsFragment extends BaseFragment4 implements View.OnClickListene
         requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), backPressedCallback);
         // Called after setupViews because childFragmentManager is assigned there; if the activity
         // was already finishing at that point the field stays null and this line throws.
-        childFragmentManager.l(mOnBackStackChangedListener);
+        childFragmentManager.addOnBackStackChangedListener(mOnBackStackChangedListener);
     }
 }

@@ -78,7 +78,7 @@ class ImagePickerViewHolder(
             viewerImages.add(item)
         }
         val builder = ImageViewer.Builder(getActivity(), viewerImages) { imageView, image ->
-            com.bumptech.glide.b.t(getViewBinding().getRoot().context).r(image.getUrl())
+            com.bumptech.glide.Glide.with(getViewBinding().getRoot().context).r(image.getUrl())
                 .O0(ImageTransitions.create())
                 .i(CacheStrategy.DEFAULT)
                 .W(R.drawable.gray_bg)

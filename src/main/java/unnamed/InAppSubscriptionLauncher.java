@@ -19,7 +19,7 @@ public class InAppSubscriptionLauncher extends BaseActivityAction {
     }
 
     @Override
-    public void launch(Activity activity, String actionUrl) {
+    public void open(Activity activity, String actionUrl) {
         openSubscriptionScreen(activity);
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,12 +36,12 @@ public class InterestsSkillsBinding extends SessionDetailBinding {
         sViewsWithIds.put(R.id.skillRecycleView, 12);
     }
 
-    public InterestsSkillsBinding(BindingComponent bindingComponent, View root) {
+    public InterestsSkillsBinding(DataBindingComponent bindingComponent, View root) {
         // 13 slots: the root card plus the 12 ids mapped above.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
 
-    private InterestsSkillsBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private InterestsSkillsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order follows the superclass constructor, not slot order, so the indices must
         // stay aligned with its parameters.
         super(bindingComponent, root, 0, (RecyclerView) bindings[8], (AppCompatTextView) bindings[7], (AppCompatTextView) bindings[5], (AppCompatTextView) bindings[6], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[10], (AppCompatTextView) bindings[3], (RecyclerView) bindings[4], (AppCompatTextView) bindings[1], (AppCompatTextView) bindings[11], (CardView) bindings[0], (RecyclerView) bindings[12], (AppCompatTextView) bindings[9]);

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -28,11 +29,11 @@ public class ItemBinding extends ItemBindingBase {
     @NonNull
     private final AppCompatTextView textView;
 
-    public ItemBinding(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public ItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The 4 slots hold the root, sub text, icon and name views.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private ItemBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (AppCompatImageView) bindings[2]
                 , (AppCompatTextView) bindings[1]

@@ -5,6 +5,8 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,11 +31,11 @@ public class ItemsListBinding2 extends ItemsListBinding  {
 
     private long mDirtyFlags = -1L;
 
-    public ItemsListBinding2(u11 bindingComponent, View root) {
+    public ItemsListBinding2(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private ItemsListBinding2(u11 bindingComponent, View root, Object[] bindings) {
+    private ItemsListBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root,
                 0
                 , (RecyclerView) bindings[2]
@@ -104,7 +106,7 @@ public class ItemsListBinding2 extends ItemsListBinding  {
         }
         // The same mask as above, so text is rebound on any view model change or full rebind.
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters2.bindText(this.balanceText,viewModelConfigTitle);
+            TextViewBindingAdapter.setText(this.balanceText,viewModelConfigTitle);
         }
     }
 

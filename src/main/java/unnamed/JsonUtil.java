@@ -4,7 +4,17 @@ import android.content.Context;
 
 import co.soldario.application.MainApplication;
 
+import com.google.gson.Gson;
+
+/**
+ * JSON text for logs: objects as JSON, and a one-line device summary of a log entry.
+ */
 public class JsonUtil {
+
+    /** The object as JSON, "null" for null. */
+    public static String toJson(Object value) {
+        return new Gson().toJson(value);
+    }
 
     /**
      * Returns null when there is no application context. Otherwise it joins the fields with " : "
@@ -18,7 +28,7 @@ public class JsonUtil {
         String version = StaticUtils.getVersionName(context);
         String sessionId = SessionManager.getInstance().getCachedSessionTokenValue();
         String networkType = NetworkUtils.getNetworkType(context);
-        boolean appState = StaticUtils.getAppProcessState(context);
+        String appState = StaticUtils.getAppProcessState(context);
         return version + " : "
                 + sessionId + " : "
                 + networkType + " : "

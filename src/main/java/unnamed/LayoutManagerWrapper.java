@@ -6,13 +6,13 @@ import androidx.recyclerview.widget.RecyclerView;
  * Holds one layout manager, fixed at construction, for LayoutManagerSource callers.
  */
 abstract class LayoutManagerWrapper implements LayoutManagerSource {
-    private RecyclerView.p layoutManager;
+    private RecyclerView.LayoutManager layoutManager;
 
-    LayoutManagerWrapper(RecyclerView.p layoutManager) {
+    LayoutManagerWrapper(RecyclerView.LayoutManager layoutManager) {
         this.layoutManager = layoutManager;
     }
 
-    public RecyclerView.p getLayoutManager() {
+    public RecyclerView.LayoutManager getLayoutManager() {
         return layoutManager;
     }
 }

@@ -38,8 +38,8 @@ public class LinkOpener {
                         } else {
                             // Routes by the upper-cased segment between "//" and the first "?".
                             String host = extractHost(linkUrl);
-                            DeepLinkHandler handler = DeepLinkRouter.getHandler(host);
-                            handler.handle(activity, linkUrl);
+                            BaseActivityAction handler = DeepLinkRouter.getHandler(host);
+                            handler.open(activity, linkUrl);
                         }
                     } else {
 
@@ -60,9 +60,9 @@ public class LinkOpener {
 
                         // The handler is looked up by the raw linkUrl, while the built deeplink is
                         // what gets handled.
-                        DeepLinkHandler handler = DeepLinkRouter.getHandler(linkUrl);
+                        BaseActivityAction handler = DeepLinkRouter.getHandler(linkUrl);
 
-                        handler.handle(activity, deeplink);
+                        handler.open(activity, deeplink);
                     }
                 }
             }

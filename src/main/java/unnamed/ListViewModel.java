@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 
 import java.util.List;
 
-public class ListViewModel extends androidx.lifecycle.w {
+public class ListViewModel extends androidx.lifecycle.ViewModel {
 
     /**
      * Created with each view model, so repository is non-null from construction.

@@ -39,7 +39,7 @@ class LogoutManagerHelper() {
      * Order matters: preferences are committed and the user removed before navigation, and app
      * data is cleared last. Any exception is logged and skips the remaining steps.
      */
-    private fun logout() {
+    fun logout() {
         try {
             PreferenceStore.getEditor().commit()
             UserInformationHelper.getInstance().deleteCurrentUser()

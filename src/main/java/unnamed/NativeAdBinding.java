@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import co.soldario.R;
@@ -35,7 +36,7 @@ public class NativeAdBinding extends BaseNativeAdBinding {
         sViewsWithIds.put(R.id.adContent, 7);
     }
 
-    public NativeAdBinding(BindingComponent bindingComponent, View root) {
+    public NativeAdBinding(DataBindingComponent bindingComponent, View root) {
         // 8 is the number of views, the root plus indices 1 through 7.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
@@ -76,7 +77,7 @@ public class NativeAdBinding extends BaseNativeAdBinding {
         requestRebind();
     }
 
-    private NativeAdBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private NativeAdBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (MediaView) bindings[7], (RoundedView) bindings[6],
                 (AppCompatTextView) bindings[4], (CircleImageView) bindings[1], (AppCompatTextView) bindings[3],
                 (ConstraintLayout) bindings[2], (AppCompatTextView) bindings[5], (NativeAdView) bindings[0]);

@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -45,11 +46,11 @@ public class NeighbourGiveHelpBinding extends NeighbourGiveHelpBindingBase {
     @NonNull
     private final RelativeLayout mRoot;
 
-    public NeighbourGiveHelpBinding(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public NeighbourGiveHelpBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The 12 covers the root at index 0 plus the eleven ids mapped above.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
-    private NeighbourGiveHelpBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private NeighbourGiveHelpBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments are ordered for the base constructor, not by index, so a new view must be
         // placed both in the map and in this list.
         super(bindingComponent, root, 0

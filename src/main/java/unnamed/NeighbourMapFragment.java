@@ -52,11 +52,11 @@ public class NeighbourMapFragment extends BaseFragment3 implements MapController
       Logger3.log(
           "SMeetMapFragment", "adding SMeetMapFragment to view");
       fragmentManager
-          .q()
-          .C(4099)
-          .b(R.id.neighbour_map_container, mapFragment)
-          .p()
-          .m();
+          .beginTransaction()
+          .setTransition(4099)
+          .add(R.id.neighbour_map_container, mapFragment)
+          .disallowAddToBackStack()
+          .commitNowAllowingStateLoss();
     }
   }
 

@@ -267,10 +267,10 @@ public class NeighbourMasterFragment extends BaseFragment2 {
         // Fragment transactions are skipped while the activity is finishing.
         if (activity != null && !activity.isFinishing()){
             childFragmentManager
-                    .q()
-                    .C(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
-                    .u(R.id.neighbour_pre_home_container, fragment)
-                    .m();
+                    .beginTransaction()
+                    .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
+                    .replace(R.id.neighbour_pre_home_container, fragment)
+                    .commitNowAllowingStateLoss();
         }
     }
 
@@ -419,19 +419,19 @@ public class NeighbourMasterFragment extends BaseFragment2 {
         // Initialise feed map fragment
         if (feedMapFragment!= null && feedMapFragment.isAdded()){
             childFragmentManager
-                    .q()
-                    .t(feedMapFragment)
-                    .m();
+                    .beginTransaction()
+                    .remove(feedMapFragment)
+                    .commitNowAllowingStateLoss();
         }
         feedMapFragment = new FeedMapFragment();
         mapController = feedMapFragment;
         if (activity != null && !activity.isFinishing()){
             Logger3.debug(TAG, "feedMapFragmentCalled replace called");
             childFragmentManager
-                    .q()
-                    .C(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
-                    .u(R.id.neighbour_fragment_map_master, feedMapFragment)
-                    .m();
+                    .beginTransaction()
+                    .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
+                    .replace(R.id.neighbour_fragment_map_master, feedMapFragment)
+                    .commitNowAllowingStateLoss();
         }
     }
 
@@ -440,10 +440,10 @@ public class NeighbourMasterFragment extends BaseFragment2 {
         preHomeFragment.setTabsListener(preHomeListener);
         if (activity != null && !activity.isFinishing()){
             childFragmentManager
-                    .q()
-                    .C(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
-                    .u(R.id.neighbour_pre_home_container, preHomeFragment)
-                    .m();
+                    .beginTransaction()
+                    .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
+                    .replace(R.id.neighbour_pre_home_container, preHomeFragment)
+                    .commitNowAllowingStateLoss();
         }
     }
 
@@ -451,9 +451,9 @@ public class NeighbourMasterFragment extends BaseFragment2 {
         // Each call makes a new match fragment and registers the listener again.
         if (matchFragment!= null && matchFragment.isAdded()){
             childFragmentManager
-                    .q()
-                    .t(matchFragment)
-                    .m();
+                    .beginTransaction()
+                    .remove(matchFragment)
+                    .commitNowAllowingStateLoss();
         }
         matchFragment = new MatchFragment();
         matchFragment.setCallbacks(mapCallbacks);
@@ -461,21 +461,21 @@ public class NeighbourMasterFragment extends BaseFragment2 {
         if (activity != null && !activity.isFinishing()) {
             Logger3.debug(TAG, "smeet matches fragment replace called");
             childFragmentManager
-                    .q()
-                    .C(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
-                    .u(R.id.match_fragment_container_master, matchFragment)
-                    .m();
+                    .beginTransaction()
+                    .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
+                    .replace(R.id.match_fragment_container_master, matchFragment)
+                    .commitNowAllowingStateLoss();
         }
     }
 
     private void removePreHomeFragment(){
         if (childFragmentManager != null) {
-            Fragment frag = childFragmentManager.k0(R.id.neighbour_pre_home_container);
+            Fragment frag = childFragmentManager.findFragmentById(R.id.neighbour_pre_home_container);
             if (frag!=null){
                 childFragmentManager
-                        .q()
-                        .t(frag)
-                        .m();
+                        .beginTransaction()
+                        .remove(frag)
+                        .commitNowAllowingStateLoss();
             }
         }
     }

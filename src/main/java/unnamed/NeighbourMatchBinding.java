@@ -10,6 +10,8 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import co.soldario.R;
@@ -19,7 +21,7 @@ import co.soldario.utils.CircleImageView;
  * Binds a ride match card from RideDetails2 and routes clicks on three views to the action
  * dispatcher.
  */
-public class NeighbourMatchBinding extends NeighbourMatchBindingBase implements ClickHandler.Listener {
+public class NeighbourMatchBinding extends NeighbourMatchBindingBase implements ClickHandler.ClickListener {
   private static final ViewDataBinding.IncludedLayouts includes = null;
 
   private static final SparseIntArray viewsWithIds;
@@ -231,17 +233,17 @@ public class NeighbourMatchBinding extends NeighbourMatchBindingBase implements 
         RideBindingAdapters.setLocationVisibility(this.locationText, rideDetails);
         RideBindingAdapters.setLocationText(this.locationText, rideDetails);
         this.headlineText.setVisibility(headlineVisibility);
-        BindingAdapters2.setText(this.headlineText, headline);
-        BindingAdapters2.setText(this.friendText, friendLabel);
+        TextViewBindingAdapter.setText(this.headlineText, headline);
+        TextViewBindingAdapter.setText(this.friendText, friendLabel);
         this.iconLabelText.setVisibility(iconLabelVisibility);
-        BindingAdapters2.setText(this.iconLabelText, iconLabel);
-        BindingAdapters2.setText(this.primaryDetailText, primaryDetail);
+        TextViewBindingAdapter.setText(this.iconLabelText, iconLabel);
+        TextViewBindingAdapter.setText(this.primaryDetailText, primaryDetail);
         this.primaryDetailText.setVisibility(primaryDetailVisibility);
-        BindingAdapters2.setText(this.secondaryDetailText, secondaryDetail);
+        TextViewBindingAdapter.setText(this.secondaryDetailText, secondaryDetail);
         this.secondaryDetailText.setVisibility(secondaryDetailVisibility);
-        BindingAdapters2.setText(this.tertiaryDetailText, tertiaryDetail);
+        TextViewBindingAdapter.setText(this.tertiaryDetailText, tertiaryDetail);
         this.tertiaryDetailText.setVisibility(tertiaryDetailVisibility);
-        BindingAdapters2.setText(this.extraDetailText, extraDetail);
+        TextViewBindingAdapter.setText(this.extraDetailText, extraDetail);
         this.extraDetailText.setVisibility(extraDetailVisibility);
     }
   }

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import co.soldario.R;
@@ -37,11 +38,11 @@ public class NeighbourSkillsBinding extends ListScreenBinding {
 
     
 
-    public NeighbourSkillsBinding(BindingComponent root, View view) {
+    public NeighbourSkillsBinding(DataBindingComponent root, View view) {
         // The 10 is the array size: the root plus the nine IDs mapped above.
         this(root, view, mapBindings(root, view, 10, sIncludes, sViewsWithIds));
     }
-    private NeighbourSkillsBinding(BindingComponent root, View view, Object[] bindings) {
+    private NeighbourSkillsBinding(DataBindingComponent root, View view, Object[] bindings) {
         // The cast order must match the parameter order of the ListScreenBinding constructor, not
         // the index order.
         super(root, view, 0

@@ -8,11 +8,12 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import co.soldario.R;
 
-public class NeighbourUserItemBinding extends BaseNeighbourUserItemBinding implements ClickHandler.Listener{
+public class NeighbourUserItemBinding extends BaseNeighbourUserItemBinding implements ClickHandler.ClickListener{
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

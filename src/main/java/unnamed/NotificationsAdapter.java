@@ -13,7 +13,7 @@ import co.soldario.R;
  * null slot, and 10 is the empty view.
  */
 public class NotificationsAdapter
-        extends RecyclerView.h<RecyclerView.d0> {
+        extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final int itemViewType;
     private final int progressViewType;
     private final io.realm.r0<NotificationItem> items;
@@ -30,7 +30,7 @@ public class NotificationsAdapter
         this.itemClickListener = itemClickListener;
     }
 
-    private void onItemClicked(RecyclerView.d0 holder, View view) {
+    private void onItemClicked(RecyclerView.ViewHolder holder, View view) {
         // Reports the holder's current position, not the position at bind time, so a shifted list
         // still gives the clicked row.
         this.itemClickListener.onItemClick(view, holder.getAbsoluteAdapterPosition());
@@ -64,7 +64,7 @@ public class NotificationsAdapter
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.d0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof NotificationViewHolder) {
             NotificationViewHolder viewHolder = (NotificationViewHolder) holder;
             // Reads by absolute position, and a null item leaves the previous row content in place
@@ -80,12 +80,12 @@ public class NotificationsAdapter
     }
 
     @Override
-    public RecyclerView.d0 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 10) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.empty_view, parent, false);
             return new EmptyViewHolder(view);
         }
-        RecyclerView.d0 holder;
+        RecyclerView.ViewHolder holder;
         if (viewType == 1) {
             View view = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.row_notification_screen_v2, parent, false);

@@ -43,7 +43,7 @@ public class OfferListFragment extends BaseFragment4 {
             bannerFragment.setBannerKey("NOTIFICATION_UPDATES");
             // q, u, p and m are transaction calls on the child fragment manager that replace the
             // banner container with this banner.
-            getChildFragmentManager().q().u(R.id.bannerSliderFragment, bannerFragment).p().m();
+            getChildFragmentManager().beginTransaction().replace(R.id.bannerSliderFragment, bannerFragment).disallowAddToBackStack().commitNowAllowingStateLoss();
         }
     }
 

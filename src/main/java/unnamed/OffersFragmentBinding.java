@@ -3,6 +3,7 @@ package unnamed;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import co.soldario.R;
@@ -26,11 +27,11 @@ public class OffersFragmentBinding extends BaseOffersBinding {
 
    private long dirtyFlags = -1;
 
-   public OffersFragmentBinding(BindingComponent bindingComponent, View root) {
+   public OffersFragmentBinding(DataBindingComponent bindingComponent, View root) {
       this(bindingComponent, root, ViewDataBinding.C(bindingComponent, root, 3, includes, sViewsWithIds));
    }
 
-   private OffersFragmentBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+   private OffersFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       super(bindingComponent, root, 0
               , (android.widget.FrameLayout) bindings[1]
               , (androidx.recyclerview.widget.RecyclerView) bindings[2]

@@ -34,10 +34,10 @@ public class OnboardingFragment extends BaseFragment3 implements View.OnClickLis
         // Replaces whatever is in the slider container, so calling this again does not stack
         // fragments.
         getChildFragmentManager()
-                .q()
-                .u(R.id.onboarding_slider_container, onboardingSliderFragment)
-                .p()
-                .m();
+                .beginTransaction()
+                .replace(R.id.onboarding_slider_container, onboardingSliderFragment)
+                .disallowAddToBackStack()
+                .commitNowAllowingStateLoss();
     }
 
     private void checkGoogleSignIn() {

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import co.soldario.R;
@@ -32,11 +33,11 @@ public class OnboardingLoginBinding extends OnboardingLoginBindingBase  {
 
     private long mDirtyFlags = -1L;
 
-    public OnboardingLoginBinding(u11 bindingComponent, View root) {
+    public OnboardingLoginBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private OnboardingLoginBinding(u11 bindingComponent, View root, Object[] bindings) {
+    private OnboardingLoginBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root,
                 0
                 , (AppCompatButton) bindings[1]

@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -229,11 +231,11 @@ public class OrganizationBinding extends AbstractOrganizationBinding implements 
     }
     if ((dirtyFlags & 0x30L) != 0) {
 
-        BindingAdapters2.setText(this.organizationText, organizationName);
+        TextViewBindingAdapter.setText(this.organizationText, organizationName);
     }
     if ((dirtyFlags & 0x28L) != 0) {
 
-        BindingAdapters2.setText(this.designationText, designationName);
+        TextViewBindingAdapter.setText(this.designationText, designationName);
     }
     // Listeners depend on no variable, so they are attached only on a full refresh.
     if ((dirtyFlags & 0x20L) != 0) {

@@ -1,5 +1,14 @@
 package unnamed;
 
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomDatabaseKt;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -9,15 +18,15 @@ import java.util.concurrent.Callable;
  * any null field.
  */
 public final class ParticipantDaoImpl implements ParticipantDao {
-  private final DatabaseTransaction __db;
+  private final RoomDatabase __db;
 
-  private final InsertionAdapter<Participant> insertionAdapter;
+  private final EntityInsertionAdapter<Participant> insertionAdapter;
 
-  private final DeletionOrUpdateAdapter<Participant> updateAdapter;
+  private final EntityDeletionOrUpdateAdapter<Participant> updateAdapter;
 
-  public ParticipantDaoImpl(DatabaseTransaction __db) {
+  public ParticipantDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.insertionAdapter = new InsertionAdapter<Participant>(__db) {
+    this.insertionAdapter = new EntityInsertionAdapter<Participant>(__db) {
       @Override
       public String createQuery() {
         // INSERT OR IGNORE means a row whose id already exists is left untouched rather than
@@ -26,7 +35,7 @@ public final class ParticipantDaoImpl implements ParticipantDao {
       }
 
       @Override
-      public void bind(final fh7 statement, final Participant entity) {
+      public void bind(final SupportSQLiteStatement statement, final Participant entity) {
         if (entity.getId() == null) {
           statement.bindNull(1);
         } else {
@@ -49,7 +58,7 @@ public final class ParticipantDaoImpl implements ParticipantDao {
         }
       }
     };
-    this.updateAdapter = new DeletionOrUpdateAdapter<Participant>(__db) {
+    this.updateAdapter = new EntityDeletionOrUpdateAdapter<Participant>(__db) {
       @Override
       public String createQuery() {
         // The fifth placeholder is the WHERE key, so the current id is bound twice: once as the
@@ -58,7 +67,7 @@ public final class ParticipantDaoImpl implements ParticipantDao {
       }
 
       @Override
-      public void bind(final fh7 statement, final Participant entity) {
+      public void bind(final SupportSQLiteStatement statement, final Participant entity) {
         if (entity.getId() == null) {
           statement.bindNull(1);
         } else {
@@ -95,15 +104,15 @@ public final class ParticipantDaoImpl implements ParticipantDao {
   }
 
   @Override
-  public Object upsert(final Participant user, final pv0<? super q38> $completion) {
+  public Object upsert(final Participant user, final Continuation<? super Unit> $completion) {
     // Runs the interface's default upsert inside one transaction so its steps commit or roll back
     // together.
-    return TransactionRunner.withTransaction(__db, (__cont) -> ParticipantDao.DefaultImpls.upsert(ParticipantDaoImpl.this, user, __cont), $completion);
+    return RoomDatabaseKt.withTransaction(__db, (__cont) -> ParticipantDao.DefaultImpls.upsert(ParticipantDaoImpl.this, user, __cont), $completion);
   }
 
   @Override
-  public Object insert(final Participant user, final pv0<? super Long> $completion) {
-    return DatabaseCoroutines.execute(__db, true, new Callable<Long>() {
+  public Object insert(final Participant user, final Continuation<? super Long> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Long>() {
       @Override
       public Long call() throws Exception {
         // The commit happens only if setTransactionSuccessful is reached; an exception skips it

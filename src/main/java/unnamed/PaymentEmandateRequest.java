@@ -54,8 +54,8 @@ public class PaymentEmandateRequest<T> extends BaseRequest<T> {
     }
 
     @Override
-    protected Map p() {
-        return super.p();
+    protected Map getParams() {
+        return super.getParams();
     }
 
     @Override

@@ -76,7 +76,7 @@ class PaymentRepository(
         val urlEncodedPayload = params.toJson2().toRequestBody("application/json".toMediaType())
         // A request failure reports code 0 with no data, through the same error path as a server
         // error.
-        executeRequest(
+        RequestHelper.execute(
             { paymentRemoteDataSource.initiate(urlEncodedPayload) },
             ::handlePaymentInitiateResponse,
             { reportInitiateError(0, it, null) },
@@ -86,7 +86,7 @@ class PaymentRepository(
     fun requestForPaymentAck(params: Map<String, Any>, callback: (PaymentAckResponse) -> Unit) {
         ackCallback = callback
         val urlEncodedPayload = params.toJson2().toRequestBody("application/json".toMediaType())
-        executeRequest(
+        RequestHelper.execute(
             { paymentRemoteDataSource.acknowledge(urlEncodedPayload) },
             ::handlePaymentAckResponse,
             { reportAckError(0, it, null) },

@@ -416,7 +416,7 @@ public class PaymentSummaryFragment extends BaseFragment2 {
         FragmentManager fragmentManager = getChildFragmentManager();
         // Shows only while fragment state is not saved, so a commit after onSaveInstanceState
         // cannot throw.
-        if (!fragmentManager.M0()) {
+        if (!fragmentManager.isStateSaved()) {
             sheet.show(fragmentManager, "TryOneTimePaymentBottomSheet");
         }
     }

@@ -64,7 +64,7 @@ public class PaymentTransaction {
     private Map<String, Object> data;
 
     @SerializedName("error")
-    private PaymentError error;
+    private ApiError error;
 
     @SerializedName("transactionType")
     private String transactionType;
@@ -102,7 +102,7 @@ public class PaymentTransaction {
         return orderId;
     }
 
-    public PaymentError getError() {
+    public ApiError getError() {
         return error;
     }
 
@@ -134,7 +134,7 @@ public class PaymentTransaction {
         return recurring;
     }
 
-    public void setError(PaymentError error) {
+    public void setError(ApiError error) {
         this.error = error;
     }
 }

@@ -40,7 +40,7 @@ public class PaymentTransferDataAdapter {
         RideState transferModel = null;
 
         try {
-            RideMatch trip = TripRepository.getInstance().getTripById(tripId);
+            RideMatch trip = RideRepository.getInstance().getTripById(tripId);
             if (trip == null || !trip.isValid()) {
                 return null;
             }

@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import co.soldario.R;
@@ -36,12 +37,12 @@ public class PaymentViaBinding extends AbstractPaymentViaBinding {
 
     private long mDirtyFlags;
 
-    public PaymentViaBinding(@NonNull BindingComponent bindingComponent, @NonNull View root) {
+    public PaymentViaBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 4 is the number of mapped views: the root at index 0 plus the three ids above.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, includes, sViewsWithIds));
     }
 
-    private PaymentViaBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private PaymentViaBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (FrameLayout) bindings[3], (View) bindings[2], (View) bindings[1]);
         // All bits are set until invalidateAll runs, so the binding reports pending work from the
         // start.

@@ -1,6 +1,8 @@
 package unnamed
 
 import android.os.Bundle
+import androidx.core.graphics.BlendModeCompat
+import androidx.core.graphics.BlendModeColorFilterCompat
 import android.os.Handler
 import android.os.Looper
 import android.text.Editable
@@ -98,24 +100,24 @@ class PayoutDetailFragment : BaseFragment3() {
     private fun setupActionBar() {
         toolbar?.setBackgroundColor(NetworkUtils.getColor(R.color.white))
         (activity as BaseAppCompatActivity).setSupportActionBar(toolbar)
-        (activity as BaseAppCompatActivity).supportActionBar?.x(
+        (activity as BaseAppCompatActivity).supportActionBar?.setDisplayShowTitleEnabled(
             false
         )
         toolbar?.elevation = 6f
         // Tinting the navigation icon can fail, so errors are caught and the screen still opens.
         if (backVisible) {
             try {
-                (activity as BaseAppCompatActivity).supportActionBar?.u(true)
+                (activity as BaseAppCompatActivity).supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
-                toolbar?.navigationIcon?.colorFilter = ColorFilterFactory.create(
-                    ContextColors.getColor(requireContext(), R.color.black), BlendModeType.SRC_ATOP
+                toolbar?.navigationIcon?.colorFilter = BlendModeColorFilterCompat.createBlendModeColorFilterCompat(
+                    ContextColors.getColor(requireContext(), R.color.black), BlendModeCompat.SRC_ATOP
                 )
                 toolbar?.setNavigationOnClickListener { view: View? -> activity?.onBackPressed() }
             } catch (e: Exception) {
                 e.printStackTrace()
             }
         } else {
-            (activity as BaseAppCompatActivity).supportActionBar?.u(false)
+            (activity as BaseAppCompatActivity).supportActionBar?.setDisplayHomeAsUpEnabled(false)
         }
     }
 
@@ -152,7 +154,7 @@ class PayoutDetailFragment : BaseFragment3() {
 
         // Email and the terms flag are only used for validation; the submitted request below omits
         // them.
-        val request = PayoutDetailRequest(mobile, name, accountNo, email, isAccepted = termsAccepted)
+        val request = PayoutDetailRequest(mobile, name, accountNo, email, isTermsAndConditionSelected = termsAccepted)
         return PayoutValidator.validate(request, mActivity)
     }
 

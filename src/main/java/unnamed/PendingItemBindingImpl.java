@@ -6,6 +6,8 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import co.soldario.R;
@@ -124,7 +126,7 @@ public class PendingItemBindingImpl extends PendingItemBindingBase implements On
     // 0x9 is the subtitle bit plus the full-invalidate bit.
     if ((dirtyFlags & 0x9L) != 0) {
 
-      BindingAdapters2.setText(this.subtitleView, subtitle);
+      TextViewBindingAdapter.setText(this.subtitleView, subtitle);
     }
     if ((dirtyFlags & 0x8L) != 0) {
 
@@ -134,7 +136,7 @@ public class PendingItemBindingImpl extends PendingItemBindingBase implements On
     // invalidateAll.
     if ((dirtyFlags & 0xcL) != 0) {
 
-      BindingAdapters2.setText(this.titleView, title);
+      TextViewBindingAdapter.setText(this.titleView, title);
     }
   }
 

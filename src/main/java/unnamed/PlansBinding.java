@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,7 +32,7 @@ public class PlansBinding extends PlansBindingBase {
 
     private long mDirtyFlags = -1L;
 
-    public PlansBinding(BindingComponent bindingComponent, View root) {
+    public PlansBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
@@ -99,7 +100,7 @@ public class PlansBinding extends PlansBindingBase {
         requestRebind();
     }
 
-    private PlansBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private PlansBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 3 is the amount text and slot 2 is the name text; the order must match the base
         // constructor.
         super(bindingComponent, root, 0, (LinearLayoutCompat) bindings[0], (AppCompatImageView) bindings[1], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[2], (ConstraintLayout) bindings[5], (TextView) bindings[4], (RecyclerView) bindings[6]);

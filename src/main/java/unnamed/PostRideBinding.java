@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -339,7 +341,7 @@ public class PostRideBinding extends MainScreenBinding {
 			ViewStateBinder.setSelectedState(homeIcon, stateTypeFalse);
 			ViewStateBinder.setActivatedState(searchIcon, stateTypeFalse);
 			ViewStateBinder.setEnabledState(menuIcon, stateTypeFalse);
-			ViewTintBinder.setTint(overlay, ColorBinder.fromColor(overlayViewBg));
+			ViewTintBinder.setTint(overlay, ColorBinder.toColorStateList(overlayViewBg));
 		}
 		// Mask 520 is 8 plus 512: these views take the view-model object itself, so they rebind
 		// only when it is replaced or everything is invalidated.
@@ -356,11 +358,11 @@ public class PostRideBinding extends MainScreenBinding {
 		}
 		if((dirtyFlags & 648) != 0)
 		{
-			BindingAdapters2.setText(labelText, labelString);
+			TextViewBindingAdapter.setText(labelText, labelString);
 		}
 		if((dirtyFlags & 584) != 0)
 		{
-			BindingAdapters2.setText(valueText, valueString);
+			TextViewBindingAdapter.setText(valueText, valueString);
 		}
 		// Included bindings run after this layout's own bindings, so they see the view model
 		// passed to them above in the same pass.

@@ -7,6 +7,8 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import co.soldario.R;
@@ -114,8 +116,8 @@ implements ClickHandler.ClickListener {
             description = null;
         }
         if (modelFlags != 0L) {
-            BindingAdapters2.bindText(this.titleText, name);
-            BindingAdapters2.bindText(this.subtitleText, description);
+            TextViewBindingAdapter.setText(this.titleText, name);
+            TextViewBindingAdapter.setText(this.subtitleText, description);
             RideType.loadIcon(this.iconImage, icon);
         }
         // The click listener is attached only on the initial full bind, since it never changes.

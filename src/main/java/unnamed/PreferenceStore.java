@@ -71,6 +71,11 @@ public class PreferenceStore {
         return prefs;
     }
 
+    /** An editor on the raw store; throws like getPrefs() until the store is built. */
+    public static SharedPreferences.Editor getEditor() {
+        return getPrefs().edit();
+    }
+
     private static void open(Context context, String prefsName, int mode) {
         prefs = context.getSharedPreferences(prefsName, mode);
         // Here key is null if init runs before the first getInstance(). The log line only records
@@ -107,7 +112,7 @@ public class PreferenceStore {
             SharedPreferences.Editor editor = getPrefs().edit();
             // Lookups re-encrypt the plain key every time, so this only finds earlier entries if
             // encrypt gives the same output for the same input and cipher key.
-            String encryptedKey = CipherHelper.getInstance().encrypt(key, this.key);
+            String encryptedKey = AesCipherHelper.getInstance().encrypt(key, this.key);
             boolean isKeyPresent = prefs.contains(encryptedKey + "#LENGTH");
             int oldStringSetLength = 0;
             if (isKeyPresent) {
@@ -119,7 +124,7 @@ public class PreferenceStore {
             editor.putInt(encryptedKey + "#LENGTH", stringSet.size());
             int i = 0;
             for (String value : stringSet) {
-                editor.putString(encryptedKey + "[" + i + "]", CipherHelper.getInstance().encrypt(value, this.key));
+                editor.putString(encryptedKey + "[" + i + "]", AesCipherHelper.getInstance().encrypt(value, this.key));
                 i++;
             }
 
@@ -149,8 +154,8 @@ public class PreferenceStore {
         try {
 
             trace("putString_" + key);
-            editor.putString(CipherHelper.getInstance().encrypt(key, this.key),
-                    CipherHelper.getInstance().encrypt(value, this.key));
+            editor.putString(AesCipherHelper.getInstance().encrypt(key, this.key),
+                    AesCipherHelper.getInstance().encrypt(value, this.key));
             editor.commit();
         } catch (Exception e) {
             e.printStackTrace();
@@ -170,7 +175,7 @@ public class PreferenceStore {
         try {
 
             trace("putBoolean_" + key);
-            editor.putBoolean(CipherHelper.getInstance().encrypt(key, this.key), value);
+            editor.putBoolean(AesCipherHelper.getInstance().encrypt(key, this.key), value);
             editor.commit();
         } catch (Exception e) {
             e.printStackTrace();
@@ -193,8 +198,8 @@ public class PreferenceStore {
             trace("putStringSet_" + key);
             setToSave = StaticUtils.setToJson(stringSet);
 
-            sharedPreferencesEditor.putString(CipherHelper.getInstance().encrypt(key, this.key),
-                    CipherHelper.getInstance().encrypt(setToSave, this.key));
+            sharedPreferencesEditor.putString(AesCipherHelper.getInstance().encrypt(key, this.key),
+                    AesCipherHelper.getInstance().encrypt(setToSave, this.key));
             sharedPreferencesEditor.commit();
         } catch (Exception e) {
             e.printStackTrace();
@@ -213,8 +218,8 @@ public class PreferenceStore {
             trace("putInt_" + key);
             // Numbers are stored as encrypted decimal text, for example 42 becomes encrypt("42").
             // getInt parses that text back.
-            editor.putString(CipherHelper.getInstance().encrypt(key, this.key),
-                    CipherHelper.getInstance().encrypt(String.valueOf(value), this.key));
+            editor.putString(AesCipherHelper.getInstance().encrypt(key, this.key),
+                    AesCipherHelper.getInstance().encrypt(String.valueOf(value), this.key));
             editor.commit();
         } catch (Exception e) {
             e.printStackTrace();
@@ -231,8 +236,8 @@ public class PreferenceStore {
         try {
 
             trace("putLong_" + key);
-            editor.putString(CipherHelper.getInstance().encrypt(key, this.key),
-                    CipherHelper.getInstance().encrypt(String.valueOf(value), this.key));
+            editor.putString(AesCipherHelper.getInstance().encrypt(key, this.key),
+                    AesCipherHelper.getInstance().encrypt(String.valueOf(value), this.key));
             editor.commit();
         } catch (Exception e) {
             e.printStackTrace();
@@ -249,8 +254,8 @@ public class PreferenceStore {
         try {
 
             trace("putFloat_" + key);
-            editor.putString(CipherHelper.getInstance().encrypt(key, this.key),
-                    CipherHelper.getInstance().encrypt(String.valueOf(value), this.key));
+            editor.putString(AesCipherHelper.getInstance().encrypt(key, this.key),
+                    AesCipherHelper.getInstance().encrypt(String.valueOf(value), this.key));
             editor.commit();
         } catch (Exception e) {
             e.printStackTrace();
@@ -269,7 +274,7 @@ public class PreferenceStore {
             trace("putDouble_" + key);
             // Stores the raw IEEE bits as decimal text so the value round-trips exactly. Example:
             // 1.0 is stored as "4607182418800017408".
-            editor.putString(CipherHelper.getInstance().encrypt(key, this.key), CipherHelper.getInstance().encrypt(
+            editor.putString(AesCipherHelper.getInstance().encrypt(key, this.key), AesCipherHelper.getInstance().encrypt(
                             String.valueOf(Double.doubleToRawLongBits(value)), this.key));
             editor.commit();
         } catch (Exception e) {
@@ -294,10 +299,10 @@ public class PreferenceStore {
 
             trace("getInt_" + key);
             String value = getPrefs().getString(
-                    CipherHelper.getInstance().encrypt(key, this.key), null);
+                    AesCipherHelper.getInstance().encrypt(key, this.key), null);
             if (!TextUtils.isEmpty(value)) {
 
-                String cipheredValue = CipherHelper.getInstance().decrypt(value, this.key);
+                String cipheredValue = AesCipherHelper.getInstance().decrypt(value, this.key);
                 if (cipheredValue != null && !TextUtils.isEmpty(cipheredValue)) {
                     return Integer.parseInt(cipheredValue);
                 }
@@ -318,10 +323,10 @@ public class PreferenceStore {
 
             trace("getInt_" + key);
             String value = getPrefs().getString(
-                    CipherHelper.getInstance().encrypt(key, this.key), null);
+                    AesCipherHelper.getInstance().encrypt(key, this.key), null);
             if (!TextUtils.isEmpty(value)) {
 
-                String cipheredValue = CipherHelper.getInstance().decrypt(value, this.key);
+                String cipheredValue = AesCipherHelper.getInstance().decrypt(value, this.key);
                 if (cipheredValue != null && !TextUtils.isEmpty(cipheredValue)) {
                     return Integer.parseInt(cipheredValue);
                 }
@@ -341,10 +346,10 @@ public class PreferenceStore {
         try {
             trace("getLong_" + key);
             String value = getPrefs().getString(
-                    CipherHelper.getInstance().encrypt(key, this.key), null);
+                    AesCipherHelper.getInstance().encrypt(key, this.key), null);
             if (!TextUtils.isEmpty(value)) {
 
-                String cipheredValue = CipherHelper.getInstance().decrypt(value, this.key);
+                String cipheredValue = AesCipherHelper.getInstance().decrypt(value, this.key);
                 if (cipheredValue != null && !TextUtils.isEmpty(cipheredValue)) {
                     return Long.parseLong(cipheredValue);
                 }
@@ -361,10 +366,10 @@ public class PreferenceStore {
         try {
             trace("getLong_" + key);
             String value = getPrefs().getString(
-                    CipherHelper.getInstance().encrypt(key, this.key), null);
+                    AesCipherHelper.getInstance().encrypt(key, this.key), null);
             if (!TextUtils.isEmpty(value)) {
 
-                String cipheredValue = CipherHelper.getInstance().decrypt(value, this.key);
+                String cipheredValue = AesCipherHelper.getInstance().decrypt(value, this.key);
                 if (cipheredValue != null && !TextUtils.isEmpty(cipheredValue)) {
                     return Long.parseLong(cipheredValue);
                 }
@@ -381,10 +386,10 @@ public class PreferenceStore {
         try {
 
             trace("getDouble_" + key);
-            String value = getPrefs().getString(CipherHelper.getInstance().encrypt(key, this.key), null);
+            String value = getPrefs().getString(AesCipherHelper.getInstance().encrypt(key, this.key), null);
             if (!TextUtils.isEmpty(value)) {
 
-                String cipheredValue = CipherHelper.getInstance().decrypt(value, this.key);
+                String cipheredValue = AesCipherHelper.getInstance().decrypt(value, this.key);
                 if (cipheredValue != null && !TextUtils.isEmpty(cipheredValue)) {
                     // Expects the bit form written by putDouble. Text from putInt or putLong is
                     // also read as bits, so a stored 1 comes back as 4.9E-324.
@@ -405,7 +410,7 @@ public class PreferenceStore {
             trace("getBoolean_" + key);
             // If the entry under this key was written as a string, getBoolean throws
             // ClassCastException and the catch returns 默认.
-            return getPrefs().getBoolean(CipherHelper.getInstance().encrypt(key, this.key), 默认);
+            return getPrefs().getBoolean(AesCipherHelper.getInstance().encrypt(key, this.key), 默认);
         } catch (Exception e) {
             e.printStackTrace();
             Logger3.d("EncryptedSharedPrefsUtils", "Key : " + key);
@@ -418,7 +423,7 @@ public class PreferenceStore {
         try {
 
             trace("getBoolean_" + key);
-            return getPrefs().getBoolean(CipherHelper.getInstance().encrypt(key, this.key), false);
+            return getPrefs().getBoolean(AesCipherHelper.getInstance().encrypt(key, this.key), false);
         } catch (Exception e) {
             e.printStackTrace();
             Logger3.d("EncryptedSharedPrefsUtils", "Key : " + key);
@@ -435,11 +440,11 @@ public class PreferenceStore {
 
             trace("getString_" + key);
             String value = getPrefs().getString(
-                    CipherHelper.getInstance().encrypt(key, this.key),
+                    AesCipherHelper.getInstance().encrypt(key, this.key),
                     默认);
             if (!TextUtils.isEmpty(value)) {
 
-                String cipheredValue = CipherHelper.getInstance().decrypt(value, this.key);
+                String cipheredValue = AesCipherHelper.getInstance().decrypt(value, this.key);
                 if (cipheredValue != null && !TextUtils.isEmpty(cipheredValue)) {
                     return cipheredValue;
                 }
@@ -462,9 +467,9 @@ public class PreferenceStore {
 
         try {
             trace("getString_" + str);
-            String data = getPrefs().getString(CipherHelper.getInstance().encrypt(str, this.key), null);
+            String data = getPrefs().getString(AesCipherHelper.getInstance().encrypt(str, this.key), null);
             if (!TextUtils.isEmpty(data)) {
-                String text = CipherHelper.getInstance().decrypt(data, this.key);
+                String text = AesCipherHelper.getInstance().decrypt(data, this.key);
                 if (text == null || TextUtils.isEmpty(text)) {
                     return null;
                 }
@@ -492,11 +497,11 @@ public class PreferenceStore {
             // Reads the single JSON entry written by putStringSet. Sets written by
             // putOrderedStringSet are not read here.
             String value = getPrefs().getString(
-                    CipherHelper.getInstance().encrypt(key, this.key),
-                    CipherHelper.getInstance().encrypt(defaultValueToSave, this.key));
+                    AesCipherHelper.getInstance().encrypt(key, this.key),
+                    AesCipherHelper.getInstance().encrypt(defaultValueToSave, this.key));
             if (!TextUtils.isEmpty(value)) {
 
-                String cipheredValue = CipherHelper.getInstance().decrypt(value, this.key);
+                String cipheredValue = AesCipherHelper.getInstance().decrypt(value, this.key);
                 if (cipheredValue != null && !TextUtils.isEmpty(cipheredValue)) {
                     return StaticUtils.jsonToStringSet(cipheredValue);
                 }
@@ -529,7 +534,7 @@ public class PreferenceStore {
         try {
             trace("remove_" + key);
             SharedPreferences mSharedPreferences = getPrefs();
-            String encryptedKey = CipherHelper.getInstance().encrypt(key, this.key);
+            String encryptedKey = AesCipherHelper.getInstance().encrypt(key, this.key);
             SharedPreferences.Editor sharedPreferencesEditor = mSharedPreferences.edit();
             // The indexed parts are removed only when #LENGTH holds a non-negative int. A #LENGTH
             // stored as another type throws, and nothing is removed.
@@ -580,6 +585,27 @@ public class PreferenceStore {
         }
     }
 
+    public String getStringOrDefault(String key, String defaultValue) {
+        return getString(key, defaultValue);
+    }
+
+    public int getIntOrDefault(String key, int defaultValue) {
+        return getInt(key, defaultValue);
+    }
+
+    public boolean getBooleanOrDefault(String key, boolean defaultValue) {
+        return getBoolean(key, defaultValue);
+    }
+
+    /** Stores an int (such as a notification id) under the key. */
+    public void put(String key, int value) {
+        putInt(key, value);
+    }
+
+    public int get(String key) {
+        return getInt(key);
+    }
+
     // Rewrites every stored entry with encrypted keys and values, then sets migrationKey to true
     public void migrate(String migrationKey) {
         try {
@@ -589,7 +615,7 @@ public class PreferenceStore {
                     // The marker is stored under its encrypted name, built with the static cipher
                     // key, so it is compared in that form. Skipping it keeps the in-progress flag
                     // through the removal pass.
-                    if (!entry.getKey().equalsIgnoreCase(CipherHelper.getInstance().encrypt("isEncryptionMigrationInProgress", key))) {
+                    if (!entry.getKey().equalsIgnoreCase(AesCipherHelper.getInstance().encrypt("isEncryptionMigrationInProgress", key))) {
                         removeUnencrypted(entry.getKey());
                     }
                 }

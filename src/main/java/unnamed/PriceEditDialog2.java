@@ -81,7 +81,7 @@ public class PriceEditDialog2
             String str = "Price can be change between " + currencySymbol +
                 String.valueOf(minPrice) + " and " + currencySymbol +
                 String.valueOf(maxPrice) + " only";
-            DateUtils2.showShortToast(str);
+            StaticUtils.showShortToast(str);
             return false;
         } else {
             return true;

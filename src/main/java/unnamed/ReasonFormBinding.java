@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import co.soldario.R;
@@ -40,7 +41,7 @@ public class ReasonFormBinding extends BaseReasonBinding implements ClickHandler
    */
   private long mDirtyFlags = -1L;
 
-  public ReasonFormBinding(BindingComponent bindingComponent, View root) {
+  public ReasonFormBinding(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, ViewDataBinding.C(bindingComponent, root, 9, sIncludes, sViewsWithIds));
   }
   @Override
@@ -186,7 +187,7 @@ public class ReasonFormBinding extends BaseReasonBinding implements ClickHandler
     H();
   }
 
-  private ReasonFormBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+  private ReasonFormBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         ,(TextInputLayout) bindings[7]
         ,(MaterialButton) bindings[5]

@@ -147,7 +147,7 @@ public class RecurringDialogUtil {
     }
 
     private void loadUserRide() {
-        if (user != null && user.I9()) {
+        if (user != null && user.isValid()) {
             final String ridePrefId = user.getRidePreferenceIdAlias();
             if (ridePrefId != null) {
                 ride = RidePreferenceManager.getInstance().getRidePreference(ridePrefId);
@@ -488,9 +488,9 @@ public class RecurringDialogUtil {
     }
 
     public void showIfEligible() {
-        // The ride must be loaded and pass I9, and it must not already be fully recurring: the
+        // The ride must be loaded and still be valid, and it must not already be fully recurring: the
         // recurring flag is missing or false, or there is no recurring preference.
-        final boolean notRecurring = ride != null && ride.I9()
+        final boolean notRecurring = ride != null && ride.isValid()
                 && (ride.getRecurring() == null || !ride.getRecurring() || !ride.hasRecurringPreference());
         if (notRecurring && isTimeToShow()) {
             showDialog();

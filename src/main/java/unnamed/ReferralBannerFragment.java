@@ -111,7 +111,7 @@ public class ReferralBannerFragment extends BaseFragment3 {
       viewModel.getResults().observe(getViewLifecycleOwner(), itemsObserver);
       viewModel.submit(contentId);
     } else {
-      ToastUtils.showShortToast("Please check your internet connection !!");
+      StaticUtils.showShortToast("Please check your internet connection !!");
     }
   }
 

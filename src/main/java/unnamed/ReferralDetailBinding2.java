@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import co.soldario.R;
@@ -31,10 +32,10 @@ public class ReferralDetailBinding2 extends HeaderFooterBinding {
      */
     private long dirtyFlags = -1;
 
-    public ReferralDetailBinding2(u11 bindingComponent, View root) {
+    public ReferralDetailBinding2(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private ReferralDetailBinding2(u11 bindingComponent, View root, Object[] bindings) {
+    private ReferralDetailBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots go in superclass order: shadow view 2, container 3, toolbar 1.
         super(bindingComponent, root, 0
             , (View) bindings[2]

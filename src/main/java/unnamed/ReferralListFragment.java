@@ -68,8 +68,8 @@ public class ReferralListFragment extends BaseFragment4 {
             ReferralBannerFragment frg = new ReferralBannerFragment();
             frg.setBannerData(referralCode);
             frg.setBannerType("SREFERRAL");
-            fragmentManager.q()
-                    .u(R.id.banner_slider_fragmnet_referral, frg).p().m();
+            fragmentManager.beginTransaction()
+                    .replace(R.id.banner_slider_fragmnet_referral, frg).disallowAddToBackStack().commitNowAllowingStateLoss();
         }
     }
 
@@ -79,7 +79,7 @@ public class ReferralListFragment extends BaseFragment4 {
     }
 
     private void initViewModel() {
-        viewModel = new androidx.lifecycle.z(this).a(ReferralViewModel.class);
+        viewModel = new androidx.lifecycle.ViewModelProvider(this).get(ReferralViewModel.class);
     }
 
     private void observeViewModel() {

@@ -106,7 +106,7 @@ public class RegistrationFragment extends BaseFragment3 implements View.OnClickL
      */
     private final UserDataCallback updateCallback = new UserDataCallback() {
         @Override
-        public void onComplete(UserProfile userProfile, Exception e) {
+        public void onResult(UserProfile userProfile, Exception e) {
             // Runs on success and failure alike, so the button is re-enabled after every attempt.
             submitButton.setEnabled(true);
             hideProgress();

@@ -3,6 +3,7 @@ package unnamed;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import co.soldario.R;
@@ -45,11 +46,11 @@ public class RepeatRidesBinding extends SwipeRecyclerBinding {
 
    private long dirtyFlags = -1;
 
-   public RepeatRidesBinding(BindingComponent bindingComponent, View root) {
+   public RepeatRidesBinding(DataBindingComponent bindingComponent, View root) {
       this(bindingComponent, root, ViewDataBinding.C(bindingComponent, root, 7, includes, sViewsWithIds));
    }
 
-   private RepeatRidesBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+   private RepeatRidesBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       super(bindingComponent, root, 0
               , (android.widget.RelativeLayout) bindings[4]
               , (androidx.recyclerview.widget.RecyclerView) bindings[6]

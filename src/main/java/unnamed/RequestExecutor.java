@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Request;
+
 /**
  * Submits requests and runs work on named thread types.
  */
@@ -21,4 +23,10 @@ public interface RequestExecutor {
 
     void setRequestListener(RequestListener listener);
 
+    /**
+     * The stage at which a request's start is logged (GsonRequest.logRequestStart).
+     */
+    enum Task {
+        NETWORK
+    }
 }

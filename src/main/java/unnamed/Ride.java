@@ -5,9 +5,9 @@ import com.google.gson.annotations.SerializedName;
 import java.util.Date;
 
 import io.realm.RealmList;
-import unnamed.RealmObject;
+import io.realm.RealmObject;
 
-public class Ride extends RealmObject implements RideMatchSource {
+public class Ride extends RealmObject {
     /**
      * JSON "pickupLocationLat" maps here. The pickup and drop coordinates are kept apart from the
      * start and end coordinates further down, so the two pairs must not be merged or swapped.
@@ -184,17 +184,14 @@ public class Ride extends RealmObject implements RideMatchSource {
         }
     }
 
-    @Override
     public String getServerData() {
         return serverData;
     }
 
-    @Override
     public double getDropLng() {
         return dropLng;
     }
 
-    @Override
     public void setDisplayText(String t) {
         this.displayText = t;
     }
@@ -212,24 +209,20 @@ public class Ride extends RealmObject implements RideMatchSource {
     }
 
     /**
-     * Raw RealmList return type as required by RideMatchSource. Callers get no element type check.
+     * Raw RealmList return type. Callers get no element type check.
      */
-    @Override
     public RealmList getSteps() {
         return steps;
     }
 
-    @Override
     public String getEndCity() {
         return endCity;
     }
 
-    @Override
     public String getTagTextColor() {
         return tagTextColor;
     }
 
-    @Override
     public void setTagTextColor(String t) {
         this.tagTextColor = t;
     }
@@ -242,17 +235,14 @@ public class Ride extends RealmObject implements RideMatchSource {
         setSeatsLeft(s);
     }
 
-    @Override
     public void setDistanceInMeter(double d) {
         this.distanceInMeter = d;
     }
 
-    @Override
     public String getMatchType() {
         return matchType;
     }
 
-    @Override
     public void setRideCostForVoucher(double r) {
         this.rideCostForVoucher = r;
     }
@@ -276,22 +266,18 @@ public class Ride extends RealmObject implements RideMatchSource {
         setStartAddress(s);
     }
 
-    @Override
     public void setCostPercentage(double c) {
         this.costPercentage = c;
     }
 
-    @Override
     public String getRideCategory() {
         return rideCategory;
     }
 
-    @Override
     public void setBookerUserId(String b) {
         this.bookerUserId = b;
     }
 
-    @Override
     public void setUserQuality(String s) {
         this.userQuality = s;
     }
@@ -304,7 +290,6 @@ public class Ride extends RealmObject implements RideMatchSource {
         setStartCity(s);
     }
 
-    @Override
     public double getRideCostForVoucher() {
         return rideCostForVoucher;
     }
@@ -317,12 +302,10 @@ public class Ride extends RealmObject implements RideMatchSource {
         setStartLat(d);
     }
 
-    @Override
     public void setCurrencySymbol(String c) {
         this.currencySymbol = c;
     }
 
-    @Override
     public void setColor(String c) {
         this.color = c;
     }
@@ -335,7 +318,6 @@ public class Ride extends RealmObject implements RideMatchSource {
         setStartLng(d);
     }
 
-    @Override
     public void setTagBackgroundColor(String t) {
         this.tagBackgroundColor = t;
     }
@@ -348,17 +330,14 @@ public class Ride extends RealmObject implements RideMatchSource {
         setSteps(s);
     }
 
-    @Override
     public double getInfraChargesPerSeat() {
         return infraChargesPerSeat;
     }
 
-    @Override
     public double getBikeRiderAmount() {
         return bikeRiderAmount;
     }
 
-    @Override
     public Double getCabpoolPricePerHead() {
         return cabpoolPricePerHead;
     }
@@ -371,27 +350,22 @@ public class Ride extends RealmObject implements RideMatchSource {
         setTagBackgroundColor(s);
     }
 
-    @Override
     public double getDistanceInMeter() {
         return distanceInMeter;
     }
 
-    @Override
     public void setDisplayDate(String d) {
         this.displayDate = d;
     }
 
-    @Override
     public String getDisplayDate() {
         return displayDate;
     }
 
-    @Override
     public void setPaymentMode(String p) {
         this.paymentMode = p;
     }
 
-    @Override
     public String getMatchQuality() {
         return matchQuality;
     }
@@ -404,12 +378,10 @@ public class Ride extends RealmObject implements RideMatchSource {
         setTagMessage(s);
     }
 
-    @Override
     public int getSeats() {
         return seats;
     }
 
-    @Override
     public void setRiderAmount(double r) {
         this.riderAmount = r;
     }
@@ -422,22 +394,18 @@ public class Ride extends RealmObject implements RideMatchSource {
         setTagTextColor(s);
     }
 
-    @Override
     public void setPaymentStatus(String p) {
         this.paymentStatus = p;
     }
 
-    @Override
     public String getMatchTypeImageUrl() {
         return matchTypeImageUrl;
     }
 
-    @Override
     public void setPredictionValue(double p) {
         this.predictionValue = p;
     }
 
-    @Override
     public void setMatchType(String m) {
         this.matchType = m;
     }
@@ -454,12 +422,10 @@ public class Ride extends RealmObject implements RideMatchSource {
         setTagType(s);
     }
 
-    @Override
     public void setCabpoolPricePerHead(Double c) {
         this.cabpoolPricePerHead = c;
     }
 
-    @Override
     public String getTripId() {
         return tripId;
     }
@@ -476,22 +442,18 @@ public class Ride extends RealmObject implements RideMatchSource {
         setTimestamp(t);
     }
 
-    @Override
     public void setServerData(String s) {
         this.serverData = s;
     }
 
-    @Override
     public Boolean getInstantConfirmEnabled() {
         return instantConfirmEnabled;
     }
 
-    @Override
     public String getBookerTripId() {
         return bookerTripId;
     }
 
-    @Override
     public Boolean getCheckIn() {
         return checkIn;
     }
@@ -508,17 +470,14 @@ public class Ride extends RealmObject implements RideMatchSource {
         setTotalCabpoolPrice(d);
     }
 
-    @Override
     public void setEndLng(double e) {
         this.endLng = e;
     }
 
-    @Override
     public void setRideType(String r) {
         this.rideType = r;
     }
 
-    @Override
     public Promotion getPromotion() {
         return promotion;
     }
@@ -535,22 +494,18 @@ public class Ride extends RealmObject implements RideMatchSource {
         setTripDate(d);
     }
 
-    @Override
     public void setStartLat(double d) {
         this.startLat = d;
     }
 
-    @Override
     public int getSeatsLeft() {
         return seatsLeft;
     }
 
-    @Override
     public void setPerfectMatch(Boolean p) {
         this.perfectMatch = p;
     }
 
-    @Override
     public void setCheckIn(Boolean c) {
         this.checkIn = c;
     }
@@ -567,12 +522,10 @@ public class Ride extends RealmObject implements RideMatchSource {
         setTripId(s);
     }
 
-    @Override
     public BookingStatus getRideRequest() {
         return rideRequest;
     }
 
-    @Override
     public double getDriverAmount() {
         return driverAmount;
     }
@@ -601,17 +554,14 @@ public class Ride extends RealmObject implements RideMatchSource {
         setUser(u);
     }
 
-    @Override
     public String getDisplayMatchType() {
         return displayMatchType;
     }
 
-    @Override
     public void setDisplayMatchType(String s) {
         this.displayMatchType = s;
     }
 
-    @Override
     public String getCabpoolStatus() {
         return cabpoolStatus;
     }
@@ -628,7 +578,6 @@ public class Ride extends RealmObject implements RideMatchSource {
         setUserQuality(s);
     }
 
-    @Override
     public void setEndCity(String e) {
         this.endCity = e;
     }
@@ -665,7 +614,6 @@ public class Ride extends RealmObject implements RideMatchSource {
         setDisplayMatchType(s);
     }
 
-    @Override
     public double getRiderAmount() {
         return riderAmount;
     }
@@ -678,7 +626,6 @@ public class Ride extends RealmObject implements RideMatchSource {
         setDisplayText(s);
     }
 
-    @Override
     public void setTagMessage(String s) {
         this.tagMessage = s;
     }
@@ -699,7 +646,6 @@ public class Ride extends RealmObject implements RideMatchSource {
         setDistanceText(s);
     }
 
-    @Override
     public void setInstantConfirmEnabled(Boolean i) {
         this.instantConfirmEnabled = i;
     }
@@ -712,7 +658,6 @@ public class Ride extends RealmObject implements RideMatchSource {
         setDriverAmount(d);
     }
 
-    @Override
     public String getOverviewPolyline() {
         return overviewPolyline;
     }
@@ -725,7 +670,6 @@ public class Ride extends RealmObject implements RideMatchSource {
         setDropLat(d);
     }
 
-    @Override
     public String getVehicleType() {
         return vehicleType;
     }
@@ -738,22 +682,18 @@ public class Ride extends RealmObject implements RideMatchSource {
         setDropLng(d);
     }
 
-    @Override
     public void setUserType(String s) {
         this.userType = s;
     }
 
-    @Override
     public void setBikeDriverAmount(double b) {
         this.bikeDriverAmount = b;
     }
 
-    @Override
     public void setTripDate(Date d) {
         this.tripDate = d;
     }
 
-    @Override
     public void setDropLng(double d) {
         this.dropLng = d;
     }
@@ -766,27 +706,22 @@ public class Ride extends RealmObject implements RideMatchSource {
         setEndAddress(s);
     }
 
-    @Override
     public void setOverviewPolyline(String d) {
         this.overviewPolyline = d;
     }
 
-    @Override
     public void setPickupLat(double d) {
         this.pickupLat = d;
     }
 
-    @Override
     public void setCabpoolStatus(String s) {
         this.cabpoolStatus = s;
     }
 
-    @Override
     public double getRideCost() {
         return rideCost;
     }
 
-    @Override
     public void setBikeRiderAmount(double b) {
         this.bikeRiderAmount = b;
     }
@@ -799,27 +734,22 @@ public class Ride extends RealmObject implements RideMatchSource {
         setEndCity(s);
     }
 
-    @Override
     public void setVehicleType(String s) {
         this.vehicleType = s;
     }
 
-    @Override
     public void setBookerTripId(String b) {
         this.bookerTripId = b;
     }
 
-    @Override
     public void setPickupLng(double d) {
         this.pickupLng = d;
     }
 
-    @Override
     public void setDropLat(double d) {
         this.dropLat = d;
     }
 
-    @Override
     public void setTripStatus(String s) {
         this.tripStatus = s;
     }
@@ -835,17 +765,14 @@ public class Ride extends RealmObject implements RideMatchSource {
         setEndLat(e);
     }
 
-    @Override
     public String getUserType() {
         return userType;
     }
 
-    @Override
     public String getDistanceText() {
         return distanceText;
     }
 
-    @Override
     public String getBookerUserId() {
         return bookerUserId;
     }
@@ -858,7 +785,6 @@ public class Ride extends RealmObject implements RideMatchSource {
         setEndLng(e);
     }
 
-    @Override
     public double getEndLat() {
         return endLat;
     }
@@ -871,17 +797,14 @@ public class Ride extends RealmObject implements RideMatchSource {
         setInfraChargesPerSeat(i);
     }
 
-    @Override
     public void setInfraChargesPerSeat(double i) {
         this.infraChargesPerSeat = i;
     }
 
-    @Override
     public void setMatchQuality(String s) {
         this.matchQuality = s;
     }
 
-    @Override
     public String getPaymentMode() {
         return paymentMode;
     }
@@ -894,17 +817,14 @@ public class Ride extends RealmObject implements RideMatchSource {
         setInstantConfirmEnabled(i);
     }
 
-    @Override
     public void setEndLat(double e) {
         this.endLat = e;
     }
 
-    @Override
     public Double getTotalCabpoolPrice() {
         return totalCabpoolPrice;
     }
 
-    @Override
     public void setRideCost(double r) {
         this.rideCost = r;
     }
@@ -917,12 +837,10 @@ public class Ride extends RealmObject implements RideMatchSource {
         setInstantConfirmFilter(i);
     }
 
-    @Override
     public void setStartLng(double d) {
         this.startLng = d;
     }
 
-    @Override
     public String getDisplayText() {
         return displayText;
     }
@@ -935,12 +853,10 @@ public class Ride extends RealmObject implements RideMatchSource {
         setMatchQuality(s);
     }
 
-    @Override
     public String getPaymentStatus() {
         return paymentStatus;
     }
 
-    @Override
     public String getInstantConfirmFilter() {
         return instantConfirmFilter;
     }
@@ -953,12 +869,10 @@ public class Ride extends RealmObject implements RideMatchSource {
         setMatchType(s);
     }
 
-    @Override
     public double getEndLng() {
         return endLng;
     }
 
-    @Override
     public void setMatchTypeImageUrl(String m) {
         this.matchTypeImageUrl = m;
     }
@@ -975,12 +889,10 @@ public class Ride extends RealmObject implements RideMatchSource {
      * Takes a raw RealmList, so a list with any element type can be stored. Callers should pass
      * RouteStep2 elements, since getStepList() hands them back as that type.
      */
-    @Override
     public void setSteps(RealmList r) {
         this.steps = r;
     }
 
-    @Override
     public void setUser(UserProfile u) {
         this.user = u;
     }
@@ -993,22 +905,18 @@ public class Ride extends RealmObject implements RideMatchSource {
         setOverviewPolyline(s);
     }
 
-    @Override
     public void setEndAddress(String e) {
         this.endAddress = e;
     }
 
-    @Override
     public String getStartCity() {
         return startCity;
     }
 
-    @Override
     public String getRideType() {
         return rideType;
     }
 
-    @Override
     public void setTripId(String s) {
         this.tripId = s;
     }
@@ -1025,17 +933,14 @@ public class Ride extends RealmObject implements RideMatchSource {
         setPaymentMode(s);
     }
 
-    @Override
     public void setSeats(int s) {
         this.seats = s;
     }
 
-    @Override
     public Boolean getPerfectMatch() {
         return perfectMatch;
     }
 
-    @Override
     public void setTagType(String s) {
         this.tagType = s;
     }
@@ -1048,17 +953,14 @@ public class Ride extends RealmObject implements RideMatchSource {
         setPaymentStatus(s);
     }
 
-    @Override
     public String getStartAddress() {
         return startAddress;
     }
 
-    @Override
     public void setDistanceText(String d) {
         this.distanceText = d;
     }
 
-    @Override
     public double getPredictionValue() {
         return predictionValue;
     }
@@ -1071,22 +973,18 @@ public class Ride extends RealmObject implements RideMatchSource {
         setPerfectMatch(p);
     }
 
-    @Override
     public double getPickupLat() {
         return pickupLat;
     }
 
-    @Override
     public Date getTimestamp() {
         return timestamp;
     }
 
-    @Override
     public void setSeatsLeft(int s) {
         this.seatsLeft = s;
     }
 
-    @Override
     public Date getTripDate() {
         return tripDate;
     }
@@ -1099,7 +997,6 @@ public class Ride extends RealmObject implements RideMatchSource {
         setPickupLat(p);
     }
 
-    @Override
     public String getTagBackgroundColor() {
         return tagBackgroundColor;
     }
@@ -1112,22 +1009,18 @@ public class Ride extends RealmObject implements RideMatchSource {
         setPickupLng(p);
     }
 
-    @Override
     public double getStartLat() {
         return startLat;
     }
 
-    @Override
     public String getColor() {
         return color;
     }
 
-    @Override
     public void setTotalCabpoolPrice(Double totalCabpoolPrice) {
         this.totalCabpoolPrice = totalCabpoolPrice;
     }
 
-    @Override
     public void setStartCity(String s) {
         this.startCity = s;
     }
@@ -1140,17 +1033,14 @@ public class Ride extends RealmObject implements RideMatchSource {
         setPredictionValue(p);
     }
 
-    @Override
     public double getDropLat() {
         return dropLat;
     }
 
-    @Override
     public String getTripStatus() {
         return tripStatus;
     }
 
-    @Override
     public void setTimestamp(Date t) {
         this.timestamp = t;
     }
@@ -1163,12 +1053,10 @@ public class Ride extends RealmObject implements RideMatchSource {
         setPromotion(promotion);
     }
 
-    @Override
     public String getCurrencySymbol() {
         return currencySymbol;
     }
 
-    @Override
     public double getBikeDriverAmount() {
         return bikeDriverAmount;
     }
@@ -1181,22 +1069,18 @@ public class Ride extends RealmObject implements RideMatchSource {
         setRideCategory(s);
     }
 
-    @Override
     public String getEndAddress() {
         return endAddress;
     }
 
-    @Override
     public void setPromotion(Promotion p) {
         this.promotion = p;
     }
 
-    @Override
     public void setDriverAmount(double d) {
         this.driverAmount = d;
     }
 
-    @Override
     public void setRideCategory(String s) {
         this.rideCategory = s;
     }
@@ -1209,7 +1093,6 @@ public class Ride extends RealmObject implements RideMatchSource {
         setRideCost(r);
     }
 
-    @Override
     public double getCostPercentage() {
         return costPercentage;
     }
@@ -1222,17 +1105,14 @@ public class Ride extends RealmObject implements RideMatchSource {
         setRideCostForVoucher(r);
     }
 
-    @Override
     public void setStartAddress(String s) {
         this.startAddress = s;
     }
 
-    @Override
     public void setInstantConfirmFilter(String s) {
         this.instantConfirmFilter = s;
     }
 
-    @Override
     public String getTagMessage() {
         return tagMessage;
     }
@@ -1245,7 +1125,6 @@ public class Ride extends RealmObject implements RideMatchSource {
         setRideRequest(r);
     }
 
-    @Override
     public UserProfile getUser() {
         return user;
     }
@@ -1258,27 +1137,22 @@ public class Ride extends RealmObject implements RideMatchSource {
         setRideType(r);
     }
 
-    @Override
     public double getStartLng() {
         return startLng;
     }
 
-    @Override
     public String getTagType() {
         return tagType;
     }
 
-    @Override
     public double getPickupLng() {
         return pickupLng;
     }
 
-    @Override
     public String getUserQuality() {
         return userQuality;
     }
 
-    @Override
     public void setRideRequest(BookingStatus r) {
         this.rideRequest = r;
     }

@@ -63,7 +63,7 @@ public class RideBookingCancelTypeHandler implements PushTypeHandler {
                 Map<String, Object> cancelData = (Map<String, Object>) GsonInstrumentation.fromJson(gson, data, new TypeToken<Map<String, Object>>(){}.getType());
                 // fromJson returns null for a payload that is empty JSON, such as "null".
                 if (cancelData != null) {
-                    TripRepository.getInstance().updateReceivedOrSentRequest(cancelData, null);
+                    RideRepository.getInstance().updateReceivedOrSentRequest(cancelData, null);
                 }
             }
         } catch (Exception e) {

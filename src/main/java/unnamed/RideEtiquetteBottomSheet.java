@@ -244,9 +244,9 @@ public class RideEtiquetteBottomSheet extends BottomSheetDialogFragment {
     @Override
     public void show(FragmentManager manager, String tag) {
         try {
-            androidx.fragment.app.o ft = manager.q();
-            ft.e(this, tag);
-            ft.k();
+            androidx.fragment.app.FragmentTransaction ft = manager.beginTransaction();
+            ft.add(this, tag);
+            ft.commitAllowingStateLoss();
         } catch (Exception e) {
             e.printStackTrace();
             Logger3.logException("RideEtiquetteBottomSheetFragment", e);
@@ -271,8 +271,8 @@ public class RideEtiquetteBottomSheet extends BottomSheetDialogFragment {
         if (contentView != null) {
             contentView.post(() -> {
                 View parent = (View) contentView.getParent();
-                CoordinatorLayout.e params = (CoordinatorLayout.e) parent.getLayoutParams();
-                BottomSheetBehavior behavior = (BottomSheetBehavior) params.f();
+                CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) parent.getLayoutParams();
+                BottomSheetBehavior behavior = (BottomSheetBehavior) params.getBehavior();
                 if (behavior == null || finalSetupBottomSheet == null) {
                     return;
                 }

@@ -5,7 +5,19 @@ import com.google.gson.annotations.SerializedName;
 import java.util.Date;
 import java.util.List;
 
+/**
+ * Ride details read from JSON; fields keep the names of the JSON keys given in SerializedName.
+ */
 public class RideInfo {
+
+    @SerializedName("title")
+    private String title;
+
+    @SerializedName("matchCardNumber")
+    private int matchCardNumber;
+
+    @SerializedName("link")
+    private DeepLinkData link;
 
     @SerializedName("objectId")
     private String objectId;
@@ -370,5 +382,30 @@ public class RideInfo {
 
     public void setEditable(boolean editable) {
         this.editable = editable;
+    }
+
+    public DeepLinkData getLink() {
+        return link;
+    }
+
+    public int getMatchCardNumber() {
+
+        return matchCardNumber;
+    }
+
+    public String getMatchType() {
+        return matchType;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setMatchCardNumber(int matchCardNumber) {
+        this.matchCardNumber = matchCardNumber;
+    }
+
+    public void setMatchType(String matchType) {
+        this.matchType = matchType;
     }
 }

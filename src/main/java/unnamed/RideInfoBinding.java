@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import co.soldario.R;
@@ -37,7 +38,7 @@ public class RideInfoBinding extends BaseRideInfoBinding {
         sViewsWithIds.put(R.id.txt_title_end_Address, 10);
     }
 
-    public RideInfoBinding(BindingComponent bindingComponent, View root) {
+    public RideInfoBinding(DataBindingComponent bindingComponent, View root) {
         // 11 is the number of bound views, indices 0 through 10.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
@@ -140,7 +141,7 @@ public class RideInfoBinding extends BaseRideInfoBinding {
         requestRebind();
     }
 
-    private RideInfoBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private RideInfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Index order must match the constructor of BaseRideInfoBinding and the ids placed in
         // sViewsWithIds.
         super(bindingComponent, root, 0, (AppCompatImageView) bindings[9], (AppCompatImageView) bindings[7],

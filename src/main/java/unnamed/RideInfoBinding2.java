@@ -7,6 +7,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 public class RideInfoBinding2 extends PlayerBindingBase implements ClickHandler.ClickListener {
@@ -136,9 +138,9 @@ public class RideInfoBinding2 extends PlayerBindingBase implements ClickHandler.
 		}
 		if((dirtyFlags & 9) != 0)
 		{
-			BindingAdapters2.setText(infoText, infoModelInfoString2);
+			TextViewBindingAdapter.setText(infoText, infoModelInfoString2);
 			RideInfoBindingAdapters.setHintText(iconView, infoModelInfoString);
-			BindingAdapters2.setText(titleText, infoModelTitleString);
+			TextViewBindingAdapter.setText(titleText, infoModelTitleString);
 			// The title tint gets a null style, so only the info text follows the style flag.
 			RideInfoBindingAdapters.setTintedText(titleText, infoModelTitleString, null);
 		}
@@ -148,7 +150,7 @@ public class RideInfoBinding2 extends PlayerBindingBase implements ClickHandler.
 		}
 	}
 	@Override
-	public final void onCallbackClick(int id, View view)
+	public final void onClick(int id, View view)
 	{
         // The style is read when the click happens, so the callback receives the current value,
         // which may be null.

@@ -8,6 +8,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import co.soldario.R;
@@ -271,9 +273,9 @@ public class RideItemBinding2 extends RideItemBindingBase implements ClickHandle
         // set statusButton color
         this.statusButton.setTextColor(androidColorCancelEditViewButtonTextColorContinueButtonTextColor1);
         // set statusButton text
-        BindingAdapters2.setText(this.statusButton, androidStringButtonAndroidStringCtnDeleteRideAdJavaLangObject);
+        TextViewBindingAdapter.setText(this.statusButton, androidStringButtonAndroidStringCtnDeleteRideAdJavaLangObject);
         // set endAddressView text
-        BindingAdapters2.setText(this.endAddressView, rideInfoRouteInformationCPlaceDetailsAddress);
+        TextViewBindingAdapter.setText(this.endAddressView, rideInfoRouteInformationCPlaceDetailsAddress);
         // set endAddressLayout visibility
         endAddressLayout.setVisibility(ContinueButtonTextColor);
         // set endAddressIcon visibility
@@ -285,9 +287,9 @@ public class RideItemBinding2 extends RideItemBindingBase implements ClickHandle
         // set dateText date
         RideBindingAdapters.bindDate(this.dateText, rideInfoRideDate);
         // set seatsLeftView text
-        BindingAdapters2.setText(this.seatsLeftView, rideInfoGetSeatsLeftInt);
+        TextViewBindingAdapter.setText(this.seatsLeftView, rideInfoGetSeatsLeftInt);
         // set startAddressView text
-        BindingAdapters2.setText(this.startAddressView, rideInfoRouteInformationBPlaceDetailsAddress);
+        TextViewBindingAdapter.setText(this.startAddressView, rideInfoRouteInformationBPlaceDetailsAddress);
         // set statusText status
         RideBindingAdapters.bindStatus(this.statusText, rideInfo);
         // set fareText fare
@@ -302,7 +304,7 @@ public class RideItemBinding2 extends RideItemBindingBase implements ClickHandle
     // 0xc is days changed (0x4) or a full rebind (0x8).
     if ((dirtyFlags & 0xcL) != 0) {
         // set daysText text
-        BindingAdapters2.setText(this.daysText, days);
+        TextViewBindingAdapter.setText(this.daysText, days);
     }
   }
   // dirty flag

@@ -1,6 +1,8 @@
 package unnamed;
 
 import io.realm.DynamicRealm;
+import io.realm.FieldAttribute;
+import io.realm.RealmMigration;
 import io.realm.RealmObjectSchema;
 import io.realm.RealmSchema;
 
@@ -10,7 +12,7 @@ import java.util.Date;
  * Realm migration that brings an on-disk schema from any older version up to the current one by
  * running each versioned step in order.
  */
-public class RideRealmMigration implements RealmMigrationCallback {
+public class RideRealmMigration implements RealmMigration {
 
     @Override
     public void migrate(DynamicRealm realm, long oldVersion, long newVersion) {

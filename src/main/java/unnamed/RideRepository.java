@@ -78,6 +78,21 @@ public class RideRepository {
         }
     }
 
+    /** Removes every stored trip (on logout or a full refresh of the rides). */
+    public void clearTrips(){
+        if(realm == null){
+            realm = RealmController.getInstance().getRealm();
+        }
+        if(realm != null){
+            realm.H0(new Realm.Transaction() {
+                @Override
+                public void execute(Realm realm) {
+                    realm.T0(RideMatch.class).h().d();
+                }
+            });
+        }
+    }
+
     /**
      * Returns the trips for the given ids, reordered by TripListSorter against tripIds. It returns
      * null, not an empty list, when realm is unavailable, tripIds is null or empty, or any

@@ -38,8 +38,8 @@ public class RideRequest<T> extends BaseRequest<T> {
     }
 
     @Override
-    protected Map p() {
-        Map<String, String> params = super.p();
+    protected Map getParams() {
+        Map<String, String> params = super.getParams();
         return params;
     }
 

@@ -24,7 +24,7 @@ public class RideRequestPushHandler implements PushTypeHandler {
      * This method updates the local ride from the notification data
      */
     private void handleRideUpdate(NotificationBuilder notificationBuilder) {
-        TripRepository tripRepository;
+        RideRepository tripRepository;
         try {
             final NotificationData notificationData = notificationBuilder.getNotificationData();
             if (notificationData != null) {
@@ -43,7 +43,7 @@ public class RideRequestPushHandler implements PushTypeHandler {
 
                     //update ride
                     if (data != null) {
-                        tripRepository = TripRepository.getInstance();
+                        tripRepository = RideRepository.getInstance();
                         // The second argument is passed as null.
                         tripRepository.updateUserTripRequest(data, null);
                     }

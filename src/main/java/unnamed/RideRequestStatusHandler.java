@@ -112,7 +112,7 @@ public class RideRequestStatusHandler implements PushTypeHandler
 
                 if (data != null)
                 {
-                    TripRepository.getInstance().updateMatchedTripRequest(data, null);
+                    RideRepository.getInstance().updateMatchedTripRequest(data, null);
                 }
             }
         }

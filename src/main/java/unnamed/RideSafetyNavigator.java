@@ -11,7 +11,7 @@ import co.soldario.home.HomeActivity;
  */
 public class RideSafetyNavigator extends BaseActivityAction {
     @Override
-    public void navigate(Activity activity, String action) {
+    public void open(Activity activity, String action) {
         Intent webIntent = new Intent(activity, HomeActivity.class);
         webIntent.putExtra("displayScreen", "RIDE_SAFETY");
         activity.startActivity(webIntent);

@@ -5,6 +5,8 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import co.soldario.R;
@@ -35,11 +37,11 @@ public class RideScheduleBinding extends ViewModelBinding  {
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public RideScheduleBinding(@NonNull u11 bindingComponent, @NonNull View root) {
+    public RideScheduleBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // The length 11 must cover every slot index cast below, 0 through 10.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
-    private RideScheduleBinding(u11 bindingComponent, View root, Object[] bindings) {
+    private RideScheduleBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (android.widget.LinearLayout) bindings[5]
             , (android.widget.RelativeLayout) bindings[1]
@@ -237,15 +239,15 @@ public class RideScheduleBinding extends ViewModelBinding  {
         }
         if ((dirtyFlags & 0x29L) != 0) {
 
-            unnamed.cp7.c(this.mbindingText1, rideViewModelText);
+            TextViewBindingAdapter.setText(this.mbindingText1, rideViewModelText);
         }
         if ((dirtyFlags & 0x25L) != 0) {
 
-            unnamed.cp7.c(this.mbindingText2, rideViewModelDisplayText);
+            TextViewBindingAdapter.setText(this.mbindingText2, rideViewModelDisplayText);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
-            unnamed.cp7.c(this.mbindingText3, seatCountText);
+            TextViewBindingAdapter.setText(this.mbindingText3, seatCountText);
         }
     }
     // dirty flag

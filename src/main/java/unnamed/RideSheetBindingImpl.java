@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,13 +24,13 @@ public class RideSheetBindingImpl
     private final ConstraintLayout rootLayout;
     private final LinearLayout emptyLayout;
 
-    public RideSheetBindingImpl(BindingComponent component, View view) {
+    public RideSheetBindingImpl(DataBindingComponent component, View view) {
         // The root layout has 3 bound views: index 0 is the root, 1 the empty layout and 2 the
         // list.
         this(component, view, ViewDataBinding.C(component, view, 3, INCLUDES, VIEWS_WITH_IDS));
     }
 
-    private RideSheetBindingImpl(BindingComponent component, View view, Object[] bindings) {
+    private RideSheetBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
         super(component, view, 0, (RecyclerView) bindings[2]);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);

@@ -140,7 +140,7 @@ public class RideStartNotificationHandler implements PushTypeHandler {
                 // An empty list is skipped so the repository is only called with at least one
                 // check-in.
                 if (checkInList != null && checkInList.size() > 0) {
-                    TripRepository.getInstance().setCheckedIn(false, checkInList, null);
+                    RideRepository.getInstance().setCheckedIn(false, checkInList, null);
                 }
             }
         }

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import co.soldario.R;
@@ -33,11 +34,11 @@ public class RideTopViewBinding2 extends RideTopViewBinding implements ClickHand
      */
     private long mDirtyFlags = -1L;
 
-    public RideTopViewBinding2(u11 bindingComponent, View root) {
+    public RideTopViewBinding2(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private RideTopViewBinding2(u11 bindingComponent, View root, Object[] bindings) {
+    private RideTopViewBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root,
                 0
                 , (AppCompatTextView) bindings[3]

@@ -59,7 +59,7 @@ public class RideTrackingAdapter {
                 }
             }
 
-            RideMatch ride = TripRepository.getInstance().getTripById(userTripId);
+            RideMatch ride = RideRepository.getInstance().getTripById(userTripId);
             if (ride != null && ride.isValidTrip() && ride.getTripDateValue() != null) {
                 // The first time a trip is seen, its start time is stored under
                 // "<tripId>_StartTime". Later calls reuse it, so elapsed time keeps counting from

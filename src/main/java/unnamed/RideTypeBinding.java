@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,7 +34,7 @@ public class RideTypeBinding extends FragmentPostRideBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public RideTypeBinding(BindingComponent bindingComponent, View root) {
+    public RideTypeBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
@@ -67,7 +68,7 @@ public class RideTypeBinding extends FragmentPostRideBinding {
         requestRebind();
     }
 
-    private RideTypeBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private RideTypeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Array indexes must match the slots in sViewsWithIds; bindings[4] is the list and
         // bindings[3] is the divider.
         super(bindingComponent, root, 0, (ConstraintLayout) bindings[0], (AppCompatImageView) bindings[1], (AppCompatTextView) bindings[2], (RecyclerView) bindings[4], (View) bindings[3]);

@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData;
  * Loads the current user's data, mirrors its progress into the ride state and exposes the result
  * as live data.
  */
-public class RideViewModel extends androidx.lifecycle.w {
+public class RideViewModel extends androidx.lifecycle.ViewModel {
 
     private RideState rideData;
     private BookCabRepository repository = new BookCabRepository();

@@ -105,7 +105,7 @@ public class RidesHelper {
     }
 
     public void clearRides() {
-        TripRepository.getInstance().clearTrips();
+        RideRepository.getInstance().clearTrips();
     }
 
     public Map<String, Object> getRideMapById(String rideId) {
@@ -584,7 +584,7 @@ public class RidesHelper {
             if (ride != null) {
                 // Success is a no-op. Errors reaching either the callback or this catch are only
                 // logged and are never reported to the listener.
-                TripRepository.getInstance().deleteTrip(ride, new CacheCallback() {
+                RideRepository.getInstance().deleteTrip(ride, new CacheCallback() {
                     @Override
                     public void onTaskSuccess() {
 
@@ -625,7 +625,7 @@ public class RidesHelper {
 
             if (rides.size() > 0) {
 
-                TripRepository.getInstance().deleteTrips(rides, new CacheCallback() {
+                RideRepository.getInstance().deleteTrips(rides, new CacheCallback() {
                     @Override
                     public void onTaskSuccess() {
 
@@ -655,7 +655,7 @@ public class RidesHelper {
 
             // The map passed to the callback is the same instance that was saved, including the
             // added userId.
-            TripRepository.getInstance().saveTripDetails(encodedDetail, userInfo, new SaveTripCallback(this, encodedDetail));
+            RideRepository.getInstance().saveTripDetails(encodedDetail, userInfo, new SaveTripCallback(this, encodedDetail));
         }
     }
 
@@ -856,7 +856,7 @@ public class RidesHelper {
         // Null or empty matches skip the repository entirely. The listener then gets an empty list
         // with a null error, which is treated as success.
         if (matches != null && matches.size() > 0) {
-            TripRepository.getInstance().saveTripList(matches, users, new CacheCallback() {
+            RideRepository.getInstance().saveTripList(matches, users, new CacheCallback() {
                 @Override
                 public void onTaskSuccess() {
                     List<String> orderList = getOrderList(data);
@@ -864,7 +864,7 @@ public class RidesHelper {
                     // the matches themselves were saved.
                     if (orderList != null && !orderList.isEmpty()) {
                         //Order specified
-                        m0<RideMatch> tripList = TripRepository.getInstance().getTripsByIds(orderList);
+                        m0<RideMatch> tripList = RideRepository.getInstance().getTripsByIds(orderList);
                         int total = 0, filtered = 0;
                         if (totalCount != null) {
                             total = totalCount.intValue();
@@ -995,7 +995,7 @@ public class RidesHelper {
         }
 
         try {
-            currentRide = TripRepository.getInstance().getTripById(tripId);
+            currentRide = RideRepository.getInstance().getTripById(tripId);
         } catch (Exception e) {
             Logger3.logError(TAG, e);
         }
@@ -1099,7 +1099,7 @@ public class RidesHelper {
 
         if (matches != null && matches.size() > 0) {
 
-            TripRepository.getInstance().saveTripList(matches, users, new CacheCallback() {
+            RideRepository.getInstance().saveTripList(matches, users, new CacheCallback() {
                 @Override
                 public void onTaskSuccess() {
                     List<String> orderList = getOrderList(data);
@@ -1119,7 +1119,7 @@ public class RidesHelper {
                             total = totalCount.intValue();
                         }
 
-                        m0<RideMatch> tripList = TripRepository.getInstance().getTripsByIds(orderList);
+                        m0<RideMatch> tripList = RideRepository.getInstance().getTripsByIds(orderList);
 
                         if (listener != null) {
                             listener.onRequestRides(tripList, blockMatches, total, null);
@@ -1163,11 +1163,11 @@ public class RidesHelper {
             // tripId and currentRide are updated only after a successful save, so getCurrentRide
             // can return an older value until this callback runs. A failed save is reported
             // through onRequestRides with the error.
-            TripRepository.getInstance().saveTripDetails(userRideData, userMap, new CacheCallback() {
+            RideRepository.getInstance().saveTripDetails(userRideData, userMap, new CacheCallback() {
                 @Override
                 public void onTaskSuccess() {
                     tripId = (String) userRideData.get("tripId");
-                    currentRide = TripRepository.getInstance().getTripById(tripId);
+                    currentRide = RideRepository.getInstance().getTripById(tripId);
                 }
 
                 @Override

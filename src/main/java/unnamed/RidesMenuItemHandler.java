@@ -30,7 +30,7 @@ public class RidesMenuItemHandler implements MenuActionListener, SafetyListener 
 
     private ConfirmDialog.ConfirmListener dialogListener = new ConfirmDialog.ConfirmListener() {
         @Override
-        public void onClick(int buttonId, ConfirmDialog dialog) {
+        public void onButtonClick(int buttonId, ConfirmDialog dialog) {
             // Only the OK button sends the location; the dialog is dismissed for any button.
             switch (buttonId) {
                 case R.id.dialog_ok_btn:
@@ -74,7 +74,7 @@ public class RidesMenuItemHandler implements MenuActionListener, SafetyListener 
                     // Presenter comes from setPresenter and is null until that is called.
                     locationHandler.sendLocation(presenter, location);
                 } else {
-                    ToastHelper.showShortToast("Please turn on internet connection !!");
+                    StaticUtils.showShortToast("Please turn on internet connection !!");
                 }
             }
 

@@ -12,13 +12,13 @@ public class RouteFetcher {
         this.router = router;
     }
 
-    private RouteResultCallback createCallback(final AddressModel start, final AddressModel end) {
+    private RouteResultCallback createCallback(final PlaceDetails start, final PlaceDetails end) {
         // Captures start and end so the listener learns which request a result belongs to, even
         // when several overlap.
         return (routes, e, errorCode) -> notifyListener(start, end, routes, e, errorCode);
     }
 
-    private void notifyListener(AddressModel start, AddressModel end, List routes, Exception e, int errorCode) {
+    private void notifyListener(PlaceDetails start, PlaceDetails end, List routes, Exception e, int errorCode) {
         // Read once into a local, so a listener set to null midway is not called after its null
         // check.
         GeocodeCallback listener = this.listener;
@@ -31,7 +31,7 @@ public class RouteFetcher {
      * Start and end each need a place id or a location. A null waypoint is skipped, while a
      * non-null one with neither makes the request invalid.
      */
-    public boolean isRequestValid(AddressModel start, AddressModel end, List<AddressModel> waypoints) {
+    public boolean isRequestValid(PlaceDetails start, PlaceDetails end, List<PlaceDetails> waypoints) {
         if (start == null || end == null) {
             return false;
         }
@@ -43,7 +43,7 @@ public class RouteFetcher {
 
         boolean hasUnknownWaypoint = false;
         if (waypoints != null && !waypoints.isEmpty()) {
-            for (AddressModel waypoint : waypoints) {
+            for (PlaceDetails waypoint : waypoints) {
                 if (waypoint != null) {
                     if (waypoint.getPlaceId() == null && waypoint.getLocation() == null) {
                         hasUnknownWaypoint = true;
@@ -61,7 +61,7 @@ public class RouteFetcher {
      * mapStyle is accepted but not passed to the repository. No validation runs here, so callers
      * should check isRequestValid first.
      */
-    public void requestRoute(AddressModel start, AddressModel end, List<AddressModel> waypoints, int mapType, String mapStyle) {
+    public void requestRoute(PlaceDetails start, PlaceDetails end, List<PlaceDetails> waypoints, int mapType, String mapStyle) {
         RouteResultCallback callback = createCallback(start, end);
         router.fetchRoute(start, end, waypoints, callback, mapType);
     }

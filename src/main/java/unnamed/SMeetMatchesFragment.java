@@ -116,13 +116,13 @@ public class SMeetMatchesFragment extends BaseFragment
     };
 
     private void setupSwipeCallback() {
-        new androidx.recyclerview.widget.r() {
+        new androidx.recyclerview.widget.PagerSnapHelper() {
             // This runs on every fling and returns the snap target unchanged. Analytics and map
             // work run only for an in-range position that differs from the previous one, so
             // repeated flings onto the same card are ignored.
             @Override
-            public int h(RecyclerView.p layoutManager, int index, int card) {
-                currentPosition = super.h(layoutManager, index, card);
+            public int findTargetSnapPosition(RecyclerView.LayoutManager layoutManager, int index, int card) {
+                currentPosition = super.findTargetSnapPosition(layoutManager, index, card);
                 if (cardAdapter == null || matchCards == null || matchCards.isEmpty() ||
                         currentPosition >= matchCards.size() || currentPosition < 0 || currentPosition == lastPosition)
                     return currentPosition;
@@ -137,7 +137,7 @@ public class SMeetMatchesFragment extends BaseFragment
                 lastPosition = currentPosition;
                 return currentPosition;
             }
-        }.b(recyclerView);
+        }.attachToRecyclerView(recyclerView);
     }
 
     private void setupRecyclerView() {

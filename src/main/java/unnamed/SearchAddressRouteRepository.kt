@@ -88,9 +88,9 @@ class SearchAddressRouteRepository(
     // ROUTE
 
     private fun buildRouteUrl(
-        startPlace: AddressModel?,
-        endPlace: AddressModel?,
-        wayPoints: List<AddressModel>?
+        startPlace: PlaceDetails?,
+        endPlace: PlaceDetails?,
+        wayPoints: List<PlaceDetails>?
     ): String {
         val origin = toPlaceParam(startPlace)
         val destination = toPlaceParam(endPlace)
@@ -136,9 +136,9 @@ class SearchAddressRouteRepository(
     }
 
     fun getRoutesForPlaces(
-        startPlace: AddressModel?,
-        endPlace: AddressModel?,
-        wayPoints: List<AddressModel>?,
+        startPlace: PlaceDetails?,
+        endPlace: PlaceDetails?,
+        wayPoints: List<PlaceDetails>?,
         listener: RouteResultCallback?,
         requestCode: Int
     ) {
@@ -237,7 +237,7 @@ class SearchAddressRouteRepository(
         })
     }
 
-    private fun toPlaceParam(place: AddressModel?): String =
+    private fun toPlaceParam(place: PlaceDetails?): String =
         place?.let {
             // A place id, when present, wins over coordinates. A null place becomes an empty
             // string, so the URL still carries an empty origin or destination.

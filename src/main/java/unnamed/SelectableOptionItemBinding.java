@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import co.soldario.R;
@@ -34,11 +35,11 @@ public class SelectableOptionItemBinding extends BaseSelectableOptionBinding {
      */
     private long dirtyFlags = -1;
 
-    public SelectableOptionItemBinding(BindingComponent bindingComponent, View root) {
+    public SelectableOptionItemBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.C(bindingComponent, root, 5, includes, sViewsWithIds));
     }
 
-    private SelectableOptionItemBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private SelectableOptionItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (androidx.appcompat.widget.AppCompatImageView) bindings[4]
                 , (androidx.appcompat.widget.AppCompatImageView) bindings[1]

@@ -71,10 +71,10 @@ public class SessionManager {
     }
 
     /**
-     * Delegates to readLong, so the default for a missing key is whatever PreferenceStore uses.
+     * Delegates to getLong, so the default for a missing key is whatever PreferenceStore uses.
      */
     public long getLongPreference( String key ) {
-        return PreferenceStore.getInstance().readLong( key );
+        return PreferenceStore.getInstance().getLong( key );
     }
 
     /**
@@ -85,7 +85,7 @@ public class SessionManager {
     }
 
     public String getSubscriptionResult() {
-        return PreferenceStore.getInstance().readString( "subscriptionResult" );
+        return PreferenceStore.getInstance().getString( "subscriptionResult" );
     }
 
     /**
@@ -140,7 +140,7 @@ public class SessionManager {
     }
 
     public String getUserSettings() {
-        return PreferenceStore.getInstance().readString( "userSettings" );
+        return PreferenceStore.getInstance().getString( "userSettings" );
     }
 
     /**
@@ -405,7 +405,7 @@ public class SessionManager {
     }
 
     public String getHomeScreenPopupKeyName() {
-        return PreferenceStore.getInstance().readString( "HOME_SCREEN_POPUP_KEY_NAME" );
+        return PreferenceStore.getInstance().getString( "HOME_SCREEN_POPUP_KEY_NAME" );
     }
 
     public void setLongPreference( String key, long value ) {
@@ -563,6 +563,187 @@ public class SessionManager {
     /**
      * Loaded only when getInstance is first called.
      */
+    /** The same single instance, for Kotlin callers that read SessionManager.instance. */
+    public static final SessionManager instance = getInstance();
+
+    /** The signed-in user, as the user repository keeps it; null when nobody is signed in. */
+    public UserProfile getCurrentUser() {
+        return UserInformationHelper.getInstance().getCurrentUser();
+    }
+
+    public boolean isLoggedIn() {
+        return getAccessToken() != null;
+    }
+
+    public String getAuthToken() {
+        return getAccessToken();
+    }
+
+    public String getToken() {
+        return getAccessToken();
+    }
+
+    public String getSessionToken() {
+        return getAccessToken();
+    }
+
+    public String getCachedSessionTokenValue() {
+        return getAccessToken();
+    }
+
+    public String getUserId() {
+        return getCurrentUserId();
+    }
+
+    public String getCachedUserIdValue() {
+        return getCurrentUserId();
+    }
+
+    public void saveUserId( String userId ) {
+        setCurrentUserId( userId );
+    }
+
+    public void setUserIdAlias( String userIdAlias ) {
+        setCurrentUserId( userIdAlias );
+    }
+
+    public String getUserType() {
+        return getCurrentUserType();
+    }
+
+    public void saveUserType( String userType ) {
+        setCurrentUserType( userType );
+    }
+
+    public void setUserTypeAlias( String userTypeAlias ) {
+        setCurrentUserType( userTypeAlias );
+    }
+
+    public boolean isRider() {
+        return "rider".equalsIgnoreCase( getCurrentUserType() );
+    }
+
+    public void saveEmail( String email ) {
+        setCurrentUserEmail( email );
+    }
+
+    public void saveExternalClientId( String externalClientId ) {
+        setExternalClientId( externalClientId );
+    }
+
+    public void saveSubscriptionStatus( boolean subscribed ) {
+        setHasSubscription( subscribed );
+    }
+
+    public boolean isSubscriptionActive() {
+        return hasSubscription();
+    }
+
+    public void saveUserCode( String userId, String userCode ) {
+        setUserCodeValue( userId, userCode );
+    }
+
+    public String getCachedValue( String userId ) {
+        return getUserCodeValue( userId );
+    }
+
+    /** The signed-in user's display name: first and last name, or null without a user. */
+    public String getUserDisplayName() {
+        UserProfile user = getCurrentUser();
+        if ( user == null ) {
+            return null;
+        }
+        String first = user.getFirstNameAlias();
+        String last = user.getLastNameAlias();
+        return ( first == null ? "" : first ) + ( last == null || last.isEmpty() ? "" : " " + last );
+    }
+
+    public String getUserName() {
+        return getUserDisplayName();
+    }
+
+    public String getPhoneNumber() {
+        return getUserPhoneNumber();
+    }
+
+    public String getMobileNumber() {
+        return getUserPhoneNumber();
+    }
+
+    public String getStoredPhoneNumber() {
+        return getUserPhoneNumber();
+    }
+
+    /** The push (FCM) token last stored. */
+    public String getStoredToken() {
+        return getRegistrationId();
+    }
+
+    public void saveToken( String pushToken ) {
+        setRegistrationId( pushToken );
+    }
+
+    public int getStoredVersionCode() {
+        return getAppVersion();
+    }
+
+    public void saveVersionCode( int versionCode ) {
+        setAppVersion( versionCode );
+    }
+
+    public double getLatitude() {
+        return getLastLatitude();
+    }
+
+    public double getLongitude() {
+        return getLastLongitude();
+    }
+
+    public long getLong( String key ) {
+        return getLongPreference( key );
+    }
+
+    public void putLong( String key, long value ) {
+        setLongPreference( key, value );
+    }
+
+    public void setChatScreenVisible( boolean visible ) {
+        setChatScreenActive( visible );
+    }
+
+    public void setAppInBackground( boolean inBackground ) {
+        PreferenceStore.getInstance().putBoolean( "isAppInBackground", inBackground );
+    }
+
+    /** Whether chat opens with a suggested first message (stored config chatConfig.prePopulateMessage). */
+    public boolean isPrePopulateMessageEnabled() {
+        return AppConfigStore.getInstance().getBoolean( "chatConfig.prePopulateMessage", true );
+    }
+
+    /** Reports the install referral that ReferralTracker stored, once. */
+    public void sendReferralData() {
+        String campaign = PreferenceStore.getInstance().getString( "Referral Campaign", null );
+        if ( campaign == null || campaign.isEmpty() || PreferenceStore.getInstance().getBoolean( "referralDataSent", false ) ) {
+            return;
+        }
+        Analytics.getInstance().logEvent( "Install Referral", AppUtils.toEventProperties( campaign ) );
+        PreferenceStore.getInstance().putBoolean( "referralDataSent", true );
+    }
+
+    /** Marks the start of an app session. */
+    public void startTracking() {
+        PreferenceStore.getInstance().putLong( "sessionStartTime", System.currentTimeMillis() );
+    }
+
+    /** Ends the app session and logs how long it lasted. */
+    public void stopTracking() {
+        long start = PreferenceStore.getInstance().getLong( "sessionStartTime", -1L );
+        if ( start > 0 ) {
+            Logger3.info( "SessionManager", "Session length ms: " + ( System.currentTimeMillis() - start ) );
+            PreferenceStore.getInstance().remove( "sessionStartTime" );
+        }
+    }
+
     private static class InstanceHolder {
 
         public static SessionManager instance = new SessionManager();

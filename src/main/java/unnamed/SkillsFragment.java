@@ -84,10 +84,10 @@ public class SkillsFragment extends BaseFragment4 implements SkillsSelectionScre
                 bannerFragment.setBannerIds(bannerIds);
                 bannerFragment.setBannerType("SKILL");
                 fragmentManager
-                        .q()
-                        .u(R.id.banner_slider_fragment_skills, bannerFragment)
-                        .p()
-                        .m();
+                        .beginTransaction()
+                        .replace(R.id.banner_slider_fragment_skills, bannerFragment)
+                        .disallowAddToBackStack()
+                        .commitNowAllowingStateLoss();
             }
 
         }

@@ -10,6 +10,8 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import co.soldario.R;
@@ -276,11 +278,11 @@ public class SmartVehicleBinding extends VehicleItemBinding {
             // after.
             StringBindingAdapter.setImages(imageSlider, vehicleImages);
             this.imageSlider.setVisibility(imageSliderVisibility);
-            BindingAdapters2.bindText(detailText, vehicleDetail);
+            TextViewBindingAdapter.setText(detailText, vehicleDetail);
             this.detailText.setVisibility(detailTextVisibility);
-            BindingAdapters2.bindText(subtitleText, vehicleSubtitle);
+            TextViewBindingAdapter.setText(subtitleText, vehicleSubtitle);
             this.subtitleText.setVisibility(subtitleTextVisibility);
-            BindingAdapters2.bindText(titleText, vehicleTitle);
+            TextViewBindingAdapter.setText(titleText, vehicleTitle);
             this.titleText.setVisibility(titleTextVisibility);
             this.userDetails.setName(vehicleName);
             this.userDetails.setUserData(vehicleUserData);

@@ -83,6 +83,8 @@ import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import kotlin.Unit;
+
 @SuppressLint("SimpleDateFormat")
 @Instrumented
 public class StaticUtils {
@@ -933,7 +935,7 @@ public class StaticUtils {
                     StaticUtils.setAdvertisingId(adInfo.getId());
 
                     String advertisingId = getAdvertisingId();
-                    MainApplication.getInstance().database.updateValue(advertisingId, "UpdateAdvertisingId");
+                    MainApplication.getInstance().database.setAdvertisingId(advertisingId, "UpdateAdvertisingId");
                 } catch (Exception e) {
                     e.printStackTrace(System.err);
                 }
@@ -1409,6 +1411,108 @@ public class StaticUtils {
             return false;
         }
         return android.util.Patterns.EMAIL_ADDRESS.matcher(targetEmail).matches();
+    }
+
+    public static String getOSVersion() {
+        return getOsVersion();
+    }
+
+    public static void showToast(String message) {
+        showShortToast(message);
+    }
+
+    public static void showMessage(String message) {
+        showShortToast(message);
+    }
+
+    public static void showErrorMessage(String message) {
+        showLongToast(message);
+    }
+
+    public static void hideKeyboardNow(Activity activity) {
+        hideKeyboard(activity);
+    }
+
+    public static void makePhoneCall(Activity activity, String phoneNumber, String origin) {
+        callPhone(activity, phoneNumber, origin);
+    }
+
+    public static void startCall(Activity activity, String phoneNumber, String origin) {
+        callPhone(activity, phoneNumber, origin);
+    }
+
+    public static int dpToPx(Activity activity, int dp) {
+        return convertDpToPx(activity, dp);
+    }
+
+    public static byte[] bitmapToBytes(Bitmap bitmap) {
+        return bitmapToJpegBytes(bitmap);
+    }
+
+    /** First and last name joined by a space; either may be missing. */
+    public static String getFullName(String firstName, String lastName) {
+        String first = firstName == null ? "" : firstName.trim();
+        String last = lastName == null ? "" : lastName.trim();
+        return (first + " " + last).trim();
+    }
+
+    public static String getNameInitials(String firstName, String lastName) {
+        return getInitials(firstName, lastName);
+    }
+
+    /** A random key of 32 hexadecimal characters. */
+    public static String getRandomKey() {
+        return UUID.randomUUID().toString().replace("-", "");
+    }
+
+    @SuppressWarnings("deprecation")
+    public static boolean isConnected(Context context) {
+        android.net.ConnectivityManager manager = context == null ? null
+                : (android.net.ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
+
+    public static String dateToStringWithFormat(Date date, String format) {
+        return formatDate(date, format);
+    }
+
+    public static String getGMTStringDateWithFormat(Date date, String format) {
+        return formatDateGmt(date, format);
+    }
+
+    /** The date as the server takes it, in UTC (yyyy-MM-dd'T'HH:mm:ss'Z'). */
+    public static String formatServerDate(Date date) {
+        return formatDateUtc(date);
+    }
+
+    public static String formatRequestDate(Date date) {
+        return formatDateUtc(date);
+    }
+
+    public static String formatActiveDate(Date date) {
+        return formatDateUtc(date);
+    }
+
+    public static String formatIsoDateTime(Date date) {
+        return formatDateGmt(date, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+    }
+
+    public static Map<String, ?> jsonToMap(String json) {
+        return parseJsonToMap(json);
+    }
+
+    /** A JSON object's fields as event properties. */
+    public static Map<String, ?> toEventParams(String json) {
+        return parseJsonToMap(json);
+    }
+
+    public static String mapToJson(Map<String, ?> map) {
+        return toJson(map);
+    }
+
+    public static String toJsonString(Map<String, ?> map) {
+        return toJson(map);
     }
 
 }

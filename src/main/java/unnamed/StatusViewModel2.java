@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData;
  * repository's responses.
  */
 public class StatusViewModel2
-    extends androidx.lifecycle.w {
+    extends androidx.lifecycle.ViewModel {
     private BannerRepository store;
 
     public StatusViewModel2() {

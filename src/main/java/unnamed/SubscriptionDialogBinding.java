@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import co.soldario.R;
@@ -48,7 +49,7 @@ public class SubscriptionDialogBinding extends DialogBinding {
     }
 
     public SubscriptionDialogBinding(
-        @NonNull final BindingComponent bindingComponent,
+        @NonNull final DataBindingComponent bindingComponent,
         @NonNull final View root
     ) {
         // 8 is the total number of slots: the root plus the seven views with IDs.
@@ -87,7 +88,7 @@ public class SubscriptionDialogBinding extends DialogBinding {
     }
 
     private SubscriptionDialogBinding(
-		@NonNull final BindingComponent bindingComponent, @NonNull final View root,
+		@NonNull final DataBindingComponent bindingComponent, @NonNull final View root,
 		Object[] bindings
 	) {
         // The order must match what the parent constructor expects, which is not the order of the

@@ -69,7 +69,7 @@ public class SubscriptionFragment extends HiltFragmentBase implements View.OnCli
             YoutubePlayerFragment playerFragment = new YoutubePlayerFragment(userId);
             // Replaces whatever fragment sits in the player container, so repeated calls leave
             // only one player.
-            getChildFragmentManager().q().u(R.id.player_fragment,playerFragment).m();
+            getChildFragmentManager().beginTransaction().replace(R.id.player_fragment,playerFragment).commitNowAllowingStateLoss();
         }
 
     };

@@ -2,7 +2,9 @@ package unnamed;
 
 import edu.umd.cs.findbugs.annotations.SuppressFBWarnings;
 
-public interface SyncableRealmModel extends ModelEntity {
+import io.realm.RealmModel;
+
+public interface SyncableRealmModel extends RealmModel {
 
   void refresh();
 
@@ -11,7 +13,7 @@ public interface SyncableRealmModel extends ModelEntity {
   /**
    * Pairs an item with its index; the index can change later while the item is fixed.
    */
-  public class ModelWrapper<E extends ModelEntity> {
+  public class ModelWrapper<E extends RealmModel> {
     @SuppressFBWarnings("URF_UNREAD_PUBLIC_OR_PROTECTED_FIELD")
     public int index;
     public final E item;

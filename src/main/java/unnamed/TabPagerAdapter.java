@@ -12,7 +12,7 @@ import java.util.List;
  * Pages come from addFragment, and the two lists stay index-aligned. The page info is kept but
  * never used for titles.
  */
-public class TabPagerAdapter extends androidx.fragment.app.m {
+public class TabPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
     private final List<Fragment> fragments = new ArrayList<>();
     private Context context;
     private final List<Feature> pageInfos = new ArrayList<>();

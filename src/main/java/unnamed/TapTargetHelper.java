@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.content.res.ResourcesCompat;
 import android.app.Activity;
 import android.content.res.Resources;
 import android.view.View;
@@ -8,6 +9,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import co.soldario.R;
 
+import com.getkeepsafe.taptargetview.TapTarget;
 import com.getkeepsafe.taptargetview.TapTargetView;
 
 /**
@@ -37,17 +39,17 @@ public class TapTargetHelper {
         try {
             this.listener = listener;
             this.targetId = view.getId();
-            TapTargetView.w(activity,
-                    com.getkeepsafe.taptargetview.b.o(view, title, caption)
-                            .r(R.color.overlayRedColor).q(0.96f)
-                            .t(R.color.white).B(24)
-                            .D(FontCompat.getFont(activity, R.font.poppins_semibold))
-                            .z(R.color.white).e(R.color.white)
-                            .i(FontCompat.getFont(activity, R.font.poppins_regular))
-                            .g(14).d(1.0f)
-                            .w(R.color.white).l(true).b(true)
-                            .y(false).E(false)
-                            .v(10), tapListener);
+            TapTargetView.showFor(activity,
+                    TapTarget.forView(view, title, caption)
+                            .outerCircleColor(R.color.overlayRedColor).outerCircleAlpha(0.96f)
+                            .targetCircleColor(R.color.white).titleTextSize(24)
+                            .titleTypeface(ResourcesCompat.getFont(activity, R.font.poppins_semibold))
+                            .titleTextColor(R.color.white).descriptionTextColor(R.color.white)
+                            .descriptionTypeface(ResourcesCompat.getFont(activity, R.font.poppins_regular))
+                            .descriptionTextSize(14).descriptionTextAlpha(1.0f)
+                            .textColor(R.color.white).drawShadow(true).cancelable(true)
+                            .tintTarget(false).transparentTarget(false)
+                            .targetRadius(10), tapListener);
         } catch (Resources.NotFoundException e) {
             // A missing colour or font resource is printed and no overlay is shown.
             e.printStackTrace();
@@ -61,14 +63,14 @@ public class TapTargetHelper {
         try {
             this.listener = listener;
             this.targetId = targetId;
-            TapTargetView.w(activity,
-                    com.getkeepsafe.taptargetview.b.m(toolbar, targetId, desc)
-                            .r(R.color.overlayRedColor).q(0.96f)
-                            .t(R.color.white).B(14)
-                            .z(R.color.white)
-                            .w(R.color.white).x(FontCompat.getFont(activity, R.font.poppins_medium))
-                            .l(true).b(true)
-                            .y(false).E(false).v(60), tapListener);
+            TapTargetView.showFor(activity,
+                    TapTarget.forToolbarMenuItem(toolbar, targetId, desc)
+                            .outerCircleColor(R.color.overlayRedColor).outerCircleAlpha(0.96f)
+                            .targetCircleColor(R.color.white).titleTextSize(14)
+                            .titleTextColor(R.color.white)
+                            .textColor(R.color.white).textTypeface(ResourcesCompat.getFont(activity, R.font.poppins_medium))
+                            .drawShadow(true).cancelable(true)
+                            .tintTarget(false).transparentTarget(false).targetRadius(60), tapListener);
         } catch (Resources.NotFoundException e) {
             e.printStackTrace();
         }
@@ -77,23 +79,23 @@ public class TapTargetHelper {
     /**
      * Shared by both overlays; the callbacks read the latest listener and targetId fields.
      */
-    TapTargetView.m tapListener = new TapTargetView.m() {
+    TapTargetView.Listener tapListener = new TapTargetView.Listener() {
         @Override
-        public void a(TapTargetView view) {
-            super.a(view);
-            // Calls j(true) on both a and c callbacks before d reports the dismissal.
-            view.j(true);
+        public void onOuterCircleClick(TapTargetView view) {
+            super.onOuterCircleClick(view);
+            // Dismisses on both the outer-circle and target clicks before onTargetDismissed reports it.
+            view.dismiss(true);
         }
 
         @Override
-        public void c(TapTargetView view) {
-            super.c(view);
-            view.j(true);
+        public void onTargetClick(TapTargetView view) {
+            super.onTargetClick(view);
+            view.dismiss(true);
         }
 
         @Override
-        public void d(TapTargetView view, boolean userInitiated) {
-            super.d(view, userInitiated);
+        public void onTargetDismissed(TapTargetView view, boolean userInitiated) {
+            super.onTargetDismissed(view, userInitiated);
             // A null listener is allowed and just skips the report.
             if(listener != null) {
                 listener.onValueChanged(targetId);

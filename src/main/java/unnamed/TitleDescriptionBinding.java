@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import co.soldario.R;
@@ -32,12 +33,12 @@ public class TitleDescriptionBinding extends LinkedInConnectPopupBinding impleme
     private final android.view.View.OnClickListener mCallback1;
     private final android.view.View.OnClickListener mCallback2;
 
-    public TitleDescriptionBinding(BindingComponent root, View view) {
+    public TitleDescriptionBinding(DataBindingComponent root, View view) {
         // The 5 is the size of the bindings array, one slot per view, covering indexes 0 through
         // 4.
         this(root, view, mapBindings(root, view, 5, sIncludes, sViewsWithIds));
     }
-    private TitleDescriptionBinding(BindingComponent root, View view, Object[] bindings) {
+    private TitleDescriptionBinding(DataBindingComponent root, View view, Object[] bindings) {
         super(root, view, 0
             , (com.google.android.material.button.MaterialButton) bindings[2]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[1]

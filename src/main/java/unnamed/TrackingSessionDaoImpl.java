@@ -1,5 +1,16 @@
 package unnamed;
 
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 import android.database.Cursor;
 
 import java.util.Collections;
@@ -11,14 +22,14 @@ import java.util.concurrent.Callable;
  * transaction on the database passed in.
  */
 public final class TrackingSessionDaoImpl implements  TrackingSessionDao{
-    private final DatabaseTransaction database;
-    private final InsertionAdapter<TrackingSessionEntity> insertionAdapter;
-    private final DeletionOrUpdateAdapter<TrackingSessionEntity> deletionAdapter;
-    private final DeletionOrUpdateAdapter<TrackingSessionEntity> updateAdapter;
+    private final RoomDatabase database;
+    private final EntityInsertionAdapter<TrackingSessionEntity> insertionAdapter;
+    private final EntityDeletionOrUpdateAdapter<TrackingSessionEntity> deletionAdapter;
+    private final EntityDeletionOrUpdateAdapter<TrackingSessionEntity> updateAdapter;
 
-    public TrackingSessionDaoImpl(DatabaseTransaction databaseTransaction) {
+    public TrackingSessionDaoImpl(RoomDatabase databaseTransaction) {
         this.database = databaseTransaction;
-        this.insertionAdapter = new InsertionAdapter<TrackingSessionEntity>(databaseTransaction) {
+        this.insertionAdapter = new EntityInsertionAdapter<TrackingSessionEntity>(databaseTransaction) {
 
             @Override
             public String createQuery() {
@@ -82,7 +93,7 @@ public final class TrackingSessionDaoImpl implements  TrackingSessionDao{
                 stmt.bindLong(12, value.getHasBackgroundPermission() ? 1 : 0);
             }
         };
-        this.deletionAdapter = new DeletionOrUpdateAdapter<TrackingSessionEntity>(databaseTransaction) {
+        this.deletionAdapter = new EntityDeletionOrUpdateAdapter<TrackingSessionEntity>(databaseTransaction) {
 
             @Override
             public String createQuery() {
@@ -102,7 +113,7 @@ public final class TrackingSessionDaoImpl implements  TrackingSessionDao{
         };
         // UPDATE OR ABORT fails the statement on a constraint conflict rather than replacing a
         // row, unlike the insert path.
-        this.updateAdapter = new DeletionOrUpdateAdapter<TrackingSessionEntity>(databaseTransaction) {
+        this.updateAdapter = new EntityDeletionOrUpdateAdapter<TrackingSessionEntity>(databaseTransaction) {
             @Override
             public String createQuery() {
                 // tripId appears twice: as a SET target (index 1) and in the WHERE clause (index
@@ -179,7 +190,7 @@ public final class TrackingSessionDaoImpl implements  TrackingSessionDao{
     public Object insert(final TrackingSessionEntity session, Continuation<? super Unit> continuation) {
         // The second argument true marks this as running inside a transaction; the explicit
         // begin/end below is still required.
-        return RoomCoroutines.execute(this.database, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 TrackingSessionDaoImpl.this.database.beginTransaction();
@@ -198,7 +209,7 @@ public final class TrackingSessionDaoImpl implements  TrackingSessionDao{
 
     @Override
     public Object delete(final TrackingSessionEntity session, Continuation<? super Unit> continuation) {
-        return RoomCoroutines.execute(this.database, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 TrackingSessionDaoImpl.this.database.beginTransaction();
@@ -217,7 +228,7 @@ public final class TrackingSessionDaoImpl implements  TrackingSessionDao{
 
     @Override
     public Object update(final TrackingSessionEntity session, Continuation<? super Unit> continuation) {
-        return RoomCoroutines.execute(this.database, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 TrackingSessionDaoImpl.this.database.beginTransaction();
@@ -247,26 +258,26 @@ public final class TrackingSessionDaoImpl implements  TrackingSessionDao{
         }
         // Read-only (false) and cancellable: cancelling the coroutine cancels the running query
         // through the signal.
-        return RoomCoroutines.executeCancellable(this.database, false, DbQueries.createCancellationSignal(), new Callable<TrackingSessionEntity>() {
+        return CoroutinesRoom.execute(this.database, false, DBUtil.createCancellationSignal(), new Callable<TrackingSessionEntity>() {
             @Override
             public TrackingSessionEntity call() throws Exception {
                 TrackingSessionEntity trackingSessionEntity;
-                Cursor c = DbQueries.query(TrackingSessionDaoImpl.this.database, acquire, false, null);
+                Cursor c = DBUtil.query(TrackingSessionDaoImpl.this.database, acquire, false, null);
                 try {
                     // Column indexes are looked up by name, so SELECT * tolerates column order
                     // changes but throws if a column is renamed or removed.
-                    int tripIdIndex = CursorColumns.getColumnIndexOrThrow(c, "tripId");
-                    int userTypeIndex = CursorColumns.getColumnIndexOrThrow(c, "userType");
-                    int pointReceiveIndex = CursorColumns.getColumnIndexOrThrow(c, "pointReceive");
-                    int pointSentIndex = CursorColumns.getColumnIndexOrThrow(c, "pointSent");
-                    int latIndex = CursorColumns.getColumnIndexOrThrow(c, "currentLocationReceiveLat");
-                    int lngIndex = CursorColumns.getColumnIndexOrThrow(c, "currentLocationReceiveLng");
-                    int airDistanceIndex = CursorColumns.getColumnIndexOrThrow(c, "airDistance");
-                    int startTimeIndex = CursorColumns.getColumnIndexOrThrow(c, "startTime");
-                    int endTimeIndex = CursorColumns.getColumnIndexOrThrow(c, "endTime");
-                    int ridersTripIdIndex = CursorColumns.getColumnIndexOrThrow(c, "ridersTripId");
-                    int driverTripIdIndex = CursorColumns.getColumnIndexOrThrow(c, "driverTripId");
-                    int backgroundPermissionIndex = CursorColumns.getColumnIndexOrThrow(c, "hasBackgroundPermission");
+                    int tripIdIndex = CursorUtil.getColumnIndexOrThrow(c, "tripId");
+                    int userTypeIndex = CursorUtil.getColumnIndexOrThrow(c, "userType");
+                    int pointReceiveIndex = CursorUtil.getColumnIndexOrThrow(c, "pointReceive");
+                    int pointSentIndex = CursorUtil.getColumnIndexOrThrow(c, "pointSent");
+                    int latIndex = CursorUtil.getColumnIndexOrThrow(c, "currentLocationReceiveLat");
+                    int lngIndex = CursorUtil.getColumnIndexOrThrow(c, "currentLocationReceiveLng");
+                    int airDistanceIndex = CursorUtil.getColumnIndexOrThrow(c, "airDistance");
+                    int startTimeIndex = CursorUtil.getColumnIndexOrThrow(c, "startTime");
+                    int endTimeIndex = CursorUtil.getColumnIndexOrThrow(c, "endTime");
+                    int ridersTripIdIndex = CursorUtil.getColumnIndexOrThrow(c, "ridersTripId");
+                    int driverTripIdIndex = CursorUtil.getColumnIndexOrThrow(c, "driverTripId");
+                    int backgroundPermissionIndex = CursorUtil.getColumnIndexOrThrow(c, "hasBackgroundPermission");
                     // Only the first row is used; tripId-keyed rows mean at most one should match,
                     // and no rows yields null.
                     if (c.moveToFirst()) {

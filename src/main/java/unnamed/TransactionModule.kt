@@ -15,8 +15,8 @@ object TransactionModule {
         return TransactionRemoteDataSource(api, appContext, soldarioInterceptor)
     }
 
-    fun provideTransactionRepository(transactionRemoteDataSource: TransactionRemoteDataSource): TransactionRepository {
-        return TransactionRepository(transactionRemoteDataSource)
+    fun provideTransactionRepository(transactionRemoteDataSource: TransactionRemoteDataSource): TransactionHistoryRepository {
+        return TransactionHistoryRepository(transactionRemoteDataSource)
     }
 
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.content.res.ResourcesCompat;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.graphics.Color;
@@ -60,7 +61,7 @@ public class TreeElement extends BaseActivityFragment implements WalletHandler, 
     };
     private final ConfirmDialog.ConfirmListener dialogListener = new ConfirmDialog.ConfirmListener() {
         @Override
-        public void onButtonClicked(int element, ConfirmDialog dialog) {
+        public void onButtonClick(int element, ConfirmDialog dialog) {
             switch (element) {
                 case R.id.dialog_cancel_btn:
                     requestFeedback();
@@ -231,7 +232,7 @@ public class TreeElement extends BaseActivityFragment implements WalletHandler, 
             mBannerSliderFragment.setSourceName(section);
             // The banner fragment replaces any fragment already in the container, so repeated
             // calls do not stack banners.
-            childFragmentManager.q().u(R.id.bannerSliderFragment, mBannerSliderFragment).p().m();
+            childFragmentManager.beginTransaction().replace(R.id.bannerSliderFragment, mBannerSliderFragment).disallowAddToBackStack().commitNowAllowingStateLoss();
         } else {
             binding.bannerContainer.setVisibility(View.GONE);
         }
@@ -346,7 +347,7 @@ public class TreeElement extends BaseActivityFragment implements WalletHandler, 
         mSnackbar.setDuration(NetworkConfig.timeoutMillis);
         View mSnackbarView = mSnackbar.getView();
         TextView mTextView = mSnackbarView.findViewById(R.id.snackbar_text);
-        mTextView.setTypeface(FontUtils.getFont(activity, R.font.poppins_regular));
+        mTextView.setTypeface(ResourcesCompat.getFont(activity, R.font.poppins_regular));
         mTextView.setTextColor(Color.WHITE);
         mSnackbar.show();
     }

@@ -40,7 +40,7 @@ public class TypefaceUtils {
                 spannableTitle.length(),
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        // Because D is called through the ActionBar parameter, a null actionBar throws here.
-        actionBar.D(spannableTitle);
+        // Because setTitle is called through the ActionBar parameter, a null actionBar throws here.
+        actionBar.setTitle(spannableTitle);
     }
 }

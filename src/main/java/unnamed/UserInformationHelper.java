@@ -569,7 +569,7 @@ public class UserInformationHelper {
         profileCallback = callback;
         if (userId != null) {
             Map<String, Object> userIdMap = buildUserIdMap(userId);
-            apiService.fetchUserById(userIdMap, profileCallback);
+            apiService.fetchUserById(userIdMap, profileResponseListener);
         }
     }
 
@@ -588,7 +588,7 @@ public class UserInformationHelper {
             }
 
             // send request
-            apiService.updateUserData(savedData, updateEvent, saveCallback);
+            apiService.updateUserData(savedData, updateEvent, saveResponseListener);
         }
     }
 

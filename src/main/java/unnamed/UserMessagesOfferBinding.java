@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -35,11 +36,11 @@ public class UserMessagesOfferBinding extends UserMessagesOfferBindingBase  {
 
     private long mDirtyFlags = -1L;
 
-    public UserMessagesOfferBinding(u11 bindingComponent, View root) {
+    public UserMessagesOfferBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private UserMessagesOfferBinding(u11 bindingComponent, View root, Object[] bindings) {
+    private UserMessagesOfferBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root,
                 0
                 , (AppBarLayout) bindings[1]

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -72,12 +73,12 @@ public class VehicleFormBinding extends DetailsBindingBase implements ClickHandl
         sViewsWithIds.put(R.id.btnThirdPlus, 34);
     }
 
-    public VehicleFormBinding(BindingComponent bindingComponent, View root) {
+    public VehicleFormBinding(DataBindingComponent bindingComponent, View root) {
         // Builds the 35-slot array of views once, then hands it to the private constructor.
         this(bindingComponent, root, ViewDataBinding.C(bindingComponent, root, 35, sIncludes, sViewsWithIds));
     }
 
-    private VehicleFormBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private VehicleFormBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each array index must agree with the slot assigned in the static block; shifting one
         // misbinds a view.
         super(bindingComponent, root, 1, (AppBarLayout) bindings[1], (com.google.android.material.button.MaterialButtonToggleGroup) bindings[18], (com.google.android.material.textfield.TextInputLayout) bindings[24], (com.google.android.material.textfield.TextInputLayout) bindings[11], (com.google.android.material.textfield.TextInputLayout) bindings[13], (com.google.android.material.button.MaterialButtonToggleGroup) bindings[31], (com.google.android.material.textfield.TextInputLayout) bindings[22], (com.google.android.material.button.MaterialButtonToggleGroup) bindings[27], (com.google.android.material.button.MaterialButtonToggleGroup) bindings[8], (com.google.android.material.textfield.TextInputLayout) bindings[15], (com.google.android.material.button.MaterialButton) bindings[28], (com.google.android.material.button.MaterialButton) bindings[10], (com.google.android.material.button.MaterialButton) bindings[9], (com.google.android.material.button.MaterialButton) bindings[20], (com.google.android.material.button.MaterialButton) bindings[21], (com.google.android.material.button.MaterialButton) bindings[32], (com.google.android.material.button.MaterialButton) bindings[29], (com.google.android.material.button.MaterialButton) bindings[19], (com.google.android.material.button.MaterialButton) bindings[2], (com.google.android.material.button.MaterialButton) bindings[33], (com.google.android.material.button.MaterialButton) bindings[34], (AppCompatAutoCompleteTextView) bindings[12], (AppCompatAutoCompleteTextView) bindings[16], (com.google.android.material.textfield.TextInputEditText) bindings[25], (com.google.android.material.textfield.TextInputEditText) bindings[14], (com.google.android.material.textfield.TextInputEditText) bindings[23], (View) bindings[3], (RecyclerView) bindings[6], (ViewStateHolder) bindings[4], (AppCompatTextView) bindings[5], (AppCompatTextView) bindings[17], (AppCompatTextView) bindings[30], (AppCompatTextView) bindings[26], (AppCompatTextView) bindings[7]);

@@ -43,9 +43,9 @@ public class ViaRouteFragment extends BaseFragment6 implements OnMapReadyCallbac
     private Route selectedRoute = null;
     private boolean alternateRouteSelected = false;
     private String origin;
-    private AddressModel startPlace;
-    private AddressModel endPlace;
-    private List<AddressModel> wayPoints;
+    private PlaceDetails startPlace;
+    private PlaceDetails endPlace;
+    private List<PlaceDetails> wayPoints;
     private int routeLimit = 10;
     private boolean hasRoutes;
     RouteFetcher presenter;
@@ -104,15 +104,15 @@ public class ViaRouteFragment extends BaseFragment6 implements OnMapReadyCallbac
         } else {
             String startAddress = arguments.getString("startPlace");
             if (startAddress != null) {
-                this.startPlace = (AddressModel) JsonUtils.fromJson(startAddress);
+                this.startPlace = (PlaceDetails) JsonUtils.fromJson(startAddress);
             }
             String endAddress = arguments.getString("endPlace");
             if (endAddress != null) {
-                this.endPlace = (AddressModel) JsonUtils.fromJson(endAddress);
+                this.endPlace = (PlaceDetails) JsonUtils.fromJson(endAddress);
             }
             String waypoints = arguments.getString("wayPoint");
             if (waypoints != null) {
-                this.wayPoints = (List<AddressModel>) JsonUtils.fromJson(waypoints);
+                this.wayPoints = (List<PlaceDetails>) JsonUtils.fromJson(waypoints);
             }
             hasRoutes = false;
         }
@@ -372,7 +372,7 @@ public class ViaRouteFragment extends BaseFragment6 implements OnMapReadyCallbac
     }
 
     @Override
-    public void onRoutesFetched(List<Route> routes, Exception err, int routeFetchTime, AddressModel from, AddressModel to) {
+    public void onRoutesFetched(List<Route> routes, Exception err, int routeFetchTime, PlaceDetails from, PlaceDetails to) {
         // On error the progress view is hidden and the current routes are kept unchanged.
         hideProgress();
         if (err == null) {

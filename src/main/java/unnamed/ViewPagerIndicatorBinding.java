@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -28,7 +29,7 @@ public class ViewPagerIndicatorBinding extends ViewPagerIndicatorLayoutBinding {
         sparseIntArray.put(R.id.indicatorRecycleView, 2);
     }
 
-    public ViewPagerIndicatorBinding(AppBindingComponent bindingComponent, View root) {
+    public ViewPagerIndicatorBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.C(bindingComponent, root, 3, includedLayouts, sViewsWithIds));
     }
 
@@ -62,7 +63,7 @@ public class ViewPagerIndicatorBinding extends ViewPagerIndicatorLayoutBinding {
         H();
     }
 
-    private ViewPagerIndicatorBinding(AppBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ViewPagerIndicatorBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (RecyclerView) bindings[2], (ViewPager) bindings[1]);
         // All bits are set until the z() call at the end of the constructor.
         this.mDirtyFlags = -1L;

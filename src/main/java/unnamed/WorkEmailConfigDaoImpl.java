@@ -1,5 +1,12 @@
 package unnamed;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
@@ -10,15 +17,15 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 public final class WorkEmailConfigDaoImpl implements WorkEmailConfigDao {
-  private final DatabaseTransaction database;
+  private final RoomDatabase database;
 
   private final Converter2 converter = new Converter2();
 
-  private final InsertionAdapter<CompanyListResponse> insertionAdapter;
+  private final EntityInsertionAdapter<CompanyListResponse> insertionAdapter;
 
-  public WorkEmailConfigDaoImpl(DatabaseTransaction __db) {
+  public WorkEmailConfigDaoImpl(RoomDatabase __db) {
     this.database = __db;
-    this.insertionAdapter = new InsertionAdapter<CompanyListResponse>(__db) {
+    this.insertionAdapter = new EntityInsertionAdapter<CompanyListResponse>(__db) {
       @Override
       public String createQuery() {
         // nullif turns an id of 0 into NULL so SQLite assigns a new rowid. An existing id makes
@@ -68,10 +75,10 @@ public final class WorkEmailConfigDaoImpl implements WorkEmailConfigDao {
     return database.getInvalidationTracker().createLiveData(new String[]{"work_email_config"}, false, new Callable<CompanyListResponse>() {
       @Override
       public CompanyListResponse call() throws Exception {
-        final Cursor _cursor = CursorUtil.query(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorColumns.getColumnIndexOrThrow(_cursor, "id");
-          final int _cursorIndexOfResult = CursorColumns.getColumnIndexOrThrow(_cursor, "result");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfResult = CursorUtil.getColumnIndexOrThrow(_cursor, "result");
           final CompanyListResponse _result;
           // Only the first row is read. An empty table yields null.
           if(_cursor.moveToFirst()) {

@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import co.soldario.R;
@@ -48,7 +49,7 @@ public class XPoolBinding extends XPoolBindingBase implements ClickHandler.Click
 		rootLayout.setTag(null);
 		setRootTag(view);
 		// ClickHandler ids are 3 for the link, 1 for the icon and 2 for the button;
-		// onCallbackClick switches on these ids, not on the field names.
+		// onClick switches on these ids, not on the field names.
 		firstClickListener = new ClickHandler(this, 3);
 		thirdClickListener = new ClickHandler(this, 1);
 		secondClickListener = new ClickHandler(this, 2);
@@ -141,7 +142,7 @@ public class XPoolBinding extends XPoolBindingBase implements ClickHandler.Click
 		}
 	}
 	@Override
-	public final void onCallbackClick(int id, View view)
+	public final void onClick(int id, View view)
 	{
 		switch(id)
 		{

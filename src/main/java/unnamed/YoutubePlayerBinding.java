@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import co.soldario.R;
@@ -39,7 +40,7 @@ public class YoutubePlayerBinding extends YouTubeBinding {
     }
 
     public YoutubePlayerBinding(
-        @NonNull final BindingComponent bindingComponent,
+        @NonNull final DataBindingComponent bindingComponent,
         @NonNull final View root
     ) {
         // 2 slots: the root and the player view.
@@ -78,7 +79,7 @@ public class YoutubePlayerBinding extends YouTubeBinding {
     }
 
     private YoutubePlayerBinding(
-		@NonNull final BindingComponent bindingComponent, @NonNull final View root,
+		@NonNull final DataBindingComponent bindingComponent, @NonNull final View root,
 		Object[] bindings
 	) {
         super(bindingComponent, root, 0, (YouTubePlayerView) bindings[1]);

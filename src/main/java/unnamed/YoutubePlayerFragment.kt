@@ -79,7 +79,7 @@ class YoutubePlayerFragment(
         }, options)
         // Registering the view as a lifecycle observer lets it follow the fragment's lifecycle
         // after initialization.
-        lifecycle.a((getViewBinding() as FragmentYoutubePlayerBinding).youtubePlayerView)
+        lifecycle.addObserver((getViewBinding() as FragmentYoutubePlayerBinding).youtubePlayerView)
     }
 
     /**

@@ -30,6 +30,7 @@ import unnamed.ActivityUserSettingsV2Binding;
 import unnamed.ActivityWebviewBinding;
 import unnamed.ActivityWorkEmailBinding;
 import unnamed.AdapterDaySelectionBinding;
+import unnamed.AdapterDaySelectionBindingImpl;
 import unnamed.AdapterImageViewBinding;
 import unnamed.AdapterReportUserReasonBinding;
 import unnamed.AdapterVideoViewBinding;
@@ -46,9 +47,10 @@ import unnamed.ChipBinding;
 import unnamed.ChipEmailSuggestionBinding;
 import unnamed.ConstraintButtonsBinding;
 import unnamed.ContentChatScreenBinding;
+import unnamed.ContentChatScreenBindingImpl;
 import unnamed.ContentUserOrganizationDetailsBinding;
-import unnamed.DataBinderMapper;
-import unnamed.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import unnamed.DetailItemBinding;
 import unnamed.DialogReportUserBinding;
 import unnamed.DialogVerifyDeleteAccountBinding;
@@ -60,6 +62,7 @@ import unnamed.EndRideXpoolerLayoutBinding;
 import unnamed.ExpressCheckoutBinding;
 import unnamed.FooterItemRecyclerBinding;
 import unnamed.FragmentAddDateOfBirthBinding;
+import unnamed.FragmentAddDateOfBirthBindingImpl;
 import unnamed.FragmentAppChooserBinding;
 import unnamed.FragmentBannerSliderBinding;
 import unnamed.FragmentBottomActionBarBinding;
@@ -81,9 +84,11 @@ import unnamed.FragmentMyListingRemoveReasonsBinding;
 import unnamed.FragmentNeighbourInterestsBinding;
 import unnamed.FragmentNeighbourMasterBinding;
 import unnamed.FragmentNeighbourMatchesBinding;
+import unnamed.FragmentNeighbourMatchesBindingImpl;
 import unnamed.FragmentNeighbourSkillsBinding;
 import unnamed.FragmentOnboardingBinding;
 import unnamed.FragmentPayoutDetailBinding;
+import unnamed.FragmentPayoutDetailBindingImpl;
 import unnamed.FragmentPayoutExplainerBinding;
 import unnamed.FragmentPaymentTransferBinding;
 import unnamed.FragmentPostRidesV2Binding;
@@ -164,6 +169,7 @@ import unnamed.MatchBannerAdListFragmentBinding;
 import unnamed.MatchNativeAdListFragmentBinding;
 import unnamed.MaterialEditTextBinding;
 import unnamed.MyRidesOtherItemBinding;
+import unnamed.MyRidesOtherItemBindingImpl;
 import unnamed.NativeAdBinding;
 import unnamed.NeedHelpBinding;
 import unnamed.NeighbourGiveHelpBinding;
@@ -223,6 +229,7 @@ import unnamed.SmartToolbarLayoutBinding;
 import unnamed.SmeetMasterActivityBinding;
 import unnamed.SneighbourDialogBinding;
 import unnamed.SpacerBinding;
+import unnamed.SpacerBindingImpl;
 import unnamed.SubscriptionBindingImpl;
 import unnamed.SubscriptionHeaderSectionItemBinding;
 import unnamed.SubscriptionInformationListItemBinding;
@@ -657,7 +664,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 28: {
         if ("layout/adapter_day_selection_0".equals(tag)) {
-          return new AdapterDaySelectionBinding(component, view);
+          return new AdapterDaySelectionBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for adapter_day_selection is invalid. Received: " + tag);
       }
@@ -741,7 +748,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 42: {
         if ("layout/content_chat_screen_0".equals(tag)) {
-          return new ContentChatScreenBinding(component, view);
+          return new ContentChatScreenBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for content_chat_screen is invalid. Received: " + tag);
       }
@@ -830,7 +837,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 55: {
         if ("layout/fragment_add_date_of_birth_0".equals(tag)) {
-          return new FragmentAddDateOfBirthBinding(component, view);
+          return new FragmentAddDateOfBirthBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_add_date_of_birth is invalid. Received: " + tag);
       }
@@ -994,7 +1001,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 82: {
         if ("layout/fragment_neighbour_matches_0".equals(tag)) {
-          return new FragmentNeighbourMatchesBinding(component, view);
+          return new FragmentNeighbourMatchesBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_neighbour_matches is invalid. Received: " + tag);
       }
@@ -1036,7 +1043,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 89: {
         if ("layout/fragment_payout_detail_0".equals(tag)) {
-          return new FragmentPayoutDetailBinding(component, view);
+          return new FragmentPayoutDetailBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_payout_detail is invalid. Received: " + tag);
       }
@@ -1562,7 +1569,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 173: {
         if ("layout/myrides_other_item_row_0".equals(tag)) {
-          return new MyRidesOtherItemBinding(component, view);
+          return new MyRidesOtherItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for myrides_other_item_row is invalid. Received: " + tag);
       }
@@ -1845,7 +1852,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 218: {
         if ("layout/soldario_spacer_0".equals(tag)) {
-          return new SpacerBinding(component, view);
+          return new SpacerBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for soldario_spacer is invalid. Received: " + tag);
       }

@@ -8,8 +8,8 @@ import com.newrelic.agent.android.background.ApplicationStateMonitor
 import com.newrelic.agent.android.instrumentation.Instrumented
 import com.newrelic.agent.android.tracing.Trace
 import unnamed.Logger
-import unnamed.RequestMultiplePermissions
-import unnamed.StartActivityForResult
+import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 
 /**
  * This class works as centralized activity where all the evnets can be handled that are required in common for all child activities
@@ -69,7 +69,7 @@ abstract class BaseActivity : AppCompatActivity(), TraceFieldInterface {
     }
 
     open fun dispatchBackPress() {
-        onBackPressedDispatcher.g()
+        onBackPressedDispatcher.onBackPressed()
     }
 
     open fun closeScreen() {

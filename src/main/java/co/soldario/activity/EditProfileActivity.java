@@ -243,8 +243,8 @@ public class EditProfileActivity extends BaseAppCompatActivity implements View.O
         Toolbar toolbar = (Toolbar) findViewById(R.id.tool_bar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().x(false);
-            getSupportActionBar().u(showBackButton);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(showBackButton);
         }
         if (showBackButton && toolbar.getNavigationIcon() != null) {
             toolbar.getNavigationIcon().setColorFilter(getResources().getColor(R.color.black), PorterDuff.Mode.SRC_ATOP);
@@ -548,7 +548,7 @@ public class EditProfileActivity extends BaseAppCompatActivity implements View.O
     private void showSmsInfoDialog() {
         alertDialog = new ConfirmDialog(activity, new ConfirmDialog.ConfirmListener() {
             @Override
-            public void onClick(int which, ConfirmDialog dialog) {
+            public void onButtonClick(int which, ConfirmDialog dialog) {
                 alertDialog.dismiss();
             }
         });
@@ -564,7 +564,7 @@ public class EditProfileActivity extends BaseAppCompatActivity implements View.O
     private void showHidePhoneDialog(String positiveText, String negativeText) {
         ConfirmDialog confirmDialog = new ConfirmDialog(activity, new ConfirmDialog.ConfirmListener() {
             @Override
-            public void onClick(int which, ConfirmDialog dialog) {
+            public void onButtonClick(int which, ConfirmDialog dialog) {
                 if(which == R.id.dialog_cancel_btn) {
                     hideContactSwitch.setChecked(false);
                 }
@@ -1099,7 +1099,7 @@ public class EditProfileActivity extends BaseAppCompatActivity implements View.O
         if (activity != null && !activity.isFinishing()) {
             ConfirmDialog messageDialog = new ConfirmDialog(activity, new ConfirmDialog.ConfirmListener() {
                 @Override
-                public void onClick(int buttonId, ConfirmDialog dialog) {
+                public void onButtonClick(int buttonId, ConfirmDialog dialog) {
                     dialog.cancel();
                 }
             });

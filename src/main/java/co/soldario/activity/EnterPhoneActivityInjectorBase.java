@@ -4,18 +4,18 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import unnamed.ActivityComponentManager;
-import unnamed.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import unnamed.EnterPhoneActivityComponent;
-import unnamed.OnContextAvailableListener;
-import unnamed.UnsafeCasts;
-import unnamed.mg2;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Base for EnterPhoneActivity that injects its dependencies once the activity's context is
  * available.
  */
-abstract class EnterPhoneActivityInjectorBase extends BaseAppCompatActivity implements mg2 {
+abstract class EnterPhoneActivityInjectorBase extends BaseAppCompatActivity implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManager;
   private final Object componentLock = new Object();
   private boolean injected = false;
@@ -36,7 +36,7 @@ abstract class EnterPhoneActivityInjectorBase extends BaseAppCompatActivity impl
     });
   }
 
-  public final ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     // Double-checked locking creates one manager per instance. The volatile field makes the
     // finished object visible to other threads.
     if (componentManager == null) {
@@ -63,7 +63,7 @@ abstract class EnterPhoneActivityInjectorBase extends BaseAppCompatActivity impl
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override

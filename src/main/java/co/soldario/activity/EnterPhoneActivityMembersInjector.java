@@ -1,6 +1,7 @@
 package co.soldario.activity;
 
-import unnamed.MembersInjector;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import unnamed.PhoneVerifier;
 
 /**
@@ -8,6 +9,17 @@ import unnamed.PhoneVerifier;
  * this package.
  */
 public final class EnterPhoneActivityMembersInjector implements MembersInjector<EnterPhoneActivity> {
+  private final Provider<PhoneVerifier> phoneVerifierProvider;
+
+  public EnterPhoneActivityMembersInjector(Provider<PhoneVerifier> phoneVerifierProvider) {
+    this.phoneVerifierProvider = phoneVerifierProvider;
+  }
+
+  @Override
+  public void injectMembers(EnterPhoneActivity instance) {
+    injectPhoneVerifier(instance, phoneVerifierProvider.get());
+  }
+
   public static void injectPhoneVerifier(EnterPhoneActivity instance, PhoneVerifier phoneVerifier) {
     instance.phoneVerifier = phoneVerifier;
   }

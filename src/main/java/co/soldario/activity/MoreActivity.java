@@ -34,8 +34,8 @@ public class MoreActivity extends BaseAppCompatActivity {
         ((TextView) toolbar.findViewById(R.id.txtTitle)).setText("Help & Support");
         toolbar.setBackgroundColor(NetworkUtils.getColor(R.color.white));
         setSupportActionBar(toolbar);
-        getSupportActionBar().u(true);
-        getSupportActionBar().x(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         // The navigation icon is tinted black so it stays visible on the white background set
         // above.
         toolbar.getNavigationIcon().setColorFilter(getResources().getColor(R.color.black), PorterDuff.Mode.SRC_ATOP);
@@ -47,8 +47,8 @@ public class MoreActivity extends BaseAppCompatActivity {
         // No fragment is added if the activity is already finishing.
         if (!isFinishing()) {
             FragmentManager fm = getSupportFragmentManager();
-            FragmentTransaction ft = fm.q();
-            ft.b(R.id.home_container, homeFragment).k();
+            FragmentTransaction ft = fm.beginTransaction();
+            ft.add(R.id.home_container, homeFragment).commitAllowingStateLoss();
         }
     }
 

@@ -51,8 +51,8 @@ import org.json.JSONObject;
 import unnamed.Analytics;
 import unnamed.AttributionTracker;
 import unnamed.AuthHolder;
-import unnamed.ColorBlendMode;
-import unnamed.ColorFilterFactory;
+import androidx.core.graphics.BlendModeCompat;
+import androidx.core.graphics.BlendModeColorFilterCompat;
 import unnamed.ContextColors;
 import unnamed.ErrorReporter;
 import unnamed.EventLogger;
@@ -64,7 +64,7 @@ import unnamed.PreferenceStore;
 import unnamed.RideMapper;
 import unnamed.RidePreferenceManager;
 import unnamed.RideRoute;
-import unnamed.ResultCallback;
+import unnamed.ProfileResultCallback;
 import unnamed.SendCodeCallback;
 import unnamed.SessionManager;
 import unnamed.StaticUtils;
@@ -137,13 +137,13 @@ public class PhoneVerificationActivity extends PhoneVerificationActivityInjector
         setSupportActionBar(mToolbar);
         if (null != getSupportActionBar())
         {
-            getSupportActionBar().A(true);
-            getSupportActionBar().u(true);
-            getSupportActionBar().x(false);
+            getSupportActionBar().setHomeButtonEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
         if (mToolbar.getNavigationIcon() != null)
         {
-            mToolbar.getNavigationIcon().setColorFilter(ColorFilterFactory.create(ContextColors.getColor(this,R.color.black), ColorBlendMode.SRC_ATOP));
+            mToolbar.getNavigationIcon().setColorFilter(BlendModeColorFilterCompat.createBlendModeColorFilterCompat(ContextColors.getColor(this,R.color.black), BlendModeCompat.SRC_ATOP));
         }
         mToolbar.setNavigationOnClickListener(this::onNavigationClick);
     }
@@ -436,7 +436,7 @@ public class PhoneVerificationActivity extends PhoneVerificationActivityInjector
         }
     };
 
-    private final ResultCallback verifyCallback = new ResultCallback()
+    private final ProfileResultCallback verifyCallback = new ProfileResultCallback()
     {
 
         @Override
@@ -752,7 +752,7 @@ public class PhoneVerificationActivity extends PhoneVerificationActivityInjector
 
     private void addPinTextWatcher()
     {
-        pinEntryView.h(new TextWatcher()
+        pinEntryView.addTextChangedListener(new TextWatcher()
         {
 
             @Override

@@ -4,18 +4,18 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import unnamed.ActivityComponentManager;
-import unnamed.DefaultViewModelFactories;
-import unnamed.OnContextAvailableListener;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import unnamed.PhoneVerificationActivityComponent;
-import unnamed.UnsafeCasts;
-import unnamed.mg2;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Base for PhoneVerificationActivity that injects its dependencies once the activity's context is
  * available.
  */
-abstract class PhoneVerificationActivityInjectorBase extends BaseAppCompatActivity implements mg2 {
+abstract class PhoneVerificationActivityInjectorBase extends BaseAppCompatActivity implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManager;
   private final Object componentLock = new Object();
   private boolean injected = false;
@@ -36,7 +36,7 @@ abstract class PhoneVerificationActivityInjectorBase extends BaseAppCompatActivi
     });
   }
 
-  public final ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     // Double-checked locking creates one manager per instance. The volatile field makes the
     // finished object visible to other threads.
     if (componentManager == null) {
@@ -63,7 +63,7 @@ abstract class PhoneVerificationActivityInjectorBase extends BaseAppCompatActivi
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override

@@ -1,6 +1,7 @@
 package co.soldario.activity;
 
-import unnamed.MembersInjector;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import unnamed.PhoneVerifier;
 import unnamed.UserSettingsRepository;
 
@@ -9,11 +10,25 @@ import unnamed.UserSettingsRepository;
  * reachable from this package.
  */
 public final class PhoneVerificationActivityMembersInjector implements MembersInjector<PhoneVerificationActivity> {
+  private final Provider<PhoneVerifier> phoneVerifierProvider;
+  private final Provider<UserSettingsRepository> userSettingsRepositoryProvider;
+
+  public PhoneVerificationActivityMembersInjector(Provider<PhoneVerifier> phoneVerifierProvider, Provider<UserSettingsRepository> userSettingsRepositoryProvider) {
+    this.phoneVerifierProvider = phoneVerifierProvider;
+    this.userSettingsRepositoryProvider = userSettingsRepositoryProvider;
+  }
+
+  @Override
+  public void injectMembers(PhoneVerificationActivity instance) {
+    injectPhoneVerifier(instance, phoneVerifierProvider.get());
+    injectUserSettingsRepository(instance, userSettingsRepositoryProvider.get());
+  }
+
   public static void injectPhoneVerifier(PhoneVerificationActivity instance, PhoneVerifier phoneVerifier) {
     instance.phoneVerifier = phoneVerifier;
   }
 
   public static void injectUserSettingsRepository(PhoneVerificationActivity instance, UserSettingsRepository userSettingsRepository) {
-    instance.userSettingsRepository = userSettingsRepository;
+    instance.signInHelper = userSettingsRepository;
   }
 }

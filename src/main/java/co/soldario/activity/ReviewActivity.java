@@ -48,7 +48,7 @@ public class ReviewActivity extends ReviewActivityInjectorBase {
             reviewFragment.setArguments(arguments);
             // No fragment is added if the activity is already finishing.
             if (!isFinishing()) {
-                getSupportFragmentManager().q().b(R.id.home_container, reviewFragment).k();
+                getSupportFragmentManager().beginTransaction().add(R.id.home_container, reviewFragment).commitAllowingStateLoss();
             }
         }
         PreferenceStore.getInstance().putBoolean("isReviewScreenOpen", true);

@@ -4,17 +4,17 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import unnamed.ActivityComponentManager;
-import unnamed.DefaultViewModelFactories;
-import unnamed.OnContextAvailableListener;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import unnamed.ReviewActivityComponent;
-import unnamed.UnsafeCasts;
-import unnamed.mg2;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Base for ReviewActivity that injects its dependencies once the activity's context is available.
  */
-abstract class ReviewActivityInjectorBase extends BaseAppCompatActivity implements mg2 {
+abstract class ReviewActivityInjectorBase extends BaseAppCompatActivity implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManager;
   private final Object componentLock = new Object();
   private boolean injected = false;
@@ -35,7 +35,7 @@ abstract class ReviewActivityInjectorBase extends BaseAppCompatActivity implemen
     });
   }
 
-  public final ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     // Double-checked locking creates one manager per instance. The volatile field makes the
     // finished object visible to other threads.
     if (componentManager == null) {
@@ -62,7 +62,7 @@ abstract class ReviewActivityInjectorBase extends BaseAppCompatActivity implemen
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override

@@ -72,8 +72,8 @@ public class SelectCountryActivity extends BaseAppCompatActivity implements View
     private void setUpToolbar() {
         this.toolBar = (Toolbar) findViewById(R.id.select_country_tool_bar);
         setSupportActionBar(this.toolBar);
-        getSupportActionBar().u(true);
-        getSupportActionBar().x(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         this.toolBar.getNavigationIcon().setColorFilter(getResources().getColor(R.color.black), PorterDuff.Mode.SRC_ATOP);
         this.fakeShadowView = findViewById(R.id.fakeShadowView);
         this.toolBar.setElevation(6f);

@@ -152,8 +152,8 @@ public class UserAchievementActivity extends BaseAppCompatActivity {
         setSupportActionBar(toolBar);
         // The action bar and navigation icon are null-checked here, unlike in the other screens.
         if (getSupportActionBar() != null) {
-            getSupportActionBar().u(true);
-            getSupportActionBar().x(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
         if (this.toolBar.getNavigationIcon() != null) {
             this.toolBar.getNavigationIcon().setColorFilter(getResources().getColor(R.color.black), PorterDuff.Mode.SRC_ATOP);

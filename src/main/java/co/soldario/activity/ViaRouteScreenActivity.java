@@ -91,7 +91,7 @@ public class ViaRouteScreenActivity extends ViaRouteScreenActivityInjectorBase {
         routeFragment.setArguments(args);
         // readIntentExtras may already have called finish, and then no fragment is committed.
         if (!isFinishing()) {
-            getSupportFragmentManager().q().b(R.id.home_container, routeFragment).k();
+            getSupportFragmentManager().beginTransaction().add(R.id.home_container, routeFragment).commitAllowingStateLoss();
         }
         return false;
     }
@@ -104,8 +104,8 @@ public class ViaRouteScreenActivity extends ViaRouteScreenActivityInjectorBase {
             title.setText("Via Routes");
             this.toolBar.setBackgroundColor(NetworkUtils.getColor(R.color.white));
             setSupportActionBar(toolBar);
-            getSupportActionBar().u(true);
-            getSupportActionBar().x(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
             toolBar.getNavigationIcon().setColorFilter(getResources().getColor(R.color.black), PorterDuff.Mode.SRC_ATOP);
 
             this.toolBar.setElevation(6f);

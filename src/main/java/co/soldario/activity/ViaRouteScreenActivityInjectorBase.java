@@ -10,19 +10,19 @@ import com.newrelic.agent.android.background.ApplicationStateMonitor;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.newrelic.agent.android.tracing.Trace;
 
-import unnamed.ActivityComponentManager;
-import unnamed.DefaultViewModelFactories;
-import unnamed.OnContextAvailableListener;
-import unnamed.UnsafeCasts;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.internal.UnsafeCasts;
 import unnamed.ViaRouteScreenActivityComponent;
-import unnamed.mg2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Base for ViaRouteScreenActivity. Unlike the other bases it extends AppCompatActivity directly,
  * and it also carries the New Relic trace field and start/stop reporting.
  */
 @Instrumented
-abstract class ViaRouteScreenActivityInjectorBase extends AppCompatActivity implements mg2, TraceFieldInterface {
+abstract class ViaRouteScreenActivityInjectorBase extends AppCompatActivity implements GeneratedComponentManagerHolder, TraceFieldInterface {
   private volatile ActivityComponentManager componentManager;
   private final Object componentLock = new Object();
   private boolean injected = false;
@@ -43,7 +43,7 @@ abstract class ViaRouteScreenActivityInjectorBase extends AppCompatActivity impl
     });
   }
 
-  public final ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     // Double-checked locking creates one manager per instance. The volatile field makes the
     // finished object visible to other threads.
     if (componentManager == null) {
@@ -70,7 +70,7 @@ abstract class ViaRouteScreenActivityInjectorBase extends AppCompatActivity impl
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override

@@ -2,12 +2,13 @@ package co.soldario.application;
 
 import android.app.Application;
 
-import unnamed.ActivityCaster;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+
 import unnamed.ApplicationInitializer;
 import unnamed.ApplicationModule;
-import unnamed.ComponentManager;
-import unnamed.GeneratedComponentManagerHolder;
-import unnamed.Provider;
 
 /**
  * Base application that builds the dependency component and injects the application on create.
@@ -16,18 +17,18 @@ abstract class ComponentApplication extends Application implements GeneratedComp
   /**
    * The Provider defers building the component until generatedComponent() is first called.
    */
-  private final ComponentManager componentManager =
-      new ComponentManager(
-          new Provider() {
+  private final ApplicationComponentManager componentManager =
+      new ApplicationComponentManager(
+          new ComponentSupplier() {
             @Override
             public Object get() {
-              return ComponentFactory.create()
-                  .module(new ApplicationModule(ComponentApplication.this))
+              return ComponentFactory.builder()
+                  .applicationModule(new ApplicationModule(ComponentApplication.this))
                   .build();
             }
           });
 
-  public final ComponentManager getComponentManager() {
+  public final ApplicationComponentManager componentManager() {
     return componentManager;
   }
 
@@ -40,13 +41,13 @@ abstract class ComponentApplication extends Application implements GeneratedComp
     if (!injected) {
       injected = true;
       ((ApplicationInitializer) generatedComponent())
-          .initialize(((MainApplication) ActivityCaster.cast(this)));
+          .initialize(((MainApplication) UnsafeCasts.unsafeCast(this)));
     }
   }
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override

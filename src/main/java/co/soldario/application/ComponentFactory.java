@@ -75,6 +75,12 @@ import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.ImmutableSet;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
+import dagger.hilt.android.lifecycle.RetainedLifecycle;
+
 import java.util.Map;
 import java.util.Set;
 
@@ -110,9 +116,9 @@ import unnamed.BuyStoreListingViewModelKey;
 import unnamed.BuyStoreRemoteDataSource;
 import unnamed.BuyStoreRemoteDataSourceFactory;
 import unnamed.BuyStoreRepositoryImpl;
-import unnamed.CategoryFormRemoteDataSource;
+import unnamed.PostVehicleRemoteDataSource;
 import unnamed.CategoryFormRemoteDataSourceFactory;
-import unnamed.CategoryFormRepositoryImpl;
+import unnamed.PostVehicleRepositoryImpl;
 import unnamed.CategoryFormViewModelKey;
 import unnamed.CategorySelectionRemoteDataSource;
 import unnamed.CategorySelectionRemoteDataSourceFactory;
@@ -124,7 +130,7 @@ import unnamed.ChatMessagesApiFactory;
 import unnamed.ChatMessagesRemoteDataSource;
 import unnamed.ChatMessagesRemoteDataSourceFactory;
 import unnamed.ChatMessagesRepositoryImpl;
-import unnamed.ChatMessagesViewModelKey;
+import unnamed.ViewModelNames;
 import unnamed.ChatRetrofitFactory;
 import unnamed.ConfigApi;
 import unnamed.ConfigApiFactory;
@@ -139,7 +145,7 @@ import unnamed.ContactSyncRemoteDataSource;
 import unnamed.ContactSyncRemoteDataSourceFactory;
 import unnamed.ContactSyncRepository;
 import unnamed.ContactSyncRepositoryFactory;
-import unnamed.ContactSyncViewModelKey;
+import unnamed.ViewModelNameProvider;
 import unnamed.ContextProvider;
 import unnamed.FragmentGraph;
 import unnamed.FragmentGraphBuilder;
@@ -165,7 +171,6 @@ import unnamed.InstallationListenerFactory;
 import unnamed.InstallationRemoteDataSource;
 import unnamed.InstallationRemoteDataSourceFactory;
 import unnamed.InstanceProvider;
-import unnamed.InternalFactoryCreator;
 import unnamed.LinkedInApi;
 import unnamed.LinkedInApiFactory;
 import unnamed.LinkedInConnectViewModelKey;
@@ -205,15 +210,15 @@ import unnamed.OtherRidesApiFactory;
 import unnamed.OtherRidesFragment;
 import unnamed.OtherRidesRemoteDataSource;
 import unnamed.OtherRidesRemoteDataSourceFactory;
-import unnamed.OtherRidesViewModelKey;
+import unnamed.OtherRidesViewModelName;
 import unnamed.PaymentSummaryApi;
 import unnamed.PaymentSummaryApiFactory;
 import unnamed.PaymentSummaryFragment;
-import unnamed.PaymentSummaryRemoteDataSource;
+import unnamed.PaymentRemoteDataSource;
 import unnamed.PaymentSummaryRemoteDataSourceFactory;
-import unnamed.PaymentSummaryRepository;
+import unnamed.PaymentRepository;
 import unnamed.PaymentSummaryRepositoryFactory;
-import unnamed.PaymentSummaryViewModelKey;
+import unnamed.PaymentSummaryViewModelName;
 import unnamed.PayoutApi;
 import unnamed.PayoutApiFactory;
 import unnamed.PayoutDetailFragment;
@@ -243,21 +248,19 @@ import unnamed.RecentChatApiFactory;
 import unnamed.RecentChatRemoteDataSource;
 import unnamed.RecentChatRemoteDataSourceFactory;
 import unnamed.RecentChatRepositoryImpl;
-import unnamed.RecentChatViewModelKey;
+import unnamed.RecentChatViewModelNames;
 import unnamed.RecentSearchPresenter;
 import unnamed.RecentSearchPresenterFactory;
 import unnamed.RecurringRideFragment;
 import unnamed.RecurringRideRepository;
 import unnamed.RecurringRideRepositoryFactory;
-import unnamed.RecurringRideViewModelKey;
+import unnamed.RecurringRideViewModelRef;
 import unnamed.ResponseModel;
 import unnamed.ResponseModelFactory;
 import unnamed.ResponseRemoteDataSource;
 import unnamed.ResponseRemoteDataSourceFactory;
 import unnamed.RetainedGraph;
 import unnamed.RetainedGraphBuilder;
-import unnamed.RetainedLifecycle;
-import unnamed.RetainedLifecycleFactory;
 import unnamed.RideDomainModel;
 import unnamed.RideDomainModelFactory;
 import unnamed.RideFilterFragment;
@@ -333,13 +336,13 @@ import unnamed.SplashRetrofitFactory;
 import unnamed.SplashViewModelKey;
 import unnamed.StoreApi;
 import unnamed.StoreApiFactory;
-import unnamed.StoreDetailRemoteDataSource;
+import unnamed.StoreDetailsRemoteDataSource;
 import unnamed.StoreDetailRemoteDataSourceFactory;
-import unnamed.StoreDetailRepository;
-import unnamed.StoreDetailRepositoryImpl;
-import unnamed.StoreDetailViewModelKey;
+import unnamed.StoreDetailsRepository;
+import unnamed.StoreDetailsRepositoryImpl;
+import unnamed.StoreDetailViewModelName;
 import unnamed.StoreTabsFragment;
-import unnamed.StoreTabsViewModelKey;
+import unnamed.StoreTabsClassNames;
 import unnamed.SubscribedFragment;
 import unnamed.SubscribedFragmentInjector;
 import unnamed.SubscriptionApi;
@@ -366,14 +369,14 @@ import unnamed.TransactionHistoryFragment;
 import unnamed.TransactionHistoryFragmentInjector;
 import unnamed.TransactionHistoryRepository;
 import unnamed.TransactionHistoryRepositoryFactory;
-import unnamed.TransactionHistoryViewModelKey;
+import unnamed.TransactionHistoryViewModelNames;
 import unnamed.TransactionRemoteDataSource;
 import unnamed.TransactionRemoteDataSourceFactory;
 import unnamed.TransportModeApi;
 import unnamed.TransportModeApiFactory;
 import unnamed.TransportModeChooserFragment;
 import unnamed.TransportModeChooserMasterViewModelFactory;
-import unnamed.TransportModeChooserMasterViewModelKey;
+import unnamed.TransportModeChooserViewModelNames;
 import unnamed.TransportModeRemoteDataSource;
 import unnamed.TransportModeRemoteDataSourceFactory;
 import unnamed.TransportModeRepository;
@@ -393,7 +396,7 @@ import unnamed.UserMessagesRemoteDataSource;
 import unnamed.UserMessagesRemoteDataSourceFactory;
 import unnamed.UserMessagesRepository;
 import unnamed.UserMessagesRepositoryFactory;
-import unnamed.UserSettingsApi;
+import unnamed.SettingsApi;
 import unnamed.UserSettingsApiFactory;
 import unnamed.UserSettingsRemoteDataSource;
 import unnamed.UserSettingsRemoteDataSourceFactory;
@@ -401,11 +404,9 @@ import unnamed.UserSettingsRepository;
 import unnamed.UserSettingsRepositoryFactory;
 import unnamed.UserStore;
 import unnamed.UserStoreFactory;
-import unnamed.ViewModelFactories;
 import unnamed.ViewModelGraph;
 import unnamed.ViewModelGraphBuilder;
-import unnamed.ViewModelScopeLifecycle;
-import unnamed.WorkEmailViewModelKey;
+import unnamed.WorkEmailViewModelNames;
 
 /**
  * Entry point for the application-wide object graph. Obtain a Builder, supply the
@@ -475,8 +476,8 @@ public final class ComponentFactory {
         private InstanceProvider<InstallationListener> installationListenerProvider;
         private InstanceProvider<InstallationHelper> installationHelperProvider;
         private InstanceProvider<PaymentSummaryApi> paymentSummaryApiProvider;
-        private InstanceProvider<PaymentSummaryRemoteDataSource> paymentSummaryRemoteDataSourceProvider;
-        private InstanceProvider<PaymentSummaryRepository> paymentSummaryRepositoryProvider;
+        private InstanceProvider<PaymentRemoteDataSource> paymentSummaryRemoteDataSourceProvider;
+        private InstanceProvider<PaymentRepository> paymentSummaryRepositoryProvider;
         private InstanceProvider<ProfileApi> profileApiProvider;
         private InstanceProvider<ProfileRemoteDataSource> profileRemoteDataSourceProvider;
         private InstanceProvider<ProfileRepository> profileRepositoryProvider;
@@ -502,7 +503,7 @@ public final class ComponentFactory {
         private InstanceProvider<NetworkInterceptor> secondaryNetworkInterceptorProvider;
         private InstanceProvider<AuthRemoteDataSource> authRemoteDataSourceProvider;
         private InstanceProvider<AuthRepository> authRepositoryProvider;
-        private InstanceProvider<UserSettingsApi> userSettingsApiProvider;
+        private InstanceProvider<SettingsApi> userSettingsApiProvider;
         private InstanceProvider<UserSettingsRemoteDataSource> userSettingsRemoteDataSourceProvider;
         private InstanceProvider<UserSettingsRepository> userSettingsRepositoryProvider;
         private InstanceProvider<HomeApi> homeApiProvider;
@@ -557,8 +558,8 @@ public final class ComponentFactory {
         private InstanceProvider<NetworkInterceptor> tertiaryNetworkInterceptorProvider;
         private InstanceProvider<BuyStoreRemoteDataSource> buyStoreRemoteDataSourceProvider;
         private InstanceProvider<BuyStoreRepositoryImpl> buyStoreRepositoryImplProvider;
-        private InstanceProvider<CategoryFormRemoteDataSource> categoryFormRemoteDataSourceProvider;
-        private InstanceProvider<CategoryFormRepositoryImpl> categoryFormRepositoryImplProvider;
+        private InstanceProvider<PostVehicleRemoteDataSource> categoryFormRemoteDataSourceProvider;
+        private InstanceProvider<PostVehicleRepositoryImpl> categoryFormRepositoryImplProvider;
         private InstanceProvider<CategorySelectionRemoteDataSource> categorySelectionRemoteDataSourceProvider;
         private InstanceProvider<CategorySelectionRepositoryImpl> categorySelectionRepositoryImplProvider;
         private InstanceProvider<CategorySelectionRepository> categorySelectionRepositoryProvider;
@@ -587,9 +588,9 @@ public final class ComponentFactory {
         private InstanceProvider<SplashRemoteDataSource> splashRemoteDataSourceProvider;
         private InstanceProvider<SplashRepositoryImpl> splashRepositoryImplProvider;
         private InstanceProvider<SplashInteractor> splashInteractorProvider;
-        private InstanceProvider<StoreDetailRemoteDataSource> storeDetailRemoteDataSourceProvider;
-        private InstanceProvider<StoreDetailRepositoryImpl> storeDetailRepositoryImplProvider;
-        private InstanceProvider<StoreDetailRepository> storeDetailRepositoryProvider;
+        private InstanceProvider<StoreDetailsRemoteDataSource> storeDetailRemoteDataSourceProvider;
+        private InstanceProvider<StoreDetailsRepositoryImpl> storeDetailRepositoryImplProvider;
+        private InstanceProvider<StoreDetailsRepository> storeDetailRepositoryProvider;
         private InstanceProvider<SubscriptionApi> subscriptionApiProvider;
         private InstanceProvider<SubscriptionRemoteDataSource> subscriptionRemoteDataSourceProvider;
         private InstanceProvider<SubscriptionRepository> subscriptionRepositoryProvider;
@@ -669,7 +670,7 @@ public final class ComponentFactory {
         }
 
         @Override
-        public PaymentSummaryRepository paymentSummaryRepository() {
+        public PaymentRepository paymentSummaryRepository() {
             return paymentSummaryRepositoryProvider.get();
         }
 
@@ -1099,7 +1100,7 @@ public final class ComponentFactory {
                     case 90:
                         return (T) TertiaryNetworkSettingsFactory.provide();
                     case 91:
-                        return (T) new CategoryFormRepositoryImpl(appComponent.categoryFormRemoteDataSourceProvider.get());
+                        return (T) new PostVehicleRepositoryImpl(appComponent.categoryFormRemoteDataSourceProvider.get());
                     case 92:
                         return (T) CategoryFormRemoteDataSourceFactory.provide(appComponent.storeApiProvider.get(), ContextProvider.provideContext(appComponent.applicationModule), appComponent.primaryNetworkInterceptorProvider.get());
                     case 93:
@@ -1176,7 +1177,7 @@ public final class ComponentFactory {
                     case 119:
                         return (T) SplashRetrofitFactory.provide(appComponent.okHttpClient());
                     case 120:
-                        return (T) new StoreDetailRepositoryImpl(appComponent.storeDetailRemoteDataSourceProvider.get());
+                        return (T) new StoreDetailsRepositoryImpl(appComponent.storeDetailRemoteDataSourceProvider.get());
                     case 121:
                         return (T) StoreDetailRemoteDataSourceFactory.provide(appComponent.storeApiProvider.get(), ContextProvider.provideContext(appComponent.applicationModule), appComponent.primaryNetworkInterceptorProvider.get());
                     case 122:
@@ -1280,7 +1281,7 @@ public final class ComponentFactory {
                     // Any id other than 0 has no binding in this scope.
                     throw new AssertionError(id);
                 }
-                return (T) RetainedLifecycleFactory.provide();
+                return (T) ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
             }
         }
     }
@@ -1341,7 +1342,7 @@ public final class ComponentFactory {
 
         @Override
         public void inject(UserSettingsActivity userSettingsActivity) {
-            injectUserSettingsActivity(userSettingsActivity);
+            injectUserSettingsActivity2(userSettingsActivity);
         }
 
         @Override
@@ -1369,11 +1370,11 @@ public final class ComponentFactory {
         }
 
         @Override
-        public ViewModelFactories.InternalFactory viewModelFactories() {
+        public DefaultViewModelFactories.InternalFactoryFactory viewModelFactories() {
             // Every call builds a new factory from the key set and a new view-model builder. The
             // key set must stay in step with the names registered in
             // ViewModelCImpl.viewModelProviders().
-            return InternalFactoryCreator.create(getStringSet(), new ViewModelCBuilder(appComponent, activityRetainedCImpl));
+            return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getStringSet(), new ViewModelCBuilder(appComponent, activityRetainedCImpl));
         }
 
         /**
@@ -1386,25 +1387,25 @@ public final class ComponentFactory {
                     BuyStoreListingViewModelKey.provide(),
                     CategoryFormViewModelKey.provide(),
                     CategorySelectionViewModelKey.provide(),
-                    ChatMessagesViewModelKey.provide(),
-                    ContactSyncViewModelKey.provide(),
+                    ViewModelNames.getViewModelClassName(),
+                    ViewModelNameProvider.getViewModelClassName(),
                     LinkedInConnectViewModelKey.provide(),
                     MyStoreListingViewModelKey.provide(),
-                    OtherRidesViewModelKey.provide(),
-                    PaymentSummaryViewModelKey.provide(),
+                    OtherRidesViewModelName.getViewModelClassName(),
+                    PaymentSummaryViewModelName.getViewModelClassName(),
                     PayoutDetailViewModelKey.provide(),
                     PostVehicleViewModelKey.provide(),
-                    RecentChatViewModelKey.provide(),
-                    RecurringRideViewModelKey.provide(),
+                    RecentChatViewModelNames.getClassName(),
+                    RecurringRideViewModelRef.getViewModelClassName(),
                     SMeetMatchesViewModelKey.provide(),
                     SplashViewModelKey.provide(),
-                    StoreDetailViewModelKey.provide(),
-                    StoreTabsViewModelKey.provide(),
+                    StoreDetailViewModelName.getViewModelClassName(),
+                    StoreTabsClassNames.getViewModelClassName(),
                     SubscriptionMainViewModelKey.provide(),
                     SubscriptionSettingsViewModelKey.provide(),
-                    TransactionHistoryViewModelKey.provide(),
-                    TransportModeChooserMasterViewModelKey.provide(),
-                    WorkEmailViewModelKey.provide());
+                    TransactionHistoryViewModelNames.getViewModelClassName(),
+                    TransportModeChooserViewModelNames.getViewModelClassName(),
+                    WorkEmailViewModelNames.getViewModelClassName());
         }
 
         @Override
@@ -1445,7 +1446,7 @@ public final class ComponentFactory {
 
         @Override
         public void inject(PhoneVerificationActivity phoneVerificationActivity) {
-            injectPhoneVerificationActivity(phoneVerificationActivity);
+            injectPhoneVerificationActivity2(phoneVerificationActivity);
         }
 
         @Override
@@ -1479,12 +1480,12 @@ public final class ComponentFactory {
 
         @Override
         public void inject(EnterPhoneActivity enterPhoneActivity) {
-            injectEnterPhoneActivity(enterPhoneActivity);
+            injectEnterPhoneActivity2(enterPhoneActivity);
         }
 
         @Override
         public void inject(HomeActivity homeActivity) {
-            injectHomeActivity(homeActivity);
+            injectHomeActivity2(homeActivity);
         }
 
         @Override
@@ -1495,7 +1496,7 @@ public final class ComponentFactory {
          * TripModel and ResponseModel instances as TripFragment and RidesFragment.
          */
         @CanIgnoreReturnValue
-        private HomeActivity injectHomeActivity(HomeActivity instance) {
+        private HomeActivity injectHomeActivity2(HomeActivity instance) {
             HomeActivityInjector.injectHomeRepository(instance, appComponent.homeRepositoryProvider.get());
             HomeActivityInjector.injectTripModel(instance, appComponent.tripModelProvider.get());
             HomeActivityInjector.injectResponseModel(instance, appComponent.responseModelProvider.get());
@@ -1503,20 +1504,20 @@ public final class ComponentFactory {
         }
 
         @CanIgnoreReturnValue
-        private UserSettingsActivity injectUserSettingsActivity(UserSettingsActivity instance) {
-            co.soldario.usersettings.UserSettingsActivityInjector.injectUserSettingsRepository(instance, appComponent.userSettingsRepositoryProvider.get());
+        private UserSettingsActivity injectUserSettingsActivity2(UserSettingsActivity instance) {
+            co.soldario.usersettings.UserSettingsActivityMembersInjector.injectRepository(instance, appComponent.userSettingsRepositoryProvider.get());
             return instance;
         }
 
         @CanIgnoreReturnValue
-        private EnterPhoneActivity injectEnterPhoneActivity(EnterPhoneActivity instance) {
-            co.soldario.activity.EnterPhoneActivityInjector.injectAuthRepository(instance, appComponent.authRepositoryProvider.get());
+        private EnterPhoneActivity injectEnterPhoneActivity2(EnterPhoneActivity instance) {
+            co.soldario.activity.EnterPhoneActivityMembersInjector.injectPhoneVerifier(instance, appComponent.authRepositoryProvider.get());
             return instance;
         }
 
         @CanIgnoreReturnValue
         private RideRequestTapHandler injectRideRequestTapHandler(RideRequestTapHandler instance) {
-            co.soldario.notification.taphandlers.RideRequestTapHandlerInjector.injectRideRequestManager(instance, appComponent.rideRequestManagerProvider.get());
+            co.soldario.notification.taphandlers.RideRequestTapHandlerMembersInjector.injectDependency(instance, appComponent.rideRequestManagerProvider.get());
             return instance;
         }
 
@@ -1530,9 +1531,9 @@ public final class ComponentFactory {
         }
 
         @CanIgnoreReturnValue
-        private PhoneVerificationActivity injectPhoneVerificationActivity(PhoneVerificationActivity instance) {
-            co.soldario.activity.PhoneVerificationActivityInjector.injectAuthRepository(instance, appComponent.authRepositoryProvider.get());
-            co.soldario.activity.PhoneVerificationActivityInjector.injectUserSettingsRepository(instance, appComponent.userSettingsRepositoryProvider.get());
+        private PhoneVerificationActivity injectPhoneVerificationActivity2(PhoneVerificationActivity instance) {
+            co.soldario.activity.PhoneVerificationActivityMembersInjector.injectPhoneVerifier(instance, appComponent.authRepositoryProvider.get());
+            co.soldario.activity.PhoneVerificationActivityMembersInjector.injectUserSettingsRepository(instance, appComponent.userSettingsRepositoryProvider.get());
             return instance;
         }
     }
@@ -1620,7 +1621,7 @@ public final class ComponentFactory {
         }
 
         @Override
-        public ViewModelFactories.InternalFactory viewModelFactories() {
+        public DefaultViewModelFactories.InternalFactoryFactory viewModelFactories() {
             // Delegates to the owning activity graph, so a fragment sees the same view-model keys
             // as its activity.
             return activityCImpl.viewModelFactories();
@@ -1648,7 +1649,7 @@ public final class ComponentFactory {
 
         @Override
         public void inject(UserMessagesFragment userMessagesFragment) {
-            injectUserMessagesFragment(userMessagesFragment);
+            injectUserMessagesFragment2(userMessagesFragment);
         }
 
         @Override
@@ -1774,7 +1775,7 @@ public final class ComponentFactory {
         @CanIgnoreReturnValue
         private PostRidesV2Fragment injectPostRidesV2Fragment(PostRidesV2Fragment instance) {
             co.soldario.postride.PostRidesV2FragmentInjector.injectRouteFetcher(instance, appComponent.routeFetcherProvider.get());
-            co.soldario.postride.PostRidesV2FragmentInjector.injectGeoLookup(instance, appComponent.geoLookupProvider.get());
+            co.soldario.postride.PostRidesV2FragmentInjector.injectLocationResolver(instance, appComponent.geoLookupProvider.get());
             return instance;
         }
 
@@ -1825,16 +1826,15 @@ public final class ComponentFactory {
 
         @CanIgnoreReturnValue
         private co.soldario.search.route.view.SearchRouteFragment injectSearchRouteFragment(co.soldario.search.route.view.SearchRouteFragment instance) {
-            // The plain SearchRouteFragment is injected through the injector class in the US
-            // package. Both route fragments receive the shared RouteFetcher.
-            co.soldario.countrymanager.us.search.route.view.SearchRouteFragmentInjector.injectRouteFetcher(instance, appComponent.routeFetcherProvider.get());
+            // Both route fragments receive the shared RouteFetcher.
+            co.soldario.search.route.view.SearchRouteFragmentMembersInjector.injectPresenter(instance, appComponent.routeFetcherProvider.get());
             return instance;
         }
 
         @CanIgnoreReturnValue
         private co.soldario.countrymanager.us.search.route.view.SearchRouteUSFragment injectSearchRouteUSFragment(co.soldario.countrymanager.us.search.route.view.SearchRouteUSFragment instance) {
-            co.soldario.countrymanager.us.search.route.view.SearchRouteUSFragmentInjector.injectRouteSearchPresenter(instance, createRouteSearchPresenter());
-            co.soldario.countrymanager.us.search.route.view.SearchRouteUSFragmentInjector.injectGeoLookup(instance, appComponent.geoLookupProvider.get());
+            co.soldario.countrymanager.us.search.route.view.SearchRouteFragmentInjector.injectPresenter(instance, createRouteSearchPresenter());
+            co.soldario.countrymanager.us.search.route.view.SearchRouteFragmentInjector.injectGeoLookup(instance, appComponent.geoLookupProvider.get());
             return instance;
         }
 
@@ -1851,8 +1851,8 @@ public final class ComponentFactory {
         }
 
         @CanIgnoreReturnValue
-        private UserMessagesFragment injectUserMessagesFragment(UserMessagesFragment instance) {
-            co.soldario.usermessageofferlist.usermessage.view.ui.UserMessagesFragmentInjector.injectUserMessagesRepository(instance, appComponent.userMessagesRepositoryProvider.get());
+        private UserMessagesFragment injectUserMessagesFragment2(UserMessagesFragment instance) {
+            co.soldario.usermessageofferlist.usermessage.view.ui.UserMessagesFragmentMembersInjector.injectPresenter(instance, appComponent.userMessagesRepositoryProvider.get());
             return instance;
         }
 
@@ -1877,14 +1877,14 @@ public final class ComponentFactory {
     }
 
     /**
-     * Collects both a SavedStateHandle and a ViewModelScopeLifecycle. build() fails unless both
+     * Collects both a SavedStateHandle and a ViewModelLifecycle. build() fails unless both
      * have been set. Neither value is used by any binding in ViewModelCImpl.
      */
     private static final class ViewModelCBuilder implements ViewModelGraphBuilder {
         private final AppComponentImpl appComponent;
         private final ActivityRetainedCImpl activityRetainedCImpl;
         private SavedStateHandle module;
-        private ViewModelScopeLifecycle holder;
+        private ViewModelLifecycle holder;
 
         private ViewModelCBuilder(AppComponentImpl appComponent, ActivityRetainedCImpl activityRetainedCImpl) {
             this.appComponent = appComponent;
@@ -1898,7 +1898,7 @@ public final class ComponentFactory {
         }
 
         @Override
-        public ViewModelCBuilder viewModelLifecycle(ViewModelScopeLifecycle holder) {
+        public ViewModelCBuilder viewModelLifecycle(ViewModelLifecycle holder) {
             this.holder = Preconditions2.requireNonNullObject(holder);
             return this;
         }
@@ -1908,7 +1908,7 @@ public final class ComponentFactory {
             // Checks both inputs. A missing one fails here, naming the type, rather than producing
             // a partly formed graph.
             Preconditions2.checkSet(module, SavedStateHandle.class);
-            Preconditions2.checkSet(holder, ViewModelScopeLifecycle.class);
+            Preconditions2.checkSet(holder, ViewModelLifecycle.class);
             return new ViewModelCImpl(appComponent, activityRetainedCImpl, module, holder);
         }
     }
@@ -1945,7 +1945,7 @@ public final class ComponentFactory {
         private InstanceProvider<TransportModeChooserMasterViewModel> transportModeChooserMasterViewModelProvider;
         private InstanceProvider<WorkEmailViewModel> workEmailViewModelProvider;
 
-        private ViewModelCImpl(AppComponentImpl appComponent, ActivityRetainedCImpl activityRetainedCImpl, SavedStateHandle module, ViewModelScopeLifecycle holder) {
+        private ViewModelCImpl(AppComponentImpl appComponent, ActivityRetainedCImpl activityRetainedCImpl, SavedStateHandle module, ViewModelLifecycle holder) {
             this.appComponent = appComponent;
             this.activityRetainedCImpl = activityRetainedCImpl;
             initialize(module, holder);
@@ -1955,7 +1955,7 @@ public final class ComponentFactory {
          * The handle and lifecycle arguments are accepted but not read. The id given to each
          * provider must match its case in ViewModelProvider.get().
          */
-        private void initialize(final SavedStateHandle module, final ViewModelScopeLifecycle holder) {
+        private void initialize(final SavedStateHandle module, final ViewModelLifecycle holder) {
             this.buyStoreListingViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedCImpl, self, 0);
             this.categoryFormViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedCImpl, self, 1);
             this.categorySelectionViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedCImpl, self, 2);
@@ -1987,9 +1987,9 @@ public final class ComponentFactory {
          */
         @CanIgnoreReturnValue
         private TransportModeChooserMasterViewModel injectTransportModeChooserMasterViewModel(TransportModeChooserMasterViewModel instance) {
-            co.soldario.transportmodechooser.viewmodel.TransportModeChooserMasterViewModelInjector.injectTransportModeRepository(instance, appComponent.transportModeRepositoryProvider.get());
-            co.soldario.transportmodechooser.viewmodel.TransportModeChooserMasterViewModelInjector.injectMatchesApi(instance, appComponent.matchesApiProvider.get());
-            co.soldario.transportmodechooser.viewmodel.TransportModeChooserMasterViewModelInjector.injectRidesApi(instance, appComponent.ridesApiProvider.get());
+            co.soldario.transportmodechooser.viewmodel.TransportModeChooserMasterViewModelInjector.injectTripRepository(instance, appComponent.transportModeRepositoryProvider.get());
+            co.soldario.transportmodechooser.viewmodel.TransportModeChooserMasterViewModelInjector.injectEstimateRepository(instance, appComponent.matchesApiProvider.get());
+            co.soldario.transportmodechooser.viewmodel.TransportModeChooserMasterViewModelInjector.injectConfigRepository(instance, appComponent.ridesApiProvider.get());
             return instance;
         }
 
@@ -2049,7 +2049,7 @@ public final class ComponentFactory {
                         return (T) new BuyStoreListingViewModel(ApplicationProvider.provideApplication(appComponent.applicationModule), appComponent.buyStoreRepositoryImplProvider.get());
                     case 1:
                         // CategoryFormViewModel (1) and PostVehicleViewModel (10) share the same
-                        // CategoryFormRepositoryImpl instance.
+                        // PostVehicleRepositoryImpl instance.
                         return (T) new CategoryFormViewModel(ApplicationProvider.provideApplication(appComponent.applicationModule), appComponent.categoryFormRepositoryImplProvider.get());
                     case 2:
                         // Reads the scoped wrapper, not the raw impl provider.

@@ -12,6 +12,8 @@ import android.util.Log;
 
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.core.content.ContextCompat;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 import co.soldario.receiver.AlarmReceiver;
@@ -42,7 +44,6 @@ import okhttp3.OkHttpClient;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.AppLifecycleObserver;
 import unnamed.AppSignatureGenerator;
 import unnamed.AppStateHandler;
 import unnamed.AppUtils;
@@ -55,9 +56,8 @@ import unnamed.InstallationComponent;
 import unnamed.InstallationHelper;
 import unnamed.JsonUtil;
 import unnamed.LocaleHelper;
-import unnamed.LogoutHelper;
+import unnamed.LogoutManagerHelper;
 import unnamed.Logger3;
-import unnamed.LifecycleOwnerHolder;
 import unnamed.PreferenceManager2;
 import unnamed.PreferenceStore;
 import unnamed.RemoteConfig;
@@ -76,7 +76,7 @@ import unnamed.EventLogger;
  * Application entry point that runs the ordered startup sequence and forwards process lifecycle
  * events to the app state handler.
  */
-public class MainApplication extends ComponentApplication implements AppLifecycleObserver {
+public class MainApplication extends ComponentApplication implements DefaultLifecycleObserver {
 
     static {
         // Runs once when the class loads, before any activity inflates layouts that reference
@@ -217,7 +217,7 @@ public class MainApplication extends ComponentApplication implements AppLifecycl
         }
         EventLogger.getInstance(MainApplication.getAppContext()).logEvent("EVENT_USER_LOGOUT_FROM_CRASH", jsonObject);
         Analytics.getInstance().logEvent("EVENT_USER_LOGOUT_FROM_CRASH", AppUtils.toEventProperties(jsonObject.toString()));
-        new LogoutHelper().logout();
+        new LogoutManagerHelper().logout();
         PreferenceStore.getInstance().putBoolean("isEncryptionMigrationInProgress", false);
         _t.stop();
     }
@@ -244,7 +244,7 @@ public class MainApplication extends ComponentApplication implements AppLifecycl
         Trace _t = FirebasePerformance.startTrace("App_setupSharedPrefManager");
         // Must be built before any PreferenceStore.getInstance() call below.
         new PreferenceStore.Builder().setContext(this).
-                setMode(Context.MODE_PRIVATE).setPrefsName(getPackageName()).setEncryptionEnabled(true).build();
+                setMode(Context.MODE_PRIVATE).setFileName(getPackageName()).build2();
         // If the flag is still set, the previous migration did not finish; stored data may be
         // inconsistent, so the user is logged out.
         if (PreferenceStore.getInstance().getBoolean("isEncryptionMigrationInProgress")) {
@@ -254,7 +254,7 @@ public class MainApplication extends ComponentApplication implements AppLifecycl
             // The flag is set before migrating and cleared after, so a crash part-way leaves it
             // true and the next launch takes the branch above.
             PreferenceStore.getInstance().putBoolean("isEncryptionMigrationInProgress", true);
-            PreferenceStore.getInstance().migrateToEncrypted("isEncrypted");
+            PreferenceStore.getInstance().migrate("isEncrypted");
             PreferenceStore.getInstance().putBoolean("isEncryptionMigrationInProgress", false);
         }
         _t.stop();
@@ -406,7 +406,7 @@ public class MainApplication extends ComponentApplication implements AppLifecycl
     }
 
     private void initServices() {
-        ReferralTracker.getInstance().init(this);
+        ReferralTracker.getInstance().connectInstallReferrer(this);
     }
 
     private void initFeatures() {
@@ -415,11 +415,11 @@ public class MainApplication extends ComponentApplication implements AppLifecycl
 
 
     private void registerProcessLifecycle() {
-        ProcessLifecycleOwner.get().getLifecycle().a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     @Override
-    public void onCreate(LifecycleOwnerHolder owner) {
+    public void onCreate(LifecycleOwner owner) {
         lifecycleTracker.onAppCreate();
     }
 
@@ -478,17 +478,17 @@ public class MainApplication extends ComponentApplication implements AppLifecycl
     }
 
     @Override
-    public void onResume(LifecycleOwnerHolder owner) {
+    public void onResume(LifecycleOwner owner) {
         lifecycleTracker.onAppResume();
     }
 
     @Override
-    public void onPause(LifecycleOwnerHolder owner) {
+    public void onPause(LifecycleOwner owner) {
         lifecycleTracker.onAppPause();
     }
 
     @Override
-    public void onStop(LifecycleOwnerHolder owner) {
+    public void onStop(LifecycleOwner owner) {
         lifecycleTracker.onAppStop();
     }
 
@@ -500,13 +500,13 @@ public class MainApplication extends ComponentApplication implements AppLifecycl
     }
 
     @Override
-    public void onDestroy(LifecycleOwnerHolder owner) {
+    public void onDestroy(LifecycleOwner owner) {
         stopTracking();
         lifecycleTracker.onAppDestroy();
     }
 
     @Override
-    public void onStart(LifecycleOwnerHolder owner) {
+    public void onStart(LifecycleOwner owner) {
         lifecycleTracker.onAppStart();
     }
 

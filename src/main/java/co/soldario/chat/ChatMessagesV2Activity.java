@@ -54,7 +54,7 @@ import unnamed.BlockedPatterns;
 import unnamed.ChatMessage;
 import unnamed.ChatMessageAdapter;
 import unnamed.ChatRequests;
-import unnamed.ChatRepository;
+import unnamed.RecentChatRealmRepository;
 import unnamed.ChatRealmManager;
 import unnamed.CachePolicy;
 import unnamed.CacheCallback;
@@ -470,8 +470,8 @@ public class ChatMessagesV2Activity extends BaseAppCompatActivity {
         profileNameLayout = toolbar.findViewById(R.id.profile_name_layout);
         toolbar.setBackgroundColor(NetworkUtils.getColor(R.color.white));
         setSupportActionBar(toolbar);
-        getSupportActionBar().u(true);
-        getSupportActionBar().x(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         Drawable backArrow = toolbar.getNavigationIcon();
         backArrow.setColorFilter(getResources().getColor(R.color.black), PorterDuff.Mode.SRC_ATOP);
         toolbar.setElevation(6);
@@ -570,7 +570,7 @@ public class ChatMessagesV2Activity extends BaseAppCompatActivity {
         // the save updates it rather than adding a second record.
         if (recentChatId == null) {
             //try to fetch
-            RecentChat2 existingChat = ChatRepository.getInstance().findRecentChat(currentUserId);
+            RecentChat2 existingChat = RecentChatRealmRepository.getInstance().findRecentChat(currentUserId);
             if (existingChat != null) {
                 recentChatId = existingChat.getRecentChatId();
             }
@@ -581,7 +581,7 @@ public class ChatMessagesV2Activity extends BaseAppCompatActivity {
         if (isMessageSent) {
             recentChat.setLastMessageDate(chatDate);
         }
-        ChatRepository.getInstance().saveRecentChat(recentChat, null);
+        RecentChatRealmRepository.getInstance().saveRecentChat(recentChat, null);
     }
 
     /**

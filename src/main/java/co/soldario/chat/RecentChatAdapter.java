@@ -20,7 +20,7 @@ import java.util.Calendar;
 import java.util.Date;
 
 import unnamed.AvatarBuilder;
-import unnamed.ChatRepository;
+import unnamed.RecentChatRealmRepository;
 import unnamed.Logger3;
 import unnamed.NetworkUtils;
 import unnamed.PicassoLoader;
@@ -190,7 +190,7 @@ public class RecentChatAdapter extends RecyclerView.Adapter<RecentChatAdapter.Re
             RecentChat2 recentChat = null;
             if (showHeader) {
                 if (position == 0) {
-                    recentChat = ChatRepository.getInstance().getBuddyChat();
+                    recentChat = RecentChatRealmRepository.getInstance().getBuddyChat();
                 } else {
                     recentChat = recentChats.get(position - 1);
                 }

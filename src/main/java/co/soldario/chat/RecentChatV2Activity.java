@@ -40,7 +40,7 @@ import unnamed.AppConfig;
 import unnamed.Analytics;
 import unnamed.CacheCallback;
 import unnamed.CachePolicy;
-import unnamed.ChatRepository;
+import unnamed.RecentChatRealmRepository;
 import unnamed.LocalBroadcast;
 import unnamed.Logger3;
 import unnamed.NetworkUtils;
@@ -53,7 +53,7 @@ import unnamed.UserProfile;
 import unnamed.UserSession;
 
 /**
- * Screen listing recent chats, backed by a live r0 collection from ChatRepository that the adapter
+ * Screen listing recent chats, backed by a live r0 collection from RecentChatRealmRepository that the adapter
  * reads directly, so saving new chats and then calling refreshList is enough to update the rows.
  */
 public class RecentChatV2Activity extends BaseAppCompatActivity implements RecentChatAdapter.OnItemClickListener {
@@ -115,7 +115,7 @@ public class RecentChatV2Activity extends BaseAppCompatActivity implements Recen
                                 // not advanced.
                                 if (result.size() > 0) {
                                     // Save in realmDb
-                                    ChatRepository.getInstance().saveRecentChats(result, new CacheCallback() {
+                                    RecentChatRealmRepository.getInstance().saveRecentChats(result, new CacheCallback() {
                                         @Override
                                         public void onError(Exception exception) {
                                             hideProgress();
@@ -212,7 +212,7 @@ public class RecentChatV2Activity extends BaseAppCompatActivity implements Recen
 
         // Must run before registerLocalReceiver and fetchRecentChatList, both of which end up
         // reading recentChats.
-        recentChats = ChatRepository.getInstance().getBuddyChats();
+        recentChats = RecentChatRealmRepository.getInstance().getBuddyChats();
         adapter = new RecentChatAdapter(this, recentChats, this);
         // The header flag must match the adapter's, because openChat maps click positions with the
         // same offset the adapter uses to bind rows.
@@ -244,8 +244,8 @@ public class RecentChatV2Activity extends BaseAppCompatActivity implements Recen
         toolbar.setBackgroundColor(NetworkUtils.getColor(R.color.white));
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().u(true);
-        getSupportActionBar().x(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         toolbar.getNavigationIcon().setColorFilter(getResources().getColor(R.color.black), PorterDuff.Mode.SRC_ATOP);
         toolbar.setElevation(6f);
         fakeShadowView.setVisibility(View.GONE);
@@ -268,7 +268,7 @@ public class RecentChatV2Activity extends BaseAppCompatActivity implements Recen
         RecentChat2 recentChat = null;
         if (isHeaderShown) {
             if (position == 0) {
-                recentChat = ChatRepository.getInstance().getBuddyChat();
+                recentChat = RecentChatRealmRepository.getInstance().getBuddyChat();
             } else {
                 int index = position - 1;
                 if (index < recentChats.size() && index >= 0) {

@@ -89,7 +89,7 @@ public class ActivityGooseShare extends BaseAppCompatActivity implements ReportL
     // No transaction is committed while finishing, but the listener is still set on the new
     // fragment.
     if(!isFinishing()) {
-      getSupportFragmentManager().q().b(R.id.frame_goose_report, reportFragment).k();
+      getSupportFragmentManager().beginTransaction().add(R.id.frame_goose_report, reportFragment).commitAllowingStateLoss();
     }
     reportFragment.setListener(this);
   }

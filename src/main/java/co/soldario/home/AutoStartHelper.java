@@ -85,7 +85,7 @@ public class AutoStartHelper {
                     ConfirmDialog dialog = new ConfirmDialog(activity, new ConfirmDialog.ConfirmListener() {
                         @Override
                         @SuppressLint("NonConstantResourceId")
-                        public void onButtonClicked(int buttonId, ConfirmDialog d) {
+                        public void onButtonClick(int buttonId, ConfirmDialog d) {
                             if (buttonId == R.id.dialog_ok_btn) {
                                 openAutoStartSettings(activity, manufacturer);
                             }

@@ -6,18 +6,18 @@ import androidx.lifecycle.ViewModelProvider;
 
 import co.soldario.activity.BaseAppCompatActivity;
 
-import unnamed.ActivityComponentManager;
-import unnamed.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import unnamed.HomeActivityInjector;
-import unnamed.OnContextAvailableListener;
-import unnamed.UnsafeCasts;
-import unnamed.mg2;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Injection happens once, from the first context-available callback, before the activity's own
  * onCreate body can use injected fields.
  */
-public abstract class Hilt_HomeActivity extends BaseAppCompatActivity implements mg2 {
+public abstract class Hilt_HomeActivity extends BaseAppCompatActivity implements GeneratedComponentManagerHolder {
     private volatile ActivityComponentManager componentManager;
 
     private final Object componentManagerLock = new Object();
@@ -35,7 +35,7 @@ public abstract class Hilt_HomeActivity extends BaseAppCompatActivity implements
             }
         });
     }
-    public final ActivityComponentManager getComponentManager(){
+    public final ActivityComponentManager componentManager(){
         if (componentManager == null) {
             // Double-checked locking: the volatile field plus the lock ensure only one component
             // manager is created even if two threads race here.
@@ -55,12 +55,12 @@ public abstract class Hilt_HomeActivity extends BaseAppCompatActivity implements
         // most once per instance.
         if (!injected){
             injected = true;
-            ((HomeActivityInjector)g0()).injectHomeActivity(UnsafeCasts.unsafeCast(this));
+            ((HomeActivityInjector)generatedComponent()).injectHomeActivity(UnsafeCasts.unsafeCast(this));
         }
     }
     @Override
-    public final Object g0(){
-        return   getComponentManager().g0();
+    public final Object generatedComponent(){
+        return   componentManager().generatedComponent();
     }
 
     @Override

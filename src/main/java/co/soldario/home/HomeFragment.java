@@ -236,8 +236,8 @@ public class HomeFragment extends BaseFragment4 implements View.OnClickListener,
     private void onTransportDismissed(Boolean dismiss) {
         if (dismiss != null && dismiss) {
             if (mainFragmentManager != null && transportModeFragment != null && transportModeFragment.isAdded()) {
-                mainFragmentManager.q()
-                        .t(transportModeFragment).m();
+                mainFragmentManager.beginTransaction()
+                        .remove(transportModeFragment).commitNowAllowingStateLoss();
             }
             showPostRide(null, false, false, null, null);
         }
@@ -247,8 +247,8 @@ public class HomeFragment extends BaseFragment4 implements View.OnClickListener,
         if (hideBanner) {
             binding.matchBannerAds.setVisibility(View.GONE);
             if (adFragmentManager != null && matchAdBannerFragment != null && matchAdBannerFragment.isAdded()) {
-                FragmentTransaction mTransaction = adFragmentManager.q();
-                mTransaction.t(matchAdBannerFragment).m();
+                FragmentTransaction mTransaction = adFragmentManager.beginTransaction();
+                mTransaction.remove(matchAdBannerFragment).commitNowAllowingStateLoss();
             }
         } else {
             binding.matchBannerAds.setVisibility(showBanner ? View.VISIBLE : View.GONE);
@@ -262,7 +262,7 @@ public class HomeFragment extends BaseFragment4 implements View.OnClickListener,
         if (homeListener != null) {
             // The bottom bar is shown only when the child back stack is empty. Any entry, such as
             // a pushed rides list or post-ride card, hides it.
-            if (mainFragmentManager.s0() <= 0) {
+            if (mainFragmentManager.getBackStackEntryCount() <= 0) {
                 homeListener.showBottomBar();
             } else {
                 homeListener.hideBottomBar();
@@ -274,17 +274,17 @@ public class HomeFragment extends BaseFragment4 implements View.OnClickListener,
         @Override
         public void handleOnBackPressed() {
 
-            if (mainFragmentManager != null && mainFragmentManager.s0() > 0) {
-                mainFragmentManager.h1();
+            if (mainFragmentManager != null && mainFragmentManager.getBackStackEntryCount() > 0) {
+                mainFragmentManager.popBackStack();
 
                 // The follow-up check runs 200 ms later so the pop has been applied. If only the
                 // MapFragment is left in the child manager, the post-ride card is shown again to
                 // fill the empty card container.
                 new Handler().postDelayed(() -> {
-                    if (mainFragmentManager.s0() == 0 &&
-                            !mainFragmentManager.z0().isEmpty() &&
-                            mainFragmentManager.z0().size() == 1 &&
-                            mainFragmentManager.z0().get(0) instanceof MapFragment) {
+                    if (mainFragmentManager.getBackStackEntryCount() == 0 &&
+                            !mainFragmentManager.getFragments().isEmpty() &&
+                            mainFragmentManager.getFragments().size() == 1 &&
+                            mainFragmentManager.getFragments().get(0) instanceof MapFragment) {
 
                         showPostRide(null, false, false, null, null);
                     }
@@ -445,7 +445,7 @@ public class HomeFragment extends BaseFragment4 implements View.OnClickListener,
             new ActivityResultHandler<ActivityResult>() {
                 @Override
                 public void onResult(ActivityResult result) {
-                    mainFragmentManager.h1();
+                    mainFragmentManager.popBackStack();
                 }
             });
 
@@ -763,16 +763,16 @@ public class HomeFragment extends BaseFragment4 implements View.OnClickListener,
         mapFragment.setMarkersEnabled(false);
         if (!activity.isFinishing()) {
             Logger3.debug("HomeFragment", "adding MapFragment to view");
-            FragmentTransaction mTransaction = mainFragmentManager.q();
-            mTransaction.C(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
-            mTransaction.b(R.id.map_container, mapFragment);
-            mTransaction.p().m();
+            FragmentTransaction mTransaction = mainFragmentManager.beginTransaction();
+            mTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
+            mTransaction.add(R.id.map_container, mapFragment);
+            mTransaction.disallowAddToBackStack().commitNowAllowingStateLoss();
         }
     }
 
     private void showTransportModeChooser(String location) {
         if (mainFragmentManager != null && transportModeFragment != null && transportModeFragment.isAdded()) {
-            mainFragmentManager.q().t(transportModeFragment).m();
+            mainFragmentManager.beginTransaction().remove(transportModeFragment).commitNowAllowingStateLoss();
         }
         transportModeFragment = new Event2();
         transportModeFragment.setLocation(location);
@@ -780,10 +780,10 @@ public class HomeFragment extends BaseFragment4 implements View.OnClickListener,
         showPostButton();
         if (!activity.isFinishing()) {
             Logger3.debug("HomeFragment", "transportModeChooserMasterFragment add called");
-            FragmentTransaction mTransaction = mainFragmentManager.q();
-            mTransaction.C(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
-            mTransaction.u(R.id.card_container, transportModeFragment);
-            mTransaction.p().m();
+            FragmentTransaction mTransaction = mainFragmentManager.beginTransaction();
+            mTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
+            mTransaction.replace(R.id.card_container, transportModeFragment);
+            mTransaction.disallowAddToBackStack().commitNowAllowingStateLoss();
         }
         postDelayedRefresh(500);
     }
@@ -1108,9 +1108,9 @@ public class HomeFragment extends BaseFragment4 implements View.OnClickListener,
     public void applyPreferences(RideSearchResponse response) {
         RideMatch match = transportModeFragment != null
                 ? transportModeFragment.getSelectedMatch() : null;
-        // Filter params are copied only from a selected match that passes I9 and has a filter
+        // Filter params are copied only from a selected match that is still valid and has a filter
         // applied with filter JSON. Otherwise they are cleared.
-        if (match != null && match.I9()
+        if (match != null && match.isValid()
                 && match.getFilterApplied() != null && match.getFilterApplied()
                 && match.getFilterJson() != null) {
             response.setFilterParams((Map) StaticUtils.jsonToMap(match.getFilterJson()));
@@ -1121,9 +1121,9 @@ public class HomeFragment extends BaseFragment4 implements View.OnClickListener,
 
     private String buildCurrentUserJson() {
         Map<String, Object> userInfo = new HashMap<>();
-        // This returns null when there is no user or the user fails I9. The rides fragment then
+        // This returns null when there is no user or the user is no longer valid. The rides fragment then
         // receives a null string.
-        if (currentUser != null && currentUser.I9()) {
+        if (currentUser != null && currentUser.isValid()) {
             userInfo.put("currentUserId", currentUser.getUserId());
             userInfo.put("ridePreferenceId", currentUser.getRidePreferenceId());
             userInfo.put("currentUserGender", currentUser.getGender());
@@ -1532,7 +1532,7 @@ public class HomeFragment extends BaseFragment4 implements View.OnClickListener,
     public void popChildBackStack() {
         if (ridesFragment != null && mainFragmentManager != null) {
             if (null != activity && !activity.isFinishing()) {
-                mainFragmentManager.h1();
+                mainFragmentManager.popBackStack();
             }
         }
     }
@@ -1571,18 +1571,18 @@ public class HomeFragment extends BaseFragment4 implements View.OnClickListener,
                 return;
 
             if (adFragmentManager != null && matchAdBannerFragment != null && matchAdBannerFragment.isAdded()) {
-                FragmentTransaction mTransaction = adFragmentManager.q();
-                mTransaction.t(matchAdBannerFragment).m();
+                FragmentTransaction mTransaction = adFragmentManager.beginTransaction();
+                mTransaction.remove(matchAdBannerFragment).commitNowAllowingStateLoss();
             }
 
             matchAdBannerFragment = new MatchAdBannerFragment();
 
             if (null != adFragmentManager && null != activity && !activity.isFinishing()) {
                 Logger3.info("HomeFragment", "matchAdBannerListFragment Added");
-                FragmentTransaction mTransaction = adFragmentManager.q();
-                mTransaction.C(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
-                mTransaction.u(R.id.matchBannerAds, matchAdBannerFragment);
-                mTransaction.k();
+                FragmentTransaction mTransaction = adFragmentManager.beginTransaction();
+                mTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
+                mTransaction.replace(R.id.matchBannerAds, matchAdBannerFragment);
+                mTransaction.commitAllowingStateLoss();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1630,11 +1630,11 @@ public class HomeFragment extends BaseFragment4 implements View.OnClickListener,
         if (appVersion != null) {
             RideMatch match1 = appVersion.getRideMatch();
             Date rideDate = (match1 != null
-                    && match1.I9() && match1.getRideDate() != null)
+                    && match1.isValid() && match1.getRideDate() != null)
                     ? match1.getRideDate() : new Date();
 
             String filterJson = (appVersion.getRideMatch() != null
-                    && appVersion.getRideMatch().I9()
+                    && appVersion.getRideMatch().isValid()
                     && appVersion.getRideMatch().getFilterApplied() != null
                     && appVersion.getRideMatch().getFilterApplied())
                     ? appVersion.getRideMatch().getFilterJson() : null;
@@ -1662,9 +1662,9 @@ public class HomeFragment extends BaseFragment4 implements View.OnClickListener,
             // after an IllegalStateException. This lets the removal still go through after state
             // is saved.
             try {
-                mainFragmentManager.q().t(ridesFragment).j();
+                mainFragmentManager.beginTransaction().remove(ridesFragment).commit();
             } catch (IllegalStateException e) {
-                mainFragmentManager.q().t(ridesFragment).m();
+                mainFragmentManager.beginTransaction().remove(ridesFragment).commitNowAllowingStateLoss();
             }
         }
 
@@ -1707,22 +1707,22 @@ public class HomeFragment extends BaseFragment4 implements View.OnClickListener,
 
             if (null != mainFragmentManager && null != activity && !activity.isFinishing()) {
                 Logger3.debug("HomeFragment", "mRidesFragment replace called");
-                FragmentTransaction mTransaction = mainFragmentManager.q();
-                mTransaction.C(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
-                mTransaction.u(R.id.card_container, ridesFragment);
+                FragmentTransaction mTransaction = mainFragmentManager.beginTransaction();
+                mTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
+                mTransaction.replace(R.id.card_container, ridesFragment);
                 // Only a request coming from the transport mode chooser pushes the rides list onto
                 // the back stack. This is what lets back return to the chooser. Any other source
                 // clears the stack first.
                 if (appVersion.getSource() != null && appVersion.getSource().equalsIgnoreCase("transportModeChooser")) {
-                    mTransaction.h("RidesFragment");
+                    mTransaction.addToBackStack("RidesFragment");
                 } else {
                     clearBackStack();
-                    mTransaction.p();
+                    mTransaction.disallowAddToBackStack();
                 }
                 try {
-                    mTransaction.j();
+                    mTransaction.commit();
                 } catch (IllegalStateException e) {
-                    mTransaction.m();
+                    mTransaction.commitNowAllowingStateLoss();
                 }
             }
             postDelayedRefresh(500);
@@ -1749,10 +1749,10 @@ public class HomeFragment extends BaseFragment4 implements View.OnClickListener,
         // destroyed and re-added on each onViewCreated.
         requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), backPressCallback);
 
-        mainFragmentManager.l(new FragmentManager.OnBackStackChangedListener() {
+        mainFragmentManager.addOnBackStackChangedListener(new FragmentManager.OnBackStackChangedListener() {
             @Override
             public void onBackStackChanged() {
-                Logger3.info("HomeFragment", " FragmentManager Total Count : " + mainFragmentManager.s0());
+                Logger3.info("HomeFragment", " FragmentManager Total Count : " + mainFragmentManager.getBackStackEntryCount());
             }
         });
     }
@@ -1761,7 +1761,7 @@ public class HomeFragment extends BaseFragment4 implements View.OnClickListener,
     public void showPostRide(Object data, boolean passData, boolean reset, WalletOption response, Location location) {
         if (mainFragmentManager != null && postRidesFragment != null
                 && postRidesFragment.isAdded()) {
-            mainFragmentManager.q().t(postRidesFragment).m();
+            mainFragmentManager.beginTransaction().remove(postRidesFragment).commitNowAllowingStateLoss();
         }
 
         postRidesFragment = new PostRidesV2Fragment();
@@ -1770,7 +1770,7 @@ public class HomeFragment extends BaseFragment4 implements View.OnClickListener,
         // It is true when the data is a RideInfo, or JSON of one, whose list type is "recurring"
         // or "upcoming". With a chooser attached, reset is always true.
         if (transportModeFragment == null || !transportModeFragment.isAdded()) {
-            if (mainFragmentManager != null && mainFragmentManager.s0() <= 0) {
+            if (mainFragmentManager != null && mainFragmentManager.getBackStackEntryCount() <= 0) {
                 RideInfo rideData;
                 if (data instanceof RideInfo) {
                     rideData = (RideInfo) data;
@@ -1813,15 +1813,15 @@ public class HomeFragment extends BaseFragment4 implements View.OnClickListener,
             Logger3.debug("HomeFragment", "mPostRidesFragment replace called");
 
             FragmentTransaction fragmentTransaction =
-                    mainFragmentManager.q();
+                    mainFragmentManager.beginTransaction();
 
-            fragmentTransaction.u(R.id.card_container, postRidesFragment);
+            fragmentTransaction.replace(R.id.card_container, postRidesFragment);
 
             // This uses the same rule as for reset above, but decides passData. When it is true,
             // the card is pushed under "PostRidesFragment" so back can leave it. Otherwise it
             // replaces the card without a back entry.
             if (transportModeFragment == null || !transportModeFragment.isAdded()) {
-                if (mainFragmentManager != null && mainFragmentManager.s0() <= 0) {
+                if (mainFragmentManager != null && mainFragmentManager.getBackStackEntryCount() <= 0) {
                     RideInfo rideData = null;
                     if (isRideInfo) {
                         rideData = (RideInfo) data;
@@ -1839,11 +1839,11 @@ public class HomeFragment extends BaseFragment4 implements View.OnClickListener,
             }
 
             if (passData) {
-                fragmentTransaction.h("PostRidesFragment");
-                fragmentTransaction.j();
+                fragmentTransaction.addToBackStack("PostRidesFragment");
+                fragmentTransaction.commit();
             } else {
-                fragmentTransaction.p();
-                fragmentTransaction.m();
+                fragmentTransaction.disallowAddToBackStack();
+                fragmentTransaction.commitNowAllowingStateLoss();
             }
         }
 
@@ -1857,11 +1857,11 @@ public class HomeFragment extends BaseFragment4 implements View.OnClickListener,
 
             // Every back stack entry is popped first. Then every child except the MapFragment is
             // removed, so the map survives a full reset.
-            mainFragmentManager.m1(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+            mainFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
 
-            for (Fragment fragment : mainFragmentManager.z0()) {
+            for (Fragment fragment : mainFragmentManager.getFragments()) {
                 if (!(fragment instanceof MapFragment)) {
-                    mainFragmentManager.q().t(fragment).m();
+                    mainFragmentManager.beginTransaction().remove(fragment).commitNowAllowingStateLoss();
                 }
             }
         } catch (Exception e) {

@@ -17,7 +17,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.TimeZone;
 
-import unnamed.AddressModel;
+import unnamed.PlaceDetails;
 import unnamed.Analytics;
 import unnamed.ApiCallbacks;
 import unnamed.CacheMode;
@@ -616,8 +616,8 @@ public class PostRidesHelper {
         return startLocation;
     }
 
-    public AddressModel getEndPlace() {
-        AddressModel start = new AddressModel();
+    public PlaceDetails getEndPlace() {
+        PlaceDetails start = new PlaceDetails();
         start.setAddress(endAddress);
         start.setLocation(endLocation);
         start.setCity(endCity);
@@ -664,8 +664,8 @@ public class PostRidesHelper {
         return TripLookup.getInstance().getTripById(tripId);
 
     }
-    public AddressModel getStartPlace() {
-        AddressModel start = new AddressModel();
+    public PlaceDetails getStartPlace() {
+        PlaceDetails start = new PlaceDetails();
         start.setAddress(startAddress);
         start.setLocation(startLocation);
         start.setCity(startCity);
@@ -836,7 +836,7 @@ public class PostRidesHelper {
         if(rideObject != null){
             RouteInfo routeInfo = rideObject.getRouteInformation();
             if(routeInfo != null){
-                AddressModel startPlace = routeInfo.getStartPlace();
+                PlaceDetails startPlace = routeInfo.getStartPlace();
                 if(startPlace != null){
                     LatLng startPoint = startPlace.getLocation();
                     String startAddress = startPlace.getAddress();
@@ -846,7 +846,7 @@ public class PostRidesHelper {
                     }
                 }
 
-                AddressModel endPlace = routeInfo.getEndPlace();
+                PlaceDetails endPlace = routeInfo.getEndPlace();
                 if(endPlace != null){
                     LatLng startPoint = endPlace.getLocation();
                     String startAddress = endPlace.getAddress();
@@ -862,7 +862,7 @@ public class PostRidesHelper {
                     String routePolyline = route.getOverviewPolyline();
                     LatLng northeast = route.getNorthEastPoint();
                     LatLng southwest = route.getSouthWestPoint();
-                    List<AddressModel> wayPoints = routeInfo.getWayPoints();
+                    List<PlaceDetails> wayPoints = routeInfo.getWayPoints();
                     List<Map<String, Object>> wayPointMaps = toWayPointMaps(wayPoints);
                     setWayPointMaps(wayPointMaps);
                     String viaAddress = route.getViaAddress();
@@ -1073,7 +1073,7 @@ public class PostRidesHelper {
         }
     }
     //EndPoint
-    public void setEndPlaceFrom(AddressModel addressModel, Route route) {
+    public void setEndPlaceFrom(PlaceDetails addressModel, Route route) {
         if (addressModel != null && route != null) {
             this.endAddress = addressModel.getAddress();
             if(addressModel.getCity() != null){
@@ -1089,7 +1089,7 @@ public class PostRidesHelper {
         }
     }
 
-    public void setStartPlaceFrom(AddressModel addressModel, Route route) {
+    public void setStartPlaceFrom(PlaceDetails addressModel, Route route) {
         if (addressModel != null && route != null) {
             this.startAddress = addressModel.getAddress();
             if(addressModel.getCity() != null){
@@ -1112,7 +1112,7 @@ public class PostRidesHelper {
      * A size mismatch leaves an empty list, and missing input leaves null. A null location is sent
      * as an empty list.
      */
-    public void setWayPoints(List<AddressModel> wayPoints, Route route){
+    public void setWayPoints(List<PlaceDetails> wayPoints, Route route){
         List<Map<String, Object>> wayPointMaps = null;
 
         if(wayPoints != null && wayPoints.size() > 0 && route != null ){
@@ -1121,7 +1121,7 @@ public class PostRidesHelper {
             List<LatLng> latLngList = route.getWayPointLocations();
             if(latLngList != null && latLngList.size() == wayPoints.size()) {
                 for (int i = 0; i < wayPoints.size(); i++) {
-                    AddressModel addressModel = wayPoints.get(i);
+                    PlaceDetails addressModel = wayPoints.get(i);
                     Map<String, Object> wayPointMapsEm = new HashMap<>();
                     String address = addressModel.getAddress();
                     LatLng latLng = latLngList.get(i);
@@ -1149,12 +1149,12 @@ public class PostRidesHelper {
     }
 
     @SuppressWarnings("unchecked")
-    public List<AddressModel> parseWayPoints(){
-        List<AddressModel> wayPoints = null;
+    public List<PlaceDetails> parseWayPoints(){
+        List<PlaceDetails> wayPoints = null;
         if(this.wayPoints != null){
             wayPoints = new ArrayList<>();
             for(Map<String, Object> wayPointMap: this.wayPoints){
-                AddressModel addressModel =  new AddressModel();
+                PlaceDetails addressModel =  new PlaceDetails();
                 List<Number> locationNumbers = (List<Number>) wayPointMap.get("location");
                 // Lists shorter than two numbers leave the address without a location, but the
                 // entry is still added.
@@ -1201,13 +1201,13 @@ public class PostRidesHelper {
         return routePolylines;
     }
 
-    public List<Map<String, Object>> toWayPointMaps(List<AddressModel> wayPoints){
+    public List<Map<String, Object>> toWayPointMaps(List<PlaceDetails> wayPoints){
 
         List<Map<String, Object>>  wayPointMaps = null;
 
         wayPointMaps = new ArrayList<>();
         if(wayPoints != null){
-            for(AddressModel w: wayPoints){
+            for(PlaceDetails w: wayPoints){
                 Map<String, Object> mapWayPoint = new HashMap<>();
                 String placeId = w.getPlaceId();
                 if(placeId != null){
@@ -1302,15 +1302,15 @@ public class PostRidesHelper {
     public RouteInfo toTripData() {
 
         RouteInfo tripData = new RouteInfo();
-        AddressModel startModel = getStartPlace();
+        PlaceDetails startModel = getStartPlace();
         if(startModel != null ){
             tripData.setStartPlace(startModel);
         }
-        AddressModel endModel =  getEndPlace();
+        PlaceDetails endModel =  getEndPlace();
         if(endModel != null){
             tripData.setEndPlace(endModel);
         }
-        List<AddressModel> wayPoints = parseWayPoints();
+        List<PlaceDetails> wayPoints = parseWayPoints();
         if(wayPoints != null){
             tripData.setWayPoints(wayPoints);
         }
@@ -1332,15 +1332,15 @@ public class PostRidesHelper {
             routes  = routeInfo.getRoutes();
             if(routes != null && routes.size() > 0){
                 Route first = routes.get(0);
-                AddressModel startPlace = routeInfo.getStartPlace();
+                PlaceDetails startPlace = routeInfo.getStartPlace();
                 if(startPlace != null){
                     setStartPlaceFrom(startPlace, first);
                 }
-                AddressModel endPlace = routeInfo.getEndPlace();
+                PlaceDetails endPlace = routeInfo.getEndPlace();
                 if(endPlace != null){
                     setEndPlaceFrom(endPlace, first);
                 }
-                List<AddressModel> wayPoints = routeInfo.getWayPoints();
+                List<PlaceDetails> wayPoints = routeInfo.getWayPoints();
                 if(wayPoints != null && wayPoints.size() > 0){
                     setWayPoints(wayPoints, first);
                 }

@@ -12,16 +12,16 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import unnamed.BaseFragment4;
 import unnamed.PostRideFragmentHandler;
-import unnamed.cl5;
-import unnamed.f48;
-import unnamed.lb1;
-import unnamed.mg2;
-import unnamed.z82;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * A fragment that inherits from {@link BaseFragment4} and implements generated component holder.
  */
-abstract class PostRidesHiltFragment extends BaseFragment4 implements mg2 {
+abstract class PostRidesHiltFragment extends BaseFragment4 implements GeneratedComponentManagerHolder {
     private ContextWrapper contextWrapper;
     // Whether or not getContext() should return null if contextWrapper == null.
     private boolean componentContextReady;
@@ -47,8 +47,8 @@ abstract class PostRidesHiltFragment extends BaseFragment4 implements mg2 {
     }
 
     @Override
-    public final Object g0() {
-        return componentManager().g0();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     protected FragmentComponentManager createComponentManager() {
@@ -63,7 +63,7 @@ abstract class PostRidesHiltFragment extends BaseFragment4 implements mg2 {
         // componentContextReady is recorded at the same moment.
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            componentContextReady = z82.a(super.getContext());
+            componentContextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -75,7 +75,7 @@ abstract class PostRidesHiltFragment extends BaseFragment4 implements mg2 {
         // cast requires the instance to be a PostRidesV2Fragment.
         if (!injected) {
             injected = true;
-            ((PostRideFragmentHandler) g0()).handle(((PostRidesV2Fragment) f48.a(this)));
+            ((PostRideFragmentHandler) generatedComponent()).handle(((PostRidesV2Fragment) UnsafeCasts.unsafeCast(this)));
         }
     }
 
@@ -97,7 +97,7 @@ abstract class PostRidesHiltFragment extends BaseFragment4 implements mg2 {
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return lb1.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -122,7 +122,7 @@ abstract class PostRidesHiltFragment extends BaseFragment4 implements mg2 {
         ContextWrapper wrapper = contextWrapper;
         // This holds on the first attach, when there is no wrapper yet, or on a re-attach to the
         // same activity the kept wrapper was made for.
-        cl5.c(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called "
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called "
                             + "multiple times with different Context! Hilt Fragments"
                             + " should not be retained.");
 

@@ -69,9 +69,9 @@ public class TransactionActivity extends TransactionBaseActivity {
         // going away.
         if (!isFinishing()) {
             getSupportFragmentManager()
-                    .q()
-                    .b(R.id.wallet_payment_history_container, historyFragment)
-                    .k();
+                    .beginTransaction()
+                    .add(R.id.wallet_payment_history_container, historyFragment)
+                    .commitAllowingStateLoss();
         }
     }
 

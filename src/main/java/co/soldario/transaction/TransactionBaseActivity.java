@@ -7,18 +7,18 @@ import androidx.lifecycle.ViewModelProvider;
 import co.soldario.activity.BaseAppCompatActivity;
 
 import unnamed.TransactionInjector;
-import unnamed.f48;
-import unnamed.i6;
-import unnamed.lb1;
-import unnamed.mg2;
-import unnamed.nx4;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Base for the transaction activity that sets up its component manager and runs injection once a
  * context is available.
  */
-abstract class TransactionBaseActivity extends BaseAppCompatActivity implements mg2 {
-  private volatile i6 componentManager;
+abstract class TransactionBaseActivity extends BaseAppCompatActivity implements GeneratedComponentManagerHolder {
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -29,9 +29,9 @@ abstract class TransactionBaseActivity extends BaseAppCompatActivity implements 
   }
 
   private void setupComponentListener() {
-    addOnContextAvailableListener(new nx4() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         injectIfNecessary();
       }
     });
@@ -40,7 +40,7 @@ abstract class TransactionBaseActivity extends BaseAppCompatActivity implements 
   /**
    * Double-checked locking on a volatile field creates the manager at most once per instance.
    */
-  public final i6 getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -51,25 +51,25 @@ abstract class TransactionBaseActivity extends BaseAppCompatActivity implements 
     return componentManager;
   }
 
-  protected i6 createComponentManager() {
-    return new i6(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   // Injects dependencies only once per instance.
   protected void injectIfNecessary() {
     if (!injected) {
       injected = true;
-      ((TransactionInjector) g0()).injectTransactionActivity(f48.a(this));
+      ((TransactionInjector) generatedComponent()).injectTransactionActivity(UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object g0() {
-    return getComponentManager().g0();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return lb1.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

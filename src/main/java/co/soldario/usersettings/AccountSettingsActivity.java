@@ -110,8 +110,8 @@ public class AccountSettingsActivity extends BaseAppCompatActivity implements Vi
 
 		//setting up the toolbar
 		setSupportActionBar(toolbar);
-		getSupportActionBar().u(true);
-		getSupportActionBar().x(false);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setDisplayShowTitleEnabled(false);
 
 		//changing the toolbar back arrow color
 		Drawable navIcon         = toolbar.getNavigationIcon();

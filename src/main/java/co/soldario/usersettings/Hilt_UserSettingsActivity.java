@@ -7,17 +7,17 @@ import androidx.lifecycle.ViewModelProvider;
 import co.soldario.activity.BaseAppCompatActivity;
 
 import unnamed.UserSettingsActivityComponent;
-import unnamed.f48;
-import unnamed.i6;
-import unnamed.lb1;
-import unnamed.mg2;
-import unnamed.nx4;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Registering in the constructor hooks injection before any lifecycle callback of the activity
  * runs.
  */
-abstract class Hilt_UserSettingsActivity extends BaseAppCompatActivity implements mg2 {
+abstract class Hilt_UserSettingsActivity extends BaseAppCompatActivity implements GeneratedComponentManagerHolder {
 
     Hilt_UserSettingsActivity() {
         registerInjectionListener();
@@ -25,19 +25,19 @@ abstract class Hilt_UserSettingsActivity extends BaseAppCompatActivity implement
 
     private void registerInjectionListener() {
         addOnContextAvailableListener(
-                new nx4() {
+                new OnContextAvailableListener() {
                     @Override
-                    public void a(Context context) {
+                    public void onContextAvailable(Context context) {
                         Hilt_UserSettingsActivity.this.inject();
                     }
                 });
     }
 
-    private volatile i6 componentManager;
+    private volatile ActivityComponentManager componentManager;
     private final Object componentManagerLock = new Object();
 
     // Returns the component manager tied to this activity.
-    public final i6 getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         // Double-checked locking: the volatile field and the lock ensure one manager even if
         // several threads race on the first call.
         if (componentManager == null) {
@@ -50,8 +50,8 @@ abstract class Hilt_UserSettingsActivity extends BaseAppCompatActivity implement
         return componentManager;
     }
 
-    protected i6 createComponentManager() {
-        return new i6(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
 
@@ -61,18 +61,18 @@ abstract class Hilt_UserSettingsActivity extends BaseAppCompatActivity implement
         // The flag makes repeated calls no-ops, so the repository is injected once.
         if (!injected) {
             injected = true;
-            ((UserSettingsActivityComponent) g0()).injectUserSettingsActivity((UserSettingsActivity) f48.a(this));
+            ((UserSettingsActivityComponent) generatedComponent()).injectUserSettingsActivity((UserSettingsActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object g0() {
-        return getComponentManager().g0();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return lb1.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 }

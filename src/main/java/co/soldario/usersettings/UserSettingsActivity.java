@@ -108,8 +108,8 @@ public class UserSettingsActivity extends Hilt_UserSettingsActivity implements  
         binding.subtitleText.setText("Notification Settings");
         binding.toolbar.setBackgroundColor(NetworkUtils.getColor(R.color.white));
         setSupportActionBar(binding.toolbar);
-        getSupportActionBar().x(false);
-        getSupportActionBar().u(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         //changing the toolbar back arrow color
         Drawable navIcon = binding.toolbar.getNavigationIcon();

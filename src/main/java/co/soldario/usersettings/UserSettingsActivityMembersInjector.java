@@ -1,9 +1,21 @@
 package co.soldario.usersettings;
 
 import unnamed.UserSettingsRepository;
-import unnamed.yc4;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
-public final class UserSettingsActivityMembersInjector implements yc4<UserSettingsActivity> {
+public final class UserSettingsActivityMembersInjector implements MembersInjector<UserSettingsActivity> {
+  private final Provider<UserSettingsRepository> repositoryProvider;
+
+  public UserSettingsActivityMembersInjector(Provider<UserSettingsRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  @Override
+  public void injectMembers(UserSettingsActivity instance) {
+    injectRepository(instance, repositoryProvider.get());
+  }
+
   /**
    * Assigns the package-private field directly, so repository must stay non-private.
    */

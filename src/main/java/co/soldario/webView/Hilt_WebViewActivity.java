@@ -7,11 +7,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import co.soldario.activity.BaseActivityDagger;
 
-import unnamed.ActivityComponentManager;
-import unnamed.DefaultViewModelFactories;
-import unnamed.GeneratedComponentManagerHolder;
-import unnamed.OnContextAvailableListener;
-import unnamed.UnsafeCasts;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.internal.UnsafeCasts;
 import unnamed.WebViewBinder;
 
 /**
@@ -43,7 +43,7 @@ public abstract class Hilt_WebViewActivity<T extends ViewDataBinding> extends Ba
     });
   }
 
-  public final ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     // Double-checked locking: only the first caller pays for the lock, and only one manager is
     // ever created.
     if (componentManager == null) {
@@ -72,14 +72,14 @@ public abstract class Hilt_WebViewActivity<T extends ViewDataBinding> extends Ba
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so view models resolve through the component while keeping the
     // superclass factory as fallback.
-    return DefaultViewModelFactories.provideActivityFactory(this, super.getDefaultViewModelProviderFactory()
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory()
         );
   }
 }

@@ -12,8 +12,8 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import co.soldario.R
 import dagger.hilt.android.AndroidEntryPoint
-import unnamed.BlendModes
-import unnamed.ColorFilters
+import androidx.core.graphics.BlendModeCompat
+import androidx.core.graphics.BlendModeColorFilterCompat
 import unnamed.ContextColors
 import unnamed.Logger2
 import unnamed.Logger3
@@ -92,10 +92,10 @@ class WebViewActivity : Hilt_WebViewActivity<WebViewBinding>(R.layout.activity_w
 
     private fun setupToolbar() {
         setSupportActionBar(binding.toolbar)
-        supportActionBar?.A(true)
-        supportActionBar?.u(true)
-        supportActionBar?.x(false)
-        binding.toolbar.navigationIcon?.colorFilter = ColorFilters.create(ContextColors.getColor(this, R.color.black), BlendModes.SRC_ATOP)
+        supportActionBar?.setHomeButtonEnabled(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
+        binding.toolbar.navigationIcon?.colorFilter = BlendModeColorFilterCompat.createBlendModeColorFilterCompat(ContextColors.getColor(this, R.color.black), BlendModeCompat.SRC_ATOP)
         binding.toolbar.setNavigationOnClickListener { closeScreen() }
     }
 

@@ -60,8 +60,8 @@ public class WorkEmailCodeSendActivity extends Hilt_WorkEmailActivity {
       }
       emailFragment.setArguments(bundle);
 
-      getSupportFragmentManager().q()
-          .b(R.id.home_container, emailFragment).k();
+      getSupportFragmentManager().beginTransaction()
+          .add(R.id.home_container, emailFragment).commitAllowingStateLoss();
     }
   }
 
@@ -83,13 +83,13 @@ public class WorkEmailCodeSendActivity extends Hilt_WorkEmailActivity {
     // From a menu the up arrow shows and is tinted black; otherwise it is hidden and its icon
     // cleared so the user cannot go back that way.
     if (calledFromMenu) {
-      getSupportActionBar().u(true);
+      getSupportActionBar().setDisplayHomeAsUpEnabled(true);
       toolbar.getNavigationIcon().setColorFilter(getResources().getColor(R.color.black), PorterDuff.Mode.SRC_ATOP);
     } else {
-      getSupportActionBar().u(false);
+      getSupportActionBar().setDisplayHomeAsUpEnabled(false);
       getSupportActionBar().z(null);
     }
-    getSupportActionBar().x(false);
+    getSupportActionBar().setDisplayShowTitleEnabled(false);
 
     View fakeShadowView = findViewById(R.id.fakeShadowView);
     toolbar.setElevation(6.0F);

@@ -59,8 +59,8 @@ public class WorkEmailSendActivity extends BaseAppCompatActivity {
       bundle.putBoolean("isScreenCalledFromMenu", calledFromMenu);
       verifyFragment.setArguments(bundle);
 
-      getSupportFragmentManager().q()
-          .b(R.id.home_container, verifyFragment).k();
+      getSupportFragmentManager().beginTransaction()
+          .add(R.id.home_container, verifyFragment).commitAllowingStateLoss();
     }
   }
 
@@ -94,7 +94,7 @@ public class WorkEmailSendActivity extends BaseAppCompatActivity {
     if (calledFromMenu) {
       // Null checks here guard the action bar and icon, since the toolbar may lack them.
       if (getSupportActionBar() != null) {
-        getSupportActionBar().u(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
       }
 
       if (toolbar.getNavigationIcon() != null) {
@@ -103,12 +103,12 @@ public class WorkEmailSendActivity extends BaseAppCompatActivity {
       }
     } else {
       if (getSupportActionBar() != null) {
-        getSupportActionBar().u(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         getSupportActionBar().z(null);
       }
     }
     // Unlike the calls above, this one is not null checked.
-    getSupportActionBar().x(false);
+    getSupportActionBar().setDisplayShowTitleEnabled(false);
 
     View fakeShadowView = findViewById(R.id.fakeShadowView);
     toolbar.setElevation(6.0F);

@@ -7,12 +7,12 @@ import androidx.lifecycle.ViewModelProvider;
 
 import co.soldario.activity.BaseActivityDagger;
 
-import unnamed.ActivityCaster;
-import unnamed.ActivityComponentManager;
-import unnamed.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import unnamed.DeleteAccountInjector;
-import unnamed.GeneratedComponentManagerHolder;
-import unnamed.OnContextAvailableListener;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Base that lazily builds the component and injects DeleteAccountActivity once a Context is
@@ -76,7 +76,7 @@ public abstract class Hilt_DeleteAccountActivity<T extends ViewDataBinding> exte
     if (!injected) {
       injected = true;
       DeleteAccountInjector injector = ((DeleteAccountInjector) generatedComponent());
-      DeleteAccountActivity unsafeActivity = (DeleteAccountActivity) ActivityCaster.cast(this);
+      DeleteAccountActivity unsafeActivity = (DeleteAccountActivity) UnsafeCasts.unsafeCast(this);
       injector.inject(unsafeActivity);
     }
   }

@@ -97,8 +97,8 @@ public class MyRidesActivity extends BaseAppCompatActivity implements View.OnCli
         ridesFragment.setArguments(bundle);
         if (!isFinishing()) {
             // Uses a plain commit, so it must run before state is saved.
-            getSupportFragmentManager().q().b(R.id.home_container, ridesFragment)
-                    .k();
+            getSupportFragmentManager().beginTransaction().add(R.id.home_container, ridesFragment)
+                    .commitAllowingStateLoss();
         }
         return false;
     }

@@ -25,7 +25,7 @@ import unnamed.RefundCallback;
 import unnamed.UserRepository;
 import unnamed.User;
 import unnamed.RefundManager;
-import unnamed.ColorUtils;
+import unnamed.NetworkUtils;
 import unnamed.Analytics;
 import unnamed.Logger;
 import unnamed.NotificationUtils;
@@ -210,7 +210,7 @@ public class RideRefundTapHandler extends BaseNotificationTapHandlerAppCompatAct
                     // Needs all three ids, yet userId is only checked and never sent; if any is
                     // missing nothing happens and the screen stays open.
                     if (rideId != null && userId != null && tripId != null) {
-                        if (ColorUtils.isNetworkAvailable(this)) {
+                        if (NetworkUtils.isNetworkAvailable(this)) {
                             showProgress();
                             RefundManager.getInstance().requestRefund(rideId, tripId, refundListener);
                         } else {

@@ -417,7 +417,7 @@ public class RideRequestTapHandler extends HiltRideRequestTapHandler {
     }
 
     private void loadTripRequest() {
-        tripRequest = UserInformationHelper.getInstance().getUserProfile();
+        tripRequest = UserInformationHelper.getInstance().getCurrentUser();
     }
 
     private void findProgressView() {

@@ -1,10 +1,22 @@
 package co.soldario.notification.taphandlers;
 
-import unnamed.MembersInjector;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import unnamed.RideRequestHelper;
 
 public final class RideRequestTapHandlerMembersInjector
         implements MembersInjector<RideRequestTapHandler> {
+    private final Provider<RideRequestHelper> dependencyProvider;
+
+    public RideRequestTapHandlerMembersInjector(Provider<RideRequestHelper> dependencyProvider) {
+        this.dependencyProvider = dependencyProvider;
+    }
+
+    @Override
+    public void injectMembers(RideRequestTapHandler instance) {
+        injectDependency(instance, dependencyProvider.get());
+    }
+
 
     /**
      * Writes the helper straight into the handler's field with no null check. A null dependency is

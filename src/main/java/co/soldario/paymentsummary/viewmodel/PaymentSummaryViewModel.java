@@ -16,7 +16,7 @@ import unnamed.PaymentRepository;
 import unnamed.PaymentSummaryModel;
 import unnamed.PaymentTransaction;
 import unnamed.SessionManager;
-import unnamed.DialogListener;
+import unnamed.UpiTransactionCallback;
 import unnamed.Unit;
 import unnamed.UserDataCallback;
 import unnamed.UserProfile;
@@ -78,7 +78,7 @@ public class PaymentSummaryViewModel extends ViewModel {
         return userLiveData;
     }
 
-    public void initiateUpiTransaction(DialogListener listener) {
+    public void initiateUpiTransaction(UpiTransactionCallback listener) {
         if (paymentService != null) {
             String mid = paymentResponse.getMid();
             Map<String, Object> payload = new HashMap<>();

@@ -28,7 +28,7 @@ import unnamed.ConfirmDialog;
 import unnamed.Wallet;
 import unnamed.WalletManager;
 
-public class RedeemDetailsActivity extends BaseAppCompatActivity implements ConfirmDialog.Listener
+public class RedeemDetailsActivity extends BaseAppCompatActivity implements ConfirmDialog.ConfirmListener
 {
     /**
      * Limits are static, so values read from one payment mode stay in place for every later
@@ -89,8 +89,8 @@ public class RedeemDetailsActivity extends BaseAppCompatActivity implements Conf
         fakeShadowView = findViewById(R.id.fakeShadowView);
         setSupportActionBar(toolbar);
 
-        getSupportActionBar().u(true);
-        getSupportActionBar().x(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         toolbar.getNavigationIcon().setColorFilter(getResources().getColor(R.color.black), PorterDuff.Mode.SRC_ATOP);
 
         TextView txtTitle = toolbar.findViewById(R.id.txtTitle);
@@ -228,7 +228,7 @@ public class RedeemDetailsActivity extends BaseAppCompatActivity implements Conf
     }
 
     @Override
-    public void onDialogButtonClick(int id, ConfirmDialog dialog) {
+    public void onButtonClick(int id, ConfirmDialog dialog) {
         // The OK button closes both the dialog and the screen; any other button only dismisses the
         // dialog.
         if (id == R.id.dialog_ok_btn) {

@@ -96,9 +96,9 @@ public class RidesFilterActivity extends BaseAppCompatActivity {
             // readIntentExtras found no intent.
             if (!isFinishing()) {
                 getSupportFragmentManager()
-                        .q()
-                        .b(R.id.home_container, filterFragment)
-                        .k();
+                        .beginTransaction()
+                        .add(R.id.home_container, filterFragment)
+                        .commitAllowingStateLoss();
             }
         }
     }
@@ -117,8 +117,8 @@ public class RidesFilterActivity extends BaseAppCompatActivity {
 
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().u(true);
-        getSupportActionBar().x(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
 
         toolbar.getNavigationIcon().setColorFilter(getResources().getColor(R.color.black), PorterDuff.Mode.SRC_ATOP);

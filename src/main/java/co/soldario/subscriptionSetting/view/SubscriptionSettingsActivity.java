@@ -45,8 +45,8 @@ public class SubscriptionSettingsActivity extends SubscriptionSettingsBaseActivi
         setSupportActionBar(binding.toolbar);
 
         // Only the home button is enabled, so that item is what routes back to saveAndFinish.
-        getSupportActionBar().x(false);
-        getSupportActionBar().u(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         binding.toolbar.getNavigationIcon().setColorFilter(getResources().getColor(R.color.black), PorterDuff.Mode.SRC_ATOP);
         binding.toolbar.setElevation(6);
 

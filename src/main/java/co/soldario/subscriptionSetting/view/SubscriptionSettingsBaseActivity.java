@@ -7,18 +7,18 @@ import androidx.lifecycle.ViewModelProvider;
 import co.soldario.activity.BaseAppCompatActivity;
 
 import unnamed.SubscriptionSettingsInjector;
-import unnamed.f48;
-import unnamed.i6;
-import unnamed.lb1;
-import unnamed.mg2;
-import unnamed.nx4;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Base for the settings activity that sets up its component manager and runs injection once a
  * context is available.
  */
-abstract class SubscriptionSettingsBaseActivity extends BaseAppCompatActivity implements mg2 {
-  private volatile i6 componentManager;
+abstract class SubscriptionSettingsBaseActivity extends BaseAppCompatActivity implements GeneratedComponentManagerHolder {
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -33,9 +33,9 @@ abstract class SubscriptionSettingsBaseActivity extends BaseAppCompatActivity im
    * attached.
    */
   private void setupComponentListener() {
-    addOnContextAvailableListener(new nx4() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         injectIfNecessary();
       }
     });
@@ -45,7 +45,7 @@ abstract class SubscriptionSettingsBaseActivity extends BaseAppCompatActivity im
    * Double-checked locking: the volatile field plus the lock ensure only one manager is created
    * even if called from several threads.
    */
-  public final i6 getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -56,21 +56,21 @@ abstract class SubscriptionSettingsBaseActivity extends BaseAppCompatActivity im
     return componentManager;
   }
 
-  protected i6 createComponentManager() {
-    return new i6(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   // Injects dependencies only once per instance.
   protected void injectIfNecessary() {
     if (!injected) {
       injected = true;
-      ((SubscriptionSettingsInjector) g0()).injectSubscriptionSettingsActivity(f48.a(this));
+      ((SubscriptionSettingsInjector) generatedComponent()).injectSubscriptionSettingsActivity(UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object g0() {
-    return getComponentManager().g0();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   /**
@@ -78,6 +78,6 @@ abstract class SubscriptionSettingsBaseActivity extends BaseAppCompatActivity im
    */
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return lb1.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

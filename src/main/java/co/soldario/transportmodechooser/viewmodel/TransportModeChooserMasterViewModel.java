@@ -25,7 +25,7 @@ import unnamed.RidesApi;
 import unnamed.RidesRequest;
 import unnamed.TransportModeChooserDataAdapter;
 import unnamed.TripDetails;
-import unnamed.TripRepository;
+import unnamed.RideRepository;
 import unnamed.gg;
 import unnamed.ni4;
 import unnamed.q38;
@@ -54,7 +54,7 @@ public class TransportModeChooserMasterViewModel extends gg {
      */
     MatchesApi estimateRepository;
     RidesApi configRepository;
-    TripRepository tripRepository;
+    RideRepository tripRepository;
 
     // Falls back to two items while no options are loaded.
     private int calculatePeekHeight() {

@@ -2,13 +2,31 @@ package co.soldario.transportmodechooser.viewmodel;
 
 import unnamed.MatchesApi;
 import unnamed.RidesApi;
-import unnamed.TripRepository;
-import unnamed.yc4;
+import unnamed.RideRepository;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Sets the view model's package-private repositories, which the view model uses for its fetches.
  */
-public final class TransportModeChooserMasterViewModelInjector implements yc4<TransportModeChooserMasterViewModel> {
+public final class TransportModeChooserMasterViewModelInjector implements MembersInjector<TransportModeChooserMasterViewModel> {
+  private final Provider<MatchesApi> estimateRepositoryProvider;
+  private final Provider<RidesApi> configRepositoryProvider;
+  private final Provider<RideRepository> tripRepositoryProvider;
+
+  public TransportModeChooserMasterViewModelInjector(Provider<MatchesApi> estimateRepositoryProvider, Provider<RidesApi> configRepositoryProvider, Provider<RideRepository> tripRepositoryProvider) {
+    this.estimateRepositoryProvider = estimateRepositoryProvider;
+    this.configRepositoryProvider = configRepositoryProvider;
+    this.tripRepositoryProvider = tripRepositoryProvider;
+  }
+
+  @Override
+  public void injectMembers(TransportModeChooserMasterViewModel instance) {
+    injectEstimateRepository(instance, estimateRepositoryProvider.get());
+    injectConfigRepository(instance, configRepositoryProvider.get());
+    injectTripRepository(instance, tripRepositoryProvider.get());
+  }
+
   public static void injectEstimateRepository(TransportModeChooserMasterViewModel instance,
       MatchesApi estimateRepository) {
     instance.estimateRepository = estimateRepository;
@@ -20,7 +38,7 @@ public final class TransportModeChooserMasterViewModelInjector implements yc4<Tr
   }
 
   public static void injectTripRepository(TransportModeChooserMasterViewModel instance,
-      TripRepository tripRepository) {
+      RideRepository tripRepository) {
     instance.tripRepository = tripRepository;
   }
 }

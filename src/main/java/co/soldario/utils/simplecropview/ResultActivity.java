@@ -43,8 +43,8 @@ public class ResultActivity extends AppCompatActivity {
     setSupportActionBar(toolbar);
     ActionBar actionBar = getSupportActionBar();
     UiUtils.setActionBarTitle(actionBar, "Cropped Image");
-    actionBar.u(true);
-    actionBar.A(true);
+    actionBar.setDisplayHomeAsUpEnabled(true);
+    actionBar.setHomeButtonEnabled(true);
   }
 
   @Override

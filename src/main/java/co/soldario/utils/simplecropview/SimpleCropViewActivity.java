@@ -57,9 +57,9 @@ public class SimpleCropViewActivity extends AppCompatActivity {
         // down.
         if (!isFinishing()) {
             getSupportFragmentManager()
-                    .q()
-                    .b(R.id.container, cropFragment)
-                    .k();
+                    .beginTransaction()
+                    .add(R.id.container, cropFragment)
+                    .commitAllowingStateLoss();
         }
         return false;
     }

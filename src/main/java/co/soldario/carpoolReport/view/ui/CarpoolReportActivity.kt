@@ -27,7 +27,7 @@ class CarpoolReportActivity : BaseAppCompatActivity() {
         // Skips the commit while finishing, because committing then can throw or leave state
         // inconsistent.
         if (!isFinishing) {
-            supportFragmentManager.q().b(R.id.frame_carpool_report, reportFragment!!).k()
+            supportFragmentManager.beginTransaction().add(R.id.frame_carpool_report, reportFragment!!).commitAllowingStateLoss()
         }
     }
 

@@ -23,9 +23,9 @@ public class ContactListActivity extends BaseAppCompatActivity {
         // Skips the fragment transaction once the activity is finishing, since a transaction then
         // has no screen to attach to.
         if (!isFinishing() && !fragment.isAdded()) {
-            getSupportFragmentManager().q()
-                    .u(R.id.contactContainer, fragment)
-                    .m();
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.contactContainer, fragment)
+                    .commitNowAllowingStateLoss();
         }
     }
 
@@ -34,8 +34,8 @@ public class ContactListActivity extends BaseAppCompatActivity {
         TextView mTxtTitle = mToolbar.findViewById(R.id.txtTitle);
         setSupportActionBar(mToolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().u(true);
-            getSupportActionBar().x(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
         if (mToolbar.getNavigationIcon() != null)
             mToolbar.getNavigationIcon().setColorFilter(getResources().getColor(R.color.black), PorterDuff.Mode.SRC_ATOP);

@@ -2,6 +2,16 @@ package co.soldario.core.data.local;
 
 import android.database.sqlite.SQLiteDatabase;
 
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
 import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.newrelic.agent.android.instrumentation.SQLiteInstrumentation;
 
@@ -12,23 +22,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.AutoMigrationSpec;
-import unnamed.ChatMessagesDao;
-import unnamed.ChatMessagesDaoImpl;
-import unnamed.DBUtil;
-import unnamed.DatabaseConfiguration;
+import unnamed.ChatMessageDao;
+import unnamed.ChatMessageDaoImpl;
 import unnamed.GlobalConfigDao;
-import unnamed.GlobalConfigDaoImpl;
-import unnamed.InvalidationTracker;
-import unnamed.Migration;
-import unnamed.ParticipantsDao;
-import unnamed.ParticipantsDaoImpl;
+import unnamed.ParticipantDao;
+import unnamed.ParticipantDaoImpl;
 import unnamed.RecentChatDao;
 import unnamed.RecentChatDaoImpl;
-import unnamed.RoomOpenHelper;
-import unnamed.SupportSQLiteDatabase;
-import unnamed.SupportSQLiteOpenHelper;
-import unnamed.TableInfo;
 import unnamed.TrackingSessionDao;
 import unnamed.TrackingSessionDaoImpl;
 import unnamed.WorkEmailConfigDao;
@@ -48,11 +48,11 @@ public final class AppDatabase_Impl extends AppDatabase {
      */
     private volatile RecentChatDao recentChatDao;
 
-    private volatile ChatMessagesDao chatMessagesDao;
+    private volatile ChatMessageDao chatMessagesDao;
 
     private volatile GlobalConfigDao globalConfigDao;
 
-    private volatile ParticipantsDao participantsDao;
+    private volatile ParticipantDao participantsDao;
 
     private volatile TrackingSessionDao trackingSessionDao;
 
@@ -78,13 +78,13 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public ChatMessagesDao chatMessagesDao() {
+    public ChatMessageDao chatMessagesDao() {
         if (chatMessagesDao != null) {
             return chatMessagesDao;
         } else {
             synchronized(this) {
                 if(chatMessagesDao == null) {
-                    chatMessagesDao = new ChatMessagesDaoImpl(this);
+                    chatMessagesDao = new ChatMessageDaoImpl(this);
                 }
                 return chatMessagesDao;
             }
@@ -98,7 +98,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         } else {
             synchronized(this) {
                 if(globalConfigDao == null) {
-                    globalConfigDao = new GlobalConfigDaoImpl(this);
+                    globalConfigDao = new GlobalConfigDao(this);
                 }
                 return globalConfigDao;
             }
@@ -106,13 +106,13 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public ParticipantsDao participantsDao() {
+    public ParticipantDao participantsDao() {
         if (participantsDao != null) {
             return participantsDao;
         } else {
             synchronized(this) {
                 if(participantsDao == null) {
-                    participantsDao = new ParticipantsDaoImpl(this);
+                    participantsDao = new ParticipantDaoImpl(this);
                 }
                 return participantsDao;
             }
@@ -148,19 +148,40 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     /**
+     * Empties the six tables in one transaction; the schema and room_master_table stay.
+     */
+    @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `RecentChat`");
+            _db.execSQL("DELETE FROM `ChatMessages`");
+            _db.execSQL("DELETE FROM `global_config`");
+            _db.execSQL("DELETE FROM `work_email_config`");
+            _db.execSQL("DELETE FROM `tracking_sessions`");
+            _db.execSQL("DELETE FROM `Participants`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+        }
+    }
+
+    /**
      * The tracker is told about exactly the six tables created below. A table that is left out
      * here would have its changes go unnoticed by observers. No shadow tables or views are
      * registered, so both maps start empty.
      */
     @Override
-    protected InvalidationTracker g() {
+    protected InvalidationTracker createInvalidationTracker() {
         final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
         HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
         return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "RecentChat","ChatMessages","global_config","work_email_config","tracking_sessions","Participants");
     }
 
     @Override
-    protected SupportSQLiteOpenHelper h(DatabaseConfiguration configuration) {
+    protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
         // The two strings passed after this delegate are checked against the value stored in
         // room_master_table when the database opens. The first of them has to stay identical to
         // the value inserted by the create step.
@@ -168,12 +189,12 @@ public final class AppDatabase_Impl extends AppDatabase {
             // Creates every table on a fresh database. IF NOT EXISTS lets this run over tables
             // that are already there without failing, but it does not change their columns.
             @Override
-            public void a(SupportSQLiteDatabase _db) {
+            public void createAllTables(SupportSQLiteDatabase _db) {
                 // A plain SQLiteDatabase runs its SQL through New Relic's instrumentation
                 if ((Object) _db instanceof SQLiteDatabase) {
                     SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "CREATE TABLE IF NOT EXISTS `RecentChat` (`id` TEXT NOT NULL, `sessionId` TEXT, `senderId` TEXT, `receiverId` TEXT, `lastMessage` TEXT, `badge` INTEGER, `badgeCountUserId` TEXT, `updatedAt` TEXT, `expireAt` TEXT, `name` TEXT, `image` TEXT, `type` TEXT, `participantIds` TEXT, PRIMARY KEY(`id`))");
                 } else {
-                    _db.h("CREATE TABLE IF NOT EXISTS `RecentChat` (`id` TEXT NOT NULL, `sessionId` TEXT, `senderId` TEXT, `receiverId` TEXT, `lastMessage` TEXT, `badge` INTEGER, `badgeCountUserId` TEXT, `updatedAt` TEXT, `expireAt` TEXT, `name` TEXT, `image` TEXT, `type` TEXT, `participantIds` TEXT, PRIMARY KEY(`id`))");
+                    _db.execSQL("CREATE TABLE IF NOT EXISTS `RecentChat` (`id` TEXT NOT NULL, `sessionId` TEXT, `senderId` TEXT, `receiverId` TEXT, `lastMessage` TEXT, `badge` INTEGER, `badgeCountUserId` TEXT, `updatedAt` TEXT, `expireAt` TEXT, `name` TEXT, `image` TEXT, `type` TEXT, `participantIds` TEXT, PRIMARY KEY(`id`))");
                 }
                 // Every statement takes the same two-way branch: the instrumented call when the
                 // handle is a plain SQLiteDatabase, and the direct call otherwise. The SQL text
@@ -181,27 +202,27 @@ public final class AppDatabase_Impl extends AppDatabase {
                 if ((Object) _db instanceof SQLiteDatabase) {
                     SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "CREATE TABLE IF NOT EXISTS `ChatMessages` (`chatId` TEXT NOT NULL, `message` TEXT, `clientKey` INTEGER, `updatedAt` TEXT, `senderId` TEXT, `receiverId` TEXT, `pending` INTEGER, `sessionId` TEXT, PRIMARY KEY(`chatId`))");
                 } else {
-                    _db.h("CREATE TABLE IF NOT EXISTS `ChatMessages` (`chatId` TEXT NOT NULL, `message` TEXT, `clientKey` INTEGER, `updatedAt` TEXT, `senderId` TEXT, `receiverId` TEXT, `pending` INTEGER, `sessionId` TEXT, PRIMARY KEY(`chatId`))");
+                    _db.execSQL("CREATE TABLE IF NOT EXISTS `ChatMessages` (`chatId` TEXT NOT NULL, `message` TEXT, `clientKey` INTEGER, `updatedAt` TEXT, `senderId` TEXT, `receiverId` TEXT, `pending` INTEGER, `sessionId` TEXT, PRIMARY KEY(`chatId`))");
                 }
                 if ((Object) _db instanceof SQLiteDatabase) {
                     SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "CREATE TABLE IF NOT EXISTS `global_config` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `result` TEXT)");
                 } else {
-                    _db.h("CREATE TABLE IF NOT EXISTS `global_config` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `result` TEXT)");
+                    _db.execSQL("CREATE TABLE IF NOT EXISTS `global_config` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `result` TEXT)");
                 }
                 if ((Object) _db instanceof SQLiteDatabase) {
                     SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "CREATE TABLE IF NOT EXISTS `work_email_config` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `result` TEXT)");
                 } else {
-                    _db.h("CREATE TABLE IF NOT EXISTS `work_email_config` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `result` TEXT)");
+                    _db.execSQL("CREATE TABLE IF NOT EXISTS `work_email_config` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `result` TEXT)");
                 }
                 if ((Object) _db instanceof SQLiteDatabase) {
                     SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "CREATE TABLE IF NOT EXISTS `tracking_sessions` (`tripId` TEXT NOT NULL, `userType` TEXT NOT NULL, `pointReceive` INTEGER NOT NULL, `pointSent` INTEGER NOT NULL, `currentLocationReceiveLat` REAL, `currentLocationReceiveLng` REAL, `airDistance` REAL NOT NULL, `startTime` TEXT, `endTime` TEXT, `ridersTripId` TEXT NOT NULL, `driverTripId` TEXT NOT NULL, `hasBackgroundPermission` INTEGER NOT NULL, PRIMARY KEY(`tripId`))");
                 } else {
-                    _db.h("CREATE TABLE IF NOT EXISTS `tracking_sessions` (`tripId` TEXT NOT NULL, `userType` TEXT NOT NULL, `pointReceive` INTEGER NOT NULL, `pointSent` INTEGER NOT NULL, `currentLocationReceiveLat` REAL, `currentLocationReceiveLng` REAL, `airDistance` REAL NOT NULL, `startTime` TEXT, `endTime` TEXT, `ridersTripId` TEXT NOT NULL, `driverTripId` TEXT NOT NULL, `hasBackgroundPermission` INTEGER NOT NULL, PRIMARY KEY(`tripId`))");
+                    _db.execSQL("CREATE TABLE IF NOT EXISTS `tracking_sessions` (`tripId` TEXT NOT NULL, `userType` TEXT NOT NULL, `pointReceive` INTEGER NOT NULL, `pointSent` INTEGER NOT NULL, `currentLocationReceiveLat` REAL, `currentLocationReceiveLng` REAL, `airDistance` REAL NOT NULL, `startTime` TEXT, `endTime` TEXT, `ridersTripId` TEXT NOT NULL, `driverTripId` TEXT NOT NULL, `hasBackgroundPermission` INTEGER NOT NULL, PRIMARY KEY(`tripId`))");
                 }
                 if ((Object) _db instanceof SQLiteDatabase) {
                     SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "CREATE TABLE IF NOT EXISTS `Participants` (`id` TEXT NOT NULL, `firstName` TEXT, `lastName` TEXT, `image` TEXT, PRIMARY KEY(`id`))");
                 } else {
-                    _db.h("CREATE TABLE IF NOT EXISTS `Participants` (`id` TEXT NOT NULL, `firstName` TEXT, `lastName` TEXT, `image` TEXT, PRIMARY KEY(`id`))");
+                    _db.execSQL("CREATE TABLE IF NOT EXISTS `Participants` (`id` TEXT NOT NULL, `firstName` TEXT, `lastName` TEXT, `image` TEXT, PRIMARY KEY(`id`))");
                 }
                 // The master table holds a single row under the fixed id 42. INSERT OR REPLACE
                 // overwrites that row instead of adding a second one, so running the step again
@@ -209,12 +230,12 @@ public final class AppDatabase_Impl extends AppDatabase {
                 if ((Object) _db instanceof SQLiteDatabase) {
                     SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 } else {
-                    _db.h("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                    _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 }
                 if ((Object) _db instanceof SQLiteDatabase) {
                     SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'c4941b39cf073115f48c09a6f4e3d823')");
                 } else {
-                    _db.h("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'c4941b39cf073115f48c09a6f4e3d823')");
+                    _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'c4941b39cf073115f48c09a6f4e3d823')");
                 }
             }
 
@@ -222,52 +243,52 @@ public final class AppDatabase_Impl extends AppDatabase {
             // registered callback is called in list order. With no callback list the drops still
             // happen.
             @Override
-            public void b(SupportSQLiteDatabase _db) {
+            public void dropAllTables(SupportSQLiteDatabase _db) {
                 if ((Object) _db instanceof SQLiteDatabase) {
                     SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "DROP TABLE IF EXISTS `RecentChat`");
                 } else {
-                    _db.h("DROP TABLE IF EXISTS `RecentChat`");
+                    _db.execSQL("DROP TABLE IF EXISTS `RecentChat`");
                 }
                 if ((Object) _db instanceof SQLiteDatabase) {
                     SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "DROP TABLE IF EXISTS `ChatMessages`");
                 } else {
-                    _db.h("DROP TABLE IF EXISTS `ChatMessages`");
+                    _db.execSQL("DROP TABLE IF EXISTS `ChatMessages`");
                 }
                 if ((Object) _db instanceof SQLiteDatabase) {
                     SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "DROP TABLE IF EXISTS `global_config`");
                 } else {
-                    _db.h("DROP TABLE IF EXISTS `global_config`");
+                    _db.execSQL("DROP TABLE IF EXISTS `global_config`");
                 }
                 if ((Object) _db instanceof SQLiteDatabase) {
                     SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "DROP TABLE IF EXISTS `work_email_config`");
                 } else {
-                    _db.h("DROP TABLE IF EXISTS `work_email_config`");
+                    _db.execSQL("DROP TABLE IF EXISTS `work_email_config`");
                 }
                 if ((Object) _db instanceof SQLiteDatabase) {
                     SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "DROP TABLE IF EXISTS `tracking_sessions`");
                 } else {
-                    _db.h("DROP TABLE IF EXISTS `tracking_sessions`");
+                    _db.execSQL("DROP TABLE IF EXISTS `tracking_sessions`");
                 }
                 if ((Object) _db instanceof SQLiteDatabase) {
                     SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "DROP TABLE IF EXISTS `Participants`");
                 } else {
-                    _db.h("DROP TABLE IF EXISTS `Participants`");
+                    _db.execSQL("DROP TABLE IF EXISTS `Participants`");
                 }
-                if (AppDatabase_Impl.this.h != null) {
-                    int _size = AppDatabase_Impl.this.h.size();
+                if (AppDatabase_Impl.this.mCallbacks != null) {
+                    int _size = AppDatabase_Impl.this.mCallbacks.size();
                     for (int _i = 0; _i < _size; _i++) {
-                        AppDatabase_Impl.this.h.get(_i).b(_db);
+                        AppDatabase_Impl.this.mCallbacks.get(_i).onDestructiveMigration(_db);
                     }
                 }
             }
 
             // Runs only the registered callbacks. Nothing here touches the tables.
             @Override
-            public void c(SupportSQLiteDatabase _db) {
-                if (AppDatabase_Impl.this.h != null) {
-                    int _size = AppDatabase_Impl.this.h.size();
+            public void onCreate(SupportSQLiteDatabase _db) {
+                if (AppDatabase_Impl.this.mCallbacks != null) {
+                    int _size = AppDatabase_Impl.this.mCallbacks.size();
                     for (int _i = 0; _i < _size; _i++) {
-                        AppDatabase_Impl.this.h.get(_i).a(_db);
+                        AppDatabase_Impl.this.mCallbacks.get(_i).onCreate(_db);
                     }
                 }
             }
@@ -275,25 +296,25 @@ public final class AppDatabase_Impl extends AppDatabase {
             // The handle is stored and the invalidation tracker is set up before any callback
             // runs, so callbacks work against a fully opened database.
             @Override
-            public void d(SupportSQLiteDatabase _db) {
-                AppDatabase_Impl.this.a = _db;
+            public void onOpen(SupportSQLiteDatabase _db) {
+                AppDatabase_Impl.this.mDatabase = _db;
                 AppDatabase_Impl.this.internalInitInvalidationTracker(_db);
-                if (AppDatabase_Impl.this.h != null) {
-                    int _size = AppDatabase_Impl.this.h.size();
+                if (AppDatabase_Impl.this.mCallbacks != null) {
+                    int _size = AppDatabase_Impl.this.mCallbacks.size();
                     for (int _i = 0; _i < _size; _i++) {
-                        AppDatabase_Impl.this.h.get(_i).c(_db);
+                        AppDatabase_Impl.this.mCallbacks.get(_i).onOpen(_db);
                     }
                 }
             }
 
             @Override
-            public void e(SupportSQLiteDatabase _db) {
+            public void onPostMigrate(SupportSQLiteDatabase _db) {
             }
 
             // Any FTS sync triggers are removed before migration. No FTS table is declared here,
             // so nothing of this schema relies on them.
             @Override
-            public void f(SupportSQLiteDatabase _db) {
+            public void onPreMigrate(SupportSQLiteDatabase _db) {
                 DBUtil.dropFtsSyncTriggers(_db);
             }
 
@@ -302,7 +323,7 @@ public final class AppDatabase_Impl extends AppDatabase {
             // found layouts, and the later tables are not checked. Only when all six match is the
             // result true.
             @Override
-            public RoomOpenHelper.ValidationResult g(SupportSQLiteDatabase _db) {
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
                 // The initial capacity equals the column count: 13 here, 8, 2, 2, 12 and 4 for the
                 // later tables. A mismatch only affects resizing, not the result.
                 final HashMap<String, TableInfo.Column> _columnsRecentChat = new HashMap<String, TableInfo.Column>(13);
@@ -417,10 +438,10 @@ public final class AppDatabase_Impl extends AppDatabase {
         }, "c4941b39cf073115f48c09a6f4e3d823", "002bcc3367352bb551ed4bca2cecb401");
         // The open helper is built from the configuration's own values together with the callback
         // above, so the create, drop and validation steps run whenever the factory opens the file.
-        final SupportSQLiteOpenHelper.Configuration.Builder _sqliteConfigBuilder = SupportSQLiteOpenHelper.Configuration.builder(configuration.a);
-        _sqliteConfigBuilder.name(configuration.b).callback(_openCallback);
+        final SupportSQLiteOpenHelper.Configuration.Builder _sqliteConfigBuilder = SupportSQLiteOpenHelper.Configuration.builder(configuration.context);
+        _sqliteConfigBuilder.name(configuration.name).callback(_openCallback);
         final SupportSQLiteOpenHelper.Configuration _sqliteConfig = _sqliteConfigBuilder.build();
-        return configuration.c.create(_sqliteConfig);
+        return configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     }
 
     /**
@@ -436,7 +457,7 @@ public final class AppDatabase_Impl extends AppDatabase {
      * No auto migration spec classes are required, so the set is empty.
      */
     @Override
-    public Set<Class<? extends AutoMigrationSpec>> p() {
+    public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         return new HashSet<Class<? extends AutoMigrationSpec>>();
     }
 
@@ -445,14 +466,14 @@ public final class AppDatabase_Impl extends AppDatabase {
      * new DAO needs an entry here too.
      */
     @Override
-    protected Map<Class<?>, List<Class<?>>> q() {
+    protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
         _typeConvertersMap.put(RecentChatDao.class, RecentChatDaoImpl.emptyClassList());
-        _typeConvertersMap.put(ChatMessagesDao.class, ChatMessagesDaoImpl.getRequiredConverters());
-        _typeConvertersMap.put(GlobalConfigDao.class, GlobalConfigDaoImpl.getRequiredConverters());
+        _typeConvertersMap.put(ChatMessageDao.class, ChatMessageDaoImpl.getRequiredConverters());
+        _typeConvertersMap.put(GlobalConfigDao.class, GlobalConfigDao.getRequiredConverters());
         _typeConvertersMap.put(WorkEmailConfigDao.class, WorkEmailConfigDaoImpl.getRequiredConverters());
         _typeConvertersMap.put(TrackingSessionDao.class, TrackingSessionDaoImpl.getRequiredConverters());
-        _typeConvertersMap.put(ParticipantsDao.class, ParticipantsDaoImpl.getRequiredConverters());
+        _typeConvertersMap.put(ParticipantDao.class, ParticipantDaoImpl.getRequiredConverters());
         return _typeConvertersMap;
     }
 }

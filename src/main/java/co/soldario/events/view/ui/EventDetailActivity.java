@@ -51,8 +51,8 @@ public class EventDetailActivity extends BaseAppCompatActivity {
 
         toolBar.setBackgroundColor(NetworkUtils.getColor(R.color.white));
         setSupportActionBar(toolBar);
-        getSupportActionBar().u(true);
-        getSupportActionBar().x(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         // Navigation icon exists only after the home-as-up flag above, so this line must stay
         // after it.
         toolBar.getNavigationIcon().setColorFilter(getResources().getColor(R.color.black), PorterDuff.Mode.SRC_ATOP);
@@ -67,7 +67,7 @@ public class EventDetailActivity extends BaseAppCompatActivity {
 
         // The isAdded check keeps a repeated call from adding the same fragment twice.
         if (!isFinishing() && !eventFragment.isAdded()) {
-            getSupportFragmentManager().q().u(R.id.eventDetailContainer, eventFragment).m();
+            getSupportFragmentManager().beginTransaction().replace(R.id.eventDetailContainer, eventFragment).commitNowAllowingStateLoss();
         }
     }
 

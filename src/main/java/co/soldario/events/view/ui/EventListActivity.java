@@ -42,8 +42,8 @@ public class EventListActivity extends BaseAppCompatActivity {
 
         toolBar.setBackgroundColor(NetworkUtils.getColor(R.color.white));
         setSupportActionBar(toolBar);
-        getSupportActionBar().u(true);
-        getSupportActionBar().x(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         // Must follow the home-as-up call, which is what creates the navigation icon tinted here.
         toolBar.getNavigationIcon().setColorFilter(getResources().getColor(R.color.black), PorterDuff.Mode.SRC_ATOP);
         toolBar.setElevation(6f);
@@ -58,7 +58,7 @@ public class EventListActivity extends BaseAppCompatActivity {
         // Skipped when finishing or already added, so repeated calls do not add the fragment
         // twice.
         if (!isFinishing() && !eventListFragment.isAdded()) {
-            getSupportFragmentManager().q().u(R.id.event_container, eventListFragment).m();
+            getSupportFragmentManager().beginTransaction().replace(R.id.event_container, eventListFragment).commitNowAllowingStateLoss();
         }
     }
 

@@ -28,7 +28,7 @@ public class GoogleSignInActivity extends BaseAppCompatActivity {
         }
         if(!isFinishing() && !signInFragment.isAdded())
         {
-            getSupportFragmentManager().q().u(R.id.google_sign_in_container, signInFragment).m();
+            getSupportFragmentManager().beginTransaction().replace(R.id.google_sign_in_container, signInFragment).commitNowAllowingStateLoss();
         }
     }
     @Override

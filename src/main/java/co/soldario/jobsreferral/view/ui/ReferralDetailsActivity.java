@@ -39,7 +39,7 @@ public class ReferralDetailsActivity extends BaseAppCompatActivity {
             detailsFragment = new ReferralDetailsFragment(this.referral, this.referralEmail);
         }
         if (!isFinishing() && !detailsFragment.isAdded()) {
-            getSupportFragmentManager().q().u(R.id.referralDetailContainer, detailsFragment).m();
+            getSupportFragmentManager().beginTransaction().replace(R.id.referralDetailContainer, detailsFragment).commitNowAllowingStateLoss();
         }
     }
     private void init() {
@@ -71,8 +71,8 @@ public class ReferralDetailsActivity extends BaseAppCompatActivity {
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
             //show back button
-            getSupportActionBar().u(true);
-            getSupportActionBar().x(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
         // The navigation icon exists only after the back button is enabled above, so it is
         // null-checked before tinting.

@@ -35,7 +35,7 @@ public class ReferralListActivity extends BaseAppCompatActivity {
             listFragment = new ReferralListFragment();
         }
         if (!isFinishing() && !listFragment.isAdded()) {
-            getSupportFragmentManager().q().u(R.id.referral_container, listFragment).m();
+            getSupportFragmentManager().beginTransaction().replace(R.id.referral_container, listFragment).commitNowAllowingStateLoss();
         }
     }
     private void init(){
@@ -61,8 +61,8 @@ public class ReferralListActivity extends BaseAppCompatActivity {
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
             //show back button
-            getSupportActionBar().u(true);
-            getSupportActionBar().x(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
         // Null-checked because the icon only exists once the back button is enabled above.
         if (toolbar.getNavigationIcon() != null) {

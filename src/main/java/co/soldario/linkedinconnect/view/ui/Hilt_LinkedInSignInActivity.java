@@ -6,12 +6,12 @@ import androidx.lifecycle.ViewModelProvider;
 
 import co.soldario.activity.BaseAppCompatActivity;
 
-import unnamed.ActivityComponentManager;
-import unnamed.DefaultViewModelFactories;
-import unnamed.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import unnamed.LinkedInSignInActivityInjector;
-import unnamed.OnContextAvailableListener;
-import unnamed.UnsafeCasts;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base activity for LinkedInSignInActivity. It sets up the activity-scoped component and runs
@@ -48,7 +48,7 @@ public abstract class Hilt_LinkedInSignInActivity extends BaseAppCompatActivity 
      * Lazily creates the manager exactly once. The second null check inside the lock stops two
      * racing threads from each building their own manager.
      */
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -81,7 +81,7 @@ public abstract class Hilt_LinkedInSignInActivity extends BaseAppCompatActivity 
     }
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override

@@ -25,8 +25,8 @@ import unnamed.DebugLog
 import unnamed.LinkedInConfig
 import unnamed.LinkedInConnectResponse
 import unnamed.StaticUtils
-import unnamed.TintFilters
-import unnamed.TintMode
+import androidx.core.graphics.BlendModeColorFilterCompat
+import androidx.core.graphics.BlendModeCompat
 import unnamed.UserInformationHelper
 
 @AndroidEntryPoint
@@ -197,8 +197,8 @@ class LinkedInSignInActivity : Hilt_LinkedInSignInActivity() {
         }
 
         binding?.toolbar?.navigationIcon?.setColorFilter(
-            TintFilters.create(
-                ContextColors.getColor(this, R.color.black), TintMode.SRC_ATOP
+            BlendModeColorFilterCompat.createBlendModeColorFilterCompat(
+                ContextColors.getColor(this, R.color.black), BlendModeCompat.SRC_ATOP
             )
         )
         binding?.toolbar?.setNavigationOnClickListener { closeScreen() }

@@ -7,12 +7,12 @@ import androidx.lifecycle.ViewModelProvider;
 
 import co.soldario.activity.BaseActivityDagger;
 
-import unnamed.ActivityComponentManager;
-import unnamed.DefaultViewModelFactories;
-import unnamed.GeneratedComponentManagerHolder;
-import unnamed.OnContextAvailableListener;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import unnamed.OnboardingLoginListener;
-import unnamed.UnsafeCasts;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Generic base for the login activity. It passes the layout id to BaseActivityDagger and injects
@@ -41,7 +41,7 @@ public abstract class Hilt_OnboardingLoginActivity<T extends ViewDataBinding> ex
         });
     }
 
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         // The unlocked check is valid because the field is volatile. The second check under the
         // lock ensures only one manager is ever created.
         if (this.componentManager == null) {
@@ -70,7 +70,7 @@ public abstract class Hilt_OnboardingLoginActivity<T extends ViewDataBinding> ex
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override

@@ -26,9 +26,9 @@ public class OnboardingActivity extends BaseAppCompatActivity {
         // already attached.
         if (!isFinishing() && !onboardingSelectionFragment.isAdded()) {
             getSupportFragmentManager()
-                .q()
-                .u(R.id.onboarding_container, onboardingSelectionFragment)
-                .m();
+                .beginTransaction()
+                .replace(R.id.onboarding_container, onboardingSelectionFragment)
+                .commitNowAllowingStateLoss();
         }
     }
 

@@ -6,12 +6,12 @@ import androidx.lifecycle.ViewModelProvider;
 
 import co.soldario.activity.BaseAppCompatActivity;
 
-import unnamed.ActivityComponentManager;
-import unnamed.DefaultViewModelFactories;
-import unnamed.GeneratedComponentManagerHolder;
-import unnamed.OnContextAvailableListener;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import unnamed.OtherUserProfileActivityComponent;
-import unnamed.UnsafeCasts;
+import dagger.hilt.internal.UnsafeCasts;
 
 /* package */abstract class HiltOtherUserProfileActivity extends BaseAppCompatActivity implements
         GeneratedComponentManagerHolder {
@@ -35,7 +35,7 @@ import unnamed.UnsafeCasts;
         });
     }
 
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         // Double-checked locking on a volatile field. Later calls read without locking, and the
         // locked recheck prevents a second manager being created.
         if (this.componentManager == null) {
@@ -64,7 +64,7 @@ import unnamed.UnsafeCasts;
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override

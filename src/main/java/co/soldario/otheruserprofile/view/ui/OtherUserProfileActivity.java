@@ -34,9 +34,9 @@ public class OtherUserProfileActivity extends HiltOtherUserProfileActivity {
         // Skips the fragment when the activity is already finishing or the fragment is attached.
         if (!isFinishing() && !profileFragment.isAdded()) {
             getSupportFragmentManager()
-                .q()
-                .u(R.id.profile_container, profileFragment)
-                .m();
+                .beginTransaction()
+                .replace(R.id.profile_container, profileFragment)
+                .commitNowAllowingStateLoss();
         }
     }
 

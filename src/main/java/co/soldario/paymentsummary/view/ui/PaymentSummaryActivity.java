@@ -78,8 +78,8 @@ public class PaymentSummaryActivity extends HiltPaymentSummaryActivity {
         // The fragment is attached only once, and never while the activity is finishing.
         if (!isFinishing() && !summaryFragment.isAdded()) {
             getSupportFragmentManager()
-                    .q()
-                    .u(R.id.containerPaymentSummary, summaryFragment).m();
+                    .beginTransaction()
+                    .replace(R.id.containerPaymentSummary, summaryFragment).commitNowAllowingStateLoss();
         }
     }
 
@@ -89,8 +89,8 @@ public class PaymentSummaryActivity extends HiltPaymentSummaryActivity {
         txtToolbarTitle.setText(getPaymentTitle());
         toolbar.setBackgroundColor(NetworkUtils.getColor(R.color.white));
         setSupportActionBar(toolbar);
-        getSupportActionBar().u(true);
-        getSupportActionBar().x(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         // The navigation icon is tinted black so it stays visible against the white toolbar set
         // above.
         toolbar.getNavigationIcon().setColorFilter(getResources().getColor(R.color.black),

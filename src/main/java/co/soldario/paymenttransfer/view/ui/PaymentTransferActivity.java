@@ -37,7 +37,7 @@ public class PaymentTransferActivity extends BaseAppCompatActivity {
         paymentTransferFragment.setPayload(paymentTransferData);
         // The transaction is skipped once the activity is finishing.
         if (!isFinishing() && !paymentTransferFragment.isAdded()) {
-            getSupportFragmentManager().q().u(R.id.containerPaymentTransfer, paymentTransferFragment).m();
+            getSupportFragmentManager().beginTransaction().replace(R.id.containerPaymentTransfer, paymentTransferFragment).commitNowAllowingStateLoss();
         }
     }
 
@@ -47,8 +47,8 @@ public class PaymentTransferActivity extends BaseAppCompatActivity {
         txtTitle.setText(getString(R.string.title_payment_transfer));
         toolbar.setBackgroundColor(NetworkUtils.getColor(R.color.white));
         setSupportActionBar(toolbar);
-        getSupportActionBar().u(true);
-        getSupportActionBar().x(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         // The navigation icon must already exist here, because Toolbar.getNavigationIcon() returns
         // null when none is set.
         toolbar.getNavigationIcon().setColorFilter(getResources().getColor(R.color.black), PorterDuff.Mode.SRC_ATOP);

@@ -7,18 +7,18 @@ import androidx.lifecycle.ViewModelProvider;
 import co.soldario.activity.BaseAppCompatActivity;
 
 import unnamed.PayoutActivityInjector;
-import unnamed.f48;
-import unnamed.i6;
-import unnamed.lb1;
-import unnamed.mg2;
-import unnamed.nx4;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * This is the base for PayoutActivity. The object is injected once, from a listener that runs when
  * the activity's context becomes available.
  */
-public abstract class Hilt_PayoutActivity extends BaseAppCompatActivity implements mg2 {
-    private volatile i6 componentManager;
+public abstract class Hilt_PayoutActivity extends BaseAppCompatActivity implements GeneratedComponentManagerHolder {
+    private volatile ActivityComponentManager componentManager;
 
     Hilt_PayoutActivity() {
         super();
@@ -33,9 +33,9 @@ public abstract class Hilt_PayoutActivity extends BaseAppCompatActivity implemen
     private boolean injected = false;
 
     private void addContextListener() {
-        addOnContextAvailableListener(new nx4() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 injectActivity();
             }
         });
@@ -45,7 +45,7 @@ public abstract class Hilt_PayoutActivity extends BaseAppCompatActivity implemen
      * This is double-checked locking. The volatile field makes the manager, created at most once,
      * visible to every thread.
      */
-    public final i6 componentManager() {
+    public final ActivityComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -60,12 +60,12 @@ public abstract class Hilt_PayoutActivity extends BaseAppCompatActivity implemen
      * Hilt generated activities should not override this method.  Instead, use {@link #createComponentManager()}.
      */
     @Override
-    public final Object g0() {
-        return componentManager().g0();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
-    protected i6 createComponentManager() {
-        return new i6(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     /**
@@ -75,12 +75,12 @@ public abstract class Hilt_PayoutActivity extends BaseAppCompatActivity implemen
     protected void injectActivity() {
         if (!injected) {
             injected = true;
-            ((PayoutActivityInjector) g0()).injectPayoutActivity(((PayoutActivity) f48.a(this)));
+            ((PayoutActivityInjector) generatedComponent()).injectPayoutActivity(((PayoutActivity) UnsafeCasts.unsafeCast(this)));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return lb1.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

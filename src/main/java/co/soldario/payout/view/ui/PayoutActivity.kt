@@ -27,7 +27,7 @@ class PayoutActivity : Hilt_PayoutActivity(), PayoutListener {
         fragment.arguments = bundle
         // Replaces whatever is in the container; only the shown argument keys are passed, so the
         // fragment gets the current isBackVisible value.
-        supportFragmentManager.q().b(binding.fragmentContainer.id, fragment).p().k()
+        supportFragmentManager.beginTransaction().add(binding.fragmentContainer.id, fragment).disallowAddToBackStack().commitAllowingStateLoss()
     }
 
     private fun showDisclaimerFragment() {
@@ -36,7 +36,7 @@ class PayoutActivity : Hilt_PayoutActivity(), PayoutListener {
         bundle.putBoolean("IS_BACK_VISIBLE", isBackVisible)
         bundle.putInt("CENTER_IMAGE", R.drawable.ic_disclaimer)
         fragment.arguments = bundle
-        supportFragmentManager.q().b(binding.fragmentContainer.id, fragment).p().k()
+        supportFragmentManager.beginTransaction().add(binding.fragmentContainer.id, fragment).disallowAddToBackStack().commitAllowingStateLoss()
     }
 
     private fun readIntentExtras() {

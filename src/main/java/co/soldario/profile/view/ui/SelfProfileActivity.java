@@ -97,7 +97,7 @@ public class SelfProfileActivity extends BaseAppCompatActivity implements AddPho
         photoFragment = new ProfileImageFragment();
         // The transaction is skipped once the activity is finishing.
         if (!isFinishing() && !photoFragment.isAdded()) {
-            getSupportFragmentManager().q().u(R.id.profile_container, photoFragment).m();
+            getSupportFragmentManager().beginTransaction().replace(R.id.profile_container, photoFragment).commitNowAllowingStateLoss();
         }
     }
 
@@ -144,7 +144,7 @@ public class SelfProfileActivity extends BaseAppCompatActivity implements AddPho
         if (NetworkUtils.isNetworkAvailable(this))
         {
             showLoadingView();
-            UserInformationHelper.getInstance().updateProfile(params, "editProfile", updateCallback);
+            UserInformationHelper.getInstance().updateUserData(params, "editProfile", updateCallback);
         }
         else
         {
@@ -176,7 +176,7 @@ public class SelfProfileActivity extends BaseAppCompatActivity implements AddPho
             final byte[] largeImage = StaticUtils.bitmapToBytes(largeBitmap);
             if (smallImage != null && largeImage != null) {
                 showLoadingView();
-                UserInformationHelper.getInstance().uploadImages(smallImage, largeImage, uploadCallback);
+                UserInformationHelper.getInstance().uploadUserImages(smallImage, largeImage, uploadCallback);
             }
         }
     }

@@ -93,9 +93,9 @@ public class SearchAddressActivity extends SearchAddressActivityBase implements 
         // Committing a transaction while the activity is finishing is skipped.
         if (!isFinishing()) {
             getSupportFragmentManager()
-                    .q()
-                    .b(R.id.home_container, searchFragment)
-                    .k();
+                    .beginTransaction()
+                    .add(R.id.home_container, searchFragment)
+                    .commitAllowingStateLoss();
         }
     }
 
@@ -186,8 +186,8 @@ public class SearchAddressActivity extends SearchAddressActivityBase implements 
     private void setupToolbar() {
         if (toolbar != null) {
             setSupportActionBar(toolbar);
-            getSupportActionBar().u(true);
-            getSupportActionBar().x(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
             toolbar.setElevation(6);
             shadowView.setVisibility(View.GONE);
 

@@ -2,15 +2,15 @@ package co.soldario.search.address.view;
 
 import android.content.Context;
 
-import androidx.lifecycle.z;
+import androidx.lifecycle.ViewModelProvider;
 
 import co.soldario.activity.BaseAppCompatActivity;
 
-import unnamed.ActivityCaster;
-import unnamed.ActivityComponentManager;
-import unnamed.DefaultViewModelFactories;
-import unnamed.GeneratedComponentManagerHolder;
-import unnamed.OnContextAvailableListener;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import unnamed.SearchAddressActivityInjector;
 
 /**
@@ -39,7 +39,7 @@ abstract class SearchAddressActivityBase extends BaseAppCompatActivity implement
     });
   }
 
-  public final ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     // Double-checked locking; the volatile field makes the unlocked read see a fully built
     // manager.
     if (componentManager == null) {
@@ -60,17 +60,17 @@ abstract class SearchAddressActivityBase extends BaseAppCompatActivity implement
     // Guards against a second injection if the callback fires again.
     if (!injected) {
       injected = true;
-      ((SearchAddressActivityInjector) generatedComponent()).injectSearchAddressActivity(ActivityCaster.cast(this));
+      ((SearchAddressActivityInjector) generatedComponent()).injectSearchAddressActivity(UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override
-  public z.b getDefaultViewModelProviderFactory() {
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so view models receive injected dependencies.
     return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }

@@ -66,9 +66,9 @@ public class SearchRouteActivity extends SearchRouteBaseActivity implements Sear
         addressFragment = new SearchAddressFragment();
         if (!isFinishing())
             getSupportFragmentManager()
-                    .q()
-                    .b(R.id.search_address_container, addressFragment)
-                    .k();
+                    .beginTransaction()
+                    .add(R.id.search_address_container, addressFragment)
+                    .commitAllowingStateLoss();
         // Runs even when the activity is finishing and the transaction was skipped, so the
         // fragment always holds the callback.
         addressFragment.setResultCallback(progressCallback);
@@ -89,9 +89,9 @@ public class SearchRouteActivity extends SearchRouteBaseActivity implements Sear
         routeFragment.setInputListener(progressCallback);
         if (!isFinishing())
             getSupportFragmentManager()
-                    .q()
-                    .b(R.id.search_route_container, routeFragment)
-                    .k();
+                    .beginTransaction()
+                    .add(R.id.search_route_container, routeFragment)
+                    .commitAllowingStateLoss();
     }
 
     private void releaseActivity() {

@@ -2,21 +2,21 @@ package co.soldario.search.route.view;
 
 import android.content.Context;
 
-import androidx.lifecycle.z;
+import androidx.lifecycle.ViewModelProvider;
 
 import co.soldario.activity.BaseAppCompatActivity;
 
 import unnamed.SearchRouteActivityInjector;
-import unnamed.f48;
-import unnamed.i6;
-import unnamed.lb1;
-import unnamed.mg2;
-import unnamed.nx4;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-abstract class SearchRouteBaseActivity extends BaseAppCompatActivity implements mg2 {
+abstract class SearchRouteBaseActivity extends BaseAppCompatActivity implements GeneratedComponentManagerHolder {
 
     // Lazily created component manager of this activity
-    private volatile i6 componentManager;
+    private volatile ActivityComponentManager componentManager;
 
     // Lock for component manager
     private final Object componentLock = new Object();
@@ -32,10 +32,10 @@ abstract class SearchRouteBaseActivity extends BaseAppCompatActivity implements 
 
     // Registers a listener to inject the component on context available
     private void registerContextListener() {
-        addOnContextAvailableListener(new nx4() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
 
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 injectOnce();
             }
 
@@ -43,7 +43,7 @@ abstract class SearchRouteBaseActivity extends BaseAppCompatActivity implements 
     }
 
     // Returns the component manager, creates one if it doesn't exist already
-    public final i6 getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         // Double-checked locking; the volatile field makes sure other threads see a fully built
         // manager, and the lock makes only one be created.
         if (componentManager == null) {
@@ -57,8 +57,8 @@ abstract class SearchRouteBaseActivity extends BaseAppCompatActivity implements 
     }
 
     // Creates a new component manager
-    protected i6 createComponentManager() {
-        return new i6(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     // Injects the component
@@ -66,22 +66,22 @@ abstract class SearchRouteBaseActivity extends BaseAppCompatActivity implements 
         // The flag makes injection run at most once even if the context listener fires again.
         if (!injected) {
             injected = true;
-            ((SearchRouteActivityInjector) g0()).injectSearchRouteActivity(f48.a(this));
+            ((SearchRouteActivityInjector) generatedComponent()).injectSearchRouteActivity(UnsafeCasts.unsafeCast(this));
         }
     }
 
     // Returns the generated component from the component manager
     @Override
-    public final Object g0() {
-        return getComponentManager().g0();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     // Returns the default ViewModel provider factory
     @Override
-    public z.b getDefaultViewModelProviderFactory() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory instead of replacing it, so the base behaviour stays as the
         // fallback.
-        return lb1.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 }

@@ -6,19 +6,19 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.z;
+import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.a;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import unnamed.cl5;
+import dagger.hilt.internal.Preconditions;
 import unnamed.RouteSelectionListener;
-import unnamed.f48;
-import unnamed.lb1;
-import unnamed.mg2;
-import unnamed.z82;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import unnamed.BaseFragment4;
 
-abstract class SearchRouteBaseFragment extends BaseFragment4 implements mg2 {
+abstract class SearchRouteBaseFragment extends BaseFragment4 implements GeneratedComponentManagerHolder {
 
     // Wrapped context returned by getContext
     private ContextWrapper componentContext;
@@ -33,21 +33,21 @@ abstract class SearchRouteBaseFragment extends BaseFragment4 implements mg2 {
     private final Object componentLock = new Object();
 
     // The generated component manager
-    private volatile a componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     // Ensures that the context is initialized
     private void ensureContext() {
         // Built only once; later calls keep the first wrapper even if the base context changes.
         if (componentContext == null) {
-            componentContext = a.b(super.getContext(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Records the flag from the first base context, which decides whether getContext may
             // still return the wrapper after detach.
-            contextInitialized = z82.a(super.getContext());
+            contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     // Returns the component manager, creates one if it doesn't exist already
-    public final a getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         // Same double-checked locking as the activity: volatile field plus lock give one manager
         // per fragment.
         if (componentManager == null) {
@@ -61,8 +61,8 @@ abstract class SearchRouteBaseFragment extends BaseFragment4 implements mg2 {
     }
 
     // Creates a new component manager
-    protected a createComponentManager() {
-        return new a(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     // Injects the component
@@ -71,14 +71,14 @@ abstract class SearchRouteBaseFragment extends BaseFragment4 implements mg2 {
         if (!injected) {
             injected = true;
             // Inject the component
-            ((RouteSelectionListener) g0()).onRouteSelected(f48.a(this));
+            ((RouteSelectionListener) generatedComponent()).onRouteSelected(UnsafeCasts.unsafeCast(this));
         }
     }
 
     // Returns the generated component from the component manager
     @Override
-    public final Object g0() {
-        return getComponentManager().g0();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     // Returns the context
@@ -95,8 +95,8 @@ abstract class SearchRouteBaseFragment extends BaseFragment4 implements mg2 {
 
     // Returns the default ViewModel provider factory
     @Override
-    public z.b getDefaultViewModelProviderFactory() {
-        return lb1.b(this, super.getDefaultViewModelProviderFactory());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     // Called when the fragment is attached to a context
@@ -113,7 +113,7 @@ abstract class SearchRouteBaseFragment extends BaseFragment4 implements mg2 {
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned with a wrapped context so views inflated by this fragment see the
         // same wrapped context as getContext.
-        return result.cloneInContext(a.c(result, this));
+        return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
     }
 
     // Called when the fragment is attached to an activity
@@ -124,8 +124,8 @@ abstract class SearchRouteBaseFragment extends BaseFragment4 implements mg2 {
         ContextWrapper componentContext = this.componentContext;
         // The check fails when the fragment is attached to a new activity while still holding a
         // wrapper built for an earlier one, as happens when a fragment instance is retained.
-        cl5.c(
-                componentContext == null || a.d(componentContext) == activity,
+        Preconditions.checkState(
+                componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         // Runs after the check so the wrapper from an earlier attach is compared before any new

@@ -154,12 +154,12 @@ public class SearchRouteFragment extends SearchRouteBaseFragment implements View
         if (activity != null && toolbar != null) {
             toolbar.setBackgroundColor(NetworkUtils.getColor(R.color.white));
             activity.setSupportActionBar(toolbar);
-            activity.getSupportActionBar().u(true);
-            activity.getSupportActionBar().x(false);
+            activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            activity.getSupportActionBar().setDisplayShowTitleEnabled(false);
             toolbar.getNavigationIcon().setColorFilter(getResources().getColor(R.color.black), PorterDuff.Mode.SRC_ATOP);
 
 
-            activity.getSupportActionBar().y(6.0f);
+            activity.getSupportActionBar().setElevation(6.0f);
             shadowView.setVisibility(View.GONE);
         }
 

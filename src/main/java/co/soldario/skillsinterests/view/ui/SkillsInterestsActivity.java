@@ -198,9 +198,9 @@ public class SkillsInterestsActivity extends BaseAppCompatActivity {
         // Avoids committing a fragment transaction for an activity that is already going away.
         if(!isFinishing()) {
             getSupportFragmentManager()
-                    .q()
-                    .b(R.id.skills_interests_container, fragment)
-                    .k();
+                    .beginTransaction()
+                    .add(R.id.skills_interests_container, fragment)
+                    .commitAllowingStateLoss();
         }
     }
 

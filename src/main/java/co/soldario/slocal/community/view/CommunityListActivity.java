@@ -58,7 +58,7 @@ public class CommunityListActivity extends BaseAppCompatActivity implements Comm
         try {
             setSupportActionBar(toolbar);
             if (getSupportActionBar() != null) {
-                getSupportActionBar().u(true);
+                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             }
             toolbar.setElevation(6);
             binding.shadowView.setVisibility(View.GONE);

@@ -7,12 +7,12 @@ import androidx.lifecycle.ViewModelProvider;
 
 import co.soldario.activity.BaseActivityDagger;
 
-import unnamed.ActivityCaster;
-import unnamed.ActivityComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import unnamed.CategoryFormActivityInjector;
-import unnamed.DefaultViewModelFactories;
-import unnamed.GeneratedComponentManagerHolder;
-import unnamed.OnContextAvailableListener;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Base class that injects CategoryFormActivity through its generated component and supplies the
@@ -52,7 +52,7 @@ public abstract class Hilt_CategoryFormActivity<T extends ViewDataBinding>
      * Double-checked locking means at most one manager is created, even when threads race on first
      * access.
      */
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -74,19 +74,19 @@ public abstract class Hilt_CategoryFormActivity<T extends ViewDataBinding>
         if (!injected) {
             injected = true;
             ((CategoryFormActivityInjector) generatedComponent()).inject(
-                    (CategoryFormActivity) ActivityCaster.cast(this));
+                    (CategoryFormActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Passes the inherited factory along so the returned factory can fall back to it.
-        return DefaultViewModelFactories.provideActivityFactory(
+        return DefaultViewModelFactories.getActivityFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -7,12 +7,12 @@ import androidx.lifecycle.ViewModelProvider;
 
 import co.soldario.activity.BaseActivityDagger;
 
-import unnamed.ActivityCaster;
-import unnamed.ActivityComponentManager;
-import unnamed.DefaultViewModelFactories;
-import unnamed.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import unnamed.MyStoreListingsActivityInjector;
-import unnamed.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Base class that injects MyStoreListingsActivity through its generated component and supplies the
@@ -52,7 +52,7 @@ public abstract class Hilt_MyStoreListingsActivity<T extends ViewDataBinding> ex
      * Double-checked locking means at most one manager is created, even when threads race on first
      * access.
      */
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -74,19 +74,19 @@ public abstract class Hilt_MyStoreListingsActivity<T extends ViewDataBinding> ex
         if (!injected) {
             injected = true;
             ((MyStoreListingsActivityInjector) generatedComponent()).inject(
-                    (MyStoreListingsActivity) ActivityCaster.cast(this));
+                    (MyStoreListingsActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Passes the inherited factory along so the returned factory can fall back to it.
-        return DefaultViewModelFactories.provideActivityFactory(
+        return DefaultViewModelFactories.getActivityFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -41,7 +41,7 @@ public class SubscriptionActivity extends BaseSubscriptionActivity {
         // Skipped while finishing, or when the fragment is already added, since adding the same
         // fragment twice throws.
         if (!isFinishing() && !this.subscriptionFragment.isAdded()) {
-            getSupportFragmentManager().q().u(R.id.subscription_container, this.subscriptionFragment).m();
+            getSupportFragmentManager().beginTransaction().replace(R.id.subscription_container, this.subscriptionFragment).commitNowAllowingStateLoss();
         }
     }
 

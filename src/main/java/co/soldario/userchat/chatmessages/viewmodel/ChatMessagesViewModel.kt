@@ -57,7 +57,7 @@ class ChatMessagesViewModel(private val repository: ChatRepository) : ViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             repository.saveMessage(chatMessage)
             // postValue is required here because this runs on the IO dispatcher.
-            latestMessageData.postValue(loadLocalMessage(chatMessage.getChatId()))
+            latestMessageData.postValue(loadLocalMessage(chatMessage.chatId))
         }
     }
 
@@ -67,7 +67,7 @@ class ChatMessagesViewModel(private val repository: ChatRepository) : ViewModel(
                 if (result is DataResult.Success) {
                     // A success with null data is reported as a technical error. An error message
                     // in the response takes precedence over its result.
-                    result.getData()?.let { response ->
+                    result.data?.let { response ->
                         if (response.getErrorMessage() != null) {
                             errorData.setValue(response.getErrorMessage())
                         } else {
@@ -118,7 +118,7 @@ class ChatMessagesViewModel(private val repository: ChatRepository) : ViewModel(
         viewModelScope.launch {
             // The pending flag is cleared before the update so the stored copy is no longer
             // pending.
-            chatMessage.setPending(false)
+            chatMessage.pending = false
             repository.updateMessage(chatMessage)
         }
     }
@@ -160,7 +160,7 @@ class ChatMessagesViewModel(private val repository: ChatRepository) : ViewModel(
                         // Idle is restored on every outcome, so an error does not block the next
                         // page request.
                         loadingData.setValue(true)
-                        val response = result.getData()
+                        val response = result.data
                         val error = response?.getError()
                         if (error != null) {
                             errorData.setValue(error.getMessage())
@@ -189,7 +189,7 @@ class ChatMessagesViewModel(private val repository: ChatRepository) : ViewModel(
                     } else if (result is DataResult.Error) {
                         loadingData.setValue(true)
                         errorData.setValue(
-                            result.getMessage() ?: context.getString(
+                            result.message ?: context.getString(
                                 R.string.chat_list_message_error
                             )
                         )

@@ -7,17 +7,17 @@ import androidx.lifecycle.ViewModelProvider;
 import co.soldario.activity.BaseAppCompatActivity;
 
 import unnamed.ChatActivityListener;
-import unnamed.f48;
-import unnamed.i6;
-import unnamed.lb1;
-import unnamed.mg2;
-import unnamed.nx4;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Registers in the constructor so injection is hooked before any lifecycle callback of the
  * activity runs.
  */
-public abstract class Hilt_ChatActivity extends BaseAppCompatActivity implements mg2 {
+public abstract class Hilt_ChatActivity extends BaseAppCompatActivity implements GeneratedComponentManagerHolder {
 
     Hilt_ChatActivity() {
         registerInjectionListener();
@@ -25,19 +25,19 @@ public abstract class Hilt_ChatActivity extends BaseAppCompatActivity implements
 
     private void registerInjectionListener() {
         addOnContextAvailableListener(
-                new nx4() {
+                new OnContextAvailableListener() {
                     @Override
-                    public void a(Context context) {
+                    public void onContextAvailable(Context context) {
                         Hilt_ChatActivity.this.inject();
                     }
                 });
     }
 
-    private volatile i6 componentManager;
+    private volatile ActivityComponentManager componentManager;
     private final Object componentManagerLock = new Object();
 
     // Returns the component manager tied to this activity.
-    public final i6 getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         // Double-checked locking: the volatile field and the lock ensure only one manager is ever
         // created, even under concurrent first calls.
         if (componentManager == null) {
@@ -50,8 +50,8 @@ public abstract class Hilt_ChatActivity extends BaseAppCompatActivity implements
         return componentManager;
     }
 
-    protected i6 createComponentManager() {
-        return new i6(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
 
@@ -61,18 +61,18 @@ public abstract class Hilt_ChatActivity extends BaseAppCompatActivity implements
         // The flag makes repeated calls no-ops, so members are attached at most once per instance.
         if (!injected) {
             injected = true;
-            ((ChatActivityListener) g0()).attachTo((ChatActivity) f48.a(this));
+            ((ChatActivityListener) generatedComponent()).attachTo((ChatActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object g0() {
-        return getComponentManager().g0();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return lb1.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 

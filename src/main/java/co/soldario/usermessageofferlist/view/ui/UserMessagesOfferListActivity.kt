@@ -55,7 +55,7 @@ class UserMessagesOfferListActivity : Hilt_UserMessagesOfferListActivity() {
         offerFragment.arguments = args
         // Skips attaching the fragment when the activity is already finishing.
         if (!isFinishing) {
-            supportFragmentManager.q().b(R.id.user_message_offer_container, offerFragment).k()
+            supportFragmentManager.beginTransaction().add(R.id.user_message_offer_container, offerFragment).commitAllowingStateLoss()
         }
     }
 }

@@ -96,7 +96,7 @@ public class PassActivity extends BaseAppCompatActivity {
     // readIntentExtras may already have called finish(), so no fragment transaction is started on
     // a finishing activity.
     if (!isFinishing()) {
-      getSupportFragmentManager().q().b(R.id.home_container, passFragment).k();
+      getSupportFragmentManager().beginTransaction().add(R.id.home_container, passFragment).commitAllowingStateLoss();
     }
 
     return false;
@@ -114,8 +114,8 @@ public class PassActivity extends BaseAppCompatActivity {
     txtTitle.setText("Buy Rides");
     toolbar.setBackgroundColor(ColorUtils.getColor(R.color.white));
     setSupportActionBar(toolbar);
-    getSupportActionBar().u(true);
-    getSupportActionBar().x(false);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+    getSupportActionBar().setDisplayShowTitleEnabled(false);
     toolbar.getNavigationIcon()
         .setColorFilter(getResources().getColor(R.color.black), PorterDuff.Mode.SRC_ATOP);
     toolbar.setElevation(6.0f);

@@ -88,7 +88,7 @@ public class PassDetailActivity extends BaseAppCompatActivity {
 
     // Skips the transaction when readIntentExtras has already called finish().
     if (!isFinishing()) {
-      getSupportFragmentManager().q().b(R.id.home_container, passDetailFragment).k();
+      getSupportFragmentManager().beginTransaction().add(R.id.home_container, passDetailFragment).commitAllowingStateLoss();
     }
 
     return false;
@@ -106,8 +106,8 @@ public class PassDetailActivity extends BaseAppCompatActivity {
     setTitleForPass();
     toolbar.setBackgroundColor(ColorUtils.getColor(R.color.white));
     setSupportActionBar(toolbar);
-    getSupportActionBar().u(true);
-    getSupportActionBar().x(false);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+    getSupportActionBar().setDisplayShowTitleEnabled(false);
     toolbar.getNavigationIcon()
         .setColorFilter(getResources().getColor(R.color.black), PorterDuff.Mode.SRC_ATOP);
     toolbar.setElevation(6.0f);

@@ -68,9 +68,9 @@ public class PayViaActivity extends BaseAppCompatActivity {
       // The fragment was just created, so isAdded() is always false here; only the isFinishing
       // check can stop the transaction.
       if (!paymentMethodFragment.isAdded()) {
-        getSupportFragmentManager().q()
-            .u(R.id.containerPaymentVia, paymentMethodFragment)
-            .m();
+        getSupportFragmentManager().beginTransaction()
+            .replace(R.id.containerPaymentVia, paymentMethodFragment)
+            .commitNowAllowingStateLoss();
       }
     }
   }
@@ -81,8 +81,8 @@ public class PayViaActivity extends BaseAppCompatActivity {
     txtTitle.setText(getString(R.string.pay_via));
     toolbar.setBackgroundColor(ColorUtils.getColor(R.color.white));
     setSupportActionBar(toolbar);
-    getSupportActionBar().u(true);
-    getSupportActionBar().x(false);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+    getSupportActionBar().setDisplayShowTitleEnabled(false);
     toolbar.getNavigationIcon()
         .setColorFilter(getResources().getColor(R.color.black), PorterDuff.Mode.SRC_ATOP);
     toolbar.setElevation(6.0f);

@@ -8,7 +8,7 @@ import com.google.gson.Gson
 import unnamed.Analytics
 import unnamed.AppLog
 import unnamed.Company
-import unnamed.CompanyDao
+import unnamed.UserStore
 import unnamed.CompanyListResponse
 import unnamed.Result
 import unnamed.SessionManager
@@ -18,7 +18,7 @@ import unnamed.UserProfile
 
 class WorkEmailViewModel(
     private val application: Application,
-    private val dao: CompanyDao
+    private val dao: UserStore
 ) : ViewModel() {
 
     var user = SessionManager.getInstance().currentUser

@@ -52,9 +52,9 @@ public class CovidAssessmentActivity extends BaseAppCompatActivity {
      */
     private void handleBackPress() {
         // A second back press within the two second window ends the activity through
-        // androidx.core.app.a.s instead of showing the toast again.
+        // ActivityCompat.finishAffinity instead of showing the toast again.
         if (backPressedOnce) {
-            androidx.core.app.a.s(CovidAssessmentActivity.this);
+            androidx.core.app.ActivityCompat.finishAffinity(CovidAssessmentActivity.this);
             return;
         }
 
@@ -80,8 +80,8 @@ public class CovidAssessmentActivity extends BaseAppCompatActivity {
         // finishing check can skip the transaction.
         if (!isFinishing() && !assessmentFragment.isAdded()) {
             getSupportFragmentManager()
-                    .q().u(R.id.question_container, assessmentFragment)
-                    .m();
+                    .beginTransaction().replace(R.id.question_container, assessmentFragment)
+                    .commitNowAllowingStateLoss();
         }
     }
 

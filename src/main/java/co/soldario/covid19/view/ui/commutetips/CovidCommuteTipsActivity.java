@@ -43,9 +43,9 @@ public class CovidCommuteTipsActivity extends BaseAppCompatActivity {
      * This method is responsible for handling back press after press twice.
      */
     private void handleBackPress() {
-        // Second press inside the window closes through androidx.core.app.a.s.
+        // Second press inside the window closes through ActivityCompat.finishAffinity.
         if (backPressedOnce) {
-            androidx.core.app.a.s(CovidCommuteTipsActivity.this);
+            androidx.core.app.ActivityCompat.finishAffinity(CovidCommuteTipsActivity.this);
             return;
         }
 
@@ -71,8 +71,8 @@ public class CovidCommuteTipsActivity extends BaseAppCompatActivity {
         // it is being torn down.
         if (!isFinishing() && !tipsFragment.isAdded()) {
             getSupportFragmentManager()
-                    .q().u(R.id.covid_commute_container, tipsFragment)
-                    .m();
+                    .beginTransaction().replace(R.id.covid_commute_container, tipsFragment)
+                    .commitNowAllowingStateLoss();
         }
     }
 

@@ -66,9 +66,9 @@ public class CovidResultActivity extends BaseAppCompatActivity implements Declar
      * This method is responsible for handling back press after press twice.
      */
     private void handleBackPress() {
-        // Second press inside the window closes through androidx.core.app.a.s.
+        // Second press inside the window closes through ActivityCompat.finishAffinity.
         if (backPressedOnce) {
-            androidx.core.app.a.s(CovidResultActivity.this);
+            androidx.core.app.ActivityCompat.finishAffinity(CovidResultActivity.this);
             return;
         }
 
@@ -141,9 +141,9 @@ public class CovidResultActivity extends BaseAppCompatActivity implements Declar
         // Skipped once finishing, so the declaration is not added during teardown.
         if (!isFinishing()) {
             getSupportFragmentManager()
-                    .q()
-                    .u(R.id.declaration_component, declarationFragment)
-                    .m();
+                    .beginTransaction()
+                    .replace(R.id.declaration_component, declarationFragment)
+                    .commitNowAllowingStateLoss();
         }
     }
 

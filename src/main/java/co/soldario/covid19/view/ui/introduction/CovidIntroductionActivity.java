@@ -48,9 +48,9 @@ public class CovidIntroductionActivity extends BaseAppCompatActivity implements 
      * This method is responsible for handling back press after press twice.
      */
     private void handleBackPress() {
-        // Second press inside the window closes through androidx.core.app.a.s.
+        // Second press inside the window closes through ActivityCompat.finishAffinity.
         if (backPressedOnce) {
-            androidx.core.app.a.s(CovidIntroductionActivity.this);
+            androidx.core.app.ActivityCompat.finishAffinity(CovidIntroductionActivity.this);
             return;
         }
 
@@ -102,9 +102,9 @@ public class CovidIntroductionActivity extends BaseAppCompatActivity implements 
     private void showDeclarationFragment(DeclarationFragment declarationFragment) {
         if (!isFinishing()) {
             getSupportFragmentManager()
-                    .q()
-                    .u(R.id.declaration_component, declarationFragment)
-                    .m();
+                    .beginTransaction()
+                    .replace(R.id.declaration_component, declarationFragment)
+                    .commitNowAllowingStateLoss();
         }
     }
 

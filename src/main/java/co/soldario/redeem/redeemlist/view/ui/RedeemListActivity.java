@@ -45,8 +45,8 @@ public class RedeemListActivity extends BaseAppCompatActivity {
 
         // The title comes from the custom txtTitle view, so the action bar's own title is switched
         // off to avoid showing two.
-        getSupportActionBar().u(true);
-        getSupportActionBar().x(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         toolbar.getNavigationIcon().setColorFilter(getResources().getColor(R.color.black), PorterDuff.Mode.SRC_ATOP);
 
         toolbar.setElevation(6);

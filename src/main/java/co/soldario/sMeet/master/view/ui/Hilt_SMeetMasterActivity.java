@@ -2,15 +2,15 @@ package co.soldario.sMeet.master.view.ui;
 
 import android.content.Context;
 
-import androidx.lifecycle.z;
+import androidx.lifecycle.ViewModelProvider;
 
 import co.soldario.activity.BaseAppCompatActivity;
 
-import unnamed.ActivityCaster;
-import unnamed.ActivityComponentManager;
-import unnamed.DefaultViewModelFactories;
-import unnamed.GeneratedComponentManagerHolder;
-import unnamed.OnContextAvailableListener;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import unnamed.SMeetMasterActivityInjector;
 
 /**
@@ -40,7 +40,7 @@ public abstract class Hilt_SMeetMasterActivity extends BaseAppCompatActivity imp
     });
   }
 
-  public final ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     // Double-checked locking; the volatile field lets the first null check skip the lock once the
     // manager exists.
     if (componentManager == null) {
@@ -61,17 +61,17 @@ public abstract class Hilt_SMeetMasterActivity extends BaseAppCompatActivity imp
     // Guards against a second injection if the listener fires again.
     if (!injected) {
       injected = true;
-      ((SMeetMasterActivityInjector) generatedComponent()).injectSMeetMasterActivity(ActivityCaster.cast(this));
+      ((SMeetMasterActivityInjector) generatedComponent()).injectSMeetMasterActivity(UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override
-  public z.b getDefaultViewModelProviderFactory() {
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so view models get the activity's injected dependencies.
     return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }

@@ -47,9 +47,9 @@ public class MyPostsActivity extends BaseAppCompatActivity {
             setSupportActionBar(toolbar);
             ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
-                actionBar.u(true);
+                actionBar.setDisplayHomeAsUpEnabled(true);
                 // An empty title keeps the activity label from showing in the toolbar.
-                actionBar.D("");
+                actionBar.setTitle("");
             }
         } catch (Exception e) {
             Logger.logError("MyPostsActivity", e);

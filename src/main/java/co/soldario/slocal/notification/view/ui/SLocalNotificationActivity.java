@@ -27,9 +27,9 @@ public class SLocalNotificationActivity extends BaseAppCompatActivity {
             // Committing a transaction while the activity is finishing is skipped so no fragment
             // is attached to a closing screen.
             if (!isFinishing()) {
-                getSupportFragmentManager().q()
-                        .b(R.id.notification_container, notificationFragment)
-                        .p().m();
+                getSupportFragmentManager().beginTransaction()
+                        .add(R.id.notification_container, notificationFragment)
+                        .disallowAddToBackStack().commitNowAllowingStateLoss();
             }
         }
     }

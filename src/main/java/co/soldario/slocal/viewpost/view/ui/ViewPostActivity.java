@@ -53,8 +53,8 @@ public class ViewPostActivity extends BaseAppCompatActivity {
             toolbar = binding.toolbar;
 
             setSupportActionBar(toolbar);
-            getSupportActionBar().u(true);
-            getSupportActionBar().D("");
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setTitle("");
         } catch (Exception e) {
             Logger.logException("ViewPostActivity", e);
         }
@@ -77,10 +77,10 @@ public class ViewPostActivity extends BaseAppCompatActivity {
             if (!isFinishing()) {
                 Logger.debug("ViewPostActivity", "adding fragmentViewPost to view");
                 fragmentManager
-                        .q()
-                        .C(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
-                        .b(R.id.postDetailsContainer, postDetailsFragment)
-                        .p().m();
+                        .beginTransaction()
+                        .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
+                        .add(R.id.postDetailsContainer, postDetailsFragment)
+                        .disallowAddToBackStack().commitNowAllowingStateLoss();
             }
         } else {
             AppUtils.showToast("post not found");

@@ -6,11 +6,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import co.soldario.activity.BaseAppCompatActivity;
 
-import unnamed.ActivityCaster;
-import unnamed.ActivityComponentManager;
-import unnamed.DefaultViewModelFactories;
-import unnamed.GeneratedComponentManagerHolder;
-import unnamed.OnContextAvailableListener;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import unnamed.SmartCategorySelectionActivityInjector;
 
 /**
@@ -51,7 +51,7 @@ public abstract class Hilt_SmartCategorySelectionActivity extends BaseAppCompatA
      * Double-checked locking means at most one manager is created, even when threads race on first
      * access.
      */
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -73,19 +73,19 @@ public abstract class Hilt_SmartCategorySelectionActivity extends BaseAppCompatA
         if (!injected) {
             injected = true;
             ((SmartCategorySelectionActivityInjector) generatedComponent()).inject(
-                    (SmartCategorySelectionActivity) ActivityCaster.cast(this));
+                    (SmartCategorySelectionActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Passes the inherited factory along so the returned factory can fall back to it.
-        return DefaultViewModelFactories.provideActivityFactory(
+        return DefaultViewModelFactories.getActivityFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 }

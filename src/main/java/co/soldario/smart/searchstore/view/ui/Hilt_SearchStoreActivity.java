@@ -7,11 +7,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import co.soldario.activity.BaseActivityDagger;
 
-import unnamed.ActivityCaster;
-import unnamed.ActivityComponentManager;
-import unnamed.DefaultViewModelFactories;
-import unnamed.GeneratedComponentManagerHolder;
-import unnamed.OnContextAvailableListener;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import unnamed.SearchStoreActivityInjector;
 
 /**
@@ -33,13 +33,13 @@ public abstract class Hilt_SearchStoreActivity<T extends ViewDataBinding> extend
     private void registerContextListener() {
         addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 Hilt_SearchStoreActivity.this.injectSearchStoreActivity();
             }
         });
     }
 
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         // Double-checked locking: the volatile field publishes the fully built manager to other
         // threads, and the lock keeps createComponentManager to a single call.
         if (this.componentManager == null) {
@@ -61,18 +61,18 @@ public abstract class Hilt_SearchStoreActivity<T extends ViewDataBinding> extend
         // fires again.
         if (!this.injected) {
             this.injected = true;
-            ((SearchStoreActivityInjector) g0()).inject((SearchStoreActivity) ActivityCaster.cast(this));
+            ((SearchStoreActivityInjector) generatedComponent()).inject((SearchStoreActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object g0() {
-        return getComponentManager().g0();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The superclass factory is passed along rather than discarded.
-        return DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -10,8 +10,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import unnamed.Analytics
 import unnamed.Analytics2
 import unnamed.AnalyticsEvent
-import unnamed.ColorBlendMode
-import unnamed.ColorFilters
+import androidx.core.graphics.BlendModeCompat
+import androidx.core.graphics.BlendModeColorFilterCompat
 import unnamed.ColorUtils
 import unnamed.FragmentRepeatRidesBinding
 import unnamed.HeaderInfo
@@ -37,9 +37,9 @@ class SearchStoreActivity :
             setDisplayHomeAsUpEnabled(false)
         }
 
-        binding.toolbar.navigationIcon?.colorFilter = ColorFilters.create(
+        binding.toolbar.navigationIcon?.colorFilter = BlendModeColorFilterCompat.createBlendModeColorFilterCompat(
             ColorUtils.getColor(this, R.color.black),
-            ColorBlendMode.SRC_ATOP
+            BlendModeCompat.SRC_ATOP
         )
 
         binding.toolbar.setNavigationOnClickListener {

@@ -401,8 +401,8 @@ class ChatMessagesFragment : BaseFragment() {
         toolbar.setBackgroundColor(AppUtils.getColor(R.color.white))
         (activity as AppCompatActivity).setSupportActionBar(toolbar)
 
-        (activity as AppCompatActivity).supportActionBar?.u(true)
-        (activity as AppCompatActivity).supportActionBar?.x(false)
+        (activity as AppCompatActivity).supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        (activity as AppCompatActivity).supportActionBar?.setDisplayShowTitleEnabled(false)
 
         val arrow = toolbar.navigationIcon
         val color = ContextCompat.getColorStateList(requireContext(), R.color.black)
@@ -629,8 +629,8 @@ class ChatMessagesFragment : BaseFragment() {
         val result = Bundle()
         result.putParcelable("chatMessagesUIModel", chatUiModel)
         setFragmentResult("chatBundle", result)
-        if (findNavController().H() != null) {
-            findNavController().R()
+        if (findNavController().previousBackStackEntry != null) {
+            findNavController().popBackStack()
         } else {
             requireActivity().finish()
         }

@@ -12,13 +12,13 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import unnamed.BaseFragment4;
 import unnamed.UserMessagesFragmentComponent;
-import unnamed.cl5;
-import unnamed.f48;
-import unnamed.lb1;
-import unnamed.mg2;
-import unnamed.z82;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-abstract class Hilt_UserMessagesFragment extends BaseFragment4 implements mg2 {
+abstract class Hilt_UserMessagesFragment extends BaseFragment4 implements GeneratedComponentManagerHolder {
 
     private ContextWrapper componentContext;
 
@@ -27,7 +27,7 @@ abstract class Hilt_UserMessagesFragment extends BaseFragment4 implements mg2 {
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // The flag is computed from the same base context, once, alongside the wrapper.
-            disableGetContextFix = z82.a(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -39,7 +39,7 @@ abstract class Hilt_UserMessagesFragment extends BaseFragment4 implements mg2 {
     /**
      * Double-checked locking keeps a single manager even under concurrent first calls.
      */
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -61,13 +61,13 @@ abstract class Hilt_UserMessagesFragment extends BaseFragment4 implements mg2 {
         // Repeated attaches run injection only once.
         if (!injected) {
             injected = true;
-            ((UserMessagesFragmentComponent) g0()).injectUserMessagesFragment((UserMessagesFragment) f48.a(this));
+            ((UserMessagesFragmentComponent) generatedComponent()).injectUserMessagesFragment((UserMessagesFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object g0() {
-        return getComponentManager().generatedComponent();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
 
@@ -104,7 +104,7 @@ abstract class Hilt_UserMessagesFragment extends BaseFragment4 implements mg2 {
         ContextWrapper wrappedActivity = componentContext;
         // Holds on the first attach (no wrapper yet) or when the new activity is the one the
         // existing wrapper wraps.
-        cl5.c(
+        Preconditions.checkState(
                 wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
@@ -114,7 +114,7 @@ abstract class Hilt_UserMessagesFragment extends BaseFragment4 implements mg2 {
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return lb1.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 }

@@ -183,7 +183,7 @@ public class UserMessagesFragment extends Hilt_UserMessagesFragment implements N
         eventAttributes.put("screenName", screen);
         Analytics.getInstance().logEventWithJson("Open_Notifications_Screen", eventAttributes);
 
-        DeepLinkRouter.getHandler(screen).openScreen(activity, "UserMessagesFragment");
+        DeepLinkRouter.getHandler(screen).open(activity, "UserMessagesFragment");
     }
 
     private void markMessagesRead() {

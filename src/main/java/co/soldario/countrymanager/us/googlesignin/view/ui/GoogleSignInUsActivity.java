@@ -33,7 +33,7 @@ public class GoogleSignInUsActivity extends BaseAppCompatActivity {
             googleSignInFragment = new GoogleSignInFragment();
             googleSignInFragment.setArguments(bundle);
             if (!isFinishing() && !googleSignInFragment.isAdded())
-                getSupportFragmentManager().q().u(R.id.google_sign_in_container, googleSignInFragment).m();
+                getSupportFragmentManager().beginTransaction().replace(R.id.google_sign_in_container, googleSignInFragment).commitNowAllowingStateLoss();
         }
     }
 

@@ -124,7 +124,7 @@ public class SearchAddressActivity extends SearchAddressBaseActivity implements 
         // The transaction is skipped while finishing, but searchFragment is still assigned, so
         // later calls see a non-null, unadded fragment.
         if (!isFinishing())
-            getSupportFragmentManager().q().b(R.id.home_container, searchFragment).k();
+            getSupportFragmentManager().beginTransaction().add(R.id.home_container, searchFragment).commitAllowingStateLoss();
         return false;
     }
 
@@ -224,8 +224,8 @@ public class SearchAddressActivity extends SearchAddressBaseActivity implements 
     private void setupToolbar() {
         if (toolbar != null) {
             setSupportActionBar(toolbar);
-            getSupportActionBar().u(true);
-            getSupportActionBar().x(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
             toolbar.setElevation(6.0F);
             fakeShadowView.setVisibility(View.GONE);
             progressAnimation.setImageDrawable(ContextDrawables.getDrawable(this, R.drawable.ic_anim_search_address_loader_small));

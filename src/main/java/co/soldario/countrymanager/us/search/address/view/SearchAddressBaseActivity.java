@@ -6,11 +6,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import co.soldario.activity.BaseAppCompatActivity;
 
-import unnamed.ActivityCaster;
-import unnamed.ActivityComponentManager;
-import unnamed.DefaultViewModelFactories;
-import unnamed.GeneratedComponentManagerHolder;
-import unnamed.OnContextAvailableListener;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import unnamed.SearchAddressInjector;
 
 /**
@@ -44,7 +44,7 @@ abstract class SearchAddressBaseActivity extends BaseAppCompatActivity implement
      * Double-checked locking on a volatile field ensures only one component manager is ever
      * created, even under concurrent access.
      */
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {
@@ -66,13 +66,13 @@ abstract class SearchAddressBaseActivity extends BaseAppCompatActivity implement
     protected void injectOnce() {
         if (!injected) {
             injected = true;
-            ((SearchAddressInjector) getGeneratedComponent()).injectSearchAddressActivity((SearchAddressActivity) ActivityCaster.cast(this));
+            ((SearchAddressInjector) generatedComponent()).injectSearchAddressActivity((SearchAddressActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object getGeneratedComponent() {
-        return getComponentManager().generatedComponent();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override

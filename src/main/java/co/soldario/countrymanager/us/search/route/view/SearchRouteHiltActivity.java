@@ -6,11 +6,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import co.soldario.activity.BaseAppCompatActivity;
 
-import unnamed.ActivityCaster;
-import unnamed.ActivityComponentManager;
-import unnamed.DefaultViewModelFactories;
-import unnamed.GeneratedComponentManagerHolder;
-import unnamed.OnContextAvailableListener;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import unnamed.SearchRouteUSActivity_GeneratedInjector;
 
 /**
@@ -67,7 +67,7 @@ abstract class SearchRouteHiltActivity extends BaseAppCompatActivity implements 
       injected = true;
       SearchRouteUSActivity_GeneratedInjector injector =
               ((SearchRouteUSActivity_GeneratedInjector) generatedComponent());
-      SearchRouteUSActivity unsafeActivity = (SearchRouteUSActivity) ActivityCaster.cast(this);
+      SearchRouteUSActivity unsafeActivity = (SearchRouteUSActivity) UnsafeCasts.unsafeCast(this);
       injector.inject(unsafeActivity);
     }
   }

@@ -10,12 +10,12 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import unnamed.ActivityCaster;
+import dagger.hilt.internal.UnsafeCasts;
 import unnamed.BaseFragment4;
-import unnamed.DefaultViewModelFactories;
-import unnamed.GeneratedComponentManagerHolder;
-import unnamed.GetContextFix;
-import unnamed.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 import unnamed.SearchRouteFragment_GeneratedInjector;
 
 /**
@@ -44,7 +44,7 @@ abstract class SearchRouteHiltFragment extends BaseFragment4 implements Generate
     if (contextWrapper == null) {
       // The wrapper is made once and reused, so a later attach keeps the first context.
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hasHiltContext = GetContextFix.isDisabled(super.getContext());
+      hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -103,7 +103,7 @@ abstract class SearchRouteHiltFragment extends BaseFragment4 implements Generate
       injected = true;
       SearchRouteFragment_GeneratedInjector injector =
               ((SearchRouteFragment_GeneratedInjector) generatedComponent());
-      SearchRouteUSFragment unsafeFragment = (SearchRouteUSFragment) ActivityCaster.cast(this);
+      SearchRouteUSFragment unsafeFragment = (SearchRouteUSFragment) UnsafeCasts.unsafeCast(this);
       injector.inject(unsafeFragment);
     }
   }

@@ -18,7 +18,7 @@ import co.soldario.R;
 
 import unnamed.AddressFocusListener;
 import unnamed.AddressSearchFragment;
-import unnamed.CompatColors;
+import androidx.core.content.res.ResourcesCompat;
 import unnamed.CompatDrawables;
 import unnamed.ContextColors;
 import unnamed.MinLengthListener;
@@ -74,7 +74,7 @@ public class SearchRouteUSActivity extends SearchRouteHiltActivity implements Se
         if (!isFinishing()) {
             // The transaction is skipped while finishing, but the field still holds the new
             // fragment, so later calls to it still reach a fragment that was never added.
-            getSupportFragmentManager().q().b(R.id.search_address_container, addressFragment).k();
+            getSupportFragmentManager().beginTransaction().add(R.id.search_address_container, addressFragment).commitAllowingStateLoss();
         }
 
         // loaderListener must already be built, which is why init creates it before
@@ -102,7 +102,7 @@ public class SearchRouteUSActivity extends SearchRouteHiltActivity implements Se
         routeFragment.setRouteListener(loaderListener);
 
         if (!isFinishing()) {
-            getSupportFragmentManager().q().b(R.id.search_route_container, routeFragment).k();
+            getSupportFragmentManager().beginTransaction().add(R.id.search_route_container, routeFragment).commitAllowingStateLoss();
         }
 
         return false;
@@ -224,7 +224,7 @@ public class SearchRouteUSActivity extends SearchRouteHiltActivity implements Se
         try {
             Drawable upArrow = CompatDrawables.getDrawable(activity, R.drawable.abc_ic_ab_back_material);
             if (upArrow != null) {
-                upArrow.setColorFilter(CompatColors.getColor(getResources(), R.color.black, null), PorterDuff.Mode.SRC_ATOP);
+                upArrow.setColorFilter(ResourcesCompat.getColor(getResources(), R.color.black, null), PorterDuff.Mode.SRC_ATOP);
                 getSupportActionBar().z(upArrow);
             }
         }catch (Exception e){ e.printStackTrace(); }

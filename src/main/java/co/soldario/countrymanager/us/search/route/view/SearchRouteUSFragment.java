@@ -299,10 +299,10 @@ public class SearchRouteUSFragment extends SearchRouteHiltFragment implements Vi
         if(activity != null && toolbar != null) {
             toolbar.setBackgroundColor(NetworkUtils.getColor(R.color.white));
             activity.setSupportActionBar(toolbar);
-            activity.getSupportActionBar().u(true);
-            activity.getSupportActionBar().x(false);
+            activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            activity.getSupportActionBar().setDisplayShowTitleEnabled(false);
             toolbar.getNavigationIcon().setColorFilter(getResources().getColor(R.color.black), PorterDuff.Mode.SRC_ATOP);
-            activity.getSupportActionBar().y(6.0F);
+            activity.getSupportActionBar().setElevation(6.0F);
             fakeShadow.setVisibility(View.GONE);
         }
     }

@@ -41,9 +41,9 @@ public class PreviewLinkActivity extends BaseAppCompatActivity {
         // The finishing and isAdded checks together keep a repeated call from adding the same
         // fragment twice or touching a closing activity.
         if (!isFinishing() && !previewFragment.isAdded()) {
-            getSupportFragmentManager().q()
-                    .u(R.id.previewLinkContainer, previewFragment)
-                    .m();
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.previewLinkContainer, previewFragment)
+                    .commitNowAllowingStateLoss();
         }
     }
 
@@ -56,8 +56,8 @@ public class PreviewLinkActivity extends BaseAppCompatActivity {
 
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().u(true);
-            getSupportActionBar().x(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
         // The navigation icon only exists once the action bar has been configured above, so the
         // tint is applied after setSupportActionBar.

@@ -12,7 +12,7 @@ class MultiTouchViewPager @JvmOverloads constructor(context: Context, attrs: Att
     /**
      * Kept so the same listener can be removed on detach.
      */
-    private var scrollListener: ViewPager.i? = null
+    private var scrollListener: ViewPager.OnPageChangeListener? = null
     var swipeEnabled = true
         private set
 

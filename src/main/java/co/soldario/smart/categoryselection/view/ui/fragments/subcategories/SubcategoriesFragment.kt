@@ -29,7 +29,7 @@ import unnamed.SmartFragmentCategoriesBinding
 import unnamed.StaticUtils
 import unnamed.ViewUtils
 
-class SubcategoriesFragment : BaseBindingFragment(co.soldario.R.layout.smart_fragment_categories) {
+class SubcategoriesFragment : BaseBindingFragment<SmartFragmentCategoriesBinding>(co.soldario.R.layout.smart_fragment_categories) {
 
     private val viewModelDelegate: CategorySelectionViewModel by activityViewModels()
 

@@ -1,0 +1,22 @@
+package co.soldario.receiver;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.net.NetworkInfo;
+
+import unnamed.Logger3;
+
+/**
+ * Receives connectivity changes; the app-wide instance logs them and screens subclass it to react
+ * to a reconnect.
+ */
+public class NetworkConnectivityReceiver extends BroadcastReceiver {
+
+    @Override
+    @SuppressWarnings("deprecation")
+    public void onReceive(Context context, Intent intent) {
+        NetworkInfo info = intent.getExtras() == null ? null : (NetworkInfo) intent.getExtras().get("networkInfo");
+        Logger3.info("NetworkConnectivityReceiver", "Network state: " + (info == null ? "unknown" : info.getState()));
+    }
+}

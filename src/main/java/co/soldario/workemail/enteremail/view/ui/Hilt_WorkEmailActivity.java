@@ -1,0 +1,77 @@
+package co.soldario.workemail.enteremail.view.ui;
+
+import android.content.Context;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import co.soldario.activity.BaseActivityDagger;
+
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import unnamed.WorkEmailActivityInjector;
+
+/**
+ * Hilt base of WorkEmailActivity: injects it from the app's graph once its context is available.
+ * T is its data-binding type; the layout id goes to BaseActivityDagger.
+ */
+public abstract class Hilt_WorkEmailActivity<T extends ViewDataBinding> extends BaseActivityDagger<T> implements GeneratedComponentManagerHolder {
+    private volatile ActivityComponentManager componentManager;
+    private final Object componentLock = new Object();
+    private boolean injected = false;
+
+    Hilt_WorkEmailActivity(int i) {
+        super(i);
+        // The activity is handed over when the context becomes available, not in a lifecycle
+        // method a subclass might override.
+        registerContextListener();
+    }
+
+    private void registerContextListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                Hilt_WorkEmailActivity.this.injectWorkEmailActivity();
+            }
+        });
+    }
+
+    public final ActivityComponentManager componentManager() {
+        // Double-checked locking: the volatile field publishes the fully built manager to other
+        // threads, and the lock keeps createComponentManager to a single call.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = createComponentManager();
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
+    }
+
+    protected void injectWorkEmailActivity() {
+        // The flag keeps injection to a single run if the listener fires again.
+        if (!this.injected) {
+            this.injected = true;
+            ((WorkEmailActivityInjector) generatedComponent()).inject((WorkEmailActivity) UnsafeCasts.unsafeCast(this));
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // The superclass factory is passed along rather than discarded.
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+}

@@ -1,0 +1,81 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+
+/**
+ * Binding of the views and variables that OrganizationBinding binds.
+ */
+public abstract class AbstractOrganizationBinding extends ViewDataBinding {
+    public final CardView android;
+    public final AppCompatTextView androidx;
+    public final AppCompatTextView cardView;
+    public final AppCompatTextView co;
+    public final AppCompatTextView designationText;
+    public final AppCompatTextView viewDesignationText;
+    public final AppCompatTextView viewOrganizationText;
+
+    protected String mDesignationName;
+    protected String mOrganizationName;
+    protected Boolean mHideFirstButton;
+    protected Boolean mHideSecondButton;
+    protected ProfileNavigator mNavigator;
+
+    protected AbstractOrganizationBinding(Object bindingComponent, View root, int localFieldCount,
+            CardView android,
+            AppCompatTextView androidx,
+            AppCompatTextView cardView,
+            AppCompatTextView co,
+            AppCompatTextView designationText,
+            AppCompatTextView viewDesignationText,
+            AppCompatTextView viewOrganizationText) {
+        super(bindingComponent, root, localFieldCount);
+        this.android = android;
+        this.androidx = androidx;
+        this.cardView = cardView;
+        this.co = co;
+        this.designationText = designationText;
+        this.viewDesignationText = viewDesignationText;
+        this.viewOrganizationText = viewOrganizationText;
+    }
+
+    public abstract void setDesignationName(String DesignationName);
+
+    public String getDesignationName() {
+        return mDesignationName;
+    }
+
+    public abstract void setOrganizationName(String OrganizationName);
+
+    public String getOrganizationName() {
+        return mOrganizationName;
+    }
+
+    public abstract void setHideFirstButton(Boolean HideFirstButton);
+
+    public Boolean getHideFirstButton() {
+        return mHideFirstButton;
+    }
+
+    public abstract void setHideSecondButton(Boolean HideSecondButton);
+
+    public Boolean getHideSecondButton() {
+        return mHideSecondButton;
+    }
+
+    public abstract void setNavigator(ProfileNavigator Navigator);
+
+    public ProfileNavigator getNavigator() {
+        return mNavigator;
+    }
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import com.google.gson.annotations.SerializedName;
+
+import io.realm.RealmObject;
+
+/**
+ * A payout account of the user (bank account or UPI id linked through Razorpay), stored with the
+ * user's profile; the fields are the ones the Realm migration creates.
+ */
+public class BankAccount extends RealmObject {
+
+    @SerializedName("accountNumber")
+    private String accountNumber;
+    @SerializedName("ifscCode")
+    private String ifscCode;
+    @SerializedName("razorpayAccountId")
+    private String razorpayAccountId;
+    @SerializedName("beneficiaryName")
+    private String beneficiaryName;
+    @SerializedName("status")
+    private String status;
+
+    public String getAccountNumber() {
+        return accountNumber;
+    }
+
+    public String getIfscCode() {
+        return ifscCode;
+    }
+
+    public String getRazorpayAccountId() {
+        return razorpayAccountId;
+    }
+
+    public String getBeneficiaryName() {
+        return beneficiaryName;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+}

@@ -1,0 +1,77 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.LinearLayout;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import co.soldario.R;
+import co.soldario.events.model.Event;
+
+
+/**
+ * Binding of the views and variables that FragmentEventDetailBinding binds (layout fragment_event_detail).
+ */
+public abstract class BaseEventDetailBinding extends ViewDataBinding {
+    public final AppCompatButton android;
+    public final LinearLayout llDateAddress;
+    public final AppCompatTextView eventActionButton;
+    public final AppCompatTextView tvEventDetailAddressLabel;
+    public final AppCompatTextView eventTimeText;
+    public final AppCompatTextView tvEventDetailDateLabel;
+    public final AppCompatTextView eventLocationText;
+    public final WebView wvEvent;
+
+    protected EventDetailHandler eventHandler;
+    protected Event event;
+
+    protected BaseEventDetailBinding(Object bindingComponent, View root, int localFieldCount,
+            AppCompatButton android,
+            LinearLayout llDateAddress,
+            AppCompatTextView eventActionButton,
+            AppCompatTextView tvEventDetailAddressLabel,
+            AppCompatTextView eventTimeText,
+            AppCompatTextView tvEventDetailDateLabel,
+            AppCompatTextView eventLocationText,
+            WebView wvEvent) {
+        super(bindingComponent, root, localFieldCount);
+        this.android = android;
+        this.llDateAddress = llDateAddress;
+        this.eventActionButton = eventActionButton;
+        this.tvEventDetailAddressLabel = tvEventDetailAddressLabel;
+        this.eventTimeText = eventTimeText;
+        this.tvEventDetailDateLabel = tvEventDetailDateLabel;
+        this.eventLocationText = eventLocationText;
+        this.wvEvent = wvEvent;
+    }
+
+    public abstract void setEventHandler(EventDetailHandler EventHandler);
+
+    public EventDetailHandler getEventHandler() {
+        return eventHandler;
+    }
+
+    public abstract void setEvent(Event Event);
+
+    public Event getEvent() {
+        return event;
+    }
+
+    public static BaseEventDetailBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_event_detail, root, attachToRoot);
+    }
+
+    public static BaseEventDetailBinding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_event_detail, null, false);
+    }
+
+    public static BaseEventDetailBinding bind(View view) {
+        return DataBindingUtil.bind(view);
+    }
+}

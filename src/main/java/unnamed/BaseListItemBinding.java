@@ -1,0 +1,53 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import co.soldario.R;
+
+
+/**
+ * Binding of the views and variables that CalendarItemBinding binds.
+ */
+public abstract class BaseListItemBinding extends ViewDataBinding {
+    public final Button actionButton;
+    public final ConstraintLayout android;
+    public final AppCompatImageView ivCalender;
+    public final AppCompatImageView mClickListener;
+    public final AppCompatTextView txtDate;
+    public final AppCompatTextView txtDescription;
+    public final AppCompatTextView txtTitle;
+
+    protected View.OnClickListener mClickListener;
+
+    protected BaseListItemBinding(Object bindingComponent, View root, int localFieldCount,
+            Button actionButton,
+            ConstraintLayout android,
+            AppCompatImageView ivCalender,
+            AppCompatImageView mClickListener,
+            AppCompatTextView txtDate,
+            AppCompatTextView txtDescription,
+            AppCompatTextView txtTitle) {
+        super(bindingComponent, root, localFieldCount);
+        this.actionButton = actionButton;
+        this.android = android;
+        this.ivCalender = ivCalender;
+        this.mClickListener = mClickListener;
+        this.txtDate = txtDate;
+        this.txtDescription = txtDescription;
+        this.txtTitle = txtTitle;
+    }
+
+    public abstract void setClickListener(View.OnClickListener listener);
+
+    public View.OnClickListener getClickListener() {
+        return mClickListener;
+    }
+}

@@ -1,0 +1,62 @@
+package unnamed;
+
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import co.soldario.R;
+
+
+/**
+ * Binding of the views and variables that DetailItemBinding binds (layout content_user_attributes).
+ */
+public abstract class DetailItemBindingBase extends ViewDataBinding {
+    public final ConstraintLayout android;
+    public final AppCompatImageView androidx;
+    public final LinearLayout view1;
+    public final LinearLayout view2;
+    public final LinearLayout view3;
+
+    protected DetailItem mDetail;
+
+    protected DetailItemBindingBase(Object bindingComponent, View root, int localFieldCount,
+            ConstraintLayout android,
+            AppCompatImageView androidx,
+            LinearLayout view1,
+            LinearLayout view2,
+            LinearLayout view3) {
+        super(bindingComponent, root, localFieldCount);
+        this.android = android;
+        this.androidx = androidx;
+        this.view1 = view1;
+        this.view2 = view2;
+        this.view3 = view3;
+    }
+
+    public abstract void setDetail(DetailItem detail);
+
+    public DetailItem getDetail() {
+        return mDetail;
+    }
+
+    public static DetailItemBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.content_user_attributes, root, attachToRoot);
+    }
+
+    public static DetailItemBindingBase inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.content_user_attributes, null, false);
+    }
+
+    public static DetailItemBindingBase bind(View view) {
+        return DataBindingUtil.bind(view);
+    }
+}

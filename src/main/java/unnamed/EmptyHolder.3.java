@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * Holds no state.
- */
-public final class EmptyHolder {
-}

@@ -1,6 +1,0 @@
-package unnamed;
-
-/**
- * Final class with no members.
- */
-public final class EmptyHolder {}

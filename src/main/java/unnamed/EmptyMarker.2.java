@@ -1,6 +1,0 @@
-package unnamed;
-
-/**
- * Type with no members, used only as a marker.
- */
-public final class EmptyMarker {}

@@ -1,0 +1,25 @@
+package unnamed
+
+import android.app.Activity
+
+/**
+ * Checks the payout form before it is sent: the account number, the beneficiary's name and the
+ * IFSC code must be filled in and the terms accepted; the first missing one is shown as an error.
+ */
+object PayoutValidator {
+
+    @JvmStatic
+    fun validate(request: PayoutDetailRequest, activity: Activity?): Boolean {
+        val error = when {
+            request.accountNumber.isNullOrBlank() -> "Please enter the account number"
+            request.beneficiaryName.isNullOrBlank() -> "Please enter the beneficiary name"
+            request.ifscCode.isNullOrBlank() -> "Please enter the IFSC code"
+            !request.isTermsAndConditionSelected -> "Please accept the Terms & Conditions"
+            else -> null
+        }
+        if (error != null && activity != null && !activity.isFinishing) {
+            StaticUtils.showErrorMessage(error)
+        }
+        return error == null
+    }
+}

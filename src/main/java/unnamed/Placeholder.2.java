@@ -1,9 +1,0 @@
-package unnamed;
-
-public final class Placeholder {
-  /**
-   * Intentionally a no-op.
-   */
-  public static void reset() {
-  }
-}

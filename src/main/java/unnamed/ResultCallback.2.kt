@@ -1,8 +1,0 @@
-package unnamed
-
-/**
- * Exactly one of the two arguments is expected to be non-null per call.
- */
-fun interface ResultCallback {
-    fun onResult(profile: UserProfile?, e: Exception?)
-}

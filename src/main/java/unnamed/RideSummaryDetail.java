@@ -1,0 +1,72 @@
+package unnamed;
+
+/**
+ * The summary block of a ride card: sub title, date and time, seats, rate and its colour, the
+ * footer status label and the ride's promotion.
+ */
+public class RideSummaryDetail {
+
+    private String subTitle;
+    private String dateTime;
+    private int seats;
+    private String rate;
+    private String color;
+    private FooterLabel footerLabel;
+    private Promotion promotion;
+
+    public String getSubTitle() {
+        return subTitle;
+    }
+
+    public void setSubTitle(String subTitle) {
+        this.subTitle = subTitle;
+    }
+
+    public String getDateTime() {
+        return dateTime;
+    }
+
+    public void setDateTime(String dateTime) {
+        this.dateTime = dateTime;
+    }
+
+    public int getSeats() {
+        return seats;
+    }
+
+    public void setSeats(int seats) {
+        this.seats = seats;
+    }
+
+    public String getRate() {
+        return rate;
+    }
+
+    public void setRate(String rate) {
+        this.rate = rate;
+    }
+
+    public String getColor() {
+        return color;
+    }
+
+    public void setColor(String color) {
+        this.color = color;
+    }
+
+    public FooterLabel getFooterLabel() {
+        return footerLabel;
+    }
+
+    public void setFooterLabel(FooterLabel footerLabel) {
+        this.footerLabel = footerLabel;
+    }
+
+    public Promotion getPromotion() {
+        return promotion;
+    }
+
+    public void setPromotion(Promotion promotion) {
+        this.promotion = promotion;
+    }
+}

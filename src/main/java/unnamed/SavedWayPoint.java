@@ -1,0 +1,37 @@
+package unnamed;
+
+import io.realm.RealmObject;
+
+/**
+ * A stored way point of a ride preference's route: its address and coordinates.
+ */
+public class SavedWayPoint extends RealmObject {
+
+    private String address;
+    private double latitude;
+    private double longitude;
+
+    public String getAddress() {
+        return address;
+    }
+
+    public void setAddress(String address) {
+        this.address = address;
+    }
+
+    public double getLatitude() {
+        return latitude;
+    }
+
+    public void setLatitude(double latitude) {
+        this.latitude = latitude;
+    }
+
+    public double getLongitude() {
+        return longitude;
+    }
+
+    public void setLongitude(double longitude) {
+        this.longitude = longitude;
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Provides one of the graph's network settings bindings. Called by ComponentFactory.
+ */
+public final class TertiaryNetworkSettingsFactory {
+    private TertiaryNetworkSettingsFactory() {}
+
+    public static NetworkSettings provide() {
+        return new NetworkSettings();
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Provides the graph's TripRemoteDataSource. Called by ComponentFactory.
+ */
+public final class TripRemoteDataSourceFactory {
+    private TripRemoteDataSourceFactory() {}
+
+    public static TripRemoteDataSource provide(TripApi tripApi, Context context, NetworkInterceptor interceptor) {
+        return new TripRemoteDataSource(tripApi, context, interceptor);
+    }
+}

@@ -1,0 +1,766 @@
+package co.soldario.backend;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.reflect.TypeToken;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * STAND-IN for the app's backend, for tests and the start command only: a small in-memory HTTP
+ * server on 127.0.0.1 (JDK com.sun.net.httpserver + Gson). It serves the paths the app's Retrofit
+ * interfaces and Volley requests name (auth/OTP, user, rides post/search/match/requests, chat),
+ * stores what the app sends and answers from it. Answers use the app's envelope
+ * {"status":1,"result":...} and, on failure, the HTTP error code with
+ * {"status":code,"error":{"errorCode","errorMessage","message"}}. Calls other than the OTP ones need the X-SOLDARIO-AUTH token that OTP verification
+ * returned. No SMS is sent: a requested OTP is printed to stdout and readable through otpFor().
+ *
+ * Start: java co.soldario.backend.BackendServer [port] (default 8080, the app's default base URL).
+ */
+public final class BackendServer {
+
+    private static final Gson GSON = new Gson();
+    private static final double DEFAULT_MATCH_RADIUS_KM = 5.0;
+
+    private final SecureRandom random = new SecureRandom();
+    private final Map<String, String> otps = new HashMap<>();
+    private final Map<String, Map<String, Object>> users = new LinkedHashMap<>();
+    private final Map<String, String> userIdByPhone = new HashMap<>();
+    private final Map<String, String> userIdByToken = new HashMap<>();
+    private final Map<String, Map<String, Object>> rides = new LinkedHashMap<>();
+    private final Map<String, Map<String, Object>> requests = new LinkedHashMap<>();
+    private final List<Map<String, Object>> messages = new ArrayList<>();
+    private final List<Map<String, Object>> events = new ArrayList<>();
+    private final List<Map<String, Object>> inbox = new ArrayList<>();
+    private final Map<String, Map<String, Object>> locations = new HashMap<>();
+
+    private HttpServer server;
+    private Map<String, String> lastHeaders = new HashMap<>();
+
+    /** Starts a server on 127.0.0.1 and the given port (0 picks a free one). */
+    public static BackendServer start(int port) throws IOException {
+        BackendServer backend = new BackendServer();
+        backend.server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        backend.server.createContext("/", backend::handle);
+        backend.server.setExecutor(Executors.newFixedThreadPool(4));
+        backend.server.start();
+        return backend;
+    }
+
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : Integer.getInteger("soldario.backend.port", 8080);
+        BackendServer backend = start(port);
+        System.out.println("Backend stand-in listening on " + backend.baseUrl());
+    }
+
+    public int getPort() {
+        return server.getAddress().getPort();
+    }
+
+    /** The base URL the app's settings take, e.g. "http://127.0.0.1:8080/". */
+    public String baseUrl() {
+        return "http://127.0.0.1:" + getPort() + "/";
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    /** The OTP last issued for the phone number (as the app sent it, country code included). */
+    public synchronized String otpFor(String countryCode, String phoneNumber) {
+        return otps.get(phoneKey(countryCode, phoneNumber));
+    }
+
+    /** The headers of the last request received, names in upper case (for tests). */
+    public synchronized Map<String, String> lastRequestHeaders() {
+        return new HashMap<>(lastHeaders);
+    }
+
+    // ---- dispatch ----
+
+    private static final class Call {
+        final String method;
+        final String path;
+        final Map<String, String> query;
+        final Map<String, Object> body;
+        final String userId;
+        Matcher match;
+
+        Call(String method, String path, Map<String, String> query, Map<String, Object> body, String userId) {
+            this.method = method;
+            this.path = path;
+            this.query = query;
+            this.body = body;
+            this.userId = userId;
+        }
+
+        boolean is(String m, String regex) {
+            if (!method.equals(m)) {
+                return false;
+            }
+            match = Pattern.compile(regex).matcher(path);
+            return match.matches();
+        }
+
+        String str(String key) {
+            Object value = body.get(key);
+            if (value == null) {
+                value = query.get(key);
+            }
+            return value == null ? null : (value instanceof Double && (Double) value == Math.rint((Double) value)
+                    ? String.valueOf(((Double) value).longValue()) : String.valueOf(value));
+        }
+
+        Double num(String key) {
+            String value = str(key);
+            try {
+                return value == null ? null : Double.valueOf(value);
+            } catch (NumberFormatException e) {
+                return null;
+            }
+        }
+    }
+
+    private static final class HttpError extends Exception {
+        final int code;
+
+        HttpError(int code, String message) {
+            super(message);
+            this.code = code;
+        }
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        long start = System.currentTimeMillis();
+        int code = 200;
+        Map<String, Object> answer = new LinkedHashMap<>();
+        try {
+            // The app's base URL ends in "/" and its paths begin with one: "//" is one "/".
+            String path = exchange.getRequestURI().getPath().replaceAll("/{2,}", "/");
+            if (path.length() > 1 && path.endsWith("/")) {
+                path = path.substring(0, path.length() - 1);
+            }
+            Map<String, String> query = parseQuery(exchange.getRequestURI().getRawQuery());
+            Map<String, Object> body = parseBody(exchange.getRequestBody());
+            String token = exchange.getRequestHeaders().getFirst("X-SOLDARIO-AUTH");
+            Map<String, String> headers = new HashMap<>();
+            for (Map.Entry<String, List<String>> h : exchange.getRequestHeaders().entrySet()) {
+                headers.put(h.getKey().toUpperCase(), h.getValue().get(0));
+            }
+            String userId;
+            synchronized (this) {
+                lastHeaders = headers;
+                userId = token == null ? null : userIdByToken.get(token);
+            }
+            Call call = new Call(exchange.getRequestMethod().toUpperCase(), path, query, body, userId);
+            Object result;
+            synchronized (this) {
+                result = route(call);
+            }
+            answer.put("status", 1);
+            if (result instanceof Envelope) {
+                answer.putAll(((Envelope) result).fields);
+            } else {
+                answer.put("result", result);
+            }
+        } catch (HttpError e) {
+            code = e.code;
+            putError(answer, code, e.getMessage());
+        } catch (RuntimeException e) {
+            code = 400;
+            putError(answer, code, "Bad request: " + e);
+        }
+        answer.put("executionTimeInMS", System.currentTimeMillis() - start);
+        byte[] bytes = GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(code, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /** The app's error envelope: "status" is the HTTP code, "error" what BaseRequest and ApiError read. */
+    private static void putError(Map<String, Object> answer, int code, String message) {
+        Map<String, Object> error = new LinkedHashMap<>();
+        error.put("errorCode", code);
+        error.put("errorMessage", message);
+        error.put("message", message);
+        answer.put("status", code);
+        answer.put("error", error);
+    }
+
+    /** An answer whose fields go at the top level next to "status" (e.g. chat "messages"). */
+    private static final class Envelope {
+        final Map<String, Object> fields = new LinkedHashMap<>();
+
+        Envelope with(String key, Object value) {
+            fields.put(key, value);
+            return this;
+        }
+    }
+
+    private Object route(Call c) throws HttpError {
+        // ---- auth / OTP (no token needed) ----
+        if (c.is("POST", "/auth/otp/request")) {
+            return requestOtp(c);
+        }
+        if (c.is("POST", "/auth/otp/verify")) {
+            return verifyOtp(c);
+        }
+        if (c.userId == null) {
+            throw new HttpError(401, "Missing or unknown X-SOLDARIO-AUTH token");
+        }
+        // ---- user ----
+        if (c.is("GET", "/user")) {
+            return users.get(c.userId);
+        }
+        if (c.is("POST", "/user/update") || c.is("PATCH", "/user")) {
+            Map<String, Object> user = users.get(c.userId);
+            for (Map.Entry<String, Object> e : c.body.entrySet()) {
+                if (!"userId".equals(e.getKey())) {
+                    user.put(e.getKey(), e.getValue());
+                }
+            }
+            return user;
+        }
+        if (c.is("POST", "/user/settings")) {
+            Map<String, Object> settings = settingsOf(c.userId);
+            settings.putAll(c.body);
+            return settings;
+        }
+        if (c.is("GET", "/user/settings")) {
+            return settingsOf(c.userId);
+        }
+        if (c.is("GET", "/user/friend")) {
+            return friendsOf(c.userId);
+        }
+        if (c.is("GET", "/user/([^/]+)/messages")) {
+            return userMessages(c);
+        }
+        // ---- rides ----
+        if (c.is("POST", "/ride") || c.is("POST", "/ride/post")) {
+            return postRide(c);
+        }
+        if (c.is("POST", "/ride/preference")) {
+            return postRidePreference(c, null);
+        }
+        if (c.is("PATCH", "/ride/preference/([^/]+)")) {
+            return postRidePreference(c, c.match.group(1));
+        }
+        if (c.is("POST", "/api/location")) {
+            Map<String, Object> location = new LinkedHashMap<>(c.body);
+            location.put("userId", c.userId);
+            location.put("receivedAt", System.currentTimeMillis());
+            locations.put(c.userId, location);
+            return location;
+        }
+        if (c.is("POST", "/api/matches/list/(\\d+)") || c.is("GET", "/api/matches/list/(\\d+)")) {
+            return new Envelope().with("result", searchRides(c));
+        }
+        if (c.is("POST", "/request")) {
+            return createRequest(c.userId, c.str("rideId"), "pending", c.body);
+        }
+        if (c.is("POST", "/request/bulk")) {
+            List<Object> created = new ArrayList<>();
+            Object ids = c.body.get("rideIds");
+            if (!(ids instanceof List)) {
+                throw new HttpError(400, "rideIds is required");
+            }
+            for (Object id : (List<?>) ids) {
+                created.add(createRequest(c.userId, String.valueOf(id), "pending", c.body));
+            }
+            return created;
+        }
+        if (c.is("POST", "/request/instant-confirm")) {
+            return createRequest(c.userId, c.str("rideId"), "confirmed", c.body);
+        }
+        if (c.is("GET", "/request/user-trip/([^/]+)/pending-requests")) {
+            String tripId = c.match.group(1);
+            List<Object> pending = new ArrayList<>();
+            for (Map<String, Object> r : requests.values()) {
+                if (tripId.equals(r.get("rideId")) && "pending".equals(r.get("status"))) {
+                    pending.add(r);
+                }
+            }
+            return pending;
+        }
+        if (c.is("PATCH", "/request/user-trip/([^/]+)/cancel")) {
+            Map<String, Object> ride = ride(c.match.group(1));
+            ride.put("status", "cancelled");
+            return ride;
+        }
+        if (c.is("PATCH", "/request/([^/]+)/(accept|acknowledge|confirm|decline|cancel)")) {
+            return updateRequest(c.userId, c.match.group(1), c.match.group(2), c.body);
+        }
+        if (c.is("GET", "/request/([^/]+)/(location-arrival|remind-location)")) {
+            Map<String, Object> request = request(c.match.group(1));
+            return event(c.userId, c.match.group(2), Collections.singletonMap("requestId", request.get("requestId")));
+        }
+        if (c.is("POST", "/ride/(start|complete)")) {
+            String rideId = c.str("rideId") != null ? c.str("rideId") : c.str("tripId");
+            Map<String, Object> ride = ride(rideId);
+            ride.put("status", "start".equals(c.match.group(1)) ? "started" : "completed");
+            return ride;
+        }
+        if (c.is("POST", "/ride/emergency-request") || c.is("POST", "/ride/cabpool/booking")) {
+            return event(c.userId, c.path, c.body);
+        }
+        // ---- chat ----
+        if (c.is("POST", "/api/v2/chat-messages/send") || c.is("POST", "/chat/messages")) {
+            return storeMessage(c.userId, c.body);
+        }
+        if (c.is("POST", "/api/v2/chat-messages/sendPendingChats")) {
+            List<Object> stored = new ArrayList<>();
+            Object pending = c.body.get("pendingChats");
+            if (pending instanceof List) {
+                for (Object item : (List<?>) pending) {
+                    if (item instanceof Map) {
+                        Map<String, Object> message = new HashMap<>((Map<String, Object>) item);
+                        message.putIfAbsent("fromUserId", c.body.get("fromUserId"));
+                        stored.add(storeMessage(c.userId, message));
+                    }
+                }
+            }
+            return stored;
+        }
+        if (c.is("POST", "/api/v2/chat-messages/fetch")) {
+            Map<String, Object> byId = new LinkedHashMap<>();
+            for (Map<String, Object> m : conversation(c)) {
+                byId.put((String) m.get("chatId"), m);
+            }
+            return new Envelope().with("messages", byId);
+        }
+        if (c.is("GET", "/chat/v2/messages")) {
+            return conversation(c);
+        }
+        if (c.is("POST", "/api/v2/get-user-recent-chat-list")) {
+            return recentChats(c.userId);
+        }
+        throw new HttpError(404, "No such path: " + c.method + " " + c.path);
+    }
+
+    // ---- auth ----
+
+    private static String phoneKey(String countryCode, String phoneNumber) {
+        String code = countryCode == null ? "" : countryCode.replace("+", "");
+        return code + ":" + (phoneNumber == null ? "" : phoneNumber.replaceAll("[^0-9]", ""));
+    }
+
+    private Object requestOtp(Call c) throws HttpError {
+        String phone = c.str("phoneNumber") != null ? c.str("phoneNumber") : c.str("mobile");
+        if (phone == null || phone.replaceAll("[^0-9]", "").length() < 6) {
+            throw new HttpError(400, "A valid phoneNumber is required");
+        }
+        String otp = String.format("%04d", random.nextInt(10000));
+        String key = phoneKey(c.str("countryCode"), phone);
+        otps.put(key, otp);
+        System.out.println("[backend stand-in] OTP for " + key + ": " + otp);
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("otpSent", true);
+        result.put("phoneNumber", phone);
+        return result;
+    }
+
+    private Object verifyOtp(Call c) throws HttpError {
+        String phone = c.str("phoneNumber") != null ? c.str("phoneNumber") : c.str("mobile");
+        String key = phoneKey(c.str("countryCode"), phone);
+        String expected = otps.get(key);
+        String given = c.str("otp") != null ? c.str("otp") : c.str("code");
+        if (expected == null || !expected.equals(given)) {
+            throw new HttpError(401, "Invalid OTP");
+        }
+        otps.remove(key);
+        String userId = userIdByPhone.get(key);
+        if (userId == null) {
+            userId = UUID.randomUUID().toString();
+            Map<String, Object> user = new LinkedHashMap<>();
+            user.put("userId", userId);
+            user.put("objectId", userId);
+            user.put("phoneNumber", phone);
+            user.put("countryCode", c.str("countryCode"));
+            user.put("phoneVerified", true);
+            users.put(userId, user);
+            userIdByPhone.put(key, userId);
+        }
+        String token = UUID.randomUUID().toString();
+        userIdByToken.put(token, userId);
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("token", token);
+        result.put("user", users.get(userId));
+        return result;
+    }
+
+    // ---- user ----
+
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> settingsOf(String userId) {
+        Map<String, Object> user = users.get(userId);
+        Object settings = user.get("settings");
+        if (!(settings instanceof Map)) {
+            settings = new LinkedHashMap<String, Object>();
+            user.put("settings", settings);
+        }
+        return (Map<String, Object>) settings;
+    }
+
+    private List<Object> friendsOf(String userId) {
+        List<Object> friends = new ArrayList<>();
+        for (Map<String, Object> m : messages) {
+            Object other = userId.equals(m.get("fromUserId")) ? m.get("toUserId")
+                    : userId.equals(m.get("toUserId")) ? m.get("fromUserId") : null;
+            Map<String, Object> user = other == null ? null : users.get(String.valueOf(other));
+            if (user != null && !friends.contains(user)) {
+                friends.add(user);
+            }
+        }
+        return friends;
+    }
+
+    // ---- rides ----
+
+    private Map<String, Object> postRide(Call c) throws HttpError {
+        for (String key : new String[] {"startLat", "startLng", "endLat", "endLng"}) {
+            if (c.num(key) == null) {
+                throw new HttpError(400, key + " is required");
+            }
+        }
+        Map<String, Object> ride = new LinkedHashMap<>(c.body);
+        String rideId = UUID.randomUUID().toString();
+        ride.put("rideId", rideId);
+        ride.put("tripId", rideId);
+        ride.put("userId", c.userId);
+        ride.put("status", "active");
+        ride.put("createdAt", System.currentTimeMillis());
+        rides.put(rideId, ride);
+        return ride;
+    }
+
+    /**
+     * The ride preference (commute route) the app posts: stored as the user's ride, found by
+     * searches on its cities (homeCity/officeCity) or its coordinates when it has them.
+     */
+    private Map<String, Object> postRidePreference(Call c, String preferenceId) throws HttpError {
+        Map<String, Object> ride;
+        if (preferenceId == null) {
+            if (c.body.get("startAddress") == null || c.body.get("endAddress") == null) {
+                throw new HttpError(400, "startAddress and endAddress are required");
+            }
+            ride = new LinkedHashMap<>();
+            String rideId = UUID.randomUUID().toString();
+            ride.put("rideId", rideId);
+            ride.put("tripId", rideId);
+            ride.put("ridePreferenceId", rideId);
+            ride.put("userId", c.userId);
+            ride.put("status", "active");
+            ride.put("createdAt", System.currentTimeMillis());
+            rides.put(rideId, ride);
+        } else {
+            ride = ride(preferenceId);
+            if (!c.userId.equals(ride.get("userId"))) {
+                throw new HttpError(403, "Not your ride preference");
+            }
+        }
+        for (Map.Entry<String, Object> e : c.body.entrySet()) {
+            if (!"userId".equals(e.getKey()) && !"rideId".equals(e.getKey())) {
+                ride.put(e.getKey(), e.getValue());
+            }
+        }
+        Object enabled = ride.get("enabled");
+        ride.put("status", Boolean.FALSE.equals(enabled) ? "disabled" : "active");
+        return ride;
+    }
+
+    private static boolean sameText(Object a, Object b) {
+        return a != null && b != null && String.valueOf(a).trim().equalsIgnoreCase(String.valueOf(b).trim());
+    }
+
+    private List<Object> searchRides(Call c) throws HttpError {
+        Double startLat = c.num("startLat");
+        Double startLng = c.num("startLng");
+        Double endLat = c.num("endLat");
+        Double endLng = c.num("endLng");
+        boolean byPoints = startLat != null && startLng != null && endLat != null && endLng != null;
+        if (!byPoints && (c.str("homeCity") == null || c.str("officeCity") == null)) {
+            throw new HttpError(400, "startLat, startLng, endLat and endLng (or homeCity and officeCity) are required");
+        }
+        double radius = c.num("radius") != null ? c.num("radius") : DEFAULT_MATCH_RADIUS_KM;
+        List<Object> matches = new ArrayList<>();
+        for (Map<String, Object> ride : rides.values()) {
+            if (c.userId.equals(ride.get("userId")) || !"active".equals(ride.get("status"))) {
+                continue;
+            }
+            boolean found;
+            double fromStart = -1;
+            double fromEnd = -1;
+            if (byPoints && ride.get("startLat") != null && ride.get("endLat") != null) {
+                fromStart = distanceKm(startLat, startLng, number(ride.get("startLat")), number(ride.get("startLng")));
+                fromEnd = distanceKm(endLat, endLng, number(ride.get("endLat")), number(ride.get("endLng")));
+                found = fromStart <= radius && fromEnd <= radius;
+            } else {
+                found = sameText(c.str("homeCity"), ride.get("homeCity")) && sameText(c.str("officeCity"), ride.get("officeCity"));
+            }
+            if (found) {
+                Map<String, Object> match = new LinkedHashMap<>(ride);
+                if (fromStart >= 0) {
+                    match.put("pickupDistanceKm", fromStart);
+                    match.put("dropDistanceKm", fromEnd);
+                }
+                match.put("user", users.get(String.valueOf(ride.get("userId"))));
+                matches.add(match);
+            }
+        }
+        return matches;
+    }
+
+    private static double number(Object value) {
+        return value instanceof Number ? ((Number) value).doubleValue() : Double.parseDouble(String.valueOf(value));
+    }
+
+    private static double distanceKm(double lat1, double lng1, double lat2, double lng2) {
+        double dLat = Math.toRadians(lat2 - lat1);
+        double dLng = Math.toRadians(lng2 - lng1);
+        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+        return 6371.0 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+    }
+
+    private Map<String, Object> ride(String rideId) throws HttpError {
+        Map<String, Object> ride = rideId == null ? null : rides.get(rideId);
+        if (ride == null) {
+            throw new HttpError(404, "No such ride: " + rideId);
+        }
+        return ride;
+    }
+
+    private Map<String, Object> request(String requestId) throws HttpError {
+        Map<String, Object> request = requests.get(requestId);
+        if (request == null) {
+            throw new HttpError(404, "No such request: " + requestId);
+        }
+        return request;
+    }
+
+    private Map<String, Object> createRequest(String userId, String rideId, String status, Map<String, Object> body) throws HttpError {
+        Map<String, Object> ride = ride(rideId);
+        Map<String, Object> request = new LinkedHashMap<>(body);
+        request.remove("rideIds");
+        String requestId = UUID.randomUUID().toString();
+        request.put("requestId", requestId);
+        request.put("rideId", rideId);
+        request.put("fromUserId", userId);
+        request.put("toUserId", ride.get("userId"));
+        request.put("status", status);
+        request.put("createdAt", System.currentTimeMillis());
+        requests.put(requestId, request);
+        notifyUser(String.valueOf(ride.get("userId")), "ride_request", "New ride request", request);
+        return request;
+    }
+
+    private Map<String, Object> updateRequest(String userId, String requestId, String action, Map<String, Object> body) throws HttpError {
+        Map<String, Object> request = request(requestId);
+        boolean isRider = userId.equals(request.get("fromUserId"));
+        boolean isOwner = userId.equals(request.get("toUserId"));
+        if (!isRider && !isOwner) {
+            throw new HttpError(403, "Not a party of request " + requestId);
+        }
+        switch (action) {
+            case "accept":
+                request.put("status", "accepted");
+                break;
+            case "acknowledge":
+                request.put("acknowledged", true);
+                break;
+            case "confirm":
+                request.put("status", "confirmed");
+                break;
+            case "decline":
+                request.put("status", "declined");
+                break;
+            default:
+                request.put("status", "cancelled");
+                break;
+        }
+        request.putAll(body);
+        request.put("updatedAt", System.currentTimeMillis());
+        String other = String.valueOf(isRider ? request.get("toUserId") : request.get("fromUserId"));
+        notifyUser(other, "ride_request_" + action, "Ride request " + request.get("status"), request);
+        return request;
+    }
+
+    /** Puts a message in the user's inbox (served by /user/{userId}/messages). */
+    private void notifyUser(String userId, String type, String title, Map<String, Object> request) {
+        Map<String, Object> message = new LinkedHashMap<>();
+        message.put("messageId", UUID.randomUUID().toString());
+        message.put("userId", userId);
+        message.put("type", type);
+        message.put("title", title);
+        message.put("requestId", request.get("requestId"));
+        message.put("rideId", request.get("rideId"));
+        message.put("createdAt", System.currentTimeMillis());
+        inbox.add(message);
+    }
+
+    /** The user's inbox, newest first, one page of the given size. */
+    private Map<String, Object> userMessages(Call c) throws HttpError {
+        String userId = c.match.group(1);
+        if (!userId.equals(c.userId)) {
+            throw new HttpError(403, "Messages of another user");
+        }
+        int page = c.num("page") == null ? 0 : c.num("page").intValue();
+        int size = c.num("size") == null ? 20 : c.num("size").intValue();
+        List<Map<String, Object>> mine = new ArrayList<>();
+        for (Map<String, Object> m : inbox) {
+            if (userId.equals(m.get("userId"))) {
+                mine.add(0, m);
+            }
+        }
+        int from = Math.min(page * size, mine.size());
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("messages", new ArrayList<>(mine.subList(from, Math.min(from + size, mine.size()))));
+        result.put("total", mine.size());
+        return result;
+    }
+
+    private Map<String, Object> event(String userId, String type, Map<String, ?> data) {
+        Map<String, Object> event = new LinkedHashMap<>(data);
+        event.put("eventId", UUID.randomUUID().toString());
+        event.put("type", type);
+        event.put("userId", userId);
+        event.put("createdAt", System.currentTimeMillis());
+        events.add(event);
+        return event;
+    }
+
+    // ---- chat ----
+
+    private Map<String, Object> storeMessage(String userId, Map<String, Object> body) throws HttpError {
+        Object to = body.get("toUserId");
+        if (to == null || body.get("message") == null) {
+            throw new HttpError(400, "toUserId and message are required");
+        }
+        Map<String, Object> message = new LinkedHashMap<>(body);
+        String chatId = UUID.randomUUID().toString();
+        message.put("chatId", chatId);
+        message.put("objectId", chatId);
+        // The sender is the token's user, whatever the body says.
+        message.put("fromUserId", userId);
+        message.putIfAbsent("messageType", "text");
+        message.put("pending", false);
+        long now = System.currentTimeMillis();
+        message.put("createdAt", now);
+        message.put("updateAt", now);
+        messages.add(message);
+        return message;
+    }
+
+    /** Messages between the caller and the other user named by the call, oldest first. */
+    private List<Map<String, Object>> conversation(Call c) {
+        String other = c.str("toUserId");
+        if (other == null || other.equals(c.userId)) {
+            other = c.str("fromUserId");
+        }
+        if (other == null || other.equals(c.userId)) {
+            other = c.str("userId");
+        }
+        int skip = c.num("skip") == null ? 0 : c.num("skip").intValue();
+        int limit = c.num("limit") == null ? Integer.MAX_VALUE : c.num("limit").intValue();
+        List<Map<String, Object>> found = new ArrayList<>();
+        for (Map<String, Object> m : messages) {
+            boolean between = (c.userId.equals(m.get("fromUserId")) && String.valueOf(m.get("toUserId")).equals(other))
+                    || (c.userId.equals(String.valueOf(m.get("toUserId"))) && String.valueOf(m.get("fromUserId")).equals(other));
+            if (between) {
+                found.add(m);
+            }
+        }
+        int from = Math.min(skip, found.size());
+        return new ArrayList<>(found.subList(from, (int) Math.min((long) from + limit, found.size())));
+    }
+
+    /** The caller's conversations, one entry per other user, newest message first. */
+    private List<Object> recentChats(String userId) {
+        Map<String, Map<String, Object>> latest = new LinkedHashMap<>();
+        for (Map<String, Object> m : messages) {
+            String from = String.valueOf(m.get("fromUserId"));
+            String to = String.valueOf(m.get("toUserId"));
+            if (!userId.equals(from) && !userId.equals(to)) {
+                continue;
+            }
+            String other = userId.equals(from) ? to : from;
+            Map<String, Object> chat = new LinkedHashMap<>();
+            chat.put("recentChatId", from.compareTo(to) < 0 ? from + "_" + to : to + "_" + from);
+            chat.put("objectId", chat.get("recentChatId"));
+            chat.put("user1Id", from);
+            chat.put("user2Id", to);
+            chat.put("fromUserId", from);
+            chat.put("toUserId", to);
+            chat.put("lastMessage", m.get("message"));
+            chat.put("type", m.get("messageType"));
+            chat.put("updatedAt", m.get("updateAt"));
+            chat.put("updateAt", m.get("updateAt"));
+            Map<String, Object> otherUser = users.get(other);
+            if (otherUser != null) {
+                chat.put("firstName", otherUser.get("firstName"));
+                chat.put("lastName", otherUser.get("lastName"));
+                chat.put("otherUserName", otherUser.get("firstName"));
+                chat.put("otherUserImageUrl", otherUser.get("imageUrl"));
+            }
+            latest.remove(other);
+            latest.put(other, chat);
+        }
+        List<Object> result = new ArrayList<Object>(latest.values());
+        Collections.reverse(result);
+        return result;
+    }
+
+    // ---- parsing ----
+
+    private static Map<String, String> parseQuery(String raw) {
+        Map<String, String> query = new HashMap<>();
+        if (raw == null || raw.isEmpty()) {
+            return query;
+        }
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = eq < 0 ? pair : pair.substring(0, eq);
+            String value = eq < 0 ? "" : pair.substring(eq + 1);
+            query.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+        }
+        return query;
+    }
+
+    private static Map<String, Object> parseBody(InputStream in) throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        in.transferTo(bytes);
+        String text = bytes.toString(StandardCharsets.UTF_8).trim();
+        if (text.isEmpty()) {
+            return new LinkedHashMap<>();
+        }
+        try {
+            Map<String, Object> body = GSON.fromJson(text, new TypeToken<LinkedHashMap<String, Object>>() {
+            }.getType());
+            return body == null ? new LinkedHashMap<>() : body;
+        } catch (JsonSyntaxException e) {
+            // A form body (key=value&...) is read like a query string.
+            return new LinkedHashMap<>(parseQuery(text));
+        }
+    }
+}

@@ -1,0 +1,35 @@
+// Stand-in for RangeSeekBar (com.github.Jay-Goo:RangeSeekBar, not served by Maven Central):
+// one thumb of a RangeSeekBar and the indicator label drawn over it. S and L are the minified names
+// the app calls.
+package com.jaygoo.widget;
+
+/** A thumb of a {@link RangeSeekBar}, with its label. */
+public class SeekBar {
+    private final RangeSeekBar owner;
+    private boolean showIndicator;
+    private String indicatorText;
+
+    SeekBar(RangeSeekBar owner) {
+        this.owner = owner;
+    }
+
+    /** Sets whether the label is drawn over the thumb. */
+    public void S(boolean show) {
+        showIndicator = show;
+        owner.invalidate();
+    }
+
+    /** Sets the label's text. */
+    public void L(String text) {
+        indicatorText = text;
+        owner.invalidate();
+    }
+
+    boolean isIndicatorShown() {
+        return showIndicator && indicatorText != null;
+    }
+
+    String getIndicatorText() {
+        return indicatorText;
+    }
+}
