@@ -17,11 +17,11 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * Binding of the views and variables that OrganizationBinding binds.
  */
 public abstract class AbstractOrganizationBinding extends ViewDataBinding {
-    public final CardView android;
-    public final AppCompatTextView androidx;
-    public final AppCompatTextView cardView;
-    public final AppCompatTextView co;
+    public final CardView cardView;
     public final AppCompatTextView designationText;
+    public final AppCompatTextView firstButton;
+    public final AppCompatTextView organizationText;
+    public final AppCompatTextView secondButton;
     public final AppCompatTextView viewDesignationText;
     public final AppCompatTextView viewOrganizationText;
 
@@ -32,19 +32,19 @@ public abstract class AbstractOrganizationBinding extends ViewDataBinding {
     protected ProfileNavigator mNavigator;
 
     protected AbstractOrganizationBinding(Object bindingComponent, View root, int localFieldCount,
-            CardView android,
-            AppCompatTextView androidx,
-            AppCompatTextView cardView,
-            AppCompatTextView co,
+            CardView cardView,
             AppCompatTextView designationText,
+            AppCompatTextView firstButton,
+            AppCompatTextView organizationText,
+            AppCompatTextView secondButton,
             AppCompatTextView viewDesignationText,
             AppCompatTextView viewOrganizationText) {
         super(bindingComponent, root, localFieldCount);
-        this.android = android;
-        this.androidx = androidx;
         this.cardView = cardView;
-        this.co = co;
         this.designationText = designationText;
+        this.firstButton = firstButton;
+        this.organizationText = organizationText;
+        this.secondButton = secondButton;
         this.viewDesignationText = viewDesignationText;
         this.viewOrganizationText = viewOrganizationText;
     }

@@ -13,7 +13,7 @@ import co.soldario.R;
 /**
  * Binding of the activity_chat layout: the views its users read.
  */
-public class ActivityChatBinding extends ViewDataBinding {
+public class ActivityChatBinding extends co.soldario.databinding.ActivityChatBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     private long dirtyFlags = -1L;

@@ -15,7 +15,8 @@ import co.soldario.R;
 /**
  * Binding of the activity_linkedin_signin layout: the views its users read.
  */
-public class ActivityLinkedinSigninBinding extends ViewDataBinding {
+public class ActivityLinkedinSigninBinding
+        extends co.soldario.databinding.ActivityLinkedinSigninBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -24,9 +25,6 @@ public class ActivityLinkedinSigninBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.webView, 3);
     }
 
-    public final View loadingView;
-    public final Toolbar toolbar;
-    public final WebView webView;
     private long dirtyFlags = -1L;
 
     public ActivityLinkedinSigninBinding(DataBindingComponent bindingComponent, View root) {
@@ -34,10 +32,8 @@ public class ActivityLinkedinSigninBinding extends ViewDataBinding {
     }
 
     private ActivityLinkedinSigninBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
-        this.loadingView = (View) bindings[1];
-        this.toolbar = (Toolbar) bindings[2];
-        this.webView = (WebView) bindings[3];
+        super(bindingComponent, root, 0, (View) bindings[1], (Toolbar) bindings[2],
+                (WebView) bindings[3]);
         setRootTag(root);
         invalidateAll();
     }

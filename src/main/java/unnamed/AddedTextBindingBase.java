@@ -14,18 +14,18 @@ import co.soldario.R;
  */
 public abstract class AddedTextBindingBase extends ViewDataBinding {
     public final androidx.appcompat.widget.AppCompatTextView addedText;
-    public final androidx.appcompat.widget.AppCompatTextView android;
+    public final androidx.appcompat.widget.AppCompatTextView textView;
     public final android.view.View topView;
 
     protected ViewState viewState;
 
     protected AddedTextBindingBase(Object bindingComponent, View root, int localFieldCount,
             androidx.appcompat.widget.AppCompatTextView addedText,
-            androidx.appcompat.widget.AppCompatTextView android,
+            androidx.appcompat.widget.AppCompatTextView textView,
             android.view.View topView) {
         super(bindingComponent, root, localFieldCount);
         this.addedText = addedText;
-        this.android = android;
+        this.textView = textView;
         this.topView = topView;
     }
 

@@ -175,7 +175,7 @@ public class AddressSearchFragment extends BaseFragment implements ItemClickList
                 @Override
                 public void run() {
                     if (mCallback != null) {
-                        mCallback.onResultsReceived();
+                        mCallback.onHideProgress();
                     }
                     // On an error the list is left as it is, but the result count is still
                     // tracked.

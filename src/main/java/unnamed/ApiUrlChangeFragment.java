@@ -32,11 +32,11 @@ public class ApiUrlChangeFragment extends BaseFragment4 implements View.OnClickL
      * nothing stored.
      */
     private void clearData() {
-        PreferenceStore.g().y("coreServerUrl", null);
-        PreferenceStore.g().y("chatServerUrl", null);
-        PreferenceStore.g().y("matchServerUrl", null);
-        PreferenceStore.g().y("trackingServerUrl", null);
-        PreferenceStore.g().y("newServerDomainUrl", null);
+        PreferenceStore.getInstance().putString("coreServerUrl", null);
+        PreferenceStore.getInstance().putString("chatServerUrl", null);
+        PreferenceStore.getInstance().putString("matchServerUrl", null);
+        PreferenceStore.getInstance().putString("trackingServerUrl", null);
+        PreferenceStore.getInstance().putString("newServerDomainUrl", null);
         coreServerUrlEdit.setText("");
         chatServerUrlEdit.setText("");
         matchServerUrlEdit.setText("");
@@ -221,7 +221,7 @@ public class ApiUrlChangeFragment extends BaseFragment4 implements View.OnClickL
      */
     private void saveIfNotEmpty(String key, String value) {
         if (!value.isEmpty()) {
-            PreferenceStore.g().y(key, value);
+            PreferenceStore.getInstance().putString(key, value);
         }
     }
 

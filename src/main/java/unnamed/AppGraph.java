@@ -18,7 +18,8 @@ import java.util.Set;
  */
 public abstract class AppGraph implements GeneratedComponent, ApplicationInitializer,
         HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
-        FragmentGetContextFix.FragmentGetContextFixEntryPoint, UserService, UserDataService {
+        FragmentGetContextFix.FragmentGetContextFixEntryPoint, UserService, UserDataService,
+        InstallationComponent, RoomAppDatabase {
 
     private UserApiService userApiService;
     private UserImageUploader userImageUploader;
@@ -55,6 +56,11 @@ public abstract class AppGraph implements GeneratedComponent, ApplicationInitial
     @Override
     public final ActivityRetainedComponentBuilder retainedComponentBuilder() {
         return retainedGraphBuilder();
+    }
+
+    @Override
+    public final InstallationHelper build() {
+        return installationHelper();
     }
 
     @Override

@@ -16,16 +16,16 @@ import co.soldario.views.customviews.AutoScrollViewPager;
  * Binding of the views and variables that AutoScrollPagerBinding binds (layout fragment_media_slider).
  */
 public abstract class AutoScrollPagerLayoutBinding extends ViewDataBinding {
-    public final ConstraintLayout android;
+    public final ConstraintLayout containerLayout;
     public final RecyclerView indicatorRecycleView;
     public final AutoScrollViewPager viewPager;
 
     protected AutoScrollPagerLayoutBinding(Object bindingComponent, View root, int localFieldCount,
-            ConstraintLayout android,
+            ConstraintLayout containerLayout,
             RecyclerView indicatorRecycleView,
             AutoScrollViewPager viewPager) {
         super(bindingComponent, root, localFieldCount);
-        this.android = android;
+        this.containerLayout = containerLayout;
         this.indicatorRecycleView = indicatorRecycleView;
         this.viewPager = viewPager;
     }

@@ -6,7 +6,8 @@ import io.realm.RealmObject;
 
 /**
  * A payout account of the user (bank account or UPI id linked through Razorpay), stored with the
- * user's profile; the fields are the ones the Realm migration creates.
+ * user's profile; the fields are the ones the Realm migration creates. The wallet shows it as a
+ * title (the beneficiary) and details (account number and IFSC code).
  */
 public class BankAccount extends RealmObject {
 
@@ -39,5 +40,33 @@ public class BankAccount extends RealmObject {
 
     public String getStatus() {
         return status;
+    }
+
+    public void setAccountNumber(String accountNumber) {
+        this.accountNumber = accountNumber;
+    }
+
+    public void setIfscCode(String ifscCode) {
+        this.ifscCode = ifscCode;
+    }
+
+    public void setRazorpayAccountId(String razorpayAccountId) {
+        this.razorpayAccountId = razorpayAccountId;
+    }
+
+    public void setBeneficiaryName(String beneficiaryName) {
+        this.beneficiaryName = beneficiaryName;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public String getAccountTitle() {
+        return beneficiaryName;
+    }
+
+    public String getAccountDetails() {
+        return ifscCode != null ? accountNumber + " / " + ifscCode : accountNumber;
     }
 }

@@ -16,7 +16,7 @@ import com.google.android.material.button.MaterialButton;
  * subclasses supply them through the constructor.
  */
 public abstract class BaseBinding extends ViewDataBinding {
-  public final IncludedBinding headerInclude;
+  public final MaterialEditTextBinding headerInclude;
   public final MaterialButton actionButton;
   public final TextView primaryText;
   public final AppCompatImageView actionIcon;
@@ -26,7 +26,7 @@ public abstract class BaseBinding extends ViewDataBinding {
   public final TextView secondaryText;
   public final View dividerView;
   public final ConstraintLayout contentLayout;
-  public final IncludedBinding footerInclude;
+  public final MaterialEditTextBinding footerInclude;
   public final LinearLayout containerLayout;
   public final AppCompatTextView subtitleView;
 
@@ -35,10 +35,10 @@ public abstract class BaseBinding extends ViewDataBinding {
    * positionally in exactly this sequence. The parameter bubbleView is stored as dividerView.
    */
   protected BaseBinding(Object obj, View view, int i, ConstraintLayout constraintLayout,
-      AppCompatTextView appCompatTextView, IncludedBinding includedBinding,
+      AppCompatTextView appCompatTextView, MaterialEditTextBinding includedBinding,
       AppCompatImageView appCompatImageView, LinearLayout linearLayout,
       AppCompatTextView appCompatTextView2, View bubbleView, ConstraintLayout constraintLayout2,
-      IncludedBinding includedBinding2, AppCompatImageView appCompatImageView2,
+      MaterialEditTextBinding includedBinding2, AppCompatImageView appCompatImageView2,
       TextView primaryText, TextView secondaryText, MaterialButton materialButton) {
     super(obj, view, i);
     this.rootLayout = constraintLayout;

@@ -16,18 +16,18 @@ import co.soldario.R;
  * Binding of the views and variables that ChatScreenBinding binds.
  */
 public abstract class BaseChatScreenBinding extends ViewDataBinding {
-    public final ContentChatScreenBinding android;
+    public final ContentChatScreenBinding contentBinding;
     public final android.view.View fakeShadowView;
     public final ToolbarProfileImageBinding toolbarBinding;
     public final android.view.View viewProgress;
 
     protected BaseChatScreenBinding(Object bindingComponent, View root, int localFieldCount,
-            ContentChatScreenBinding android,
+            ContentChatScreenBinding contentBinding,
             android.view.View fakeShadowView,
             ToolbarProfileImageBinding toolbarBinding,
             android.view.View viewProgress) {
         super(bindingComponent, root, localFieldCount);
-        this.android = android;
+        this.contentBinding = contentBinding;
         this.fakeShadowView = fakeShadowView;
         this.toolbarBinding = toolbarBinding;
         this.viewProgress = viewProgress;

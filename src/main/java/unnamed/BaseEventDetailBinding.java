@@ -19,35 +19,35 @@ import co.soldario.events.model.Event;
  * Binding of the views and variables that FragmentEventDetailBinding binds (layout fragment_event_detail).
  */
 public abstract class BaseEventDetailBinding extends ViewDataBinding {
-    public final AppCompatButton android;
+    public final AppCompatButton eventActionButton;
     public final LinearLayout llDateAddress;
-    public final AppCompatTextView eventActionButton;
-    public final AppCompatTextView tvEventDetailAddressLabel;
     public final AppCompatTextView eventTimeText;
-    public final AppCompatTextView tvEventDetailDateLabel;
+    public final AppCompatTextView tvEventDetailAddressLabel;
     public final AppCompatTextView eventLocationText;
+    public final AppCompatTextView tvEventDetailDateLabel;
+    public final AppCompatTextView eventDateText;
     public final WebView wvEvent;
 
     protected EventDetailHandler eventHandler;
     protected Event event;
 
     protected BaseEventDetailBinding(Object bindingComponent, View root, int localFieldCount,
-            AppCompatButton android,
+            AppCompatButton eventActionButton,
             LinearLayout llDateAddress,
-            AppCompatTextView eventActionButton,
-            AppCompatTextView tvEventDetailAddressLabel,
             AppCompatTextView eventTimeText,
-            AppCompatTextView tvEventDetailDateLabel,
+            AppCompatTextView tvEventDetailAddressLabel,
             AppCompatTextView eventLocationText,
+            AppCompatTextView tvEventDetailDateLabel,
+            AppCompatTextView eventDateText,
             WebView wvEvent) {
         super(bindingComponent, root, localFieldCount);
-        this.android = android;
-        this.llDateAddress = llDateAddress;
         this.eventActionButton = eventActionButton;
-        this.tvEventDetailAddressLabel = tvEventDetailAddressLabel;
+        this.llDateAddress = llDateAddress;
         this.eventTimeText = eventTimeText;
-        this.tvEventDetailDateLabel = tvEventDetailDateLabel;
+        this.tvEventDetailAddressLabel = tvEventDetailAddressLabel;
         this.eventLocationText = eventLocationText;
+        this.tvEventDetailDateLabel = tvEventDetailDateLabel;
+        this.eventDateText = eventDateText;
         this.wvEvent = wvEvent;
     }
 

@@ -18,9 +18,9 @@ import co.soldario.R;
  */
 public abstract class BaseListItemBinding extends ViewDataBinding {
     public final Button actionButton;
-    public final ConstraintLayout android;
+    public final ConstraintLayout contentLayout;
     public final AppCompatImageView ivCalender;
-    public final AppCompatImageView mClickListener;
+    public final AppCompatImageView iconView;
     public final AppCompatTextView txtDate;
     public final AppCompatTextView txtDescription;
     public final AppCompatTextView txtTitle;
@@ -29,17 +29,17 @@ public abstract class BaseListItemBinding extends ViewDataBinding {
 
     protected BaseListItemBinding(Object bindingComponent, View root, int localFieldCount,
             Button actionButton,
-            ConstraintLayout android,
+            ConstraintLayout contentLayout,
             AppCompatImageView ivCalender,
-            AppCompatImageView mClickListener,
+            AppCompatImageView iconView,
             AppCompatTextView txtDate,
             AppCompatTextView txtDescription,
             AppCompatTextView txtTitle) {
         super(bindingComponent, root, localFieldCount);
         this.actionButton = actionButton;
-        this.android = android;
+        this.contentLayout = contentLayout;
         this.ivCalender = ivCalender;
-        this.mClickListener = mClickListener;
+        this.iconView = iconView;
         this.txtDate = txtDate;
         this.txtDescription = txtDescription;
         this.txtTitle = txtTitle;

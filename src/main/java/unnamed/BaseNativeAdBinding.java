@@ -27,7 +27,7 @@ public abstract class BaseNativeAdBinding extends ViewDataBinding {
     public final AppCompatTextView adTitle;
     public final ConstraintLayout adTitleBg;
     public final AppCompatTextView adViewMore;
-    public final NativeAdView android;
+    public final NativeAdView nativeAdView;
 
     protected BaseNativeAdBinding(Object bindingComponent, View root, int localFieldCount,
             MediaView adContent,
@@ -37,7 +37,7 @@ public abstract class BaseNativeAdBinding extends ViewDataBinding {
             AppCompatTextView adTitle,
             ConstraintLayout adTitleBg,
             AppCompatTextView adViewMore,
-            NativeAdView android) {
+            NativeAdView nativeAdView) {
         super(bindingComponent, root, localFieldCount);
         this.adContent = adContent;
         this.adContentBg = adContentBg;
@@ -46,7 +46,7 @@ public abstract class BaseNativeAdBinding extends ViewDataBinding {
         this.adTitle = adTitle;
         this.adTitleBg = adTitleBg;
         this.adViewMore = adViewMore;
-        this.android = android;
+        this.nativeAdView = nativeAdView;
     }
 
     public static BaseNativeAdBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -113,8 +113,8 @@ public abstract class BaseNotificationBuilder {
     void addActions(Context context, NotificationCompat.Builder notificationBuilder, NotificationBuilder builder) {
         int requestCode = builder.getNotificationId();
         for (ActionItem item : builder.getData().getActionList()) {
-            android.content.Intent intent = new android.content.Intent(context,
-                    co.soldario.notification.taphandlers.ActionListNotificationTapHandler.class);
+            android.content.Intent intent = new android.content.Intent().setClassName(context,
+                    "co.soldario.notification.taphandlers.ActionListNotificationTapHandler");
             intent.putExtras(builder.getExtras());
             intent.putExtra("action_text", item.getText());
             intent.setAction(item.getType());
@@ -217,14 +217,14 @@ public abstract class BaseNotificationBuilder {
                 try {
                     PicassoLoader.getInstance().loadImage(imageUrl, new PicassoLoader.BitmapCallback() {
                         @Override
-                        public void onBitmapLoaded(Bitmap bitmap) {
+                        public void onBitmapLoaded2(Bitmap bitmap) {
                             NotificationCompat.BigPictureStyle bigPicStyle = new NotificationCompat.BigPictureStyle().bigPicture(bitmap);
                             builder.setStyle(bigPicStyle);
                             applyLargeIcon(BaseNotificationBuilder.this, context, builder, notificationBuilder);
                         }
 
                         @Override
-                        public void onBitmapFailed(Bitmap bitmap) {
+                        public void onBitmapFailed2(Bitmap bitmap) {
                             applyLargeIcon(BaseNotificationBuilder.this, context, builder, notificationBuilder);
                         }
                     });
@@ -259,7 +259,7 @@ public abstract class BaseNotificationBuilder {
                 try {
                     PicassoLoader.getInstance().loadImage(imageUrl, new PicassoLoader.BitmapCallback() {
                         @Override
-                        public void onBitmapLoaded(Bitmap bitmap) {
+                        public void onBitmapLoaded2(Bitmap bitmap) {
                             Bitmap circleBitmap = StaticUtils.toCircleBitmap(bitmap);
                             builder.setLargeIcon(circleBitmap);
                             Notification notification = builder.build();
@@ -267,7 +267,7 @@ public abstract class BaseNotificationBuilder {
                         }
 
                         @Override
-                        public void onBitmapFailed(Bitmap bitmap) {
+                        public void onBitmapFailed2(Bitmap bitmap) {
                             Notification notification = builder.build();
                             postNotification(context, notification, notificationBuilder);
                         }

@@ -19,7 +19,7 @@ import com.google.android.material.textfield.TextInputLayout;
  */
 public abstract class BaseReasonBinding extends ViewDataBinding {
     public final TextInputLayout boxReason;
-    public final MaterialButton clickListener;
+    public final MaterialButton submitButton;
     public final TextInputEditText etReason;
     public final AppCompatTextView reasonFourText;
     public final AppCompatTextView reasonOneText;
@@ -31,7 +31,7 @@ public abstract class BaseReasonBinding extends ViewDataBinding {
 
     protected BaseReasonBinding(Object bindingComponent, View root, int localFieldCount,
             TextInputLayout boxReason,
-            MaterialButton clickListener,
+            MaterialButton submitButton,
             TextInputEditText etReason,
             AppCompatTextView reasonFourText,
             AppCompatTextView reasonOneText,
@@ -40,7 +40,7 @@ public abstract class BaseReasonBinding extends ViewDataBinding {
             AppCompatTextView txtTitle) {
         super(bindingComponent, root, localFieldCount);
         this.boxReason = boxReason;
-        this.clickListener = clickListener;
+        this.submitButton = submitButton;
         this.etReason = etReason;
         this.reasonFourText = reasonFourText;
         this.reasonOneText = reasonOneText;

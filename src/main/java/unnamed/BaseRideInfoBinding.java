@@ -20,8 +20,8 @@ import co.soldario.R;
 public abstract class BaseRideInfoBinding extends ViewDataBinding {
     public final AppCompatImageView imgEndDot;
     public final AppCompatImageView imgStartDot;
-    public final AppCompatTextView java;
-    public final AppCompatTextView mSummaryDetail;
+    public final AppCompatTextView colorText;
+    public final AppCompatTextView dateTimeText;
     public final AppCompatTextView rateText;
     public final AppCompatTextView seatCountText;
     public final AppCompatTextView seatLabelText;
@@ -34,8 +34,8 @@ public abstract class BaseRideInfoBinding extends ViewDataBinding {
     protected BaseRideInfoBinding(Object bindingComponent, View root, int localFieldCount,
             AppCompatImageView imgEndDot,
             AppCompatImageView imgStartDot,
-            AppCompatTextView java,
-            AppCompatTextView mSummaryDetail,
+            AppCompatTextView colorText,
+            AppCompatTextView dateTimeText,
             AppCompatTextView rateText,
             AppCompatTextView seatCountText,
             AppCompatTextView seatLabelText,
@@ -45,8 +45,8 @@ public abstract class BaseRideInfoBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
         this.imgEndDot = imgEndDot;
         this.imgStartDot = imgStartDot;
-        this.java = java;
-        this.mSummaryDetail = mSummaryDetail;
+        this.colorText = colorText;
+        this.dateTimeText = dateTimeText;
         this.rateText = rateText;
         this.seatCountText = seatCountText;
         this.seatLabelText = seatLabelText;

@@ -15,20 +15,20 @@ import co.soldario.R;
  * Binding of the views and variables that RideItemBinding binds (layout onboarding_item_layout).
  */
 public abstract class BaseRideItemBinding extends ViewDataBinding {
-    public final AppCompatImageView android;
-    public final AppCompatTextView androidx;
-    public final AppCompatTextView detailsText;
+    public final AppCompatImageView detailsText;
+    public final AppCompatTextView modeIcon;
+    public final AppCompatTextView timeText;
 
     protected RideItemState item;
 
     protected BaseRideItemBinding(Object bindingComponent, View root, int localFieldCount,
-            AppCompatImageView android,
-            AppCompatTextView androidx,
-            AppCompatTextView detailsText) {
+            AppCompatImageView detailsText,
+            AppCompatTextView modeIcon,
+            AppCompatTextView timeText) {
         super(bindingComponent, root, localFieldCount);
-        this.android = android;
-        this.androidx = androidx;
         this.detailsText = detailsText;
+        this.modeIcon = modeIcon;
+        this.timeText = timeText;
     }
 
     public abstract void setItem(RideItemState item);

@@ -20,7 +20,7 @@ import co.soldario.R;
 public abstract class BaseTripBinding extends ViewDataBinding {
     public final View animatedBar;
     public final FrameLayout animatedBarLayout;
-    public final BaseCardBinding baseCardBinding;
+    public final LayoutBaseTripCardSmallV4Binding baseCardBinding;
     public final CardView cardView;
     public final AppCompatImageView ivBooking;
     public final AppCompatTextView txtTitle;
@@ -34,7 +34,7 @@ public abstract class BaseTripBinding extends ViewDataBinding {
     protected BaseTripBinding(Object bindingComponent, View root, int localFieldCount,
             View animatedBar,
             FrameLayout animatedBarLayout,
-            BaseCardBinding baseCardBinding,
+            LayoutBaseTripCardSmallV4Binding baseCardBinding,
             CardView cardView,
             AppCompatImageView ivBooking,
             AppCompatTextView txtTitle,

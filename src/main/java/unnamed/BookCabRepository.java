@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
+
 import java.util.Map;
 
 /**
@@ -7,7 +9,7 @@ import java.util.Map;
  */
 public class BookCabRepository {
 
-    private ni4<RideStatus> liveResult = new ni4<>();
+    private MutableLiveData<RideStatus> liveResult = new MutableLiveData<>();
     private RideStatus result;
     private RequestManager.ResponseCallback<BookingResponse2> responseListener = new RequestManager.ResponseCallback<BookingResponse2>() {
         @Override
@@ -79,7 +81,7 @@ public class BookCabRepository {
         liveResult.setValue(status);
     }
 
-    public ni4<RideStatus> getLiveResult() {
+    public MutableLiveData<RideStatus> getLiveResult() {
         return liveResult;
     }
 

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.View
+import androidx.core.content.res.ResourcesCompat
 import co.soldario.R
 
 object BorderStyler {
@@ -10,12 +11,12 @@ object BorderStyler {
         if (isdefault != null) {
             if (isdefault) {
                 // True selects the red border; the theme argument is null.
-                view.background = DrawableResources.getDrawable(view.context.resources, R.drawable.box_border_red, null)
+                view.background = ResourcesCompat.getDrawable(view.context.resources, R.drawable.box_border_red, null)
             } else {
-                view.background = DrawableResources.getDrawable(view.context.resources, R.drawable.box_border_grey_d, null)
+                view.background = ResourcesCompat.getDrawable(view.context.resources, R.drawable.box_border_grey_d, null)
             }
         } else {
-            view.background = DrawableResources.getDrawable(view.context.resources, R.drawable.box_border_grey_d, null)
+            view.background = ResourcesCompat.getDrawable(view.context.resources, R.drawable.box_border_grey_d, null)
         }
     }
 }

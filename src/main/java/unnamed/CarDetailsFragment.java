@@ -239,8 +239,8 @@ public class CarDetailsFragment extends BaseFragment4 implements View.OnClickLis
                 public void run() {
                     Map<String, Object> configMap = AppConfigStore.getInstance().getConfigMap();
                     Class<?> nextActivity =
-                            OnboardingNavigator.getInstance()
-                                    .getNextActivity(
+                            LandingScreenResolver.getInstance()
+                                    .getLandingActivity(
                                             vehicleDetails.getStateAlias(),
                                             configMap);
                     if (vehicleDetails != null && !vehicleDetails.isWorkEmailUpdatedAlias()) {

@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+
 class CategorySelectionRepositoryImpl(
     private val categorySelectionRemoteDataSource: CategorySelectionRemoteDataSource
 ) : CategorySelectionRepository {
@@ -12,7 +15,7 @@ class CategorySelectionRepositoryImpl(
         // Any exception from the download becomes a single Error result instead of ending the flow
         // with a throw.
         runCatching {
-            categorySelectionRemoteDataSource.downloadJson(url)
+            categorySelectionRemoteDataSource.downloadJsonFromCdnAssets(url)
         }.onSuccess { responseJson ->
             emit(responseJson)
         }.onFailure { e ->

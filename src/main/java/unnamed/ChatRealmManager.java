@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.realm.Sort;
 import android.annotation.SuppressLint;
 
 import com.google.gson.Gson;
@@ -48,7 +49,7 @@ public class ChatRealmManager {
                         .f("toUserId", barId)
                         .s().f("fromUserId", barId)
                         .h()
-                        .g("updateAt", a37.DESCENDING);
+                        .g("updateAt", Sort.DESCENDING);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -70,7 +71,7 @@ public class ChatRealmManager {
                 result = realm.T0(ChatMessage.class)
                         .d("pending", true)
                         .h()
-                        .g("updateAt", a37.ASCENDING);
+                        .g("updateAt", Sort.ASCENDING);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -389,6 +390,35 @@ public class ChatRealmManager {
             if ( callback != null ) callback.onFailure( e );
         } finally {
             // success is reported unless an exception was caught
+            if ( !failed && callback != null ) callback.onSuccess();
+        }
+    }
+    /**
+     * Deletes the stored chats with these ids in one transaction (the pending copies once the
+     * server has stored them). Reports like deleteChat.
+     */
+    public void deleteMessages(final List<String> chatIds, final RepositoryCallback callback) {
+        if ( realm == null ) realm = RealmController.getInstance().getRealm();
+        boolean failed = false;
+        try {
+            if ( realm != null && chatIds != null && !chatIds.isEmpty() ) {
+                realm.H0(new Realm.Transaction() {
+                    @Override
+                    public void execute(Realm realm) {
+                        for ( String chatId : chatIds ) {
+                            ChatMessage chat = realm.T0(ChatMessage.class).f("chatId", chatId).i();
+                            if ( chat != null ) {
+                                chat.E9();
+                            }
+                        }
+                    }
+                });
+            }
+        } catch (Exception e) {
+            failed = true;
+            e.printStackTrace();
+            if ( callback != null ) callback.onFailure( e );
+        } finally {
             if ( !failed && callback != null ) callback.onSuccess();
         }
     }

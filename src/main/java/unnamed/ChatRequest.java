@@ -32,7 +32,7 @@ public class ChatRequest<T> extends BaseRequest<T> {
 
     private String body;
 
-    public ChatRequest(java.lang.reflect.Type type, int method, String url, CachePolicy cachePolicy, ApiResponse.ResponseCallback<T> responseCallback) {
+    public ChatRequest(java.lang.reflect.Type type, int method, String url, CachePolicy cachePolicy, ApiCalls.ResponseCallback<T> responseCallback) {
         super(type, method, url, cachePolicy, responseCallback);
     }
 
@@ -40,7 +40,7 @@ public class ChatRequest<T> extends BaseRequest<T> {
      * Zero counts and null values are left out of the body, so a skip of 0 cannot be sent on
      * purpose.
      */
-    public static ChatRequest forChatMessages(int skip, int limit, String fromUserId, String toUserId, Date fromDate, Date toDate, CachePolicy cachePolicy, ApiResponse.ResponseCallback<JsonObject> callback) {
+    public static ChatRequest forChatMessages(int skip, int limit, String fromUserId, String toUserId, Date fromDate, Date toDate, CachePolicy cachePolicy, ApiCalls.ResponseCallback<JsonObject> callback) {
 
         String baseUrl = AppConfig3.getInstance().getBaseUrl();
         Map<String, Object> body = new HashMap<String, Object>();
@@ -76,7 +76,7 @@ public class ChatRequest<T> extends BaseRequest<T> {
         return request;
     }
 
-    public static ChatRequest forRecentChats(Date fromDate, CachePolicy cachePolicy, ApiResponse.ResponseCallback<JsonObject> callback) {
+    public static ChatRequest forRecentChats(Date fromDate, CachePolicy cachePolicy, ApiCalls.ResponseCallback<JsonObject> callback) {
 
         String baseUrl = AppConfig3.getInstance().getBaseUrl();
         Map<String, Object> body = new HashMap<>();
@@ -109,7 +109,7 @@ public class ChatRequest<T> extends BaseRequest<T> {
         return request;
     }
 
-    public static ChatRequest forSendMessage(String fromUserId, String firstName, String lastName, String imageName, String toUserId, String deviceType, String message, String messageType, long clientKey, CachePolicy cachePolicy, ApiResponse.ResponseCallback<JsonObject> callback) {
+    public static ChatRequest forSendMessage(String fromUserId, String firstName, String lastName, String imageName, String toUserId, String deviceType, String message, String messageType, long clientKey, CachePolicy cachePolicy, ApiCalls.ResponseCallback<JsonObject> callback) {
 
         String baseUrl = AppConfig3.getInstance().getBaseUrl();
         Map<String, Object> body = new HashMap<String, Object>();
@@ -162,7 +162,7 @@ public class ChatRequest<T> extends BaseRequest<T> {
         return request;
     }
 
-    public static ChatRequest forPendingChats(List<Map<String,Object>> pendingChats, CachePolicy cachePolicy, ApiResponse.ResponseCallback<JsonObject> callback) {
+    public static ChatRequest forPendingChats(List<Map<String,Object>> pendingChats, CachePolicy cachePolicy, ApiCalls.ResponseCallback<JsonObject> callback) {
 
         String baseUrl = AppConfig3.getInstance().getBaseUrl();
         Map<String, Object> body = new HashMap<>();

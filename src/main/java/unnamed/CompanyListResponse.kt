@@ -4,4 +4,7 @@ package unnamed
 data class CompanyListResponse(
     val id: Int,
     val result: ArrayList<Company>?
-)
+) {
+    /** The companies, under the name the work-email screen reads. */
+    val companies: ArrayList<Company>? get() = result
+}

@@ -248,11 +248,11 @@ public class CompleteRideViewHolder
         String dest = (String) rideData.get("to");
         textTo.setText(dest);
         String date = (String) rideData.get("date");
-        Date rideTime = DateUtils2.parseDate(date, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
+        Date rideTime = StaticUtils.parseDateWithZone(date, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
             true);
         if (rideTime != null) {
             // Puts a space before every comma in the formatted date.
-            String timeString = DateUtils2.formatDisplayDate(rideTime).replace(",", " ,");
+            String timeString = StaticUtils.formatDateAndTime(rideTime).replace(",", " ,");
             textTime.setText(timeString);
         }
         String na = (String) rideData.get("realUser");

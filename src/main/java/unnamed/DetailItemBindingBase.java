@@ -20,8 +20,8 @@ import co.soldario.R;
  * Binding of the views and variables that DetailItemBinding binds (layout content_user_attributes).
  */
 public abstract class DetailItemBindingBase extends ViewDataBinding {
-    public final ConstraintLayout android;
-    public final AppCompatImageView androidx;
+    public final ConstraintLayout iconView;
+    public final AppCompatImageView rootLayout;
     public final LinearLayout view1;
     public final LinearLayout view2;
     public final LinearLayout view3;
@@ -29,14 +29,14 @@ public abstract class DetailItemBindingBase extends ViewDataBinding {
     protected DetailItem mDetail;
 
     protected DetailItemBindingBase(Object bindingComponent, View root, int localFieldCount,
-            ConstraintLayout android,
-            AppCompatImageView androidx,
+            ConstraintLayout iconView,
+            AppCompatImageView rootLayout,
             LinearLayout view1,
             LinearLayout view2,
             LinearLayout view3) {
         super(bindingComponent, root, localFieldCount);
-        this.android = android;
-        this.androidx = androidx;
+        this.iconView = iconView;
+        this.rootLayout = rootLayout;
         this.view1 = view1;
         this.view2 = view2;
         this.view3 = view3;

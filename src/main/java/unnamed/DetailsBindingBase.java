@@ -36,7 +36,7 @@ public abstract class DetailsBindingBase extends ViewDataBinding {
     public final com.google.android.material.button.MaterialButton btnFirst;
     public final com.google.android.material.button.MaterialButton btnManual;
     public final com.google.android.material.button.MaterialButton btnPetrol;
-    public final com.google.android.material.button.MaterialButton clickListener;
+    public final com.google.android.material.button.MaterialButton view2;
     public final com.google.android.material.button.MaterialButton btnSecond;
     public final com.google.android.material.button.MaterialButton btnThirdPlus;
     public final AppCompatAutoCompleteTextView etDropdownVehicleMake;
@@ -74,7 +74,7 @@ public abstract class DetailsBindingBase extends ViewDataBinding {
             com.google.android.material.button.MaterialButton btnFirst,
             com.google.android.material.button.MaterialButton btnManual,
             com.google.android.material.button.MaterialButton btnPetrol,
-            com.google.android.material.button.MaterialButton clickListener,
+            com.google.android.material.button.MaterialButton view2,
             com.google.android.material.button.MaterialButton btnSecond,
             com.google.android.material.button.MaterialButton btnThirdPlus,
             AppCompatAutoCompleteTextView etDropdownVehicleMake,
@@ -109,7 +109,7 @@ public abstract class DetailsBindingBase extends ViewDataBinding {
         this.btnFirst = btnFirst;
         this.btnManual = btnManual;
         this.btnPetrol = btnPetrol;
-        this.clickListener = clickListener;
+        this.view2 = view2;
         this.btnSecond = btnSecond;
         this.btnThirdPlus = btnThirdPlus;
         this.etDropdownVehicleMake = etDropdownVehicleMake;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
 import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -311,19 +312,19 @@ public class Event2 extends BaseFragment5 {
 
     }
 
-    private void observeRequests(LifecycleOwnerHolder owner) {
+    private void observeRequests(LifecycleOwner owner) {
         viewModel.getModeSelectionData().observe(owner, rideRequestResultObserver);
     }
 
-    private void observeMap(LifecycleOwnerHolder owner) {
+    private void observeMap(LifecycleOwner owner) {
         viewModel.getMarkerData().observe(owner, mapUiModelObserver);
     }
 
-    private void observeModeClicks(LifecycleOwnerHolder owner) {
+    private void observeModeClicks(LifecycleOwner owner) {
         bottomSheetViewModel.getEventLiveData().observe(owner, TransportModeTypeClickObserver);
     }
 
-    private void observeUiModel(LifecycleOwnerHolder owner) {
+    private void observeUiModel(LifecycleOwner owner) {
         viewModel.getOptionsData().observe(owner, tmdUIModelObserver);
     }
 

@@ -5,6 +5,7 @@ import android.content.Context;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 public class EventLogger {
@@ -32,13 +33,26 @@ public class EventLogger {
 
 
 
+    /** Records the event and its values in the event log. */
     public void logEvent(String eventName, JSONObject values) {
-
-
+        tracker.record(eventName, toMap(values));
     }
 
+    /** Records a change of the user's profile properties in the event log. */
     public void logProfile(JSONObject properties) {
+        tracker.record("Profile Updated", toMap(properties));
+    }
 
+    private static Map<String, Object> toMap(JSONObject values) {
+        if (values == null) {
+            return null;
+        }
+        try {
+            return NetworkUtils.toMap(values);
+        } catch (JSONException e) {
+            Logger3.logException("EventLogger", e);
+            return null;
+        }
     }
 
     /**

@@ -78,7 +78,7 @@ public class FormScreenBinding extends AppBarButtonBinding implements ClickHandl
     }
 
     @Override
-    public void setLifecycleOwner(LifecycleHolder lifecycleOwner) {
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         this.viewState.setLifecycleOwner(lifecycleOwner);
     }

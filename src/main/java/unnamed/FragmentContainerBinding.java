@@ -31,7 +31,7 @@ public class FragmentContainerBinding extends BannerFragmentBinding {
                 , (FragmentContainerView) bindings[0]
         );
         // The layout tag is cleared once the view is bound.
-        this.fragmentContainer.setTag(null);
+        this.bannerContainer.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -1,7 +1,15 @@
 package unnamed
 
+import com.google.gson.JsonObject
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Url
+
 /**
- * Retrofit API of the "service" Retrofit instance (ComponentFactory); no screen in this checkout calls
- * a method of it yet, so it declares none.
+ * Retrofit API of the "service" Retrofit instance (ComponentFactory): the reverse geocode lookup
+ * (AppConfig2.geocodeUrl with "?latlng=").
  */
-interface GeoLookupApi
+interface GeoLookupApi {
+    @GET
+    suspend fun getAddressDetails(@Url url: String): Response<JsonObject?>
+}

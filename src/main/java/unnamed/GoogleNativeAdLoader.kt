@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.fragment.app.FragmentActivity
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
@@ -147,22 +148,22 @@ class GoogleNativeAdLoader(
     // it never breaks inflation.
     private fun logAdDetails(nativeAd: NativeAd) {
         try {
-            AppLog.log(TAG, "advertiser:  ${nativeAd.advertiser}")
-            AppLog.log(TAG, "body:  ${nativeAd.body}")
-            AppLog.log(TAG, "callToAction:  ${nativeAd.callToAction}")
-            AppLog.log(TAG, "headline:  ${nativeAd.headline}")
-            AppLog.log(TAG, "price:  ${nativeAd.price}")
-            AppLog.log(TAG, "store:  ${nativeAd.store}")
-            AppLog.log(TAG, "body:  ${nativeAd.body}")
-            AppLog.log(TAG, "responseInfo:  ${nativeAd.responseInfo?.zzd()}")
-            AppLog.log(TAG, "mediaContent:  ${nativeAd.mediaContent?.aspectRatio}")
-            AppLog.log(TAG, "body:  ${nativeAd.body}")
-            AppLog.log(TAG, "icon:  ${nativeAd.icon?.uri}")
-            AppLog.log(TAG, "drawable:  ${nativeAd.icon?.drawable == null}")
+            AppLogger.log(TAG, "advertiser:  ${nativeAd.advertiser}")
+            AppLogger.log(TAG, "body:  ${nativeAd.body}")
+            AppLogger.log(TAG, "callToAction:  ${nativeAd.callToAction}")
+            AppLogger.log(TAG, "headline:  ${nativeAd.headline}")
+            AppLogger.log(TAG, "price:  ${nativeAd.price}")
+            AppLogger.log(TAG, "store:  ${nativeAd.store}")
+            AppLogger.log(TAG, "body:  ${nativeAd.body}")
+            AppLogger.log(TAG, "responseInfo:  ${nativeAd.responseInfo?.zzd()}")
+            AppLogger.log(TAG, "mediaContent:  ${nativeAd.mediaContent?.aspectRatio}")
+            AppLogger.log(TAG, "body:  ${nativeAd.body}")
+            AppLogger.log(TAG, "icon:  ${nativeAd.icon?.uri}")
+            AppLogger.log(TAG, "drawable:  ${nativeAd.icon?.drawable == null}")
             nativeAd.images.forEach {
-                AppLog.log(TAG, "images:  ${it.uri}")
+                AppLogger.log(TAG, "images:  ${it.uri}")
             }
-            AppLog.log(TAG, "hasVideoContent:  ${nativeAd.mediaContent?.hasVideoContent()}")
+            AppLogger.log(TAG, "hasVideoContent:  ${nativeAd.mediaContent?.hasVideoContent()}")
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -220,7 +221,7 @@ class GoogleNativeAdLoader(
             if (nativeAdIconUri != null) {
                 Glide.with(activity)
                     .load(nativeAd?.icon?.uri)
-                    .diskCacheStrategy(rh1.a)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(binding.ivAppIcon)
             } else {
                 val nativeAdIconDrawable = nativeAd?.icon?.drawable
@@ -235,7 +236,7 @@ class GoogleNativeAdLoader(
                         if (adImageUri.uri != null) {
                             Glide.with(activity)
                                 .load(adImageUri.uri)
-                                .diskCacheStrategy(rh1.a)
+                                .diskCacheStrategy(DiskCacheStrategy.ALL)
                                 .into(binding.ivAppIcon)
                         } else if (adImageUri.drawable != null) {
                             binding.ivAppIcon.setImageDrawable(adImageUri.drawable)

@@ -34,13 +34,27 @@ public class GsonRequest<T> extends Request<T> implements Response.ErrorListener
     private boolean started;
 
     public GsonRequest(Type type, int method, String url, CachePolicy cachePolicy, ResponseCallbacks.Listener<T> listener) {
-        super(method, url, null);
+        super(method, joinPath(url), null);
         this.type = type;
         this.cachePolicy = cachePolicy;
         this.listener = listener;
         // Every policy the app uses goes to the server; nothing is kept in Volley's cache.
         setShouldCache(false);
         setRetryPolicy(new DefaultRetryPolicy(timeoutMs, retries, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+    }
+
+    /**
+     * The callers append "/path" to the base URL setting, which ends in "/" for Retrofit's sake;
+     * the doubled slash after the host is made one.
+     */
+    private static String joinPath(String url) {
+        int scheme = url == null ? -1 : url.indexOf("://");
+        if (scheme < 0) {
+            return url;
+        }
+        int query = url.indexOf('?');
+        String path = query < 0 ? url.substring(scheme + 3) : url.substring(scheme + 3, query);
+        return url.substring(0, scheme + 3) + path.replaceAll("/{2,}", "/") + (query < 0 ? "" : url.substring(query));
     }
 
     /**

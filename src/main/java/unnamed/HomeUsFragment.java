@@ -1511,13 +1511,12 @@ public class HomeUsFragment extends BaseFragment4 implements View.OnClickListene
 
     private void handleDoubleBackExit() {
         if (backPressedOnce) {
-            SnackbarHelper.showExitSnackbar(activity);
+            androidx.core.app.ActivityCompat.finishAffinity(activity);
         } else {
             backPressedOnce = true;
             StaticUtils.showShortToast("Press again to close soldaRio");
 
-            // The flag resets after 2000 ms, so a second back within two seconds shows the exit
-            // snackbar.
+            // The flag resets after 2000 ms, so a second back within two seconds closes the app.
             new Handler().postDelayed(new Runnable() {
                 public void run() {
                     backPressedOnce = false;

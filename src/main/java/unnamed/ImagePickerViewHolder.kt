@@ -49,7 +49,7 @@ class ImagePickerViewHolder(
             // request.
             if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
                 if (getActivity().hasPermission(Manifest.permission.READ_EXTERNAL_STORAGE).not()) {
-                    PermissionRequester(getActivity()).request(Manifest.permission.READ_EXTERNAL_STORAGE)
+                    RuntimePermissions(getActivity()).requestEach(Manifest.permission.READ_EXTERNAL_STORAGE)
                         .subscribe { p ->
                             if (p.isGranted()) {
                                 // Upload starts only if the user grants the permission; a denial

@@ -73,7 +73,7 @@ public class InboxMessage extends RealmObject implements UserSession2 {
     }
 
     public String getThumbnailImage() {
-        return getName();
+        return getLastName();
     }
 
     public void writeMessageDescription(String value) {
@@ -134,7 +134,7 @@ public class InboxMessage extends RealmObject implements UserSession2 {
     }
 
     @Override
-    public String getName() {
+    public String getLastName() {
 
         return thumbnailImage;
     }

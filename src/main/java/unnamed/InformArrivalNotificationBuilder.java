@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.app.NotificationCompat;
 import android.app.Notification;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -22,11 +23,11 @@ public class InformArrivalNotificationBuilder extends BaseNotificationBuilder {
 
     private PendingIntent buildChatIntent(Context context, NotificationBuilder builder) {
         // Without a payload there is no chat action.
-        if (builder == null || builder.getPayload() == null) {
+        if (builder == null || builder.getData() == null || builder.getData().getPayload() == null) {
             return null;
         }
 
-        String driverDetails = builder.getPayload().getJson();
+        String driverDetails = builder.getData().getPayload();
 
         Intent chatIntent = new Intent(context, InformArrivalTapHandler.class);
         Bundle extras = builder.getExtras();
@@ -49,7 +50,7 @@ public class InformArrivalNotificationBuilder extends BaseNotificationBuilder {
     }
 
     @Override
-    public String getChannelId() {
+    public String getName() {
         return "InformArrivalBuilder";
     }
 
@@ -62,19 +63,19 @@ public class InformArrivalNotificationBuilder extends BaseNotificationBuilder {
     }
 
     @Override
-    public boolean shouldShow(NotificationBuilder builder) {
+    public boolean shouldHandle(NotificationBuilder builder) {
         // Depends only on the enabled flag.
         return builder.isEnabled();
     }
     private Notification buildNotification(Context context, NotificationBuilder builder) {
-        xr4.e notifBuilder = createBuilder(context, builder);
+        NotificationCompat.Builder notifBuilder = createBuilder(context, builder);
         // When the base class posts from the builder, null is returned so that show posts nothing
         // a second time.
         if (super.shouldPostFromBuilder(builder)) {
             postFromBuilder(context, notifBuilder, builder);
             return null;
         } else {
-            return notifBuilder.c();
+            return notifBuilder.build();
         }
     }
 
@@ -85,7 +86,7 @@ public class InformArrivalNotificationBuilder extends BaseNotificationBuilder {
     }
 
     private PendingIntent buildLocateIntent(Context context, NotificationBuilder builder) {
-        if (builder == null || builder.getPayload() == null) {
+        if (builder == null || builder.getData() == null || builder.getData().getPayload() == null) {
             return null;
         }
         Intent locateIntent = new Intent(context, InformArrivalTapHandler.class);
@@ -99,24 +100,24 @@ public class InformArrivalNotificationBuilder extends BaseNotificationBuilder {
     }
 
     @Override
-    xr4.e createBuilder(Context context, NotificationBuilder builder) {
-        xr4.e notificationBuilder = super.createBuilder(context, builder);
+    NotificationCompat.Builder createBuilder(Context context, NotificationBuilder builder) {
+        NotificationCompat.Builder notificationBuilder = super.createBuilder(context, builder);
 
         PendingIntent chatIntent = buildChatIntent(context, builder);
         PendingIntent locateIntent = buildLocateIntent(context, builder);
 
         PendingIntent dismissed = buildDeleteIntent(context);
         // The dismiss intent is set on every notification.
-        notificationBuilder.q(dismissed);
+        notificationBuilder.setDeleteIntent(dismissed);
 
         if (locateIntent != null) {
             // The locate intent is both the tap action and a button. Chat is only a button.
-            notificationBuilder.m(locateIntent);
-            notificationBuilder.a(0, "Locate Corider", locateIntent);
+            notificationBuilder.setContentIntent(locateIntent);
+            notificationBuilder.addAction(0, "Locate Corider", locateIntent);
         }
 
         if (chatIntent != null) {
-            notificationBuilder.a(0, "CHAT", chatIntent);
+            notificationBuilder.addAction(0, "CHAT", chatIntent);
         }
 
         return notificationBuilder;

@@ -161,7 +161,7 @@ public class InstallationHelper {
         final Map<String, String> info = new HashMap<>();
         info.put("status", status);
         AnalyticsEvent event = new AnalyticsEvent("Installation Updated", "InstallationHelper", installationData, info);
-        EventLogger.INSTANCE.log(event, null);
+        EventTracker.INSTANCE.track(event, null);
     }
 
     /**
@@ -498,6 +498,12 @@ public class InstallationHelper {
             fcmToken = token;
             SessionManager.getInstance().saveToken(fcmToken);
         }
+    }
+
+    /** The advertising id stored for this installation, or null when none is known yet. */
+    public String getAdvertisingId() {
+        InstallationInfo installation = this.installation;
+        return installation != null ? installation.getAdvertisingId() : null;
     }
 
     public void setAdvertisingId(final String adId, final String trigger) {

@@ -51,6 +51,10 @@ public class InstallationInfo {
         return fcmToken;
     }
 
+    public String getAdvertisingId() {
+        return advertisingId;
+    }
+
     public void setAdvertisingId(String advertisingId) {
         this.advertisingId = advertisingId;
     }

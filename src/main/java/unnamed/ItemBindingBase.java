@@ -17,17 +17,17 @@ import co.soldario.R;
  * Binding of the views and variables that ItemBinding binds (layout payment_summary_paybale_amount_list_item).
  */
 public abstract class ItemBindingBase extends ViewDataBinding {
-    public final AppCompatImageView android;
-    public final AppCompatTextView androidx;
+    public final AppCompatImageView appIconView;
+    public final AppCompatTextView subTextView;
 
     protected AppItem item;
 
     protected ItemBindingBase(Object bindingComponent, View root, int localFieldCount,
-            AppCompatImageView android,
-            AppCompatTextView androidx) {
+            AppCompatImageView appIconView,
+            AppCompatTextView subTextView) {
         super(bindingComponent, root, localFieldCount);
-        this.android = android;
-        this.androidx = androidx;
+        this.appIconView = appIconView;
+        this.subTextView = subTextView;
     }
 
     public abstract void setItem(AppItem item);

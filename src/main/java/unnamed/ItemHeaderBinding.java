@@ -37,7 +37,7 @@ public class ItemHeaderBinding extends TitleSubtitleBinding {
      */
     @Override
     public void setTitle(String title2) {
-        this.title2 = title2;
+        this.title = title2;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
@@ -50,7 +50,7 @@ public class ItemHeaderBinding extends TitleSubtitleBinding {
      */
     @Override
     public void setSubtitle(String subtitle2) {
-        this.subtitle2 = subtitle2;
+        this.subtitle = subtitle2;
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
@@ -67,8 +67,8 @@ public class ItemHeaderBinding extends TitleSubtitleBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        String title = this.title2;
-        String subtitle = this.subtitle2;
+        String title = this.title;
+        String subtitle = this.subtitle;
         // Mask 6 = subtitle bit 2 | invalidate-all bit 4. The title uses 5 = 1 | 4, so
         // invalidateAll refreshes both.
         long subtitleDirtyFlags = dirtyFlags & 6;

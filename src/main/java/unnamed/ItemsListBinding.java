@@ -18,16 +18,16 @@ import co.soldario.R;
  */
 public abstract class ItemsListBinding extends ViewDataBinding {
     public final RecyclerView itemsRecyclerView;
-    public final AppCompatTextView java;
+    public final AppCompatTextView balanceText;
 
     protected RideCategoryConfigModel viewModel;
 
     protected ItemsListBinding(Object bindingComponent, View root, int localFieldCount,
             RecyclerView itemsRecyclerView,
-            AppCompatTextView java) {
+            AppCompatTextView balanceText) {
         super(bindingComponent, root, localFieldCount);
         this.itemsRecyclerView = itemsRecyclerView;
-        this.java = java;
+        this.balanceText = balanceText;
     }
 
     public abstract void setViewModel(RideCategoryConfigModel viewModel);

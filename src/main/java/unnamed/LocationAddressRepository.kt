@@ -17,7 +17,7 @@ import org.json.JSONObject
  * it is older than the configured number of days. Results go to the last registered listener with
  * the last request code, so a new call replaces both for any lookup still in flight.
  */
-class LocationAddressRepository(private val locationAddressRemoteDataSource: ContactSyncRepository) {
+class LocationAddressRepository(private val locationAddressRemoteDataSource: GeoLookupRemoteDataSource) {
     private var listener: AddressResultCallback? = null
     private var requestCode: Int? = null
     private fun saveToCache(key: String, data: Any?) {

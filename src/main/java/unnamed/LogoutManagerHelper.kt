@@ -1,5 +1,6 @@
 package unnamed
 
+import dagger.hilt.android.EntryPointAccessors
 import android.content.Context
 import android.content.Intent
 import co.soldario.activity.EnterPhoneActivity
@@ -82,8 +83,8 @@ class LogoutManagerHelper() {
 
     private fun initRepository() {
         val context: Context = MainApplication.getAppContext()
-        userInformationRepository = ServiceLocator
-            .getEntryPoint(context, UserService::class.java)
+        userInformationRepository = EntryPointAccessors
+            .fromApplication(context, UserService::class.java)
             .userInformationRepository()!!
     }
 

@@ -26,10 +26,10 @@ public abstract class MainScreenBinding extends ViewDataBinding {
     public final AppCompatImageView menuIcon;
     public final ImageView profileIcon;
     public final ImageView notifyIcon;
-    public final RideDetails4 header;
+    public final PostRideNewLayoutBinding header;
     public final ViewModelBinding content;
-    public final IncludedBinding tabLeft;
-    public final IncludedBinding tabRight;
+    public final MaterialEditTextBinding tabLeft;
+    public final MaterialEditTextBinding tabRight;
     public final ConstraintLayout contentContainer;
     public final RelativeLayout overlay;
     public final RecyclerView list;
@@ -57,10 +57,10 @@ public abstract class MainScreenBinding extends ViewDataBinding {
             AppCompatImageView menuIcon,
             ImageView profileIcon,
             ImageView notifyIcon,
-            RideDetails4 header,
+            PostRideNewLayoutBinding header,
             ViewModelBinding content,
-            IncludedBinding tabLeft,
-            IncludedBinding tabRight,
+            MaterialEditTextBinding tabLeft,
+            MaterialEditTextBinding tabRight,
             ConstraintLayout contentContainer,
             RelativeLayout overlay,
             RecyclerView list,

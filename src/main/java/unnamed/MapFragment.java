@@ -127,9 +127,9 @@ public class MapFragment extends BaseFragment4 implements GoogleMap.OnMarkerClic
         }
     };
 
-    private ValueObserver<MapPaddingModel> mapPaddingObserver = new ValueObserver<MapPaddingModel>() {
+    private ValueObserver<MapPadding> mapPaddingObserver = new ValueObserver<MapPadding>() {
         @Override
-        public void onChanged(MapPaddingModel value) {
+        public void onChanged(MapPadding value) {
             if (value != null) {
                 setMapPadding(value.getLeft(), value.getTop(), value.getRight(), value.getBottom());
             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
 import android.annotation.SuppressLint;
 
 /**
@@ -10,7 +11,7 @@ public interface MenuHost {
   void addMenuProvider(MenuProvider menuProvider);
 
   @SuppressLint("LambdaLast")
-  void addMenuProvider(MenuProvider menuProvider, LifecycleOwnerHolder lifecycleOwner,
+  void addMenuProvider(MenuProvider menuProvider, LifecycleOwner lifecycleOwner,
       androidx.lifecycle.Lifecycle.State state);
 
   void removeMenuProvider(MenuProvider menuProvider);

@@ -23,39 +23,39 @@ import com.google.android.material.floatingactionbutton.ExtendedFloatingActionBu
  * Binding of the views and variables that SmartLayoutBinding binds.
  */
 public abstract class MyListingBinding extends ViewDataBinding {
-    public final AppBarLayout android;
-    public final ExtendedFloatingActionButton androidx;
-    public final SmartFragmentEmptyVehicleBinding appBar;
+    public final AppBarLayout appBar;
+    public final ExtendedFloatingActionButton emptyVehicleLayout;
+    public final SmartFragmentEmptyVehicleBinding fab;
     public final View fakeShadowView;
     public final View progressBar;
     public final FrameLayout progressBarCircle;
     public final RecyclerView recyclerViewMyListing;
-    public final SmartToolbarLayoutBinding fab;
+    public final SmartToolbarLayoutBinding viewFlipper;
     public final SwipeRefreshLayout swipeRefreshLayoutMyListing;
     public final ViewFlipper toolbarLayout;
 
     protected View.OnClickListener clickListener;
 
     protected MyListingBinding(Object bindingComponent, View root, int localFieldCount,
-            AppBarLayout android,
-            ExtendedFloatingActionButton androidx,
-            SmartFragmentEmptyVehicleBinding appBar,
+            AppBarLayout appBar,
+            ExtendedFloatingActionButton emptyVehicleLayout,
+            SmartFragmentEmptyVehicleBinding fab,
             View fakeShadowView,
             View progressBar,
             FrameLayout progressBarCircle,
             RecyclerView recyclerViewMyListing,
-            SmartToolbarLayoutBinding fab,
+            SmartToolbarLayoutBinding viewFlipper,
             SwipeRefreshLayout swipeRefreshLayoutMyListing,
             ViewFlipper toolbarLayout) {
         super(bindingComponent, root, localFieldCount);
-        this.android = android;
-        this.androidx = androidx;
         this.appBar = appBar;
+        this.emptyVehicleLayout = emptyVehicleLayout;
+        this.fab = fab;
         this.fakeShadowView = fakeShadowView;
         this.progressBar = progressBar;
         this.progressBarCircle = progressBarCircle;
         this.recyclerViewMyListing = recyclerViewMyListing;
-        this.fab = fab;
+        this.viewFlipper = viewFlipper;
         this.swipeRefreshLayoutMyListing = swipeRefreshLayoutMyListing;
         this.toolbarLayout = toolbarLayout;
     }

@@ -21,7 +21,7 @@ import java.util.Map;
  * Four fixed tabs. Titles and getItem positions must stay aligned, and positions outside 0..3
  * return null from getItem.
  */
-public class MyRidesPagerAdapter extends BaseFragmentPagerAdapter {
+public class MyRidesPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
     private final String[] tabTitles = new String[]{
             "Upcoming",
             "Repeat",

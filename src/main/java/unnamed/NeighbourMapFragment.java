@@ -91,7 +91,7 @@ public class NeighbourMapFragment extends BaseFragment3 implements MapController
    */
   private void applyTopPadding() {
     if (mapFragment != null) {
-      int top = DisplayUtils.convertDpToPx(activity, 60);
+      int top = StaticUtils.convertDpToPx(activity, 60);
       int left = 0;
       int right = 0;
       int bottom = 0;
@@ -194,7 +194,7 @@ public class NeighbourMapFragment extends BaseFragment3 implements MapController
 
   @Override
   public void applyBottomPadding() {
-    int bottom = DisplayUtils.convertDpToPx(activity, 280);
+    int bottom = StaticUtils.convertDpToPx(activity, 280);
     int top = 0;
     int left = 0;
     int right = 0;

@@ -59,6 +59,29 @@ public class NotificationBuilder {
         return new Bundle(extras);
     }
 
+    /** A ride request push (type "rideRequest", any case): shown with Accept, Decline, Ignore. */
+    public boolean isRideRequest() {
+        return data != null && "rideRequest".equalsIgnoreCase(data.getType());
+    }
+
+    /** A push that tells of a co-rider's arrival: its payload carries the driverDetails. */
+    public boolean isEnabled() {
+        String payload = data == null ? null : data.getPayload();
+        if (payload == null) {
+            return false;
+        }
+        try {
+            return new org.json.JSONObject(payload).has("driverDetails");
+        } catch (org.json.JSONException e) {
+            return false;
+        }
+    }
+
+    /** A push with action buttons (a non-empty actionList). */
+    public boolean isActionList() {
+        return data != null && data.getActionList() != null && !data.getActionList().isEmpty();
+    }
+
     /** Every push can be opened by a tap; the default builder takes any push no other one took. */
     public boolean isTapHandled() {
         return data != null;

@@ -13,7 +13,9 @@ public class NotificationDisplayer {
     private final List<BaseNotificationBuilder> builders;
 
     public NotificationDisplayer() {
-        this(Arrays.<BaseNotificationBuilder>asList(new DefaultNotificationBuilder()));
+        this(Arrays.<BaseNotificationBuilder>asList(new RideRequestNotificationBuilder(),
+                new InformArrivalNotificationBuilder(), new RecoActionListNotificationBuilder(),
+                new DefaultNotificationBuilder()));
     }
 
     NotificationDisplayer(List<BaseNotificationBuilder> builders) {

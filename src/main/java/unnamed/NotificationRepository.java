@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.realm.Sort;
 import io.realm.RealmQuery;
 import io.realm.f0;
 import io.realm.m0;
@@ -40,9 +41,9 @@ public class NotificationRepository {
         try {
             f0 realmInstance = this.realm;
             if (realmInstance != null) {
-                // Banners past the captured date that are marked closed, sorted by the "priorty"
-                // field with highest first; the field name is spelled as stored.
-                results = realmInstance.T0(BannerContent.class).k("expiryDate", this.currentDate).p("isClosed", Boolean.TRUE).h().g("priorty", SortOrder.DESCENDING);
+                // Banners whose expiry is after the captured date and whose dismissed flag is not
+                // set, sorted by priority with the highest first.
+                results = realmInstance.T0(BannerContent.class).k("expiryDate", this.currentDate).p("dismissed", Boolean.TRUE).h().g("priority", Sort.DESCENDING);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -66,7 +67,7 @@ public class NotificationRepository {
                 if (filterByExpiry) {
                     query.k("expiryDate", this.currentDate);
                 }
-                results = query.e("heightRatio", heightRatio).h().g("priorty", SortOrder.DESCENDING);
+                results = query.e("heightRatio", heightRatio).h().g("priority", Sort.DESCENDING);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -149,7 +150,7 @@ public class NotificationRepository {
                         }
                     });
                 }
-                // Success path: falls through to cacheCallback.b() below, or returns here when
+                // Success path: falls through to cacheCallback.onSuccess() below, or returns here when
                 // there is no callback.
                 if (cacheCallback == null) {
                     return;
@@ -159,7 +160,7 @@ public class NotificationRepository {
                 failed = true;
                 e.printStackTrace();
                 if (cacheCallback != null) {
-                    cacheCallback.a(e);
+                    cacheCallback.onError(e);
                     return;
                 }
                 return;
@@ -168,11 +169,11 @@ public class NotificationRepository {
             // Only a non-Exception Throwable reaches here; success is still signalled before it is
             // rethrown.
             if (!failed && cacheCallback != null) {
-                cacheCallback.b();
+                cacheCallback.onSuccess();
             }
             throw throwable;
         }
-        cacheCallback.b();
+        cacheCallback.onSuccess();
     }
 
     /**
@@ -206,17 +207,17 @@ public class NotificationRepository {
                 failed = true;
                 e.printStackTrace();
                 if (cacheCallback != null) {
-                    cacheCallback.a(e);
+                    cacheCallback.onError(e);
                     return;
                 }
                 return;
             }
         } catch (Throwable throwable) {
             if (!failed && cacheCallback != null) {
-                cacheCallback.b();
+                cacheCallback.onSuccess();
             }
             throw throwable;
         }
-        cacheCallback.b();
+        cacheCallback.onSuccess();
     }
 }

@@ -17,7 +17,7 @@ import co.soldario.R;
  * Binding of the views and variables that OnboardingLoginBinding binds.
  */
 public abstract class OnboardingLoginBindingBase extends ViewDataBinding {
-    public final AppCompatButton android;
+    public final AppCompatButton btnLogin;
     public final AppCompatButton btnLoginUS;
     public final AppCompatButton btnSignUp;
     public final FrameLayout onboardingSliderContainer;
@@ -25,12 +25,12 @@ public abstract class OnboardingLoginBindingBase extends ViewDataBinding {
     protected Boolean showLoginOptions;
 
     protected OnboardingLoginBindingBase(Object bindingComponent, View root, int localFieldCount,
-            AppCompatButton android,
+            AppCompatButton btnLogin,
             AppCompatButton btnLoginUS,
             AppCompatButton btnSignUp,
             FrameLayout onboardingSliderContainer) {
         super(bindingComponent, root, localFieldCount);
-        this.android = android;
+        this.btnLogin = btnLogin;
         this.btnLoginUS = btnLoginUS;
         this.btnSignUp = btnSignUp;
         this.onboardingSliderContainer = onboardingSliderContainer;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -14,6 +15,9 @@ public class PaymentConfig {
      */
     private static String paymentKey;
     private Map<String, Object> paymentConfig= null;
+    private List<PaymentAppInfo> primaryOptions;
+    private List<PaymentAppInfo> secondaryOptions;
+    private List<PaymentAppInfo> extraOptions;
 
     /**
      * Gets instance.
@@ -64,11 +68,36 @@ public class PaymentConfig {
      * The config is read once, when the holder class first loads; later changes to the store are
      * not seen.
      */
-    private PaymentConfig() {
+    public PaymentConfig() {
         Map<String, Object> configMap = AppConfigStore.getInstance().getConfig();
         if (configMap != null) {
            paymentConfig = (Map<String, Object>) configMap.get("paymentConfig");
         }
+    }
+
+    /** The payment apps offered first, then the others, then the extra ones. */
+    public List<PaymentAppInfo> getPrimaryOptions() {
+        return primaryOptions;
+    }
+
+    public void setPrimaryOptions(List<PaymentAppInfo> primaryOptions) {
+        this.primaryOptions = primaryOptions;
+    }
+
+    public List<PaymentAppInfo> getSecondaryOptions() {
+        return secondaryOptions;
+    }
+
+    public void setSecondaryOptions(List<PaymentAppInfo> secondaryOptions) {
+        this.secondaryOptions = secondaryOptions;
+    }
+
+    public List<PaymentAppInfo> getExtraOptions() {
+        return extraOptions;
+    }
+
+    public void setExtraOptions(List<PaymentAppInfo> extraOptions) {
+        this.extraOptions = extraOptions;
     }
 
     private static class InstanceHolder {

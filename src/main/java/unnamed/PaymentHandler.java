@@ -113,7 +113,7 @@ public class PaymentHandler {
         boolean transferRequired = PaymentTransferConfigUtil.getInstance().shouldRedirectToTransfer();
         PaymentTransferDataAdapter adapter = new PaymentTransferDataAdapter();
 
-        PaymentTransferData dd = adapter.toPaymentModel(settlementData);
+        PaymentRequest dd = adapter.toPaymentModel(settlementData);
 
         transferData = adapter.toJson(dd);
 

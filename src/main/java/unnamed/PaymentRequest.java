@@ -16,7 +16,7 @@ public class PaymentRequest {
     @SerializedName("data")
     private Map<String, Object> data;
     @SerializedName("paymentTransferUIModel")
-    private TransferParams paymentTransferUIModel;
+    private RideState paymentTransferUIModel;
 
     public double getAmount() {
         return amount;
@@ -30,7 +30,7 @@ public class PaymentRequest {
         return data;
     }
 
-    public TransferParams getPaymentTransferUIModel() {
+    public RideState getPaymentTransferUIModel() {
         return paymentTransferUIModel;
     }
 
@@ -46,7 +46,7 @@ public class PaymentRequest {
         this.data = data;
     }
 
-    public void setPaymentTransferUIModel(TransferParams paymentTransferUIModel) {
+    public void setPaymentTransferUIModel(RideState paymentTransferUIModel) {
         this.paymentTransferUIModel = paymentTransferUIModel;
     }
 }

@@ -82,7 +82,7 @@ public class PaymentSummaryFragment extends BaseFragment2 {
                 if (apiResource.getError() == null) {
                     if (apiResource.getData() != null) {
                         bindSubscriptionResult(apiResource);
-                        summaryModel.setPlanData(apiResource.getData());
+                        summaryModel.setPaymentData(apiResource.getData());
 
                     }
                 } else {
@@ -108,14 +108,14 @@ public class PaymentSummaryFragment extends BaseFragment2 {
         public void onPlanSelected(ArrayList<SubscriptionPlan> plans) {
 
             PlanMapper mapper = new PlanMapper();
-            SubscriptionPlan current = summaryModel.getSelectedPlan();
+            SubscriptionPlan current = summaryModel.getPreviousSelectedPlan();
             SubscriptionPlan newPlan = mapper.findActivePlan(plans);
             String currentPlanId = (current != null && current.getPlanId() != null) ? current.getPlanId() : "";
 
             // A picked plan with a null id would throw here, since equals is called on it.
             if (newPlan != null && !newPlan.getPlanId().equals(currentPlanId)) {
                 binding.setLoading(true);
-                subscriptionViewModel.loadSubscriptions(newPlan.getPlanId(), summaryModel.isPremium());
+                subscriptionViewModel.loadSubscriptions(newPlan.getPlanId(), summaryModel.isIncludePremium());
                 observeSubscription();
             }
         }
@@ -134,7 +134,7 @@ public class PaymentSummaryFragment extends BaseFragment2 {
                 // Stored before routing because the retry check, the Stripe launch and the
                 // purchase analytics all read this response later.
                 paymentSummaryViewModel.setPaymentResponse(paymentTransaction);
-                Map<String, Object> passData = summaryModel.getPassData();
+                Map<String, Object> passData = summaryModel.getPaymentData();
 
                 // A null pass map here would throw on both this call and the containsKey below.
                 if (helper.hasPayableAmount(passData)) {
@@ -165,7 +165,7 @@ public class PaymentSummaryFragment extends BaseFragment2 {
 
         PaymentAckResponse response = paymentSummaryViewModel.getResponseData();
 
-        String paymentMode = uiModel.getPaymentMethod();
+        String paymentMode = uiModel.getSelectedPaymentMethod();
 
         if (response != null) {
 
@@ -219,7 +219,7 @@ public class PaymentSummaryFragment extends BaseFragment2 {
 
             Map eventParams = new HashMap<>();
             PlanMapper mapper = new PlanMapper();
-            SubscriptionPlan plan = mapper.findActivePlan(summaryModel.getPlans());
+            SubscriptionPlan plan = mapper.findActivePlan(summaryModel.getSubscriptionsPlans());
             if (plan != null) {
                 // Round-trips the plan through JSON to turn its fields into a flat map of event
                 // parameters.
@@ -318,13 +318,13 @@ public class PaymentSummaryFragment extends BaseFragment2 {
     private void bindSubscriptionResult(ApiResource resource) {
 
         PaymentSummary summary = new PlanMapper().mapToSummary(resource);
-        uiModel.setSummary(summary);
+        uiModel.setPaymentSummary(summary);
 
         summaryModel.setPlanInfo(resource.getPlanInfo());
 
-        if (uiModel.getSummary() != null && uiModel.getSummary().getSummaryItems() != null) {
+        if (uiModel.getPaymentSummary() != null && uiModel.getPaymentSummary().getSummaryItems() != null) {
 
-            primaryAdapter.setItems(uiModel.getSummary().getSummaryItems());
+            primaryAdapter.setItems(uiModel.getPaymentSummary().getSummaryItems());
         }
         summaryModel.setPaymentInfo(resource.getPaymentInfo());
         binding.setViewModel(uiModel);
@@ -336,7 +336,7 @@ public class PaymentSummaryFragment extends BaseFragment2 {
      */
     private void finishWithResult() {
 
-        if (summaryModel.isPremium()) {
+        if (summaryModel.isIncludePremium()) {
             StaticUtils.showLongToast("Tripsy premium activated successfully");
         } else {
             StaticUtils.showLongToast("Tripsy prime activated successfully");
@@ -551,7 +551,7 @@ public class PaymentSummaryFragment extends BaseFragment2 {
      * Requires a summary and plan section on uiModel; null ones throw here.
      */
     private void createAdapters() {
-        primaryAdapter = new PaymentMethodAdapter(uiModel.getSummary().getSummaryItems(), actionHandler);
+        primaryAdapter = new PaymentMethodAdapter(uiModel.getPaymentSummary().getSummaryItems(), actionHandler);
 
         secondaryAdapter = new PlanAdapter(uiModel.getPlanSection().getPlans());
     }
@@ -640,10 +640,10 @@ public class PaymentSummaryFragment extends BaseFragment2 {
      */
     private void onBuyClicked(View v) {
 
-        Logger3.debug("buyCredit", "buy " + summaryModel.getSummaryType() + " button tapped");
+        Logger3.debug("buyCredit", "buy " + summaryModel.getPaymentSummaryType() + " button tapped");
 
         trackBuyTap();
-        String paymentMode = uiModel.getPaymentMethod();
+        String paymentMode = uiModel.getSelectedPaymentMethod();
 
         // A null payment method throws here when UPI is enabled.
         if (uiModel.isUpiEnabled() && paymentMode.equalsIgnoreCase("UPI")) {
@@ -697,7 +697,7 @@ public class PaymentSummaryFragment extends BaseFragment2 {
             case "premium":
                 // Already premium: shows info, and confirming reloads as non-premium. Otherwise it
                 // adds premium.
-                if (summaryModel.isPremium()) {
+                if (summaryModel.isIncludePremium()) {
                     Analytics.getInstance().logEvent("Tap_InfoPremium_PaymentSummary", null);
                     PremiumInfoDialog.Companion.show(getChildFragmentManager(), false, userIdentifier, this::onPremiumInfoConfirm);
                 } else {
@@ -734,8 +734,8 @@ public class PaymentSummaryFragment extends BaseFragment2 {
             String planType = "";
             PlanMapper mapper = new PlanMapper();
 
-            if (summaryModel.getPlans() != null && !summaryModel.getPlans().isEmpty()) {
-                SubscriptionPlan currentPlan = mapper.findActivePlan(summaryModel.getPlans());
+            if (summaryModel.getSubscriptionsPlans() != null && !summaryModel.getSubscriptionsPlans().isEmpty()) {
+                SubscriptionPlan currentPlan = mapper.findActivePlan(summaryModel.getSubscriptionsPlans());
 
                 if (currentPlan != null) {
                     planType = currentPlan.getPlanType();
@@ -786,7 +786,7 @@ public class PaymentSummaryFragment extends BaseFragment2 {
         List<UpiApp> apps = UpiAppsProvider.getInstance().getAvailableApps(getActivity());
         if (apps != null && !apps.isEmpty()) {
             String title = getString(R.string.str_pay_with);
-            UpiChooserBottomSheet chooser = new UpiChooserBottomSheet(apps, title, upiChooserListener);
+            UpiChooserSheet chooser = new UpiChooserSheet(apps, title, upiChooserListener);
             chooser.show(getActivity().getSupportFragmentManager(), chooser.getTag());
         } else {
             StaticUtils.showShortToast("No supported apps available");
@@ -796,10 +796,10 @@ public class PaymentSummaryFragment extends BaseFragment2 {
     private void openPlanSelection() {
 
         PlanMapper mapper = new PlanMapper();
-        SubscriptionPlan planInfo = mapper.findActivePlan(summaryModel.getPlans());
-        summaryModel.setSelectedPlan(planInfo);
+        SubscriptionPlan planInfo = mapper.findActivePlan(summaryModel.getSubscriptionsPlans());
+        summaryModel.setPreviousSelectedPlan(planInfo);
 
-        PlanSelectionDialog.Companion.show(getChildFragmentManager(), summaryModel.getPlans(), planSelectionListener);
+        PlanSelectionDialog.Companion.show(getChildFragmentManager(), summaryModel.getSubscriptionsPlans(), planSelectionListener);
     }
 
     private void openLink() {
@@ -901,7 +901,7 @@ public class PaymentSummaryFragment extends BaseFragment2 {
         if (response != null) {
             eventMap.put("userId", response.getUserId());
             if (summaryModel != null) {
-                eventMap.put("paymentSummaryType", summaryModel.getSummaryType());
+                eventMap.put("paymentSummaryType", summaryModel.getPaymentSummaryType());
             }
             Analytics.getInstance().logEvent("Buy_Subscription_Error", eventMap);
         }
@@ -913,10 +913,10 @@ public class PaymentSummaryFragment extends BaseFragment2 {
      */
     private void logPurchaseEvents(boolean isSuccess) {
         JSONObject orderJson = helper.buildOrderJson(paymentSummaryViewModel.getPaymentResponse(),
-                summaryModel.getPassData());
+                summaryModel.getPaymentData());
 
-        String resultEvent = helper.getPurchaseResultEvent(summaryModel.getSummaryType(), isSuccess);
-        String paidEvent = helper.getPaidSubscriptionEvent(summaryModel.getSummaryType(), isSuccess);
+        String resultEvent = helper.getPurchaseResultEvent(summaryModel.getPaymentSummaryType(), isSuccess);
+        String paidEvent = helper.getPaidSubscriptionEvent(summaryModel.getPaymentSummaryType(), isSuccess);
 
         Map eventData = StaticUtils.parseJsonToMap(orderJson.toString());
 
@@ -933,9 +933,9 @@ public class PaymentSummaryFragment extends BaseFragment2 {
 
     private void logPurchaseSuccess() {
 
-        if (paymentSummaryViewModel != null && paymentSummaryViewModel.getPaymentResponse() != null && summaryModel != null && summaryModel.getPassData() != null) {
+        if (paymentSummaryViewModel != null && paymentSummaryViewModel.getPaymentResponse() != null && summaryModel != null && summaryModel.getPaymentData() != null) {
 
-            JSONObject userJson = helper.buildOrderJson(paymentSummaryViewModel.getPaymentResponse(), summaryModel.getPassData());
+            JSONObject userJson = helper.buildOrderJson(paymentSummaryViewModel.getPaymentResponse(), summaryModel.getPaymentData());
 
             if (userJson != null) {
 
@@ -971,7 +971,7 @@ public class PaymentSummaryFragment extends BaseFragment2 {
 
         JSONObject eventData = new JSONObject();
         try {
-            eventData.put("PassId", (String) summaryModel.getPassData().get("id"));
+            eventData.put("PassId", (String) summaryModel.getPaymentData().get("id"));
         } catch (JSONException e) {
             e.printStackTrace(System.err);
             eventData = null;
@@ -980,7 +980,7 @@ public class PaymentSummaryFragment extends BaseFragment2 {
     }
 
     private void startSubscriptionPurchase(boolean isPremium) {
-        ArrayList<SubscriptionPlan> plans = summaryModel.getPlans();
+        ArrayList<SubscriptionPlan> plans = summaryModel.getSubscriptionsPlans();
         SubscriptionPlan plan = new PlanMapper().findActivePlan(plans);
         binding.setLoading(true);
         // Throws if no active plan is found among the plans.

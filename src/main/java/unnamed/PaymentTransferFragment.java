@@ -20,7 +20,7 @@ import co.soldario.R;
  */
 public class PaymentTransferFragment extends BaseFragment {
     private FragmentBinding binding;
-    private TransferParams transferParams;
+    private RideState transferParams;
     private TransferViewModelBase viewModel;
     private PaymentRequest transferDetail;
 
@@ -188,7 +188,7 @@ public class PaymentTransferFragment extends BaseFragment {
 
     public void setPayload(String payload){
         // Overwrites both fields; a later call does not reach a view model that already exists.
-        transferDetail = new TransferParamsBuilder().parse(payload);
+        transferDetail = new PaymentTransferDataAdapter().fromJson(payload);
         transferParams = transferDetail.getPaymentTransferUIModel();
     }
 

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Activity
+import android.widget.Toast
 
 /**
  * Checks the payout form before it is sent: the account number, the beneficiary's name and the
@@ -18,7 +19,7 @@ object PayoutValidator {
             else -> null
         }
         if (error != null && activity != null && !activity.isFinishing) {
-            StaticUtils.showErrorMessage(error)
+            Toast.makeText(activity, error, Toast.LENGTH_SHORT).show()
         }
         return error == null
     }

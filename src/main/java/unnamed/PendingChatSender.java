@@ -129,7 +129,7 @@ public class PendingChatSender {
             sending = true;
             batchOffset = 0;
 
-            r0<ChatMessage> pendingMessages = ChatRealmManager.getInstance().getPendingMessages();
+            r0<ChatMessage> pendingMessages = ChatRealmManager.getInstance().getPendingChats();
             List<Map<String, Object>> messages = buildMessageMaps(pendingMessages);
             List<String> pendingSourceClientKeys = collectMessageIds(pendingMessages);
 

@@ -17,8 +17,8 @@ import co.soldario.R;
  * Binding of the views and variables that PendingItemBindingImpl binds.
  */
 public abstract class PendingItemBindingBase extends ViewDataBinding {
-    public final CardView android;
-    public final AppCompatTextView androidx;
+    public final CardView titleView;
+    public final AppCompatTextView card;
     public final AppCompatImageView pendingItemIcon;
     public final AppCompatTextView pendingItemLinkVehicles;
     public final AppCompatImageView pendingItemNext;
@@ -29,15 +29,15 @@ public abstract class PendingItemBindingBase extends ViewDataBinding {
     protected ProfileNavigator navigator;
 
     protected PendingItemBindingBase(Object bindingComponent, View root, int localFieldCount,
-            CardView android,
-            AppCompatTextView androidx,
+            CardView titleView,
+            AppCompatTextView card,
             AppCompatImageView pendingItemIcon,
             AppCompatTextView pendingItemLinkVehicles,
             AppCompatImageView pendingItemNext,
             AppCompatTextView subtitleView) {
         super(bindingComponent, root, localFieldCount);
-        this.android = android;
-        this.androidx = androidx;
+        this.titleView = titleView;
+        this.card = card;
         this.pendingItemIcon = pendingItemIcon;
         this.pendingItemLinkVehicles = pendingItemLinkVehicles;
         this.pendingItemNext = pendingItemNext;

@@ -50,7 +50,7 @@ public class PostRideBinding extends MainScreenBinding {
 	{
 		// The 5 passed here is the number of observable field slots, one for each case in
 		// onFieldChange.
-		super(bindingComponent, view, 5, (ConstraintLayout)objects[16], (LinearLayout)objects[6], (ImageView)objects[4], (ImageView)objects[1], (AppCompatImageView)objects[3], (ImageView)objects[10], (ImageView)objects[20], (RideDetails4)objects[12], (ViewModelBinding)objects[11], (IncludedBinding)objects[14], (IncludedBinding)objects[13], (ConstraintLayout)objects[7], (RelativeLayout)objects[8], (RecyclerView)objects[22], (TabLayout)objects[15], (TextView)objects[9], (TextView)objects[18], (TextView)objects[5], (TextView)objects[2], (TextView)objects[21], (TextView)objects[17], (View)objects[19]);
+		super(bindingComponent, view, 5, (ConstraintLayout)objects[16], (LinearLayout)objects[6], (ImageView)objects[4], (ImageView)objects[1], (AppCompatImageView)objects[3], (ImageView)objects[10], (ImageView)objects[20], (PostRideNewLayoutBinding)objects[12], (ViewModelBinding)objects[11], (MaterialEditTextBinding)objects[14], (MaterialEditTextBinding)objects[13], (ConstraintLayout)objects[7], (RelativeLayout)objects[8], (RecyclerView)objects[22], (TabLayout)objects[15], (TextView)objects[9], (TextView)objects[18], (TextView)objects[5], (TextView)objects[2], (TextView)objects[21], (TextView)objects[17], (View)objects[19]);
 		bottomBar.setTag(null);
 		homeIcon.setTag(null);
 		searchIcon.setTag(null);
@@ -74,7 +74,7 @@ public class PostRideBinding extends MainScreenBinding {
 		invalidateAll();
 	}
 	@Override
-	public void setLifecycleOwner(LifecycleHolder lifecycleHolder)
+	public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleHolder)
 	{
 		super.setLifecycleOwner(lifecycleHolder);
 		// The included bindings keep no lifecycle owner of their own, so it is passed down to each
@@ -104,11 +104,11 @@ public class PostRideBinding extends MainScreenBinding {
 		switch(index)
 		{
 			case 0 :
-				return onChangeRideDetails((RideDetails4)object, type);
+				return onChangeRideDetails((PostRideNewLayoutBinding)object, type);
 			case 1 :
-				return onChangeEndAddress((IncludedBinding)object, type);
+				return onChangeEndAddress((MaterialEditTextBinding)object, type);
 			case 2 :
-				return onChangeStartAddress((IncludedBinding)object, type);
+				return onChangeStartAddress((MaterialEditTextBinding)object, type);
 			case 3 :
 				return onChangeRideViewModel((RideViewModel2)object, type);
 			case 4 :
@@ -116,7 +116,7 @@ public class PostRideBinding extends MainScreenBinding {
 		}
 		return false;
 	}
-	private boolean onChangeRideDetails(RideDetails4 rideDetails4, int type)
+	private boolean onChangeRideDetails(PostRideNewLayoutBinding rideDetails4, int type)
 	{
 		if(type == 0)
 		{
@@ -127,7 +127,7 @@ public class PostRideBinding extends MainScreenBinding {
 		}
 		return false;
 	}
-	private boolean onChangeEndAddress(IncludedBinding includedBinding, int type)
+	private boolean onChangeEndAddress(MaterialEditTextBinding includedBinding, int type)
 	{
 		if(type == 0)
 		{
@@ -138,7 +138,7 @@ public class PostRideBinding extends MainScreenBinding {
 		}
 		return false;
 	}
-	private boolean onChangeStartAddress(IncludedBinding includedBinding, int type)
+	private boolean onChangeStartAddress(MaterialEditTextBinding includedBinding, int type)
 	{
 		if(type == 0)
 		{

@@ -1,31 +1,54 @@
 package unnamed;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
 import co.soldario.R;
 
 /**
- * Binding of the post_ride_recurring_layout layout: the views its users read.
+ * Binding of the post_ride_recurring_layout layout: finds the views ViewModelBinding declares and keeps its variables.
  */
-public class PostRideRecurringLayoutBinding extends ViewDataBinding {
+public class PostRideRecurringLayoutBinding extends ViewModelBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.containerLayout, 1);
+        sViewsWithIds.put(R.id.headerLayout, 2);
+        sViewsWithIds.put(R.id.leftIcon, 3);
+        sViewsWithIds.put(R.id.rightIcon, 4);
+        sViewsWithIds.put(R.id.leftArrow, 5);
+        sViewsWithIds.put(R.id.rightArrow, 6);
+        sViewsWithIds.put(R.id.footer_layout, 7);
+        sViewsWithIds.put(R.id.titleText, 8);
+        sViewsWithIds.put(R.id.subtitleText, 9);
+        sViewsWithIds.put(R.id.valueText, 10);
+    }
 
     private long dirtyFlags = -1L;
 
     public PostRideRecurringLayoutBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
     }
 
     private PostRideRecurringLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0, (LinearLayout) bindings[1], (RelativeLayout) bindings[2], (ImageView) bindings[3], (ImageView) bindings[4], (AppCompatImageView) bindings[5], (AppCompatImageView) bindings[6], (RelativeLayout) bindings[7], (TextView) bindings[8], (TextView) bindings[9], (TextView) bindings[10]);
         setRootTag(root);
         invalidateAll();
+    }
+
+    @Override
+    public void setViewModel(RideViewModel2 viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            dirtyFlags |= 0x1L;
+        }
+        requestRebind();
     }
 
     @Override
@@ -50,21 +73,8 @@ public class PostRideRecurringLayoutBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
-        // The layout binds no expressions; a pass only clears the dirty flags.
         synchronized (this) {
             dirtyFlags = 0;
         }
-    }
-
-    public static PostRideRecurringLayoutBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return DataBindingUtil.inflate(inflater, R.layout.post_ride_recurring_layout, root, attachToRoot);
-    }
-
-    public static PostRideRecurringLayoutBinding inflate(LayoutInflater inflater) {
-        return DataBindingUtil.inflate(inflater, R.layout.post_ride_recurring_layout, null, false);
-    }
-
-    public static PostRideRecurringLayoutBinding bind(View view) {
-        return DataBindingUtil.bind(view);
     }
 }

@@ -4,6 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
+import kotlin.Result
 
 class PostVehicleRepositoryImpl(
     private val postVehicleRemoteDataSource: PostVehicleRemoteDataSource,

@@ -60,7 +60,7 @@ public class ProfileSetupBinding extends ViewDataBindingBase {
      * Local field 0 is the first include; fieldId 0 means the whole object changed, which sets
      * dirty bit 1.
      */
-    private boolean onChangeFirstInclude(IncludedBinding includedBinding, int fieldId) {
+    private boolean onChangeFirstInclude(MaterialEditTextBinding includedBinding, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -73,7 +73,7 @@ public class ProfileSetupBinding extends ViewDataBindingBase {
     /**
      * Local field 2 is the third include and maps to dirty bit 4.
      */
-    private boolean onChangeState(IncludedBinding includedBinding, int fieldId) {
+    private boolean onChangeState(MaterialEditTextBinding includedBinding, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -86,7 +86,7 @@ public class ProfileSetupBinding extends ViewDataBindingBase {
     /**
      * Local field 1 is the second include and maps to dirty bit 2.
      */
-    private boolean onChangeData(IncludedBinding includedBinding, int fieldId) {
+    private boolean onChangeData(MaterialEditTextBinding includedBinding, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -104,11 +104,11 @@ public class ProfileSetupBinding extends ViewDataBindingBase {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeFirstInclude((IncludedBinding) object, fieldId);
+                return onChangeFirstInclude((MaterialEditTextBinding) object, fieldId);
             case 1:
-                return onChangeData((IncludedBinding) object, fieldId);
+                return onChangeData((MaterialEditTextBinding) object, fieldId);
             case 2:
-                return onChangeState((IncludedBinding) object, fieldId);
+                return onChangeState((MaterialEditTextBinding) object, fieldId);
             default:
                 return false;
         }
@@ -118,7 +118,7 @@ public class ProfileSetupBinding extends ViewDataBindingBase {
      * Includes need the same owner so LiveData inside them is observed against this lifecycle.
      */
     @Override
-    public void setLifecycleOwner(LifecycleHolder lifecycleOwner) {
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         this.firstEditText.setLifecycleOwner(lifecycleOwner);
         this.secondEditText.setLifecycleOwner(lifecycleOwner);
@@ -172,7 +172,7 @@ public class ProfileSetupBinding extends ViewDataBindingBase {
     private ProfileSetupBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         // The 3 passed to super is the number of local fields, one per include, matching the cases
         // in onFieldChange.
-        super(dataBindingComponent, view, 3, (MaterialCardView) bindings[7], (IncludedBinding) bindings[3], (LinearLayout) bindings[12], (ProgressBar) bindings[11], (AppCompatImageView) bindings[10], (IncludedBinding) bindings[4], (AppCompatImageView) bindings[8], (IncludedBinding) bindings[5], (View) bindings[2], (MaterialButton) bindings[13], (AppCompatTextView) bindings[6], (AppCompatTextView) bindings[9]);
+        super(dataBindingComponent, view, 3, (MaterialCardView) bindings[7], (MaterialEditTextBinding) bindings[3], (LinearLayout) bindings[12], (ProgressBar) bindings[11], (AppCompatImageView) bindings[10], (MaterialEditTextBinding) bindings[4], (AppCompatImageView) bindings[8], (MaterialEditTextBinding) bindings[5], (View) bindings[2], (MaterialButton) bindings[13], (AppCompatTextView) bindings[6], (AppCompatTextView) bindings[9]);
         // All bits set until the first executeBindings so everything binds once.
         this.mDirtyFlags = -1L;
         setContainedBinding(this.firstEditText);

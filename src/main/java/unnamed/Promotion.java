@@ -5,29 +5,41 @@ import com.google.gson.annotations.SerializedName;
 import io.realm.RealmObject;
 
 /**
- * The promotion attached to a ride (the xPool promotion footer): the ride info and the account
- * shown for it, each kept as the JSON the server sent.
+ * The promotion attached to a ride (the xPool promotion of a ride card), stored from the trip's
+ * "promotion" map: its price note and footer (each kept as JSON) and its price info label.
  */
 public class Promotion extends RealmObject {
 
-    @SerializedName("rideInfoJson")
-    private String rideInfoJson;
-    @SerializedName("accountJson")
-    private String accountJson;
+    @SerializedName("priceNote")
+    private String priceNote;
+    @SerializedName("priceInfoLabel")
+    private String priceInfoLabel;
+    @SerializedName("footer")
+    private String footer;
 
+    public void setPriceNote(String priceNote) {
+        this.priceNote = priceNote;
+    }
+
+    public String getPriceInfoLabel() {
+        return priceInfoLabel;
+    }
+
+    public void setPriceInfoLabel(String priceInfoLabel) {
+        this.priceInfoLabel = priceInfoLabel;
+    }
+
+    public void setFooter(String footer) {
+        this.footer = footer;
+    }
+
+    /** The price note, read as the promoted ride's info. */
     public String getRideInfoJson() {
-        return rideInfoJson;
+        return priceNote;
     }
 
-    public void setRideInfoJson(String rideInfoJson) {
-        this.rideInfoJson = rideInfoJson;
-    }
-
+    /** The footer, read as the account the promotion points to. */
     public String getAccountJson() {
-        return accountJson;
-    }
-
-    public void setAccountJson(String accountJson) {
-        this.accountJson = accountJson;
+        return footer;
     }
 }

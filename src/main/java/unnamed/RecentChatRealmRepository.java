@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.realm.Sort;
 import io.realm.Realm;
 import io.realm.RealmList;
 import io.realm.RealmResults;
@@ -36,7 +37,7 @@ public class RecentChatRealmRepository {
             return realm != null ? realm.where(RecentChat2.class)
                     .q("type", "soldario_buddy")
                     .h()
-                    .g("updateAt", SortOrder.DESCENDING) : null;
+                    .g("updateAt", Sort.DESCENDING) : null;
         }catch(Exception exp){
             exp.printStackTrace();
         }
@@ -180,12 +181,12 @@ public class RecentChatRealmRepository {
 
                             String profileUrl = (String)chatEntry.get("imageUrl");
                             if (profileUrl != null) {
-                                item.setImageUrl(profileUrl);
+                                item.setOtherUserImageUrl(profileUrl);
                             }
                             //populate in other format for thumbnail
                             profileUrl = (String)chatEntry.get("otherUserImageUrl");
                             if (profileUrl != null) {
-                                item.setImageUrl(profileUrl);
+                                item.setOtherUserImageUrl(profileUrl);
                             }
 
                             String updateAtStr = (String)chatEntry.get("updateAt");
@@ -246,7 +247,7 @@ public class RecentChatRealmRepository {
                         if(item != null) {
                             // The badge count is always copied, even zero; other fields are copied
                             // only when they are not null.
-                            item.setBadgeCount(chat.getBadgeCount());
+                            item.setBadgeCount(chat.getBadge());
                             String message = chat.getLastMessage();
                             if (message != null) {
                                 item.setLastMessage(message);
@@ -262,9 +263,9 @@ public class RecentChatRealmRepository {
                                 item.setOtherUserName(name);
                             }
 
-                            String profileUrl = chat.getImageUrl();
+                            String profileUrl = chat.getOtherUserImageUrl();
                             if (profileUrl != null) {
-                                item.setImageUrl(profileUrl);
+                                item.setOtherUserImageUrl(profileUrl);
                             }
 
                             String userId = chat.getUser1Id();

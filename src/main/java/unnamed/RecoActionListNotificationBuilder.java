@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.app.NotificationCompat;
 import android.app.Notification;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -26,14 +27,14 @@ import org.json.JSONObject;
 @Instrumented
 public class RecoActionListNotificationBuilder extends BaseNotificationBuilder {
     private void addAction(Context context,
-                           NotificationCompatLib.NotificationBuilder builder,
+                           NotificationCompat.Builder builder,
                            NotificationBuilder notificationBuilder,
                            ActionItem actionItem) {
 
         PendingIntent actionIntent;
         // The match ignores case, so "dismiss" and "Dismiss" also go to the broadcast receiver.
         // Every other action name opens an activity.
-        if (actionItem.getAction().equalsIgnoreCase("DISMISS")) {
+        if (actionItem.getType().equalsIgnoreCase("DISMISS")) {
             actionIntent = createDismissIntent(context, notificationBuilder, actionItem);
         } else {
             actionIntent = createActivityIntent(context, notificationBuilder, actionItem);
@@ -42,10 +43,10 @@ public class RecoActionListNotificationBuilder extends BaseNotificationBuilder {
         // only when at least one action exists.
         applyColor(context, builder);
         // An icon id of 0 adds the button with its title only.
-        builder.addAction(0, actionItem.getTitle(), actionIntent);
+        builder.addAction(0, actionItem.getText(), actionIntent);
     }
 
-    private void applyColor(Context context, NotificationCompatLib.NotificationBuilder builder) {
+    private void applyColor(Context context, NotificationCompat.Builder builder) {
         // The accent color is set only on API 23 and above.
         if (Build.VERSION.SDK_INT >= 23) {
             builder.setColor(ContextColors.getColor(context, R.color.app_color));
@@ -73,11 +74,11 @@ public class RecoActionListNotificationBuilder extends BaseNotificationBuilder {
     }
 
     private Notification buildNotification(Context context, NotificationBuilder notificationBuilder) {
-        NotificationCompatLib.NotificationBuilder builder = createBuilder(context, notificationBuilder);
-        // A suppressed notification is shown silently here. Returning null stops show() from
+        NotificationCompat.Builder builder = createBuilder(context, notificationBuilder);
+        // A notification with images is posted by postFromBuilder once they have loaded. Returning null stops show() from
         // posting it a second time.
-        if (super.isSuppressed(notificationBuilder)) {
-            showAsSilent(context, builder, notificationBuilder);
+        if (super.shouldPostFromBuilder(notificationBuilder)) {
+            postFromBuilder(context, builder, notificationBuilder);
             return null;
         }
         return builder.build();
@@ -105,9 +106,9 @@ public class RecoActionListNotificationBuilder extends BaseNotificationBuilder {
         if (notificationBuilder != null && notificationBuilder.getData() != null) {
             Bundle extras = notificationBuilder.getExtras();
             // For dismiss, "actionData" carries the title, not serialized action data.
-            extras.putString("actionData", actionItem.getTitle());
-            extras.putString("action", actionItem.getAction());
-            extras.putString("action_text", actionItem.getTitle());
+            extras.putString("actionData", actionItem.getText());
+            extras.putString("action", actionItem.getType());
+            extras.putString("action_text", actionItem.getText());
             extras.putString("channel", notificationBuilder.getData().getChannel());
 
             Intent actionIntent = new Intent(context, RecoActionListNotificationReceiver.class);
@@ -151,7 +152,7 @@ public class RecoActionListNotificationBuilder extends BaseNotificationBuilder {
 
     private PendingIntent createActivityIntent(Context context, NotificationBuilder notificationBuilder, ActionItem actionItem) {
 
-        ActionData actionData = actionItem.getActionData();
+        ActionData actionData = actionItem.getData();
         Intent intent = new Intent(context, RecoActionListNotificationTapHandler.class);
 
         // Without action data the intent carries no action, extras or flags. It still opens the
@@ -159,18 +160,18 @@ public class RecoActionListNotificationBuilder extends BaseNotificationBuilder {
         if (actionData != null) {
             Gson gson = new Gson();
             String data = GsonInstrumentation.toJson(gson, actionData);
-            intent.setAction(normalizeActionName(actionItem.getAction()));
+            intent.setAction(normalizeActionName(actionItem.getType()));
 
             //putting the data
             Bundle extras = notificationBuilder.getExtras();
             // Unlike the dismiss path, "actionData" here is the JSON form of the ActionData.
             extras.putString("actionData", data);
-            extras.putString("action", actionItem.getAction());
+            extras.putString("action", actionItem.getType());
             intent.putExtras(extras);
 
             // These are put after putExtras, so they replace any "action_text" or "channel"
             // already in the bundle.
-            intent.putExtra("action_text", actionItem.getTitle());
+            intent.putExtra("action_text", actionItem.getText());
 
             intent.putExtra("channel", notificationBuilder.getData().getChannel());
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -226,21 +227,21 @@ public class RecoActionListNotificationBuilder extends BaseNotificationBuilder {
             Notification notification;
             //building
             notification = buildNotification(context, notificationBuilder);
-            // This runs even when the notification was suppressed and buildNotification returned
+            // This runs even when postFromBuilder posts the notification and buildNotification returned
             // null.
             recordActionPush(notificationBuilder);
             //showing
             if (notification != null) {
-                showNotification(context, notification, notificationBuilder);
+                postNotification(context, notification, notificationBuilder);
             }
 
         }
     }
     @Override
-    NotificationCompatLib.NotificationBuilder createBuilder(Context context, NotificationBuilder notificationBuilder) {
+    NotificationCompat.Builder createBuilder(Context context, NotificationBuilder notificationBuilder) {
         // Content and delete intents are set on every notification. Action buttons are added only
         // when the builder has data.
-        NotificationCompatLib.NotificationBuilder builder = super.createBuilder(context, notificationBuilder);
+        NotificationCompat.Builder builder = super.createBuilder(context, notificationBuilder);
 
         //containing intent
         builder.setContentIntent(createOpenIntent(context,

@@ -72,9 +72,9 @@ class RequestHeaderBuilder(private var context: Context) {
             // Stays "" when the config has no cityLocationData, so LAST-GEO-CITY is still sent, as
             // an empty value.
             var lastGeoCity: String? = ""
-            val configHM = AppConfigStore.Companion.getInstance().getConfigMap()
+            val configHM = AppConfigStore.Companion.getInstance().configMap
 
-            val locationData = configHM["cityLocationData"]
+            val locationData = configHM?.get("cityLocationData")
             if (locationData != null) {
                 // Copies the config list, so the loop reads a fixed snapshot of the city entries.
                 val cityConfigData = ArrayList(locationData as ArrayList<Any>)

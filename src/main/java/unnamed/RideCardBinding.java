@@ -24,7 +24,7 @@ public abstract class RideCardBinding extends ViewDataBinding {
 	public final AppCompatImageView statusIcon;
 	public final AppCompatImageView routeIcon;
 	public final android.widget.FrameLayout actionContainer;
-	public final MapViewHolder mapView;
+	public final LayoutRideIndexDetailsBinding mapView;
 	public final TextView titleText;
 	public final TextView subtitleText;
 	public final AppCompatTextView fareText;
@@ -41,7 +41,7 @@ public abstract class RideCardBinding extends ViewDataBinding {
 	 * Views arrive in the same order as the fields; swapping two arguments of the same type would
 	 * compile but bind the wrong view.
 	 */
-	protected RideCardBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.LinearLayout container, CircleImageView driverAvatar, AppCompatImageView callButton, AppCompatImageView messageButton, CircleImageView passengerAvatar, AppCompatImageView statusIcon, AppCompatImageView routeIcon, android.widget.FrameLayout actionContainer, MapViewHolder mapView, TextView titleText, TextView subtitleText, AppCompatTextView fareText, AppCompatTextView dateText, AppCompatTextView timeText, AppCompatTextView seatsText, AppCompatTextView priceText, AppCompatTextView distanceText) {
+	protected RideCardBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.LinearLayout container, CircleImageView driverAvatar, AppCompatImageView callButton, AppCompatImageView messageButton, CircleImageView passengerAvatar, AppCompatImageView statusIcon, AppCompatImageView routeIcon, android.widget.FrameLayout actionContainer, LayoutRideIndexDetailsBinding mapView, TextView titleText, TextView subtitleText, AppCompatTextView fareText, AppCompatTextView dateText, AppCompatTextView timeText, AppCompatTextView seatsText, AppCompatTextView priceText, AppCompatTextView distanceText) {
 		super(_bindingComponent, _root, _localFieldCount);
 		this.container = container;
 		this.driverAvatar = driverAvatar;

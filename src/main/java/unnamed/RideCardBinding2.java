@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -49,9 +50,9 @@ public class RideCardBinding2 extends RideCardBinding {
     }
 
     private RideCardBinding2(final DataBindingComponent dataBindingComponent, final View view, Object[] bindings) {
-        // The 1 is the number of observed fields; slot 0 is the included MapViewHolder, which
+        // The 1 is the number of observed fields; slot 0 is the included LayoutRideIndexDetailsBinding, which
         // onFieldChange handles.
-        super(dataBindingComponent, view, 1, (LinearLayout) bindings[15], (CircleImageView) bindings[12], (AppCompatImageView) bindings[9], (AppCompatImageView) bindings[1], (CircleImageView) bindings[11], (AppCompatImageView) bindings[14], (AppCompatImageView) bindings[7], (FrameLayout) bindings[18], (MapViewHolder) bindings[13], (TextView) bindings[17], (TextView) bindings[16], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[6], (AppCompatTextView) bindings[10], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[5]);
+        super(dataBindingComponent, view, 1, (LinearLayout) bindings[15], (CircleImageView) bindings[12], (AppCompatImageView) bindings[9], (AppCompatImageView) bindings[1], (CircleImageView) bindings[11], (AppCompatImageView) bindings[14], (AppCompatImageView) bindings[7], (FrameLayout) bindings[18], (LayoutRideIndexDetailsBinding) bindings[13], (TextView) bindings[17], (TextView) bindings[16], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[6], (AppCompatTextView) bindings[10], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[5]);
 
         // All bits set so the first executeBindings applies every branch before invalidateAll
         // narrows the flags.
@@ -89,13 +90,13 @@ public class RideCardBinding2 extends RideCardBinding {
     @Override
     protected boolean onFieldChange(final int n, final Object o, final int n2) {
         // Only field 0, the included map binding, is observed; any other field id is ignored.
-        return n == 0 ? this.onRideInfoChanged((MapViewHolder) o, n2) : false;
+        return n == 0 ? this.onRideInfoChanged((LayoutRideIndexDetailsBinding) o, n2) : false;
     }
 
     /**
      * Marks bit 0x1 on a whole-object change (property id 0) and reports it so a rebind follows.
      */
-    private boolean onRideInfoChanged(final MapViewHolder mapViewHolder, final int n) {
+    private boolean onRideInfoChanged(final LayoutRideIndexDetailsBinding mapViewHolder, final int n) {
         if (n == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;

@@ -30,15 +30,15 @@ public abstract class RideItemBindingBase extends ViewDataBinding {
     public final ConstraintLayout header;
     public final AppCompatTextView deleteButton;
     public final AppCompatTextView daysText;
-    public final AppCompatTextView java;
+    public final AppCompatTextView dateText;
     public final AppCompatTextView seatsLeftView;
     public final AppCompatTextView seatsText;
-    public final AppCompatTextView dateText;
+    public final AppCompatTextView startAddressView;
     public final AppCompatTextView startAddressLabel;
     public final AppCompatImageView startIcon;
     public final AppCompatTextView statusButton;
     public final RelativeLayout vehicleTypeLayout;
-    public final AppCompatTextView startAddressView;
+    public final AppCompatTextView statusText;
 
     protected RecurringBookingActions actions;
     protected RideInfo rideInfo;
@@ -55,15 +55,15 @@ public abstract class RideItemBindingBase extends ViewDataBinding {
             ConstraintLayout header,
             AppCompatTextView deleteButton,
             AppCompatTextView daysText,
-            AppCompatTextView java,
+            AppCompatTextView dateText,
             AppCompatTextView seatsLeftView,
             AppCompatTextView seatsText,
-            AppCompatTextView dateText,
+            AppCompatTextView startAddressView,
             AppCompatTextView startAddressLabel,
             AppCompatImageView startIcon,
             AppCompatTextView statusButton,
             RelativeLayout vehicleTypeLayout,
-            AppCompatTextView startAddressView) {
+            AppCompatTextView statusText) {
         super(bindingComponent, root, localFieldCount);
         this.dataLayout = dataLayout;
         this.days = days;
@@ -75,15 +75,15 @@ public abstract class RideItemBindingBase extends ViewDataBinding {
         this.header = header;
         this.deleteButton = deleteButton;
         this.daysText = daysText;
-        this.java = java;
+        this.dateText = dateText;
         this.seatsLeftView = seatsLeftView;
         this.seatsText = seatsText;
-        this.dateText = dateText;
+        this.startAddressView = startAddressView;
         this.startAddressLabel = startAddressLabel;
         this.startIcon = startIcon;
         this.statusButton = statusButton;
         this.vehicleTypeLayout = vehicleTypeLayout;
-        this.startAddressView = startAddressView;
+        this.statusText = statusText;
     }
 
     public abstract void setActions(RecurringBookingActions Actions);

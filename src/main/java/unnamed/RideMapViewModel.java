@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import co.soldario.R;
 
@@ -10,11 +11,11 @@ public class RideMapViewModel extends androidx.lifecycle.ViewModel {
     /**
      * The fields are never reassigned, so the null checks below always pass.
      */
-    private ni4<Boolean> visibilityState = new ni4<>();
-    private ni4<Boolean> closeEvent = new ni4<>();
-    private ni4<MapPadding> mapPadding = new ni4<>();
-    private ni4<ContactCard> contactCard = new ni4<>();
-    private ni4<MapMarkerInfo> markerData = new ni4<>();
+    private MutableLiveData<Boolean> visibilityState = new MutableLiveData<>();
+    private MutableLiveData<Boolean> closeEvent = new MutableLiveData<>();
+    private MutableLiveData<MapPadding> mapPadding = new MutableLiveData<>();
+    private MutableLiveData<ContactCard> contactCard = new MutableLiveData<>();
+    private MutableLiveData<MapMarkerInfo> markerData = new MutableLiveData<>();
 
     public LiveData<Boolean> getVisibilityState() {
         return visibilityState;
@@ -67,7 +68,7 @@ public class RideMapViewModel extends androidx.lifecycle.ViewModel {
         if (contactCard != null && encodedPath != null) {
             ContactCard contactCardData = new ContactCard();
             // The encoded path is decoded into points here, so observers get a ready path.
-            contactCardData.setPath(PolylineDecoder.decode(encodedPath));
+            contactCardData.setPath(PolylineDecoder.decodePolyline(encodedPath));
             contactCardData.setWidth(StaticUtils.dpToPxSystem(5));
             // This passes a color resource id, not a resolved color value.
             contactCardData.setColor(R.color.contact_blue_new_color);

@@ -1,5 +1,6 @@
 package unnamed
 
+import dagger.hilt.android.EntryPointAccessors
 import android.content.Intent
 import android.os.Handler
 import android.os.Looper
@@ -359,8 +360,8 @@ object RidePaymentHandler {
     }
 
     private fun initPaymentApi() {
-        paymentApi = ServiceLocator
-            .get(MainApplication.appContext.applicationContext, PaymentApi::class.java)
+        paymentApi = EntryPointAccessors
+            .fromApplication(MainApplication.appContext.applicationContext, PaymentApi::class.java)
             .createRepository()
     }
 

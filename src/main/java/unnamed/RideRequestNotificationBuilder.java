@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.app.NotificationCompat;
 import android.app.Notification;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -16,7 +17,7 @@ import org.json.JSONObject;
  * Builds ride request notifications carrying Ignore, Decline and Accept actions, all routed to
  * RideRequestTapHandler.
  */
-public class RideRequestNotificationBuilder extends PushNotificationBuilder {
+public class RideRequestNotificationBuilder extends BaseNotificationBuilder {
 
     /**
      * Each action returns null when there is no notification data, so the action is added without
@@ -50,11 +51,11 @@ public class RideRequestNotificationBuilder extends PushNotificationBuilder {
 
     private Notification buildNotification(
             Context context, @NonNull final NotificationBuilder notificationBuilder) {
-        final NotificationCompatLib.NotificationBuilder builder = createBuilder(context, notificationBuilder);
+        final NotificationCompat.Builder builder = createBuilder(context, notificationBuilder);
 
-        // A custom view is posted by showCustomView itself
-        if (super.hasCustomView(notificationBuilder)) {
-            showCustomView(context, builder, notificationBuilder);
+        // A notification with images is posted by postFromBuilder once they have loaded
+        if (super.shouldPostFromBuilder(notificationBuilder)) {
+            postFromBuilder(context, builder, notificationBuilder);
             return null;
         }
 
@@ -115,7 +116,7 @@ public class RideRequestNotificationBuilder extends PushNotificationBuilder {
     @Override
     public void show(
             @NonNull final Context context, @NonNull final NotificationBuilder notificationBuilder) {
-        // The id is stored before building so it exists even when a custom view is shown.
+        // The id is stored before building so it exists even when postFromBuilder posts later.
         storeRequestId(notificationBuilder);
         final Notification n = buildNotification(context, notificationBuilder);
         if (n != null) {
@@ -124,9 +125,9 @@ public class RideRequestNotificationBuilder extends PushNotificationBuilder {
     }
 
     @Override
-    NotificationCompatLib.NotificationBuilder createBuilder(
+    NotificationCompat.Builder createBuilder(
             Context context, @NonNull final NotificationBuilder notificationBuilder) {
-        final NotificationCompatLib.NotificationBuilder builder = super.createBuilder(context, notificationBuilder);
+        final NotificationCompat.Builder builder = super.createBuilder(context, notificationBuilder);
 
         builder.setContentIntent(openPendingIntent(context, notificationBuilder));
         builder.setDeleteIntent(deletePendingIntent(context, notificationBuilder));
@@ -139,12 +140,12 @@ public class RideRequestNotificationBuilder extends PushNotificationBuilder {
 
     @NonNull
     @Override
-    public String getBuilderName() {
+    public String getName() {
         return "RideRequestBuilder";
     }
 
     @Override
-    public boolean canHandle(@NonNull final NotificationBuilder notificationBuilder) {
+    public boolean shouldHandle(@NonNull final NotificationBuilder notificationBuilder) {
         return notificationBuilder.isRideRequest();
     }
 }

@@ -15,12 +15,15 @@ import co.soldario.R;
  * Binding of the views and variables that RideSheetBindingImpl binds (layout fragment_community).
  */
 public abstract class RideSheetBinding extends ViewDataBinding {
-    public final RecyclerView android;
+    public final RecyclerView recyclerView;
+
+    /** Whether the list is empty: the empty layout shows instead of the list. */
+    protected Boolean isEmpty;
 
     protected RideSheetBinding(Object bindingComponent, View root, int localFieldCount,
-            RecyclerView android) {
+            RecyclerView recyclerView) {
         super(bindingComponent, root, localFieldCount);
-        this.android = android;
+        this.recyclerView = recyclerView;
     }
 
     public static RideSheetBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

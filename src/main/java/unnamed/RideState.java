@@ -37,6 +37,10 @@ public class RideState {
         this.currencySymbol = currencySymbol;
     }
 
+    public int getAmount() {
+        return amount;
+    }
+
     public void setAmount(int amount) {
         this.amount = amount;
     }

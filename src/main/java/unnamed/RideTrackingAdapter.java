@@ -69,13 +69,13 @@ public class RideTrackingAdapter {
                     startTime = System.currentTimeMillis();
                     SessionManager.getInstance().putLong(ride.getTripIdValue() + "_StartTime", startTime);
                 }
-                info.setTimeElapsed(TripListSorter.getEstimatedTime(startTime, ride.getDistanceInMeterValue()));
+                info.setTrackingExpiredTime(TripListSorter.getEstimatedTime(startTime, ride.getDistanceInMeterValue()));
             }
         }
         return info;
     }
 
-    private void applyPriority(String tripInfoJson, RequestConfig config) {
+    private void applyPriority(String tripInfoJson, TrackingConfig2 config) {
         // Priority defaults to 102. "high" sets 100 and "low" sets 104. Any other value keeps the
         // default.
         int priority = 102;
@@ -93,7 +93,7 @@ public class RideTrackingAdapter {
         config.setPriority(priority);
     }
 
-    private void applyEnabledFlag(RequestConfig config) {
+    private void applyEnabledFlag(TrackingConfig2 config) {
         boolean enabled;
         UserProfile profile = UserInformationHelper.getInstance().getCurrentUser();
         // Test users are always enabled. Other users follow the fallback flag. There is no check
@@ -106,12 +106,12 @@ public class RideTrackingAdapter {
         config.setEnabled(enabled);
     }
 
-    private void applyTimings(RequestConfig config) {
+    private void applyTimings(TrackingConfig2 config) {
         config.setSendEnabled(TrackingConfig.getInstance().isEnableContinuousLocationSend());
         config.setReceiveEnabled(TrackingConfig.getInstance().isEnableContinuousLocationReceive());
     }
 
-    private void applyAuthParams(RequestConfig config) {
+    private void applyAuthParams(TrackingConfig2 config) {
         Map<String, Object> authParams = new HashMap<>();
         // The externalClientId key is left out entirely when there is no id, while token is always
         // put, even when it is null.
@@ -124,29 +124,29 @@ public class RideTrackingAdapter {
         config.setAuthParams(authParams);
     }
 
-    private void applySmallestDisplacement(RequestConfig config) {
+    private void applySmallestDisplacement(TrackingConfig2 config) {
         config.setSocketRetryCount(TrackingConfig.getInstance().getSocketRetryCount());
     }
 
-    private void applyAccuracy(RequestConfig config) {
+    private void applyAccuracy(TrackingConfig2 config) {
         config.setSocketTimeout(TrackingConfig.getInstance().getSocketTimeout());
     }
 
-    private void applyClientName(RequestConfig config) {
+    private void applyClientName(TrackingConfig2 config) {
         String serverUrl = TrackingConfig.getInstance().getServerUrl();
         if (serverUrl != null) {
             config.setServerUrl(serverUrl);
         }
     }
 
-    private void applyTimeout(String tripInfoJson, RequestConfig config) {
+    private void applyTimeout(String tripInfoJson, TrackingConfig2 config) {
         Number timeInterval = TrackingConfig.getInstance().getTimeInterval(tripInfoJson);
         if (timeInterval != null) {
             config.setTimeout(timeInterval.longValue());
         }
     }
 
-    public LocationConfig toRequestConfig(RequestConfig config) {
+    public LocationConfig toRequestConfig(TrackingConfig2 config) {
         LocationConfig locationConfig = new LocationConfig();
         locationConfig.setAccuracyPriority(config.getAccuracyPriority());
         locationConfig.setTimeInterval(config.getTimeInterval());
@@ -171,7 +171,7 @@ public class RideTrackingAdapter {
                 startTime = System.currentTimeMillis();
                 SessionManager.getInstance().putLong(ride.getTripIdValue() + "_StartTime", startTime);
             }
-            info.setTimeElapsed(TripListSorter.getEstimatedTime(startTime, ride.getDistanceInMeterValue()));
+            info.setTrackingExpiredTime(TripListSorter.getEstimatedTime(startTime, ride.getDistanceInMeterValue()));
         }
         info.setDriverTripId(tripId);
         info.setTripId(tripId);
@@ -198,8 +198,8 @@ public class RideTrackingAdapter {
      * Steps run in order. If one throws, the remaining ones are skipped and a partly filled config
      * is returned.
      */
-    public RequestConfig getTrackingConfig(String tripInfoJson) {
-        RequestConfig config = new RequestConfig();
+    public TrackingConfig2 getTrackingConfig(String tripInfoJson) {
+        TrackingConfig2 config = new TrackingConfig2();
         try {
             applyPriority(tripInfoJson, config);
             applyAuthParams(config);

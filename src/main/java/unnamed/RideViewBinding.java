@@ -25,7 +25,7 @@ public abstract class RideViewBinding extends ViewDataBinding {
 
   protected RideViewHolder rideViewHolder;
 
-  public final BaseCardBinding header;
+  public final LayoutBaseTripCardSmallV4Binding header;
 
   public final CardView card;
 
@@ -36,7 +36,7 @@ public abstract class RideViewBinding extends ViewDataBinding {
   public final RideCardBinding footer;
 
   protected RideViewBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, BaseCardBinding header, CardView card, LinearLayout container,
+      int _localFieldCount, LayoutBaseTripCardSmallV4Binding header, CardView card, LinearLayout container,
       AppCompatTextView titleText, RideCardBinding footer) {
     super(_bindingComponent, _root, _localFieldCount);
     this.header = header;

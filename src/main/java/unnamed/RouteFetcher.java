@@ -23,7 +23,7 @@ public class RouteFetcher {
         // check.
         GeocodeCallback listener = this.listener;
         if (listener != null) {
-            listener.onRouteResult(routes, e, errorCode, start, end);
+            listener.onRoutesReceived(routes, e, errorCode, start, end);
         }
     }
 
@@ -63,7 +63,7 @@ public class RouteFetcher {
      */
     public void requestRoute(PlaceDetails start, PlaceDetails end, List<PlaceDetails> waypoints, int mapType, String mapStyle) {
         RouteResultCallback callback = createCallback(start, end);
-        router.fetchRoute(start, end, waypoints, callback, mapType);
+        router.getRoutesForPlaces(start, end, waypoints, callback, mapType);
     }
 
     public void setListener(GeocodeCallback listener) {

@@ -34,6 +34,8 @@ public class RouteTrack {
 
     @SerializedName("vehicleType")
     private String vehicleType;
+    @SerializedName("userTripId")
+    private String userTripId;
 
     public List<Double> getLocation() {
         return location;
@@ -89,6 +91,10 @@ public class RouteTrack {
 
     public void setUserType(String userType) {
         this.userType = userType;
+    }
+
+    public void setUserTripId(String userTripId) {
+        this.userTripId = userTripId;
     }
 
     public void setVehicleType(String vehicleType) {

@@ -345,7 +345,7 @@ public class SMeetMatchesFragment extends BaseFragment
                         // The picture is scaled to 120 by 120 px. With a 4 px border,
                         // addShadowBorder returns a 128 by 128 px marker.
                         Bitmap mutableBitmap = Bitmap.createScaledBitmap(bitmap, 120, 120, false);
-                        bitmap = addShadowBorder(mutableBitmap, 4, ResourceUtils.getColor(R.color.light_font_color_new));
+                        bitmap = addShadowBorder(mutableBitmap, 4, NetworkUtils.getColor(R.color.light_font_color_new));
                         cardStack.addMarker(new LatLng(location.getLatitude(), location.getLongitude()), bitmap, 0.0, 0, 0, false);
                         cardStack.moveCameraTo(location);
                     }

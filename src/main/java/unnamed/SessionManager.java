@@ -2,6 +2,8 @@ package unnamed;
 
 import com.newrelic.agent.android.instrumentation.Instrumented;
 
+import java.util.List;
+import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
@@ -569,6 +571,21 @@ public class SessionManager {
     /** The signed-in user, as the user repository keeps it; null when nobody is signed in. */
     public UserProfile getCurrentUser() {
         return UserInformationHelper.getInstance().getCurrentUser();
+    }
+
+    /** Fetches the user (the named attributes at least) from the server into the stored profile. */
+    public void fetchUserData(String userId, List<String> attributes, UserDataCallback callback) {
+        UserInformationHelper.getInstance().fetchUserData(userId, attributes, callback);
+    }
+
+    /** Sends the changed fields of the signed-in user with the event that caused them. */
+    public void updateUserData(Map<String, Object> userData, String updateEvent, UserDataCallback callback) {
+        UserInformationHelper.getInstance().updateUserData(userData, updateEvent, callback);
+    }
+
+    /** Tells the server that the signed-in user is active now. */
+    public void sendActiveUpdate() {
+        UserInformationHelper.getInstance().sendActiveUpdate();
     }
 
     public boolean isLoggedIn() {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -53,7 +54,7 @@ public class SignupBinding extends BaseBinding {
     /**
      * Local field 1 is the name include; any change to it sets dirty bit 2.
      */
-    private boolean onChangeNameInput(IncludedBinding include, int field) {
+    private boolean onChangeNameInput(MaterialEditTextBinding include, int field) {
         if (field == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 2;
@@ -67,7 +68,7 @@ public class SignupBinding extends BaseBinding {
     /**
      * Local field 0 is the email include; it sets dirty bit 1.
      */
-    private boolean onChangeEmailInput(IncludedBinding include, int field) {
+    private boolean onChangeEmailInput(MaterialEditTextBinding include, int field) {
         if (field == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1;
@@ -84,16 +85,16 @@ public class SignupBinding extends BaseBinding {
         // local fields; the superclass receives a count of 2.
         switch (localFieldId) {
             case 0:
-                return onChangeEmailInput((IncludedBinding) object, fieldId);
+                return onChangeEmailInput((MaterialEditTextBinding) object, fieldId);
             case 1:
-                return onChangeNameInput((IncludedBinding) object, fieldId);
+                return onChangeNameInput((MaterialEditTextBinding) object, fieldId);
             default:
                 return false;
         }
     }
 
     @Override
-    public void setLifecycleOwner(LifecycleOwnerHolder lifecycleOwner) {
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The included bindings observe the same lifecycle as this binding.
         includeName.setLifecycleOwner(lifecycleOwner);
@@ -144,7 +145,7 @@ public class SignupBinding extends BaseBinding {
     private SignupBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each array index must match the position given in sViewsWithIds or sIncludes. For
         // example, bindings[13] is verifyButton and bindings[3] is the name include.
-        super(bindingComponent, root, 2, (ConstraintLayout) bindings[7], (AppCompatTextView) bindings[8], (IncludedBinding) bindings[3], (AppCompatImageView) bindings[6], (LinearLayout) bindings[10], (AppCompatTextView) bindings[9], (View) bindings[2], (ConstraintLayout) bindings[1], (IncludedBinding) bindings[4], (AppCompatImageView) bindings[5], (TextView) bindings[12], (TextView) bindings[11], (MaterialButton) bindings[13]);
+        super(bindingComponent, root, 2, (ConstraintLayout) bindings[7], (AppCompatTextView) bindings[8], (MaterialEditTextBinding) bindings[3], (AppCompatImageView) bindings[6], (LinearLayout) bindings[10], (AppCompatTextView) bindings[9], (View) bindings[2], (ConstraintLayout) bindings[1], (MaterialEditTextBinding) bindings[4], (AppCompatImageView) bindings[5], (TextView) bindings[12], (TextView) bindings[11], (MaterialButton) bindings[13]);
         setContainedBinding(this.includeName);
         this.rootLayout = (ConstraintLayout) bindings[0];
         // Clearing the tags that mapBindings used to locate views keeps them from being treated as

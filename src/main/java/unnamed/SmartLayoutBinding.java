@@ -154,7 +154,7 @@ public class SmartLayoutBinding extends MyListingBinding implements ClickHandler
     }
 
     @Override
-    public void setLifecycleOwner(@Nullable LifecycleHolder lifecycleOwner) {
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         toolbarLayout.setLifecycleOwner(lifecycleOwner);
         emptyVehicleLayout.setLifecycleOwner(lifecycleOwner);

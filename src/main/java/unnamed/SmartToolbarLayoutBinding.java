@@ -1,29 +1,38 @@
 package unnamed;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
 import co.soldario.R;
 
 /**
- * Binding of the smart_toolbar_layout layout: the views its users read.
+ * Binding of the smart_toolbar_layout layout: finds the views ViewStateHolder declares and keeps its variables.
  */
-public class SmartToolbarLayoutBinding extends ViewDataBinding {
+public class SmartToolbarLayoutBinding extends ViewStateHolder {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.firstButton, 1);
+        sViewsWithIds.put(R.id.secondButton, 2);
+        sViewsWithIds.put(R.id.thirdButton, 3);
+        sViewsWithIds.put(R.id.logoImage, 4);
+        sViewsWithIds.put(R.id.toolbar, 5);
+        sViewsWithIds.put(R.id.titleText, 6);
+    }
 
     private long dirtyFlags = -1L;
 
     public SmartToolbarLayoutBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
 
     private SmartToolbarLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0, (AppCompatImageButton) bindings[1], (AppCompatImageButton) bindings[2], (AppCompatImageButton) bindings[3], (AppCompatImageView) bindings[4], (Toolbar) bindings[5], (AppCompatTextView) bindings[6]);
         setRootTag(root);
         invalidateAll();
     }
@@ -50,21 +59,8 @@ public class SmartToolbarLayoutBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
-        // The layout binds no expressions; a pass only clears the dirty flags.
         synchronized (this) {
             dirtyFlags = 0;
         }
-    }
-
-    public static SmartToolbarLayoutBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return DataBindingUtil.inflate(inflater, R.layout.smart_toolbar_layout, root, attachToRoot);
-    }
-
-    public static SmartToolbarLayoutBinding inflate(LayoutInflater inflater) {
-        return DataBindingUtil.inflate(inflater, R.layout.smart_toolbar_layout, null, false);
-    }
-
-    public static SmartToolbarLayoutBinding bind(View view) {
-        return DataBindingUtil.bind(view);
     }
 }

@@ -123,7 +123,7 @@ public class SmartVehicleBinding extends VehicleItemBinding {
     }
 
     @Override
-    public void setLifecycleOwner(@Nullable LifecycleHolder lifecycleOwner) {
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         userDetails.setLifecycleOwner(lifecycleOwner);
     }

@@ -97,8 +97,8 @@ public class StaticUtils {
 
     public static String getAuthToken() {
         UserProfile userProfile = UserInformationHelper.getInstance().getCurrentUser();
-        if (userProfile != null && userProfile.hasAuthToken()) {
-            String token = userProfile.getAuthToken();
+        if (userProfile != null && userProfile.getCurrencySymbol() != null) {
+            String token = userProfile.getCurrencySymbol();
             if (token != null && !TextUtils.isEmpty(token)) {
                 return token;
             }

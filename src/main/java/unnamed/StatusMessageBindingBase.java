@@ -15,17 +15,17 @@ import co.soldario.R;
  * Binding of the views and variables that StatusMessageBinding binds.
  */
 public abstract class StatusMessageBindingBase extends ViewDataBinding {
-    public final TextView android;
-    public final TextView androidx;
+    public final TextView messageText;
+    public final TextView timestampText;
 
     protected StatusMessage model;
 
     protected StatusMessageBindingBase(Object bindingComponent, View root, int localFieldCount,
-            TextView android,
-            TextView androidx) {
+            TextView messageText,
+            TextView timestampText) {
         super(bindingComponent, root, localFieldCount);
-        this.android = android;
-        this.androidx = androidx;
+        this.messageText = messageText;
+        this.timestampText = timestampText;
     }
 
     public abstract void setModel(StatusMessage Model);

@@ -14,7 +14,7 @@ class StoreDetailsRepositoryImpl(
         // Any throwable from the fetch becomes an Error result with a fixed message instead of
         // ending the flow.
         runCatching {
-            storeDetailsRemoteDataSource.fetchJsonFromCdn(url)
+            storeDetailsRemoteDataSource.downloadJsonFromCdnAssets(url)
         }.onSuccess {
             emit(it)
         }.onFailure {

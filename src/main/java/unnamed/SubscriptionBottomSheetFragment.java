@@ -21,6 +21,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
 import co.soldario.R;
@@ -59,7 +60,7 @@ public class SubscriptionBottomSheetFragment extends BaseBottomSheetFragment {
 
     PlanSelectionListener planSelectedListener = new PlanSelectionListener() {
         @Override
-        public void onPlansSelected(ArrayList<SubscriptionPlan> subscriptionPlans) {
+        public void onPlanSelected(ArrayList<SubscriptionPlan> subscriptionPlans) {
             SubscriptionPlan selectedPlan = new PlanMapper().findSelectedPlan(subscriptionPlans);
 
             // Empty string stands in for no previous plan, so any chosen plan id counts as

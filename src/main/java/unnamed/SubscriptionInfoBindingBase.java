@@ -16,16 +16,16 @@ import co.soldario.R;
  * Binding of the views and variables that SubscriptionInfoBinding binds.
  */
 public abstract class SubscriptionInfoBindingBase extends ViewDataBinding {
-    public final AppCompatTextView android;
+    public final AppCompatTextView titleText;
     public final RecyclerView subscriptionInformationRecylerView;
 
     protected SubscriptionInfoModel model;
 
     protected SubscriptionInfoBindingBase(Object bindingComponent, View root, int localFieldCount,
-            AppCompatTextView android,
+            AppCompatTextView titleText,
             RecyclerView subscriptionInformationRecylerView) {
         super(bindingComponent, root, localFieldCount);
-        this.android = android;
+        this.titleText = titleText;
         this.subscriptionInformationRecylerView = subscriptionInformationRecylerView;
     }
 

@@ -63,6 +63,10 @@ public class SubscriptionPlan implements Serializable {
         return discountText;
     }
 
+    public String getPlanType() {
+        return planType;
+    }
+
     public String getPlanId() {
         return planId;
     }

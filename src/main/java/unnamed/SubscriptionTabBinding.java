@@ -112,9 +112,9 @@ public class SubscriptionTabBinding extends DataBindingBase {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             ImageBindingAdapters.setImage(this.featureImage, imageUrl);
-            TextBindingAdapters.setText(this.titleText, title);
-            TextBindingAdapters.setText(this.headingText, heading);
-            TextBindingAdapters.setText(this.summaryText, summary);
+            TextBinder.setText(this.titleText, title);
+            TextBinder.setText(this.headingText, heading);
+            TextBinder.setText(this.summaryText, summary);
         }
     }
     // dirty flag

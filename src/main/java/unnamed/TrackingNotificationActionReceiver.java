@@ -1,5 +1,6 @@
 package unnamed;
 
+import dagger.hilt.android.EntryPointAccessors;
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -45,7 +46,7 @@ public class TrackingNotificationActionReceiver
 	public TrackingNotificationActionReceiver(Context context, Intent intent) {
 		this.context = context;
 		this.intent = intent;
-		rideManager = ServiceLocator.get(context, RideApi.class).getDomainModel();
+		rideManager = EntryPointAccessors.fromApplication(context, RideApi.class).getDomainModel();
 	}
 
 	private void updateTripTracking(Map<String, Object> tripInfo,

@@ -1,5 +1,6 @@
 package unnamed
 
+import dagger.hilt.android.EntryPointAccessors
 import co.soldario.application.MainApplication
 import co.soldario.core.data.local.AppDatabase
 import kotlinx.coroutines.Dispatchers
@@ -10,7 +11,7 @@ class TrackingSessionDaoHelper {
      * The database and DAO are resolved once, when the helper is constructed, from the application
      * context.
      */
-    private var database: AppDatabase = ServiceLocator.get(MainApplication.getInstance().applicationContext, RoomAppDatabase::class.java).appDatabase()
+    private var database: AppDatabase = EntryPointAccessors.fromApplication(MainApplication.getInstance().applicationContext, RoomAppDatabase::class.java).appDatabase()
     private var sessionDao: TrackingSessionDao = database.getFifthDao()
 
 

@@ -100,12 +100,12 @@ public class TransactionHistoryAdapter extends SectionedAdapter<TransactionItem,
 
         if (holder instanceof TransactionViewHolder) {
 
-            TransactionItem model = getItem(position);
+            TransactionItem model = getItemAt(position);
             ((TransactionViewHolder) holder).bind(model);
 
         } else if (holder instanceof HeaderViewHolder) {
 
-            TransactionHeader model = getHeader(position);
+            TransactionHeader model = getHeaderAt(position);
             ((HeaderViewHolder) holder).bind(model);
         } else if (holder instanceof ProgressViewHolder) {
             ((ProgressViewHolder) holder).progressBar.setIndeterminate(true);

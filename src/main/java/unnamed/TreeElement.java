@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
 import co.soldario.R;
@@ -117,7 +118,7 @@ public class TreeElement extends BaseActivityFragment implements WalletHandler, 
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_wallet, container, false);
         initViews();
         binding.setLoading(true);
-        View view = binding.v();
+        View view = binding.getRoot();
         myTrace.stop();
         return view;
     }
@@ -190,9 +191,9 @@ public class TreeElement extends BaseActivityFragment implements WalletHandler, 
             binding.payoutLayout.setVisibility(View.GONE);
         }
         binding.setPayoutHandler(this);
-        io.realm.m0<SavedAccount> bankAccounts = user.getBankAccountsAlias();
+        io.realm.RealmList<BankAccount> bankAccounts = user.getBankAccountsAlias();
         if (bankAccounts != null && bankAccounts.size() > 0) {
-            SavedAccount savedAccount = bankAccounts.get(0);
+            BankAccount savedAccount = bankAccounts.get(0);
             if (savedAccount != null) {
                 // The balance counts as transferred when the ride balance is zero or below; the
                 // account's existence is already checked above.
@@ -204,7 +205,7 @@ public class TreeElement extends BaseActivityFragment implements WalletHandler, 
                 binding.payoutInfoText.setText(getResources().getString(R.string.added_payout_info_message));
             }
         }
-        binding.p();
+        binding.executePendingBindings();
     }
 
     private void initViewModel() {
@@ -215,7 +216,7 @@ public class TreeElement extends BaseActivityFragment implements WalletHandler, 
         balanceViewModel = walletViewModel.getBalanceViewModel();
         binding.setBalance(balanceViewModel);
         binding.setWalletHandler(this);
-        binding.p();
+        binding.executePendingBindings();
     }
 
     private void showWalletBanner() {
@@ -239,9 +240,9 @@ public class TreeElement extends BaseActivityFragment implements WalletHandler, 
     }
 
     private boolean hasPayoutRecord() {
-        io.realm.m0<SavedAccount> bankAccounts = user.getBankAccountsAlias();
+        io.realm.RealmList<BankAccount> bankAccounts = user.getBankAccountsAlias();
         // Only the first saved account is checked; any later accounts are ignored.
-        SavedAccount savedAccount = bankAccounts != null && bankAccounts.size() > 0
+        BankAccount savedAccount = bankAccounts != null && bankAccounts.size() > 0
                 ? bankAccounts.get(0) : null;
         return bankAccounts != null && bankAccounts.size() > 0 && savedAccount != null;
     }
@@ -342,7 +343,7 @@ public class TreeElement extends BaseActivityFragment implements WalletHandler, 
                         }
                     }
                 });
-        mSnackbar.setActionTextColor(ResourceUtils.getColor(R.color.holo_blue_color));
+        mSnackbar.setActionTextColor(NetworkUtils.getColor(R.color.holo_blue_color));
         // The duration set here replaces the LENGTH_INDEFINITE given to make.
         mSnackbar.setDuration(NetworkConfig.timeoutMillis);
         View mSnackbarView = mSnackbar.getView();

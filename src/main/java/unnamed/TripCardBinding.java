@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -49,7 +50,7 @@ public class TripCardBinding extends BaseTripBinding {
         super(bindingComponent, root, 1
                 , (View) bindings[6]
                 , (FrameLayout) bindings[5]
-                , (BaseCardBinding) bindings[2]
+                , (LayoutBaseTripCardSmallV4Binding) bindings[2]
                 , (CardView) bindings[3]
                 , (AppCompatImageView) bindings[7]
                 , (AppCompatTextView) bindings[4]
@@ -69,12 +70,12 @@ public class TripCardBinding extends BaseTripBinding {
         // Field 0 is the included base card binding; any change in it marks bit 0x1.
         switch (localFieldId) {
             case 0:
-                return onBaseCardChanged((BaseCardBinding) variable, variableId);
+                return onBaseCardChanged((LayoutBaseTripCardSmallV4Binding) variable, variableId);
         }
         return false;
     }
 
-    private boolean onBaseCardChanged(BaseCardBinding ViewModel, int fieldId) {
+    private boolean onBaseCardChanged(LayoutBaseTripCardSmallV4Binding ViewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 1L;
@@ -85,7 +86,7 @@ public class TripCardBinding extends BaseTripBinding {
     }
 
     @Override
-    public void setLifecycleOwner(LifecycleOwnerHolder lifecycleOwnerHolder) {
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwnerHolder) {
         super.setLifecycleOwner(lifecycleOwnerHolder);
         baseCardBinding.setLifecycleOwner(lifecycleOwnerHolder);
     }

@@ -43,8 +43,8 @@ public class TripCardBinding3 extends TripCardLayoutBinding {
     }
 
     private TripCardBinding3(DataBindingComponent bindingComponent, View view, Object[] objects) {
-        super(bindingComponent, view, 3, (BaseTripCardCabpoolBinding) objects[5], (View) objects[2],
-                (LinearLayout) objects[8], (CardView) objects[7], (MapViewHolder) objects[6],
+        super(bindingComponent, view, 3, (RideInfoBinding) objects[5], (View) objects[2],
+                (LinearLayout) objects[8], (CardView) objects[7], (LayoutRideIndexDetailsBinding) objects[6],
                 (PostRideFragmentBinding) objects[4]);
         // All bits set so the first executeBindings rebinds everything.
         this.mDirtyFlags = -1L;
@@ -62,7 +62,7 @@ public class TripCardBinding3 extends TripCardLayoutBinding {
         this.invalidateAll();
     }
 
-    private boolean onChangeUserDetail(final BaseTripCardCabpoolBinding binding, final int n) {
+    private boolean onChangeUserDetail(final RideInfoBinding binding, final int n) {
         if (n == 0) {
             synchronized(this) {
                 // Bits 0x1, 0x2 and 0x4 mark changes inside the three included bindings.
@@ -73,7 +73,7 @@ public class TripCardBinding3 extends TripCardLayoutBinding {
         return false;
     }
 
-    private boolean onChangeTripCard(final MapViewHolder mapViewHolder, final int n) {
+    private boolean onChangeTripCard(final LayoutRideIndexDetailsBinding mapViewHolder, final int n) {
         if (n == 0) {
             synchronized(this) {
                 this.mDirtyFlags |= 0x4L;
@@ -102,19 +102,19 @@ public class TripCardBinding3 extends TripCardLayoutBinding {
                 return false;
             }
             case 0: {
-                return this.onChangeUserDetail((BaseTripCardCabpoolBinding)o, n2);
+                return this.onChangeUserDetail((RideInfoBinding)o, n2);
             }
             case 1: {
                 return this.onChangeRideDetails((PostRideFragmentBinding)o, n2);
             }
             case 2: {
-                return this.onChangeTripCard((MapViewHolder)o, n2);
+                return this.onChangeTripCard((LayoutRideIndexDetailsBinding)o, n2);
             }
         }
     }
 
     @Override
-    public void setLifecycleOwner(final LifecycleHolder lifecycleHolder) {
+    public void setLifecycleOwner(final androidx.lifecycle.LifecycleOwner lifecycleHolder) {
         super.setLifecycleOwner(lifecycleHolder);
         this.rideDetailsLayout.setLifecycleOwner(lifecycleHolder);
         this.userDetailLayout.setLifecycleOwner(lifecycleHolder);

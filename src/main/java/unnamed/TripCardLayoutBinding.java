@@ -17,30 +17,30 @@ import co.soldario.R;
  * Binding of the views and variables that TripCardBinding3 binds.
  */
 public abstract class TripCardLayoutBinding extends ViewDataBinding {
-    public final BaseTripCardCabpoolBinding accentView;
-    public final View android;
+    public final RideInfoBinding userDetailLayout;
+    public final View accentView;
     public final LinearLayout buttonLayout;
     public final CardView cardView;
-    public final MapViewHolder co;
-    public final PostRideFragmentBinding rideDetailsLayout;
+    public final LayoutRideIndexDetailsBinding rideDetailsLayout;
+    public final PostRideFragmentBinding tripCardLayout;
 
     protected boolean subscriptionEnabled;
     protected RideCardModel rideCardModel;
 
     protected TripCardLayoutBinding(Object bindingComponent, View root, int localFieldCount,
-            BaseTripCardCabpoolBinding accentView,
-            View android,
+            RideInfoBinding userDetailLayout,
+            View accentView,
             LinearLayout buttonLayout,
             CardView cardView,
-            MapViewHolder co,
-            PostRideFragmentBinding rideDetailsLayout) {
+            LayoutRideIndexDetailsBinding rideDetailsLayout,
+            PostRideFragmentBinding tripCardLayout) {
         super(bindingComponent, root, localFieldCount);
+        this.userDetailLayout = userDetailLayout;
         this.accentView = accentView;
-        this.android = android;
         this.buttonLayout = buttonLayout;
         this.cardView = cardView;
-        this.co = co;
         this.rideDetailsLayout = rideDetailsLayout;
+        this.tripCardLayout = tripCardLayout;
     }
 
     public abstract void setSubscriptionEnabled(boolean subscriptionEnabled);

@@ -74,6 +74,11 @@ public class UpiAppsProvider {
         return upiApps;
     }
 
+    /** The configured payment apps that are installed, the ones the user can pay with now. */
+    public List<UpiApp> getAvailableApps(Context context) {
+        return getAllApps(context);
+    }
+
     public String getAppLabel(String packageName, Context context) {
         if (context != null) {
             try {

@@ -21,15 +21,15 @@ public class UpiChooserSheet extends BottomSheetDialogFragment {
 
     private AppChooserBinding binding;
     private AppChooserAdapter adapter;
-    private List<AppInfo> appList;
+    private List<UpiApp> appList;
     private String chooserTitle;
-    private AppSelectListener listener;
+    private UpiChooserListener listener;
 
     /**
      * State comes only through this constructor, so if the system recreates the fragment with a
      * no-arg constructor, these fields are not restored.
      */
-    public UpiChooserSheet(List<AppInfo> origin,String title,AppSelectListener listener){
+    public UpiChooserSheet(List<UpiApp> origin,String title,UpiChooserListener listener){
         this.appList = origin;
         this.chooserTitle = title;
         this.listener = listener;

@@ -26,4 +26,8 @@ public interface UserApi {
     /** Changes the signed-in user's fields; the answer holds the whole updated user. */
     @POST("/user/update")
     Call<JsonObject> updateUser(@Body Map<String, Object> body);
+
+    /** Checks the code sent to the user's work email; the answer holds the updated user. */
+    @POST("/user/work-email/verify")
+    Call<JsonObject> verifyWorkEmail(@Body Map<String, Object> body);
 }

@@ -58,6 +58,13 @@ public class UserApiService {
         userApi.getUser().enqueue(toUser(callback));
     }
 
+    /** Checks the work-email code; the callback gets the user with the email verified. */
+    public void verifyWorkEmail(String code, UserDataCallback callback) {
+        Map<String, Object> body = new HashMap<>();
+        body.put("verificationCode", code);
+        userApi.verifyWorkEmail(body).enqueue(toUser(callback));
+    }
+
     private static Callback<JsonObject> toListener(final ResponseCallbacks.Listener<JsonObject> listener) {
         return new Callback<JsonObject>() {
             @Override

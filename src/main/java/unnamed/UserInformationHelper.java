@@ -1,5 +1,6 @@
 package unnamed;
 
+import dagger.hilt.android.EntryPointAccessors;
 import android.location.Location;
 import android.os.Handler;
 import android.os.Looper;
@@ -354,8 +355,8 @@ public class UserInformationHelper {
     }
 
     private void initServices() {
-        apiService = ServiceLocator.get(MainApplication.getAppContext(), UserService.class).getApiService();
-        imageUploader = ServiceLocator.get(MainApplication.getAppContext(), UserDataService.class).getImageUploader();
+        apiService = EntryPointAccessors.fromApplication(MainApplication.getAppContext(), UserService.class).getApiService();
+        imageUploader = EntryPointAccessors.fromApplication(MainApplication.getAppContext(), UserDataService.class).getImageUploader();
     }
 
     /**

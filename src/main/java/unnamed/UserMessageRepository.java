@@ -7,6 +7,7 @@ import java.util.Map;
 import io.realm.Realm;
 import io.realm.RealmList;
 import io.realm.RealmResults;
+import io.realm.Sort;
 
 /**
  * Singleton that stores inbox messages in Realm. It reuses one Realm instance, so it must be used

@@ -3,7 +3,8 @@ package unnamed;
 import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmList;
-import unnamed.RealmObject;
+import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
 
 import java.util.Date;
 
@@ -450,14 +451,14 @@ public class UserProfile extends RealmObject implements UserProfileSource {
     private boolean hasSubscription;
 
     /**
-     * A plain instance skips the branch below. Only a ManagedObjectProxy subtype gets refresh()
+     * A plain instance skips the branch below. Only a RealmObjectProxy subtype gets realm$injectObjectContext()
      * called during construction, before any subclass constructor body runs.
      */
     public UserProfile() {
         // The check is on the runtime type, so it holds only when this object is created as a
-        // ManagedObjectProxy subclass.
-        if (this instanceof ManagedObjectProxy) {
-            ((ManagedObjectProxy) this).refresh();
+        // RealmObjectProxy subclass.
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 
@@ -1149,6 +1150,11 @@ public class UserProfile extends RealmObject implements UserProfileSource {
     @Override
     public boolean isActiveUser() {
         return this.isActiveUser;
+    }
+
+    /** Whether this user's account is active, as callers that only show things to signed-in users ask it. */
+    public boolean isLoggedIn() {
+        return isActiveUser();
     }
 
     public void setActiveUserAlias(boolean value) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -56,7 +57,7 @@ public class UserProfileDetailsBinding extends BaseBinding {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
     }
 
-    private boolean onChangeUserAttributes(UserAttributesContentBinding object, int fieldId) {
+    private boolean onChangeUserAttributes(DetailItemBinding object, int fieldId) {
         // Only fieldId 0, a change to the whole included binding, marks this bit; any other field
         // id is ignored and false is returned.
         if (fieldId == 0) {
@@ -88,7 +89,7 @@ public class UserProfileDetailsBinding extends BaseBinding {
         return false;
     }
 
-    private boolean onChangeOrganizationDetails(UserOrganizationContentBinding object, int fieldId) {
+    private boolean onChangeOrganizationDetails(ContentUserOrganizationDetailsBinding object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 64;
@@ -98,7 +99,7 @@ public class UserProfileDetailsBinding extends BaseBinding {
         return false;
     }
 
-    private boolean onChangeOtherUserLocation(OtherUserLocationDetailsBinding object, int fieldId) {
+    private boolean onChangeOtherUserLocation(NeighbourUserItemBinding object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 1024;
@@ -184,7 +185,7 @@ public class UserProfileDetailsBinding extends BaseBinding {
         // case is tied to the bit in its handler, for example case 11 sets 2048.
         switch (localFieldId) {
             case 0:
-                return onChangeUserAttributes((UserAttributesContentBinding) object, fieldId);
+                return onChangeUserAttributes((DetailItemBinding) object, fieldId);
             case 1:
                 return onChangeBirthdatePending((LayoutBirthdatePendingItemBinding) object, fieldId);
             case 2:
@@ -196,7 +197,7 @@ public class UserProfileDetailsBinding extends BaseBinding {
             case 5:
                 return onChangeSkillInterest((LayoutSkillInterestComponentBinding) object, fieldId);
             case 6:
-                return onChangeOrganizationDetails((UserOrganizationContentBinding) object, fieldId);
+                return onChangeOrganizationDetails((ContentUserOrganizationDetailsBinding) object, fieldId);
             case 7:
                 return onChangeVehicleDetailsPending((LayoutVehicleDetailsPendingBinding) object, fieldId);
             case 8:
@@ -204,7 +205,7 @@ public class UserProfileDetailsBinding extends BaseBinding {
             case 9:
                 return onChangeLinkedinConnectPending((LayoutLinkedinConnectPendingItemBinding) object, fieldId);
             case 10:
-                return onChangeOtherUserLocation((OtherUserLocationDetailsBinding) object, fieldId);
+                return onChangeOtherUserLocation((NeighbourUserItemBinding) object, fieldId);
             case 11:
                 return onChangeEmptySkillsCard((EmptyCardSkillsDetailsBinding) object, fieldId);
             default:
@@ -213,7 +214,7 @@ public class UserProfileDetailsBinding extends BaseBinding {
     }
 
     @Override
-    public void setLifecycleOwner(LifecycleOwnerHolder owner) {
+    public void setLifecycleOwner(LifecycleOwner owner) {
         super.setLifecycleOwner(owner);
         this.userAttributes.setLifecycleOwner(owner);
         this.linkedinConnectPending.setLifecycleOwner(owner);
@@ -628,7 +629,7 @@ public class UserProfileDetailsBinding extends BaseBinding {
     private UserProfileDetailsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The bindings array indices follow the sIncludes and sViewsWithIds positions, not the
         // order of the constructor parameters.
-        super(bindingComponent, root, 12, (UserAttributesContentBinding) bindings[2], (EmptyCardSkillsDetailsBinding) bindings[10], (LayoutProfessionalProfileTogglesBinding) bindings[9], (LinearLayout) bindings[15], (UserOrganizationContentBinding) bindings[7], (OtherUserLocationDetailsBinding) bindings[13],
+        super(bindingComponent, root, 12, (DetailItemBinding) bindings[2], (EmptyCardSkillsDetailsBinding) bindings[10], (LayoutProfessionalProfileTogglesBinding) bindings[9], (LinearLayout) bindings[15], (ContentUserOrganizationDetailsBinding) bindings[7], (NeighbourUserItemBinding) bindings[13],
                 (LayoutBirthdatePendingItemBinding) bindings[5], (LayoutProfilePendingItemPhotoBinding) bindings[4], (LayoutLinkedinConnectPendingItemBinding) bindings[3], (LayoutVehicleDetailsPendingBinding) bindings[6], (ProfessionalDetailsCardBinding) bindings[8], (LinearLayout) bindings[14], (LayoutSkillInterestComponentBinding) bindings[12],
                 (TextView) bindings[17], (TextView) bindings[16], (VehicleInformationCardBinding) bindings[11]);
         setContainedBinding(this.userAttributes);

@@ -654,6 +654,6 @@ public final class ValueUtils
 
 	public static String defaultIfBlank(String value, String defaultValue)
 	{
-		return TextHelper.isBlank(value) ? defaultValue : value;
+		return org.apache.commons.lang3.StringUtils.isBlank(value) ? defaultValue : value;
 	}
 }

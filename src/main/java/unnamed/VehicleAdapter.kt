@@ -1,5 +1,6 @@
 package unnamed
 
+import com.denzcoskun.imageslider.OnImageClickListener
 import android.annotation.SuppressLint
 import android.widget.ImageView
 import androidx.recyclerview.widget.DiffUtil

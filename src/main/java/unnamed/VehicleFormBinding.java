@@ -151,7 +151,7 @@ public class VehicleFormBinding extends DetailsBindingBase implements ClickHandl
     }
 
     @Override
-    public void L(LifecycleHolder lifecycleOwner) {
+    public void L(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.L(lifecycleOwner);
         // The included toolbar needs the same lifecycle owner to observe its data.
         smartToolbar.L(lifecycleOwner);

@@ -23,36 +23,36 @@ import java.util.ArrayList;
  * Binding of the views and variables that SmartVehicleBinding binds.
  */
 public abstract class VehicleItemBinding extends ViewDataBinding {
-    public final AppCompatButton android;
-    public final AppCompatButton androidx;
-    public final AppCompatButton co;
-    public final ImageSlider com;
-    public final AppCompatTextView detailText;
-    public final AppCompatTextView firstButton;
-    public final AppCompatTextView imageSlider;
-    public final FragmentRideDetailBinding java;
+    public final AppCompatButton detailText;
+    public final AppCompatButton firstButton;
+    public final AppCompatButton imageSlider;
+    public final ImageSlider secondButton;
+    public final AppCompatTextView subtitleText;
+    public final AppCompatTextView thirdButton;
+    public final AppCompatTextView titleText;
+    public final FragmentRideDetailBinding userDetails;
 
     protected Boolean showDetails;
     protected VehicleDetailsModel vehicle;
 
     protected VehicleItemBinding(Object bindingComponent, View root, int localFieldCount,
-            AppCompatButton android,
-            AppCompatButton androidx,
-            AppCompatButton co,
-            ImageSlider com,
-            AppCompatTextView detailText,
-            AppCompatTextView firstButton,
-            AppCompatTextView imageSlider,
-            FragmentRideDetailBinding java) {
+            AppCompatButton detailText,
+            AppCompatButton firstButton,
+            AppCompatButton imageSlider,
+            ImageSlider secondButton,
+            AppCompatTextView subtitleText,
+            AppCompatTextView thirdButton,
+            AppCompatTextView titleText,
+            FragmentRideDetailBinding userDetails) {
         super(bindingComponent, root, localFieldCount);
-        this.android = android;
-        this.androidx = androidx;
-        this.co = co;
-        this.com = com;
         this.detailText = detailText;
         this.firstButton = firstButton;
         this.imageSlider = imageSlider;
-        this.java = java;
+        this.secondButton = secondButton;
+        this.subtitleText = subtitleText;
+        this.thirdButton = thirdButton;
+        this.titleText = titleText;
+        this.userDetails = userDetails;
     }
 
     public abstract void setShowDetails(Boolean ShowDetails);

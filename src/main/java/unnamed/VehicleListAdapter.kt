@@ -1,5 +1,6 @@
 package unnamed
 
+import com.denzcoskun.imageslider.OnImageClickListener
 import android.annotation.SuppressLint
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable

@@ -80,7 +80,7 @@ public class VehicleTabsBinding extends RideTabsBinding implements ClickHandler.
     }
 
     @Override
-    public void setLifecycleOwner(LifecycleHolder lifecycleOwner) {
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The included toolbar binding receives the same owner.
         this.includedBinding.setLifecycleOwner(lifecycleOwner);

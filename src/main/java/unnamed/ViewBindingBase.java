@@ -14,14 +14,14 @@ import co.soldario.R;
  * Binding of the views and variables that SingleTextBindingImpl binds (layout layout_bottom_action_tool_tip).
  */
 public abstract class ViewBindingBase extends ViewDataBinding {
-    public final AppCompatTextView android;
+    public final AppCompatTextView textView;
 
     protected java.lang.String data;
 
     protected ViewBindingBase(Object bindingComponent, View root, int localFieldCount,
-            AppCompatTextView android) {
+            AppCompatTextView textView) {
         super(bindingComponent, root, localFieldCount);
-        this.android = android;
+        this.textView = textView;
     }
 
     public abstract void setData(java.lang.String Data);

@@ -19,7 +19,7 @@ public abstract class ViewDataBindingBase extends ViewDataBinding {
 
     public final MaterialCardView cardView;
 
-    public final IncludedBinding headerLayout;
+    public final MaterialEditTextBinding headerLayout;
 
     public final LinearLayout container;
 
@@ -27,11 +27,11 @@ public abstract class ViewDataBindingBase extends ViewDataBinding {
 
     public final AppCompatImageView iconView;
 
-    public final IncludedBinding secondaryLayout;
+    public final MaterialEditTextBinding secondaryLayout;
 
     public final AppCompatImageView arrowIcon;
 
-    public final IncludedBinding thirdLayout;
+    public final MaterialEditTextBinding thirdLayout;
 
     public final View divider;
 
@@ -45,10 +45,10 @@ public abstract class ViewDataBindingBase extends ViewDataBinding {
      */
     protected ViewDataBindingBase(Object bindingComponent, View root, int localFieldCount,
             MaterialCardView cardView,
-            IncludedBinding headerLayout, LinearLayout container, ProgressBar progressBar,
+            MaterialEditTextBinding headerLayout, LinearLayout container, ProgressBar progressBar,
             AppCompatImageView iconView,
-            IncludedBinding secondaryLayout, AppCompatImageView arrowIcon,
-            IncludedBinding thirdLayout, View divider, MaterialButton actionButton,
+            MaterialEditTextBinding secondaryLayout, AppCompatImageView arrowIcon,
+            MaterialEditTextBinding thirdLayout, View divider, MaterialButton actionButton,
             AppCompatTextView titleText, AppCompatTextView subtitleText) {
         super(bindingComponent, root, localFieldCount);
         this.cardView = cardView;

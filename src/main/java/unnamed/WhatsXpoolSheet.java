@@ -68,8 +68,8 @@ public class WhatsXpoolSheet extends BottomSheetDialogFragment implements RideAc
         // The video fragment is hosted in the sheet's child fragment manager, which ties it to
         // this sheet's lifecycle.
         getChildFragmentManager().beginTransaction()
-                .u(R.id.player_fragment, playerFragment)
-                .m();
+                .replace(R.id.player_fragment, playerFragment)
+                .commitAllowingStateLoss();
     }
 
     private void setDescriptionText(){

@@ -4,6 +4,13 @@ import android.os.Bundle
 import android.view.View
 
 import co.soldario.R
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlaybackQuality
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlaybackRate
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerError
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerState
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions
 
 /**
  * Plays the given video id, or the default id when none is passed.
@@ -13,21 +20,21 @@ class YoutubePlayerFragment(
 ) : BaseBindingFragment<FragmentYoutubePlayerBinding>(R.layout.fragment_youtube_player) {
     private fun initPlayer() {
         val options: IFramePlayerOptions =
-            IFramePlayerOptions.Builder().e(0).f(0)
-                .c(1).build()
+            IFramePlayerOptions.Builder().rel(0).ivLoadPolicy(0)
+                .autoplay(1).build()
         val binding = (getViewBinding() as FragmentYoutubePlayerBinding)
         // Automatic initialization is turned off so the player is only set up by the explicit
         // initialize call below, with these options.
         binding.youtubePlayerView.setEnableAutomaticInitialization(false)
         (getViewBinding() as FragmentYoutubePlayerBinding).youtubePlayerView.initialize(object :
             AbstractYouTubePlayerListener() {
-            override fun d(player: YouTubePlayer) {
-                super.d(player)
+            override fun onApiChange(player: YouTubePlayer) {
+                super.onApiChange(player)
                 AppLog.logLong("FragmentYoutubePlayer", "onApiChange:  $videoId")
             }
 
-            override fun e(player: YouTubePlayer, value: Float) {
-                super.e(player, value)
+            override fun onCurrentSecond(player: YouTubePlayer, value: Float) {
+                super.onCurrentSecond(player, value)
             }
 
             override fun onError(player: YouTubePlayer, error: PlayerError) {
@@ -51,10 +58,10 @@ class YoutubePlayerFragment(
 
             // Loading waits for this callback; the video id is only passed to the player from
             // here, starting at 0 seconds.
-            override fun c(youTubePlayer: YouTubePlayer) {
-                super.c(youTubePlayer)
+            override fun onReady(youTubePlayer: YouTubePlayer) {
+                super.onReady(youTubePlayer)
                 AppLog.logLong("FragmentYoutubePlayer", "onReady:  $videoId")
-                youTubePlayer.d(videoId, 0.0f)
+                youTubePlayer.loadVideo(videoId, 0.0f)
             }
 
             override fun onStateChange(
@@ -64,16 +71,16 @@ class YoutubePlayerFragment(
                 super.onStateChange(player, state)
             }
 
-            override fun h(player: YouTubePlayer, value: Float) {
-                super.h(player, value)
+            override fun onVideoDuration(player: YouTubePlayer, value: Float) {
+                super.onVideoDuration(player, value)
             }
 
             override fun onVideoId(youTubePlayer: YouTubePlayer, videoId: String) {
                 super.onVideoId(youTubePlayer, videoId)
             }
 
-            override fun j(player: YouTubePlayer, value: Float) {
-                super.j(player, value)
+            override fun onVideoLoadedFraction(player: YouTubePlayer, value: Float) {
+                super.onVideoLoadedFraction(player, value)
             }
 
         }, options)
@@ -87,7 +94,7 @@ class YoutubePlayerFragment(
      * onDestroy.
      */
     private fun releasePlayer() {
-        (getViewBinding() as FragmentYoutubePlayerBinding).youtubePlayerView.i()
+        (getViewBinding() as FragmentYoutubePlayerBinding).youtubePlayerView.release()
     }
 
     /**

@@ -14,6 +14,10 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
 
+import co.soldario.backend.BackendServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,14 +28,29 @@ import org.robolectric.annotation.GraphicsMode;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The program's start (not a test; surefire runs it only when named): boots the app under
- * Robolectric, launches the manifest's launcher activity or the one named by -Dactivity (with
+ * The program's start (not a test; surefire runs it only when named): starts the backend stand-in
+ * on this machine and points the app's base-URL setting at it, boots the app under Robolectric,
+ * launches the manifest's launcher activity or the one named by -Dactivity (with
  * -Dextras=key=value,...), follows the screens it hands over to, and for each prints its visible
  * texts and saves a PNG of its window under target/screens/.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
+
+    private static BackendServer backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = BackendServer.start(0);
+        System.setProperty("soldario.baseUrl", backend.baseUrl());
+        System.out.println("backend stand-in: " + backend.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
 
     @Test
     public void start() throws Exception {

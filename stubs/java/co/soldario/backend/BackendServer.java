@@ -8,7 +8,6 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -53,6 +52,10 @@ public final class BackendServer {
     private final List<Map<String, Object>> events = new ArrayList<>();
     private final List<Map<String, Object>> inbox = new ArrayList<>();
     private final Map<String, Map<String, Object>> locations = new HashMap<>();
+    private final Map<String, byte[]> images = new HashMap<>();
+    private final Map<String, String> userIdByGoogleToken = new HashMap<>();
+    private final Map<String, Map<String, Object>> payments = new LinkedHashMap<>();
+    private final List<Map<String, Object>> logs = new ArrayList<>();
 
     private HttpServer server;
     private Map<String, String> lastHeaders = new HashMap<>();
@@ -104,6 +107,7 @@ public final class BackendServer {
         final Map<String, String> query;
         final Map<String, Object> body;
         final String userId;
+        final Map<String, byte[]> files = new LinkedHashMap<>();
         Matcher match;
 
         Call(String method, String path, Map<String, String> query, Map<String, Object> body, String userId) {
@@ -161,7 +165,12 @@ public final class BackendServer {
                 path = path.substring(0, path.length() - 1);
             }
             Map<String, String> query = parseQuery(exchange.getRequestURI().getRawQuery());
-            Map<String, Object> body = parseBody(exchange.getRequestBody());
+            ByteArrayOutputStream raw = new ByteArrayOutputStream();
+            exchange.getRequestBody().transferTo(raw);
+            String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
+            Map<String, byte[]> files = new LinkedHashMap<>();
+            Map<String, Object> body = contentType != null && contentType.startsWith("multipart/")
+                    ? parseMultipart(raw.toByteArray(), contentType, files) : parseBody(raw.toByteArray());
             String token = exchange.getRequestHeaders().getFirst("X-SOLDARIO-AUTH");
             Map<String, String> headers = new HashMap<>();
             for (Map.Entry<String, List<String>> h : exchange.getRequestHeaders().entrySet()) {
@@ -173,6 +182,21 @@ public final class BackendServer {
                 userId = token == null ? null : userIdByToken.get(token);
             }
             Call call = new Call(exchange.getRequestMethod().toUpperCase(), path, query, body, userId);
+            call.files.putAll(files);
+            if (call.is("GET", "/images/([^/]+)")) {
+                byte[] image;
+                synchronized (this) {
+                    image = images.get(call.match.group(1));
+                }
+                if (image != null) {
+                    exchange.getResponseHeaders().set("Content-Type", "image/jpeg");
+                    exchange.sendResponseHeaders(200, image.length);
+                    try (OutputStream out = exchange.getResponseBody()) {
+                        out.write(image);
+                    }
+                    return;
+                }
+            }
             Object result;
             synchronized (this) {
                 result = route(call);
@@ -227,6 +251,16 @@ public final class BackendServer {
         if (c.is("POST", "/auth/otp/verify")) {
             return verifyOtp(c);
         }
+        if (c.is("POST", "/auth/google/(signin|signup)")) {
+            return googleAuth(c, "signup".equals(c.match.group(1)));
+        }
+        if (c.is("POST", "/logs")) {
+            Map<String, Object> entry = new LinkedHashMap<>(c.body);
+            entry.put("files", new ArrayList<>(c.files.keySet()));
+            entry.put("receivedAt", System.currentTimeMillis());
+            logs.add(entry);
+            return entry;
+        }
         if (c.userId == null) {
             throw new HttpError(401, "Missing or unknown X-SOLDARIO-AUTH token");
         }
@@ -256,6 +290,60 @@ public final class BackendServer {
         }
         if (c.is("GET", "/user/([^/]+)/messages")) {
             return userMessages(c);
+        }
+        if (c.is("POST", "/user/details")) {
+            Map<String, Object> user = users.get(c.str("userId"));
+            if (user == null) {
+                throw new HttpError(404, "No such user: " + c.str("userId"));
+            }
+            return publicProfile(user);
+        }
+        if (c.is("POST", "/user/images")) {
+            return storeImages(c);
+        }
+        if (c.is("POST", "/user/delete")) {
+            Map<String, Object> user = users.remove(c.userId);
+            userIdByToken.values().removeIf(c.userId::equals);
+            userIdByPhone.values().removeIf(c.userId::equals);
+            userIdByGoogleToken.values().removeIf(c.userId::equals);
+            rides.values().removeIf(r -> c.userId.equals(r.get("userId")));
+            event(c.userId, "account-deleted", c.body);
+            return Collections.singletonMap("deleted", user != null);
+        }
+        if (c.is("POST", "/user/contacts/sync")) {
+            return syncContacts(c);
+        }
+        if (c.is("POST", "/user/linkedin/connect")) {
+            event(c.userId, "linkedin-connect", c.body);
+            // The LinkedIn code cannot be checked from here, so nothing is connected.
+            throw new HttpError(502, "LinkedIn could not be reached to verify the sign-in");
+        }
+        if (c.is("POST", "/payout/detail")) {
+            Map<String, Object> payout = new LinkedHashMap<>(c.body);
+            users.get(c.userId).put("payoutDetail", payout);
+            return payout;
+        }
+        if (c.is("POST", "/subscription")) {
+            Map<String, Object> user = users.get(c.userId);
+            Map<String, Object> result = new LinkedHashMap<>();
+            // No payment ever completes on this stand-in, so no subscription is active.
+            result.put("subscription", Collections.singletonMap("active", false));
+            result.put("payments", paymentsOf(c.userId, null));
+            result.put("userId", user.get("userId"));
+            return result;
+        }
+        if (c.is("POST", "/payment/initiate") || c.is("POST", "/payment/emandate/initialize")) {
+            return initiatePayment(c);
+        }
+        if (c.is("POST", "/payment/acknowledge")) {
+            return acknowledgePayment(c);
+        }
+        if (c.is("GET", "/payment/transactions")) {
+            List<Map<String, Object>> all = paymentsOf(c.userId, c.str("searchWord"));
+            int page = c.num("pageIndex") == null ? 0 : c.num("pageIndex").intValue();
+            int size = c.num("pageSize") == null ? 20 : c.num("pageSize").intValue();
+            int from = Math.min(page * size, all.size());
+            return new ArrayList<>(all.subList(from, Math.min(from + size, all.size())));
         }
         // ---- rides ----
         if (c.is("POST", "/ride") || c.is("POST", "/ride/post")) {
@@ -356,7 +444,124 @@ public final class BackendServer {
         if (c.is("POST", "/api/v2/get-user-recent-chat-list")) {
             return recentChats(c.userId);
         }
+        if (c.path.startsWith("/smart/")) {
+            return smart(c);
+        }
         throw new HttpError(404, "No such path: " + c.method + " " + c.path);
+    }
+
+    // ---- sMart listings ----
+
+    private static final int SMART_PAGE_SIZE = 20;
+    private final Map<String, Map<String, Object>> listings = new LinkedHashMap<>();
+
+    /**
+     * The sMart store: listings the app posts (JSON), their photos (multipart), edits and removes (status INACTIVE with a
+     * reason); the buy list and search page through the others' active listings, filtered by
+     * the query parameters that name a listing field (type, category, subCategory) and, for
+     * search, by the words of "query" in the title, name or description.
+     */
+    private Object smart(Call c) throws HttpError {
+        if (c.is("POST", "/smart/listings")) {
+            String id = UUID.randomUUID().toString();
+            Map<String, Object> listing = new LinkedHashMap<>(c.body);
+            listing.put("id", id);
+            listing.put("userId", c.userId);
+            listing.put("status", "ACTIVE");
+            listings.put(id, listing);
+            return listing;
+        }
+        if (c.is("PUT", "/smart/listings/([^/]+)") || c.is("POST", "/smart/listings/([^/]+)/remove")) {
+            Map<String, Object> listing = listings.get(c.match.group(1));
+            if (listing == null) {
+                throw new HttpError(404, "No such listing: " + c.match.group(1));
+            }
+            if (!c.userId.equals(listing.get("userId"))) {
+                throw new HttpError(403, "Not your listing");
+            }
+            if (c.method.equals("PUT")) {
+                listing.putAll(c.body);
+                listing.put("id", c.match.group(1));
+                listing.put("userId", c.userId);
+                return listing;
+            }
+            listing.put("status", "INACTIVE");
+            listing.put("reason", c.body.get("reason"));
+            return new Envelope().with("listing", listing);
+        }
+        if (c.is("POST", "/smart/images/([^/]+)")) {
+            if (c.files.isEmpty()) {
+                throw new HttpError(400, "No image in the request");
+            }
+            String id = UUID.randomUUID().toString();
+            images.put(id, c.files.values().iterator().next());
+            Map<String, Object> uploaded = new LinkedHashMap<>();
+            uploaded.put("url", baseUrl() + "images/" + id);
+            uploaded.put("imageable", c.match.group(1));
+            uploaded.put("id", c.str("id"));
+            return new Envelope().with("body", uploaded);
+        }
+        if (c.is("GET", "/smart/mylistings")) {
+            List<Map<String, Object>> own = new ArrayList<>();
+            for (Map<String, Object> listing : listings.values()) {
+                if (c.userId.equals(listing.get("userId")) && "ACTIVE".equals(listing.get("status"))) {
+                    own.add(listing);
+                }
+            }
+            Map<String, Object> page = new LinkedHashMap<>();
+            page.put("total", own.size());
+            page.put("listings", smartPage(own, c));
+            return new Envelope().with("page", page);
+        }
+        if (c.is("GET", "/smart/listings(/search)?")) {
+            boolean search = c.match.group(1) != null;
+            List<Map<String, Object>> found = new ArrayList<>();
+            for (Map<String, Object> listing : listings.values()) {
+                if (!c.userId.equals(listing.get("userId")) && "ACTIVE".equals(listing.get("status"))
+                        && smartMatches(listing, c, search)) {
+                    found.add(listing);
+                }
+            }
+            Map<String, Object> page = new LinkedHashMap<>();
+            page.put("totalCount", found.size());
+            page.put("items", smartPage(found, c));
+            return new Envelope().with("page", page);
+        }
+        throw new HttpError(404, "No such path: " + c.method + " " + c.path);
+    }
+
+    private static List<Map<String, Object>> smartPage(List<Map<String, Object>> all, Call c) {
+        int offset = c.num("offset") == null ? 0 : Math.max(0, c.num("offset").intValue());
+        return new ArrayList<>(all.subList(Math.min(offset, all.size()), Math.min(offset + SMART_PAGE_SIZE, all.size())));
+    }
+
+    private static boolean smartMatches(Map<String, Object> listing, Call c, boolean search) {
+        for (Map.Entry<String, String> filter : c.query.entrySet()) {
+            String key = filter.getKey();
+            if (key.equals("offset") || key.equals("query")) {
+                continue;
+            }
+            Object field = listing.get(key);
+            if (field instanceof Map) {
+                Map<?, ?> ref = (Map<?, ?>) field;
+                if (!filter.getValue().equals(String.valueOf(ref.get("id")))
+                        && !filter.getValue().equalsIgnoreCase(String.valueOf(ref.get("label")))) {
+                    return false;
+                }
+            } else if (field == null || !filter.getValue().equalsIgnoreCase(String.valueOf(field))) {
+                return false;
+            }
+        }
+        String query = c.query.get("query");
+        if (search && query != null && !query.isBlank()) {
+            String text = (listing.get("title") + " " + listing.get("name") + " " + listing.get("description")).toLowerCase();
+            for (String word : query.toLowerCase().split("\\s+")) {
+                if (!text.contains(word)) {
+                    return false;
+                }
+            }
+        }
+        return true;
     }
 
     // ---- auth ----
@@ -434,6 +639,129 @@ public final class BackendServer {
             }
         }
         return friends;
+    }
+
+    /** The fields of a user other users may see. */
+    private static Map<String, Object> publicProfile(Map<String, Object> user) {
+        Map<String, Object> profile = new LinkedHashMap<>(user);
+        profile.remove("phoneNumber");
+        profile.remove("settings");
+        profile.remove("payoutDetail");
+        profile.remove("googleToken");
+        return profile;
+    }
+
+    /**
+     * Google sign-up stores the account under the id token the app sends; sign-in finds it by
+     * that token. The token itself cannot be checked against Google from here.
+     */
+    private Map<String, Object> googleAuth(Call c, boolean signUp) throws HttpError {
+        String idToken = c.str("idToken");
+        if (idToken == null || idToken.isEmpty()) {
+            throw new HttpError(400, "idToken is required");
+        }
+        String userId = userIdByGoogleToken.get(idToken);
+        Map<String, Object> result = new LinkedHashMap<>();
+        if (userId == null) {
+            if (!signUp) {
+                throw new HttpError(404, "No account for this Google sign-in");
+            }
+            userId = UUID.randomUUID().toString();
+            Map<String, Object> user = new LinkedHashMap<>();
+            user.put("userId", userId);
+            user.put("objectId", userId);
+            user.put("phoneNumber", c.str("mobile"));
+            user.put("deviceId", c.str("deviceId"));
+            user.put("googleToken", idToken);
+            users.put(userId, user);
+            userIdByGoogleToken.put(idToken, userId);
+        }
+        String token = UUID.randomUUID().toString();
+        userIdByToken.put(token, userId);
+        Map<String, Object> signedIn = new LinkedHashMap<>();
+        signedIn.put("token", token);
+        signedIn.put("user", users.get(userId));
+        result.put(signUp ? "googleSignUpResult" : "googleSignInResult", signedIn);
+        return result;
+    }
+
+    private Map<String, Object> storeImages(Call c) throws HttpError {
+        if (c.files.isEmpty()) {
+            throw new HttpError(400, "No image in the request");
+        }
+        Map<String, Object> urls = new LinkedHashMap<>();
+        for (Map.Entry<String, byte[]> file : c.files.entrySet()) {
+            String id = UUID.randomUUID().toString();
+            images.put(id, file.getValue());
+            urls.put(file.getKey(), baseUrl() + "images/" + id);
+        }
+        Map<String, Object> user = users.get(c.userId);
+        Object first = urls.values().iterator().next();
+        user.put("imageUrl", first);
+        user.put("images", urls);
+        return urls;
+    }
+
+    /** Which of the sent contacts are users here, by phone number. */
+    private List<Object> syncContacts(Call c) {
+        List<Object> known = new ArrayList<>();
+        Object contacts = c.body.get("contacts");
+        if (contacts instanceof List) {
+            users.get(c.userId).put("contacts", contacts);
+            for (Object contact : (List<?>) contacts) {
+                if (!(contact instanceof Map)) {
+                    continue;
+                }
+                Object number = ((Map<?, ?>) contact).get("phoneNumber");
+                String digits = number == null ? "" : String.valueOf(number).replaceAll("[^0-9]", "");
+                for (Map<String, Object> user : users.values()) {
+                    String phone = String.valueOf(user.get("phoneNumber")).replaceAll("[^0-9]", "");
+                    if (!digits.isEmpty() && !c.userId.equals(user.get("userId")) && (digits.endsWith(phone) && !phone.isEmpty())) {
+                        known.add(publicProfile(user));
+                    }
+                }
+            }
+        }
+        return known;
+    }
+
+    /**
+     * A payment order. There is no gateway here: an order is only ever "created" and an
+     * acknowledgement leaves it unpaid.
+     */
+    private Map<String, Object> initiatePayment(Call c) {
+        Map<String, Object> payment = new LinkedHashMap<>(c.body);
+        String orderId = UUID.randomUUID().toString();
+        payment.put("orderId", orderId);
+        payment.put("userId", c.userId);
+        payment.put("transactionType", c.path.contains("emandate") ? "emandate" : payment.getOrDefault("transactionType", "payment"));
+        payment.put("status", "created");
+        payment.put("createdAt", System.currentTimeMillis());
+        payments.put(orderId, payment);
+        return payment;
+    }
+
+    private Map<String, Object> acknowledgePayment(Call c) throws HttpError {
+        Map<String, Object> payment = payments.get(c.str("orderId"));
+        if (payment == null || !c.userId.equals(payment.get("userId"))) {
+            throw new HttpError(404, "No such payment order: " + c.str("orderId"));
+        }
+        payment.put("acknowledgedAt", System.currentTimeMillis());
+        payment.put("status", "unpaid");
+        Map<String, Object> result = new LinkedHashMap<>(payment);
+        result.put("paid", false);
+        return result;
+    }
+
+    private List<Map<String, Object>> paymentsOf(String userId, String searchWord) {
+        List<Map<String, Object>> mine = new ArrayList<>();
+        for (Map<String, Object> payment : payments.values()) {
+            if (userId.equals(payment.get("userId")) && (searchWord == null || searchWord.isEmpty()
+                    || payment.toString().toLowerCase().contains(searchWord.toLowerCase()))) {
+                mine.add(0, payment);
+            }
+        }
+        return mine;
     }
 
     // ---- rides ----
@@ -747,10 +1075,39 @@ public final class BackendServer {
         return query;
     }
 
-    private static Map<String, Object> parseBody(InputStream in) throws IOException {
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        in.transferTo(bytes);
-        String text = bytes.toString(StandardCharsets.UTF_8).trim();
+    /** The parts of a multipart body: files (parts with a filename) apart, fields as text. */
+    private static Map<String, Object> parseMultipart(byte[] raw, String contentType, Map<String, byte[]> files) {
+        Map<String, Object> fields = new LinkedHashMap<>();
+        Matcher b = Pattern.compile("boundary=\"?([^\";]+)\"?").matcher(contentType);
+        if (!b.find()) {
+            return fields;
+        }
+        String text = new String(raw, StandardCharsets.ISO_8859_1);
+        for (String part : text.split("--" + Pattern.quote(b.group(1)))) {
+            int split = part.indexOf("\r\n\r\n");
+            if (split < 0) {
+                continue;
+            }
+            String headers = part.substring(0, split);
+            String content = part.substring(split + 4);
+            if (content.endsWith("\r\n")) {
+                content = content.substring(0, content.length() - 2);
+            }
+            Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(headers);
+            if (!name.find()) {
+                continue;
+            }
+            if (headers.contains("filename=")) {
+                files.put(name.group(1), content.getBytes(StandardCharsets.ISO_8859_1));
+            } else {
+                fields.put(name.group(1), new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            }
+        }
+        return fields;
+    }
+
+    private static Map<String, Object> parseBody(byte[] raw) {
+        String text = new String(raw, StandardCharsets.UTF_8).trim();
         if (text.isEmpty()) {
             return new LinkedHashMap<>();
         }

@@ -867,7 +867,7 @@ public class EditProfileActivity extends BaseAppCompatActivity implements View.O
      */
     private ImageUploadCallback uploadCallback = new ImageUploadCallback() {
         @Override
-        public void onResult(UserProfile user, Exception e) {
+        public void onComplete(UserProfile user, Exception e) {
             hideLoadingView();
             registerButton.setEnabled(true);
             Map<String, Object> data = buildUpdateMap();

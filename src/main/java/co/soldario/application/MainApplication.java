@@ -64,7 +64,7 @@ import unnamed.RemoteConfig;
 import unnamed.ReferralTracker;
 import unnamed.RideLogConfig;
 import unnamed.RideRealmMigration;
-import unnamed.ServiceLocator;
+import dagger.hilt.android.EntryPointAccessors;
 import unnamed.SessionManager;
 import unnamed.StripeKeyProvider;
 import unnamed.TokenInitializer;
@@ -111,7 +111,7 @@ public class MainApplication extends ComponentApplication implements DefaultLife
      */
 
     private void initDatabase() {
-        database = ServiceLocator.get(getApplicationContext(), InstallationComponent.class).build();
+        database = EntryPointAccessors.fromApplication(getApplicationContext(), InstallationComponent.class).build();
     }
 
     private void initPicasso() {

@@ -2,8 +2,8 @@ package co.soldario.application
 
 import android.content.Context
 import com.bumptech.glide.GlideBuilder
-import unnamed.AppGlideModule
-import unnamed.InternalCacheDiskCacheFactory
+import com.bumptech.glide.module.AppGlideModule
+import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory
 
 class MainApplicationGlideModule : AppGlideModule() {
     override fun applyOptions(context: Context, builder: GlideBuilder) {

@@ -22,7 +22,7 @@ import unnamed.Analytics;
 import unnamed.ApiCallbacks;
 import unnamed.CacheMode;
 import unnamed.DataSourceProvider;
-import unnamed.DateUtils2;
+import unnamed.StaticUtils;
 import unnamed.ErrorParser;
 import unnamed.FeatureFlags;
 import unnamed.PolylineDecoder;
@@ -36,7 +36,7 @@ import unnamed.Ride2;
 import unnamed.Route;
 import unnamed.RouteInfo;
 import unnamed.RouteStep;
-import unnamed.ServiceLocator;
+import dagger.hilt.android.EntryPointAccessors;
 import unnamed.SessionManager;
 import unnamed.TransferError;
 import unnamed.TripLookup;
@@ -267,8 +267,8 @@ public class PostRidesHelper {
      * already be available when the helper is created.
      */
     private void initRideService(){
-        DataSourceProvider provider = ServiceLocator
-                .get(MainApplication.getAppContext(), DataSourceProvider.class);
+        DataSourceProvider provider = EntryPointAccessors
+                .fromApplication(MainApplication.getAppContext(), DataSourceProvider.class);
         rideService = provider.getDataSource();
     }
 
@@ -455,8 +455,8 @@ public class PostRidesHelper {
                 rideParams.put("distanceInMeter", distanceInMeter);
             }
             if (tripDate != null) {
-                rideParams.put("tripDate", DateUtils2.formatDateIso(tripDate));
-                String displayDateText = DateUtils2.formatDateAndTime(tripDate);
+                rideParams.put("tripDate", StaticUtils.formatServerDate(tripDate));
+                String displayDateText = StaticUtils.formatDateAndTime(tripDate);
                 rideParams.put("displayDate", displayDateText);
                 // The same formatted date is used for the display date, the default name and the
                 // trip name.
@@ -602,7 +602,7 @@ public class PostRidesHelper {
         Map<String, Object> paramsObject =  buildRideParams();
         paramsObject.remove("tripDate");
         Date date = tripDate != null ? tripDate : new Date();
-        paramsObject.put("startTime", DateUtils2.formatHourMinute( date));
+        paramsObject.put("startTime", StaticUtils.formatHourMinute( date));
         paramsObject.put("origin", "withRidePreference");
         String ridePref =  SessionManager.getInstance().getCurrentUser().getRidePreferenceIdAlias();
         paramsObject.put("ridePreferenceId", ridePref);
@@ -1035,7 +1035,7 @@ public class PostRidesHelper {
             Map<String, Object> selectedDay = new HashMap<>();
             selectedDay.put("dayOfWeek", rideDay.getDayOfWeek());
             Date date = this.tripDate != null ? this.tripDate : new Date();
-            selectedDay.put("rideTime", DateUtils2.formatHourMinute(date));
+            selectedDay.put("rideTime", StaticUtils.formatHourMinute(date));
             this.selectedDays.add(selectedDay);
         }
 

@@ -16,7 +16,7 @@ import unnamed.AppGraph;
 import unnamed.DialogVerifyDeleteAccountBinding;
 import unnamed.ErrorCallback;
 import unnamed.LogoutManagerHelper;
-import unnamed.ServiceLocator;
+import dagger.hilt.android.EntryPointAccessors;
 import unnamed.StaticUtils;
 
 /**
@@ -56,7 +56,7 @@ public class DeleteAccountActivity extends Hilt_DeleteAccountActivity<ActivityDe
 
     private void deleteAccount() {
         EditText reason = getGetBinding().getRoot().findViewById(R.id.etReason);
-        AccountRepository repository = ServiceLocator.get(this, AppGraph.class).accountRepository();
+        AccountRepository repository = EntryPointAccessors.fromApplication(this, AppGraph.class).accountRepository();
         loadingView.setVisibility(View.VISIBLE);
         repository.deleteAccount(reason.getText().toString().trim(), new ErrorCallback() {
             @Override

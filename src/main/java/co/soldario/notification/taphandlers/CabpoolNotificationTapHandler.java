@@ -27,7 +27,7 @@ import unnamed.NetworkUtils;
 import unnamed.NotificationHelper;
 import unnamed.Ride;
 import unnamed.RideListener;
-import unnamed.ServiceLocator;
+import dagger.hilt.android.EntryPointAccessors;
 import unnamed.StaticUtils;
 
 /**
@@ -174,7 +174,7 @@ public class CabpoolNotificationTapHandler extends BaseNotificationTapHandlerApp
     private CabpoolPresenter presenter;
 
     private void initPresenter() {
-        CabpoolPresenterProvider provider = ServiceLocator.get(MainApplication.getAppContext(), CabpoolPresenterProvider.class);
+        CabpoolPresenterProvider provider = EntryPointAccessors.fromApplication(MainApplication.getAppContext(), CabpoolPresenterProvider.class);
         presenter = provider.getPresenter();
     }
 

@@ -9,7 +9,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.Logger;
-import unnamed.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 import unnamed.PaymentAckResponse;
 import unnamed.PaymentAnalyticsHelper;
 import unnamed.PaymentRepository;
@@ -17,7 +17,7 @@ import unnamed.PaymentSummaryModel;
 import unnamed.PaymentTransaction;
 import unnamed.SessionManager;
 import unnamed.UpiTransactionCallback;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.UserDataCallback;
 import unnamed.UserProfile;
 

@@ -77,7 +77,7 @@ public class RedeemDetailsActivity extends BaseAppCompatActivity implements Conf
             // Committing a transaction on a finishing activity is skipped, so the fragment field
             // can hold an instance that was never added.
             if (!isFinishing()) {
-                getSupportFragmentManager().beginTransaction().b(R.id.home_container, redeemDetailsFragment).k();
+                getSupportFragmentManager().beginTransaction().add(R.id.home_container, redeemDetailsFragment).commitAllowingStateLoss();
             }
             return false;
         }

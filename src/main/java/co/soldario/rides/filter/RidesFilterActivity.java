@@ -16,7 +16,6 @@ import co.soldario.activity.BaseAppCompatActivity;
 
 import java.util.ArrayList;
 
-import unnamed.MenuItemViewHelper;
 import unnamed.NetworkUtils;
 import unnamed.RidesFilterFragment;
 import unnamed.StaticUtils;
@@ -44,9 +43,9 @@ public class RidesFilterActivity extends BaseAppCompatActivity {
         if (menu != null) {
             final MenuItem item = menu.findItem(R.id.action_reset);
             if (item != null) {
-                MenuItemViewHelper.setActionLayout(item, R.layout.chat_badge_count_2);
+                item.setActionView(R.layout.chat_badge_count_2);
 
-                View actionView = MenuItemViewHelper.getActionView(item);
+                View actionView = item.getActionView();
                 TextView textView = (TextView) actionView.findViewById(R.id.iconLabel);
                 textView.setText("Reset");
                 textView.setTextSize(14.5f);

@@ -16,8 +16,8 @@ import co.soldario.subscriptionSetting.viewmodel.SubscriptionSettingsViewModel;
 import unnamed.ActivitySubscriptionSettingsBinding;
 import unnamed.NetworkUtils;
 import unnamed.StaticUtils;
-import unnamed.jv4;
-import unnamed.q38;
+import androidx.lifecycle.Observer;
+import kotlin.Unit;
 
 /**
  * Settings screen for the recurring-subscription switch; leaving by toolbar home or back always
@@ -56,7 +56,7 @@ public class SubscriptionSettingsActivity extends SubscriptionSettingsBaseActivi
         viewModel = new ViewModelProvider(this).get(SubscriptionSettingsViewModel.class);
     }
     private void observeLoadingState() {
-        viewModel.getSaving().observe(this, new jv4<Boolean>() {
+        viewModel.getSaving().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean isLoading) {
                 // Null is posted after each handled state, so it marks "already handled" and must
@@ -144,7 +144,7 @@ public class SubscriptionSettingsActivity extends SubscriptionSettingsBaseActivi
     /**
      * Unboxes recurring directly, so a null result from the loader would throw here.
      */
-    private q38 onRecurringLoaded(Boolean recurring) {
+    private Unit onRecurringLoaded(Boolean recurring) {
         if (recurring) {
             restoreRecurringSwitch();
         }

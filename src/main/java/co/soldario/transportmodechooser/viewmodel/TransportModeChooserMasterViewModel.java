@@ -27,7 +27,7 @@ import unnamed.TransportModeChooserDataAdapter;
 import unnamed.TripDetails;
 import unnamed.RideRepository;
 import unnamed.gg;
-import unnamed.ni4;
+import androidx.lifecycle.MutableLiveData;
 import unnamed.q38;
 
 /**
@@ -43,11 +43,11 @@ public class TransportModeChooserMasterViewModel extends gg {
     private FareEstimate fareEstimate;
     private TripDetails tripInfo;
 
-    private final ni4<MapMarkerData> markerData = new ni4<>();
-    private final ni4<RideDateGroup> optionsData = new ni4<>();
-    private final ni4<TripDetails> tripData = new ni4<>();
-    private final ni4<FareEstimate> fareData = new ni4<>();
-    private final ni4<ModeSelection> modeData = new ni4<>();
+    private final MutableLiveData<MapMarkerData> markerData = new MutableLiveData<>();
+    private final MutableLiveData<RideDateGroup> optionsData = new MutableLiveData<>();
+    private final MutableLiveData<TripDetails> tripData = new MutableLiveData<>();
+    private final MutableLiveData<FareEstimate> fareData = new MutableLiveData<>();
+    private final MutableLiveData<ModeSelection> modeData = new MutableLiveData<>();
 
     /**
      * Set from outside by the injector after construction; null until then.

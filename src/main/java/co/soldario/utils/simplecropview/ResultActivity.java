@@ -21,7 +21,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import unnamed.CropImageUtils;
-import unnamed.UiUtils;
+import unnamed.TypefaceUtils;
 
 public class ResultActivity extends AppCompatActivity {
 
@@ -42,7 +42,7 @@ public class ResultActivity extends AppCompatActivity {
     Toolbar toolbar = findViewById(R.id.toolbar);
     setSupportActionBar(toolbar);
     ActionBar actionBar = getSupportActionBar();
-    UiUtils.setActionBarTitle(actionBar, "Cropped Image");
+    TypefaceUtils.setActionBarTitle(actionBar, "Cropped Image");
     actionBar.setDisplayHomeAsUpEnabled(true);
     actionBar.setHomeButtonEnabled(true);
   }
@@ -56,7 +56,7 @@ public class ResultActivity extends AppCompatActivity {
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_result);
-    UiUtils.applyFont((ViewGroup) findViewById(R.id.layout_root));
+    TypefaceUtils.applyTypeface((ViewGroup) findViewById(R.id.layout_root));
     setupToolbar();
     resultImage = findViewById(R.id.result_image);
     // One background thread decodes the image so the UI thread is not blocked; it is shut down in

@@ -13,7 +13,7 @@ import co.soldario.R;
 import com.isseiaoki.simplecropview.CropImageView;
 
 import unnamed.CropFragment;
-import unnamed.UiUtils;
+import unnamed.TypefaceUtils;
 
 /**
  * Hosts the crop fragment for the image given in the sourceUri extra, choosing the crop mode from
@@ -132,7 +132,7 @@ public class SimpleCropViewActivity extends AppCompatActivity {
         // On recreation the fragment manager restores the fragment, so adding it again would stack
         // a duplicate.
         if (savedInstanceState == null) showCropFragment();
-        UiUtils.applyFont((ViewGroup) findViewById(R.id.root_layout));
+        TypefaceUtils.applyTypeface((ViewGroup) findViewById(R.id.root_layout));
     }
 
     @Override

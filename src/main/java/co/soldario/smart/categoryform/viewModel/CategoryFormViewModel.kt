@@ -15,7 +15,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONArray
 import org.json.JSONObject
-import unnamed.AppLog
+import unnamed.AppLogger
 import unnamed.CategoryFormData
 import unnamed.CategoryLookup
 import unnamed.DataResult
@@ -95,7 +95,7 @@ class CategoryFormViewModel(
         // Both the network call and postValue run on IO; postValue hands the value to the main
         // thread.
         viewModelScope.launch(viewModelScope.coroutineContext + Dispatchers.IO) {
-            postVehicleRepository.postVehicle(requestBody).collect { dataResult ->
+            postVehicleRepository.postVehicleToSell(requestBody).collect { dataResult ->
                 _vehicleResultLiveData.postValue(dataResult)
             }
         }
@@ -106,7 +106,7 @@ class CategoryFormViewModel(
         val requestBody = postJsonData.toString()
             .toRequestBody("application/json".toMediaType())
         viewModelScope.launch(viewModelScope.coroutineContext + Dispatchers.IO) {
-            postVehicleRepository.editVehicle(
+            postVehicleRepository.editVehicleToSell(
                 requestBody,
                 categoryDataModel?.smartStoreDetailsModel?.id ?: ""
             ).collect { dataResult ->
@@ -153,7 +153,7 @@ class CategoryFormViewModel(
                                             putByPath(jsonObject, json, int)
                                         }
                                     } catch (ex: NumberFormatException) {
-                                        AppLog.log(TAG, "Year cannot convert to Integer. ${ex.message}")
+                                        AppLogger.log(TAG, "Year cannot convert to Integer. ${ex.message}")
                                     }
                                 } else {
                                     putByPath(
@@ -245,12 +245,12 @@ class CategoryFormViewModel(
     }
 
     private fun putByPath(mainJson: JSONObject, key: String?, obj: Any?) {
-        AppLog.log(TAG, "Keys: $key")
+        AppLogger.log(TAG, "Keys: $key")
         // Null or empty keys are skipped silently.
         if (!key.isNullOrEmpty()) {
             setNestedValue(key.split("/"), mainJson, obj)
         }
-        AppLog.log(TAG, "new Map: $mainJson")
+        AppLogger.log(TAG, "new Map: $mainJson")
     }
 
     /**

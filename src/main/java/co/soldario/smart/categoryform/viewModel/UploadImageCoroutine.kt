@@ -7,28 +7,32 @@ import kotlinx.coroutines.flow.FlowCollector
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
+import unnamed.DataResult
+import unnamed.Result
+import unnamed.UploadImageResponse
+import unnamed.ValueItem
 
 /**
  * Applies each upload state to the item (loading flag, uploaded image url, error message)
  * and posts the item together with its position.
  */
 private class UploadProgressCollector(
-    private val bankAccount: BankAccount,
+    private val bankAccount: ValueItem,
     private val viewModel: CategoryFormViewModel,
     private val i: Int
-) : FlowCollector<DataResult<UploadResponse>> {
+) : FlowCollector<DataResult<UploadImageResponse>> {
 
     /**
-     * Each state mutates the same BankAccount instance and posts it together with its position, so
+     * Each state mutates the same ValueItem instance and posts it together with its position, so
      * observers always receive the latest state of that one item. States other than these three
      * are ignored.
      */
-    override suspend fun emit(value: DataResult<UploadResponse>) {
+    override suspend fun emit(value: DataResult<UploadImageResponse>) {
         when (value) {
             is DataResult.Loading -> {
                 bankAccount.loading = true
                 bankAccount.label = ""
-                viewModel.extractImageResultLiveData().postValue(
+                viewModel._imageResultLiveData.postValue(
                     Result(
                         i,
                         bankAccount
@@ -42,7 +46,7 @@ private class UploadProgressCollector(
                 // and error states do.
                 val imageUrl = value.data?.body?.url ?: ""
                 bankAccount.label = imageUrl
-                viewModel.extractImageResultLiveData().postValue(
+                viewModel._imageResultLiveData.postValue(
                     Result(
                         i,
                         bankAccount
@@ -57,7 +61,7 @@ private class UploadProgressCollector(
                 // place the error field is written.
                 val errorMsg = value.message ?: "Something went wrong"
                 bankAccount.error = errorMsg
-                viewModel.extractImageResultLiveData().postValue(
+                viewModel._imageResultLiveData.postValue(
                     Result(
                         i,
                         bankAccount
@@ -76,7 +80,7 @@ private class UploadProgressCollector(
  */
 internal class UploadImageCoroutine(
     private val uri: File,
-    private val bankAccount: BankAccount,
+    private val bankAccount: ValueItem,
     private val viewModel: CategoryFormViewModel,
     private val i: Int
 ) : suspend (CoroutineScope) -> Unit {
@@ -90,8 +94,8 @@ internal class UploadImageCoroutine(
         // one item get distinct ids.
         val requestId = "${SystemClock.elapsedRealtime()}_${bankAccount.id}"
 
-        viewModel.extractPostVehicleRepository()
-            .uploadImage(part, requestId, "listings")
+        viewModel.postVehicleRepository
+            .uploadImage(part, "listings", requestId)
             .collect(UploadProgressCollector(bankAccount, viewModel, i))
     }
 }

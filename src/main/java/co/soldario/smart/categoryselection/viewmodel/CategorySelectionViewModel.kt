@@ -1,17 +1,17 @@
 package co.soldario.smart.categoryselection.viewmodel
 
 import android.app.Application
+import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import unnamed.BaseViewModel
 import unnamed.CategorySelectionRepository
 import unnamed.DataResult
 
-class CategorySelectionViewModel(application: Application, private val repository: CategorySelectionRepository) : BaseViewModel(application) {
+class CategorySelectionViewModel(application: Application, private val repository: CategorySelectionRepository) : AndroidViewModel(application) {
 
     /**
      * Each result from the form config download stream is posted here, so observers see every
@@ -28,7 +28,7 @@ class CategorySelectionViewModel(application: Application, private val repositor
         // Runs on the IO dispatcher, which is why collectors use postValue rather than setValue;
         // the job is cancelled with viewModelScope.
         viewModelScope.launch(Dispatchers.IO) {
-            repository.downloadJson(url).collect(FormConfigCollector(this@CategorySelectionViewModel))
+            repository.downloadJsonFromCdnAssets(url).collect(FormConfigCollector(this@CategorySelectionViewModel))
         }
     }
 
@@ -37,7 +37,7 @@ class CategorySelectionViewModel(application: Application, private val repositor
      */
     fun downloadMetaDataJson(url: String) {
         viewModelScope.launch(Dispatchers.IO) {
-            repository.downloadJson(url).collect(MetaDataCollector(this@CategorySelectionViewModel))
+            repository.downloadJsonFromCdnAssets(url).collect(MetaDataCollector(this@CategorySelectionViewModel))
         }
     }
 

@@ -33,15 +33,15 @@ import unnamed.Logger3
 import unnamed.MyListingsResponse
 import unnamed.MyStoreListingsBinding
 import unnamed.NetworkUtils
-import unnamed.PaginationScrollListener
+import unnamed.EndlessScrollListener
 import unnamed.PreferenceManager2
 import unnamed.RemoveListingResponse
 import unnamed.SmartConfigManager
 import unnamed.VehicleAdapter
 import unnamed.VehicleDetailsModel
 import unnamed.getStringResource
-import unnamed.ol1
-import unnamed.rh1
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import unnamed.setVisible
 import unnamed.showShortToast
 import java.util.ArrayList
@@ -56,7 +56,7 @@ class  MyStoreListingsActivity :
     }
 
 
-    private var scrollListener: PaginationScrollListener? = null
+    private var scrollListener: EndlessScrollListener? = null
     internal var categoryModel: CategoryFragmentDataModel? = null
     internal val viewModel: MyStoreListingViewModel by ViewModelLazy(
             MyStoreListingViewModel::class,
@@ -122,7 +122,7 @@ class  MyStoreListingsActivity :
         binding.swipeRefresh.setOnRefreshListener {
             viewModel.listings.clear()
             updateAdapter()
-            scrollListener?.reset()
+            scrollListener?.resetState()
 
             loadListings(true)
 
@@ -307,8 +307,8 @@ class  MyStoreListingsActivity :
                     override fun loadImage(imageView: ImageView, image: ImageModel) {
                         Glide.with(binding.root.context)
                                 .load(image.url)
-                                .transition(ol1.i())
-                                .diskCacheStrategy(rh1.a)
+                                .transition(DrawableTransitionOptions.withCrossFade())
+                                .diskCacheStrategy(DiskCacheStrategy.ALL)
                                 .d()
                                 .W(R.drawable.gray_bg)
                                 .into(imageView)

@@ -23,7 +23,7 @@ class StoreDetailViewModel(
         viewModelScope.launch(viewModelScope.coroutineContext + Dispatchers.IO) {
             // postValue may coalesce rapid emissions, so observers can miss intermediate results
             // and see only the latest.
-            repository.loadFormConfig(url).collect { result ->
+            repository.downloadJsonFromCdnAssets(url).collect { result ->
                 resultLiveData.postValue(result)
             }
         }

@@ -5,10 +5,10 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import unnamed.AndroidViewModel
+import androidx.lifecycle.AndroidViewModel
 import unnamed.CategorySelectionRepository
 import unnamed.DataResult
-import unnamed.MutableLiveData
+import androidx.lifecycle.MutableLiveData
 
 class StoreTabsViewModel(
     application: Application,
@@ -26,7 +26,7 @@ class StoreTabsViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             // Each item the repository flow emits is posted, so observers can see several results
             // per download; postValue is used because this runs off the main thread.
-            categorySelectionRepository.fetchMetaData(url).collect { metaDataLiveData.postValue(it) }
+            categorySelectionRepository.downloadJsonFromCdnAssets(url).collect { metaDataLiveData.postValue(it) }
         }
     }
 }

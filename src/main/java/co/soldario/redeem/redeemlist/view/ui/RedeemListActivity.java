@@ -32,7 +32,7 @@ public class RedeemListActivity extends BaseAppCompatActivity {
         RedeemListFragment fragment = new RedeemListFragment();
         fragment.setListArgs(new RedeemListArgs().toBundle());
         if (!isFinishing() && !fragment.isAdded()) {
-            getSupportFragmentManager().beginTransaction().u(R.id.redeemContainer, fragment).m();
+            getSupportFragmentManager().beginTransaction().replace(R.id.redeemContainer, fragment).commitAllowingStateLoss();
         }
     }
 

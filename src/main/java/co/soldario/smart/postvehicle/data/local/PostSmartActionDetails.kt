@@ -36,7 +36,7 @@ data class PostSmartActionDetails(
             return with(parcel) {
                 // Reads in write order: type, displayName, iconUrl, then the category list;
                 // iconUrl may come back null.
-                PostSmartActionDetails(readString(), readString(), readString(), createStringArrayList())
+                PostSmartActionDetails(readString().orEmpty(), readString().orEmpty(), readString(), createStringArrayList().orEmpty())
             }
         }
 

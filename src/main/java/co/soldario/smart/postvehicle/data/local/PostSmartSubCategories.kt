@@ -39,7 +39,7 @@ data class PostSmartSubCategories(
                     // writeToParcel wrote; the orders must stay in step.
                     items.add(SmartSubCategoryItemDetails.CREATOR.createFromParcel(parcel))
                 }
-                PostSmartSubCategories(title, items)
+                PostSmartSubCategories(title.orEmpty(), items)
             }
         }
 

@@ -37,9 +37,9 @@ data class SmartCategories(
             for (i in 0 until readInt()) {
                 // The key is read before the value, matching the write order; reversing them would
                 // misalign every later field.
-                items[readString()] = SmartCategoryItemDetails.CREATOR.createFromParcel(this)
+                items[readString().orEmpty()] = SmartCategoryItemDetails.CREATOR.createFromParcel(this)
             }
-            SmartCategories(title, items)
+            SmartCategories(title.orEmpty(), items)
         }
 
         override fun newArray(size: Int): Array<SmartCategories?> = arrayOfNulls(size)

@@ -43,7 +43,7 @@ data class SmartCategoryItemDetails(
                 // Arguments are evaluated left to right, so the three strings are read first, then
                 // the flag, then the optional nested subCategories, in the same order they were
                 // written.
-                SmartCategoryItemDetails(readString(), readString(), readString(), if (readInt() == 0) null else PostSmartSubCategories.createFromParcel(this))
+                SmartCategoryItemDetails(readString(), readString().orEmpty(), readString(), if (readInt() == 0) null else PostSmartSubCategories.createFromParcel(this))
             }
         }
 

@@ -58,7 +58,7 @@ import unnamed.ChatSocket
 import unnamed.ChatSocketConfig
 import unnamed.ChatTimeouts
 import unnamed.ChatUser
-import unnamed.ConfirmationDialog
+import unnamed.ConfirmDialog
 import unnamed.DateTimeFormats
 import unnamed.EventTracker
 import unnamed.FragmentChatMessagesBinding
@@ -771,7 +771,7 @@ class ChatMessagesFragment : BaseFragment() {
     }
 
     private fun showBlockedMessageDialog(errorMsg: String) {
-        val dialog = ConfirmationDialog(hostActivity) { whichButton, shownDialog ->
+        val dialog = ConfirmDialog(hostActivity) { whichButton, shownDialog ->
             if (whichButton == R.id.dialog_ok_btn) {
                 shownDialog.dismiss()
             }

@@ -148,14 +148,14 @@ public class SearchRouteUSActivity extends SearchRouteHiltActivity implements Se
     private void createLoaderListener() {
         loaderListener = new MinLengthListener() {
             @Override
-            public void onLoadingReset() {
+            public void onShowProgress() {
                 // Reads the field on each call, so the listener sees the view set by findViews
                 // even though it was created afterwards.
                 getAnimationView(SearchRouteUSActivity.this).setVisibility(View.VISIBLE);
             }
 
             @Override
-            public void onLoadingHide() {
+            public void onHideProgress() {
                 getAnimationView(SearchRouteUSActivity.this).setVisibility(View.INVISIBLE);
             }
         };

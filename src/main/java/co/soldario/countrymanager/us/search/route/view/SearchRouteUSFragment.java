@@ -1286,11 +1286,11 @@ public class SearchRouteUSFragment extends SearchRouteHiltFragment implements Vi
                 // Notify the listener whether the text is long enough to search
                 if (requestText.length() >= minLength) {
                     if (routeListener != null) {
-                        routeListener.onMinLengthReached();
+                        routeListener.onShowProgress();
                     }
                 } else {
                     if (routeListener != null) {
-                        routeListener.onBelowMinLength();
+                        routeListener.onHideProgress();
                     }
                 }
             }

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import co.soldario.smart.postvehicle.data.local.SmartCategoryItemDetails
 import co.soldario.smart.postvehicle.data.local.SmartSubCategoryItemDetails
+import unnamed.VehicleDetailsModel
 
 data class CategoryFragmentDataModel(
     val title: String? = null,

@@ -43,7 +43,7 @@ import unnamed.VehicleImageViewer
 import unnamed.VehicleListAdapter
 import unnamed.VehicleListResponse
 import unnamed.ViewUtils
-import unnamed.ol1
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import java.util.HashMap
 
 class BuyStoreFragment :
@@ -412,7 +412,7 @@ class BuyStoreFragment :
                         Glide
                             .with(it.root.context)
                             .load(item.url)
-                            .O0(ol1.i())
+                            .transition(DrawableTransitionOptions.withCrossFade())
                             .i(CacheStrategy.a)
                             .d()
                             .W(R.drawable.gray_bg)

@@ -1,12 +1,12 @@
 package co.soldario.smart.storetabs.view.ui.fragments.buystorelist.view
 
 import androidx.recyclerview.widget.LinearLayoutManager
-import unnamed.EndlessRecyclerOnScrollListener
+import unnamed.EndlessScrollListener
 
 class LoadMoreListener internal constructor(
     manager: LinearLayoutManager,
     private val fragment: BuyStoreFragment
-) : EndlessRecyclerOnScrollListener(manager) {
+) : EndlessScrollListener(manager) {
 
     /**
      * The page number is ignored; the view model pages by how many listings it already holds.

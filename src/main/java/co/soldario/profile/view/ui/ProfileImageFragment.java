@@ -1,0 +1,52 @@
+package co.soldario.profile.view.ui;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+
+import co.soldario.R;
+import co.soldario.activity.BaseAppCompatActivity;
+
+import unnamed.ProfileNavigator;
+import unnamed.UserInformationHelper;
+import unnamed.UserProfileDetailsBinding;
+
+/**
+ * The user's own profile with its photo. Tapping the photo picks a new one from the gallery
+ * (request 501 of SelfProfileActivity, which crops and uploads it); refresh shows the stored user
+ * again after a change.
+ */
+public class ProfileImageFragment extends Fragment {
+
+    private UserProfileDetailsBinding binding;
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
+            @Nullable Bundle savedInstanceState) {
+        binding = DataBindingUtil.inflate(inflater, R.layout.content_user_profile_fragment, container, false);
+        binding.setNavigator(new ProfileNavigator((BaseAppCompatActivity) requireActivity(), true));
+        binding.iconView.setOnClickListener(v -> pickPhoto());
+        refresh();
+        return binding.getRoot();
+    }
+
+    private void pickPhoto() {
+        Intent pick = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*");
+        requireActivity().startActivityForResult(pick, 501);
+    }
+
+    /** Shows the stored user again. */
+    public void refresh() {
+        if (binding != null) {
+            binding.setUserProfile(UserInformationHelper.getInstance().getCurrentUser());
+        }
+    }
+}

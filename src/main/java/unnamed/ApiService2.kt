@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * PaymentModule's name for PaymentSummaryApi: the PaymentRemoteDataSource it builds takes a
+ * PaymentSummaryApi.
+ */
+interface ApiService2 : PaymentSummaryApi

@@ -1,0 +1,63 @@
+package unnamed;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.Map;
+
+/**
+ * The Paytm order that the backend started (PAYMENT_DATA of the Paytm screen): the order and
+ * transaction ids, merchant id, token, callback URL, payment mode and the amount per mode.
+ */
+public class PaytmTransactionResponse {
+
+    @SerializedName("orderId")
+    private String orderId;
+    @SerializedName("txnId")
+    private String txnId;
+    @SerializedName("transactionType")
+    private String txnType;
+    @SerializedName("sourceTxnToken")
+    private String txnToken;
+    @SerializedName("mid")
+    private String mid;
+    @SerializedName("callbackUrl")
+    private String callbackUrl;
+    @SerializedName("paymentMode")
+    private String paymentMode;
+    @SerializedName("body")
+    private Map<String, Object> bodyMap;
+
+    public String getOrderId() {
+        return orderId;
+    }
+
+    public String getTxnId() {
+        return txnId;
+    }
+
+    public String getTxnType() {
+        return txnType;
+    }
+
+    public String getTxnToken() {
+        return txnToken;
+    }
+
+    public String getMid() {
+        return mid;
+    }
+
+    public String getCallbackUrl() {
+        return callbackUrl;
+    }
+
+    /** The payment mode: "UPI" or "Paytm". */
+    public String getPaymentMode() {
+        return paymentMode;
+    }
+
+    /** The amount to pay by mode ("upi", "paytm"). */
+    public Map<String, Object> getBodyMap() {
+        return bodyMap;
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * TmcProvidersModule's name for TransportModeApi, the transport-mode chooser's Retrofit API.
+ */
+interface ServiceParams : TransportModeApi
