@@ -17,13 +17,13 @@ public class AckNotificationHandler implements PushTypeHandler, LocationHelper.L
     }
 
     @Override
-    public String getType() {
+    public String getName() {
         String TAG = "AckTypeNotificationHandler";
         return TAG;
     }
 
     @Override
-    public boolean canHandle(NotificationBuilder notificationModel) {
+    public boolean shouldHandle(NotificationBuilder notificationModel) {
         return notificationModel.isAckRequired();
     }
 
@@ -81,12 +81,12 @@ public class AckNotificationHandler implements PushTypeHandler, LocationHelper.L
     }
 
     @Override
-    public NotificationAction getNotificationAction(NotificationBuilder notification) {
+    public NotificationAction buildAction(NotificationBuilder notification) {
         return null;
     }
 
     @Override
-    public List<NotificationItem> getNotificationItems(NotificationBuilder notification) {
+    public List<NotificationItem> buildItems(NotificationBuilder notification) {
         return null;
     }
 }

@@ -4,6 +4,8 @@ import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -16,14 +18,28 @@ import co.soldario.R;
 public class ActivityWebviewBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
+    static {
+        sViewsWithIds.put(R.id.toolbar, 1);
+        sViewsWithIds.put(R.id.dividerView, 2);
+        sViewsWithIds.put(R.id.webView, 3);
+    }
+
+    public final Toolbar toolbar;
+    /** Thin bar under the toolbar, shown while a page loads. */
+    public final View dividerView;
+    public final WebView webView;
+
     private long dirtyFlags = -1L;
 
     public ActivityWebviewBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
     private ActivityWebviewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.toolbar = (Toolbar) bindings[1];
+        this.dividerView = (View) bindings[2];
+        this.webView = (WebView) bindings[3];
         setRootTag(root);
         invalidateAll();
     }

@@ -381,6 +381,11 @@ public class Analytics {
         trackScreenView(activity, screenName, className);
     }
 
+    /** Logs the opening of a screen as an event of that name. */
+    public void trackScreen(String eventName, Map eventValue) {
+        logEvent(eventName, eventValue);
+    }
+
     public void trackScreen(Activity activity, String screenName, String className) {
         trackScreenView(activity, screenName, className);
     }
@@ -494,6 +499,13 @@ public class Analytics {
         AnalyticsForwarder.INSTANCE.logPurchase(props);
         Logger3.debug("AnalyticsHandler", "Subscription purchased event triggered");
 
+    }
+
+    /** Reports the screen the user is on as a Firebase screen_view event. */
+    public void setCurrentScreen(String screenName) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("screen_name", screenName);
+        FirebaseAnalyticsHelper.getInstance(context).logEvent("screen_view", params);
     }
 
     public void trackScreenView(Activity activity, String eventName, String className) {

@@ -41,6 +41,16 @@ public class ApiError {
         return errorMessage;
     }
 
+    /** Same as getErrorMessage; the name the Kotlin repositories call. */
+    public String message() {
+        return errorMessage;
+    }
+
+    /** Same as getErrorMessage; the name the transport-mode chooser calls. */
+    public String getDescription() {
+        return errorMessage;
+    }
+
     public void setData(Map<String, Object> data) {
         this.data = data;
     }

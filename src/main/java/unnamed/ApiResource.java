@@ -83,6 +83,20 @@ public class ApiResource {
     @SerializedName("data")
     private Map<String, Object> data;
 
+    @SerializedName("planInfo")
+    private Map<String, Object> planInfo;
+
+    @SerializedName("paymentInfo")
+    private Map<String, Object> paymentInfo;
+
+    public Map<String, Object> getPlanInfo() {
+        return planInfo;
+    }
+
+    public Map<String, Object> getPaymentInfo() {
+        return paymentInfo;
+    }
+
     public List<BuyOption> getBuyOptions() {
         return buyOptionsList;
     }

@@ -32,7 +32,7 @@ public class AppChooserAdapter extends RecyclerView.Adapter<AppChooserAdapter.Ap
         UpiApp item = items.get(position);
         holder.binding.setViewModel(item);
         // Read at bind time, so rows already bound keep the old listener until they are rebound.
-        holder.binding.setListener(listener);
+        holder.binding.setRowModel(listener);
     }
 
     @Override

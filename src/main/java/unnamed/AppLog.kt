@@ -1,5 +1,3 @@
-@file:JvmName("AppLog")
-
 package unnamed
 
 import android.content.Context
@@ -53,4 +51,38 @@ fun logLong(TAG: String, message: String) {
         else (index + 1) * BREAK_LINE_MAX_LENGTH
         LogUtil.log(TAG, message.substring(start, end))
     }
+}
+
+/**
+ * The helpers above under the AppLog name the screens call them by, with debug logging (through
+ * Logger3) and an error toast.
+ */
+object AppLog {
+    @JvmStatic
+    fun d(tag: String, message: Any?) = Logger3.d(tag, message)
+
+    @JvmStatic
+    fun debug(tag: String, message: Any?) = Logger3.debug(tag, message)
+
+    @JvmStatic
+    fun log(tag: String, message: Any?) = Logger3.log(tag, message)
+
+    @JvmStatic
+    fun showError(message: String?, context: Context?) {
+        if (context != null && !message.isNullOrEmpty()) {
+            Toast.makeText(context, message, Toast.LENGTH_LONG).show()
+        }
+    }
+
+    @JvmStatic
+    fun getString(context: Context, resource: Int): String = context.getContextString(resource)
+
+    @JvmStatic
+    fun getString(fragment: Fragment, resource: Int): String = fragment.getFragmentString(resource)
+
+    @JvmStatic
+    fun getDrawable(context: Context, resource: Int): Drawable? = context.getContextDrawable(resource)
+
+    @JvmStatic
+    fun randomString(length: Int): String = unnamed.randomString(length)
 }

@@ -15,15 +15,15 @@ import co.soldario.R;
  * Binding of the views and variables that RideItemBinding binds (layout onboarding_item_layout).
  */
 public abstract class BaseRideItemBinding extends ViewDataBinding {
-    public final AppCompatImageView detailsText;
-    public final AppCompatTextView modeIcon;
+    public final AppCompatImageView modeIcon;
+    public final AppCompatTextView detailsText;
     public final AppCompatTextView timeText;
 
     protected RideItemState item;
 
     protected BaseRideItemBinding(Object bindingComponent, View root, int localFieldCount,
-            AppCompatImageView detailsText,
-            AppCompatTextView modeIcon,
+            AppCompatImageView modeIcon,
+            AppCompatTextView detailsText,
             AppCompatTextView timeText) {
         super(bindingComponent, root, localFieldCount);
         this.detailsText = detailsText;

@@ -9,7 +9,13 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 import java.util.List;
@@ -43,16 +49,16 @@ public class BindingAdapters {
     private static void loadUserImage(final AppCompatImageView imageView, Drawable avatarBuilder, final Context context, String imageUrl) {
         Logger3.debug("TransportModeBindingAdapters", "loadUserImage:  " + imageUrl);
         com.bumptech.glide.Glide.with(context)
-                .r(imageUrl)
-                .O0(ImageTransitions.defaultTransition())
-                .i(CacheStrategy.ALL)
-                .d()
-                .a(ImageRequestOptions.circleCrop())
-                .X(avatarBuilder == null ? ContextColors.getDrawable(context, co.soldario.R.drawable.default_profile_new) : avatarBuilder)
-                .k(avatarBuilder == null ? ContextColors.getDrawable(context, co.soldario.R.drawable.default_profile_new) : avatarBuilder)
-                .C0(new GlideRequestListener<Drawable>() {
+                .load(imageUrl)
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .dontAnimate()
+                .apply(RequestOptions.circleCropTransform())
+                .placeholder(avatarBuilder == null ? ContextColors.getDrawable(context, co.soldario.R.drawable.default_profile_new) : avatarBuilder)
+                .error(avatarBuilder == null ? ContextColors.getDrawable(context, co.soldario.R.drawable.default_profile_new) : avatarBuilder)
+                .listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean onResourceReady(Drawable resource, Object model, ImageTarget<Drawable> target, ImageDataSource dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         Logger3.debug("TransportModeBindingAdapters", "onResourceReady:  ");
                         // The drawable is set here by hand; returning false still lets the request
                         // target set it as well.
@@ -61,7 +67,7 @@ public class BindingAdapters {
                     }
 
                     @Override
-                    public boolean onLoadFailed(GlideException e, Object model, ImageTarget<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         if (e != null) {
                             e.printStackTrace();
                             Logger3.debug("TransportModeBindingAdapters", "onLoadFailed:  " + e.getMessage());
@@ -70,7 +76,7 @@ public class BindingAdapters {
                         // Returning false lets the error drawable be shown after a failed load.
                         return false;
                     }
-                }).A0(imageView);
+                }).into(imageView);
     }
 
     /**
@@ -173,5 +179,20 @@ public class BindingAdapters {
         }
     }
 
+    /** Sets a bound text; a null text clears the view. */
+    public static void bindText(AppCompatTextView textView, String text) {
+        textView.setText(text);
+    }
 
+    /** Shows an HTML text; a null text clears the view. */
+    public static void setHtmlText(AppCompatTextView textView, String html) {
+        ViewBindings.setHtmlText(textView, html == null ? "" : html);
+    }
+
+    /** Shows a drawable resource; an id of 0 or less leaves the current image. */
+    public static void setImage(AppCompatImageView imageView, int drawableId) {
+        if (drawableId > 0) {
+            imageView.setImageResource(drawableId);
+        }
+    }
 }

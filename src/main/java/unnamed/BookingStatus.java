@@ -128,6 +128,9 @@ public class BookingStatus extends RealmObject implements ContactSyncView {
   @Override
   public String getId() { return type; }
 
+  /** The request's direction as the server sends it under "type" ("sent" or "received"). */
+  public String getRequestType() { return type; }
+
   @Override
   public void setEmail(String status) {
     declineReason = status;

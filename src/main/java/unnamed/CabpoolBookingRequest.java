@@ -28,7 +28,7 @@ public class CabpoolBookingRequest<T> extends BaseRequest<T> {
      * The map is serialised to JSON up front; the response type is Map<String, Object>, not
      * BookingResponse2.
      */
-    public static ApiRequest<Object> create(Map<String, Object> bookingDetailsMap, CachePolicy cachePolicy, ApiCalls.ResponseCallback<BookingResponse2> callback) {
+    public static BaseRequest<Object> create(Map<String, Object> bookingDetailsMap, CachePolicy cachePolicy, ApiCalls.ResponseCallback<BookingResponse2> callback) {
         String url = AppConfig3.getInstance().getBaseUrl() + "/ride/cabpool/booking";
         Type type = new TypeToken<Map<String, Object>>() {
         }.getType();
@@ -40,8 +40,8 @@ public class CabpoolBookingRequest<T> extends BaseRequest<T> {
     }
 
     @Override
-    protected Map getHeaders() {
-        return super.getHeaders();
+    protected Map getRequestHeaders() {
+        return super.getRequestHeaders();
     }
 
     @Override

@@ -26,7 +26,7 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
-import unnamed.DateConstants.DateFormat2;
+import unnamed.DateUtils3.DateFormat2;
 
 /**
  * Screen for entering car make, color, plate and insurance expiry date, then saving them to the

@@ -12,6 +12,9 @@ import co.soldario.R
 import co.soldario.application.MainApplication
 
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bumptech.glide.request.RequestOptions
 
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -27,12 +30,12 @@ object ChatViewBinder {
 
         // The same default drawable is set for both the placeholder and the error case, so a
         // failed load looks like an unloaded one.
-        val requestOptions = v36()
-                .i(rh1.a)
-                .d()
-                .f()
-                .X(getContextDrawable(context, R.drawable.default_profile_new))
-                .k(getContextDrawable(context, R.drawable.default_profile_new))
+        val requestOptions = RequestOptions()
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .dontAnimate()
+                .circleCrop()
+                .placeholder(context.getContextDrawable(R.drawable.default_profile_new))
+                .error(context.getContextDrawable(R.drawable.default_profile_new))
 
         if (chat.profileImage.isNullOrEmpty()) {
             // Falls back to the letters F and L when a name is missing or empty, so a user with no
@@ -45,13 +48,13 @@ object ChatViewBinder {
             Glide.with(context)
                     .load(textDrawable)
                     .apply(requestOptions)
-                    .transition(ol1.i())
+                    .transition(DrawableTransitionOptions.withCrossFade())
                     .into(profileImageView)
         } else {
             Glide.with(context)
                     .load(chat.profileImage)
                     .apply(requestOptions)
-                    .transition(ol1.i())
+                    .transition(DrawableTransitionOptions.withCrossFade())
                     .into(profileImageView)
         }
     }
@@ -75,7 +78,7 @@ object ChatViewBinder {
         val userId: String = userProfile?.userId ?: ""
 
         chat.timestamp?.let {
-            val date: Date = DateFormater.getDateFormaterInstance().parseDate(it, DateFormater.DateFormates.FORMAT_26)
+            val date: Date = DateUtils3.instance.parseDate(it, DateUtils3.DateFormat2.FORMAT_26)
             val formatDateTimeStamp = StaticUtils.formatDateTimeStamp(date)
             val formattedTimestamp = formatTimestamp(formatDateTimeStamp)
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
@@ -13,20 +14,20 @@ import java.util.List;
 import java.util.Map;
 
 @Instrumented
-public class CheckInPushHandler implements NotificationHandler {
+public class CheckInPushHandler implements PushTypeHandler {
 
 
     /**
      * The analytics event name is fixed; only its data comes from the builder.
      */
-    @Override public NotificationAction createNotification(NotificationBuilder builder) {
+    @Override public NotificationAction buildAction(NotificationBuilder builder) {
         NotificationAction newAction = new NotificationAction();
         newAction.setName("Push Notification Receive");
         newAction.setData(builder.getAnalyticsData());
         return newAction;
     }
 
-    @Override public List<NotificationItem> createActions(NotificationBuilder builder) {
+    @Override public List<NotificationItem> buildItems(NotificationBuilder builder) {
         List<NotificationItem> actions = new ArrayList<>();
         NotificationItem item1 = new NotificationItem();
         item1.setName( "localcheckInSuccess");
@@ -39,7 +40,7 @@ public class CheckInPushHandler implements NotificationHandler {
         return "CheckInTypeHandler";
     }
 
-    @Override public void handlePush(NotificationBuilder builder) {
+    @Override public void handle(Context context, NotificationBuilder builder) {
         Logger3.log("checkInSuccess", "Check In Success push received");
         // buildPayload never returns null, even when the builder or its data is missing, so
         // handlePayload always gets a map.

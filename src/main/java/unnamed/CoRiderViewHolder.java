@@ -14,6 +14,9 @@ import android.widget.Toast;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.fragment.app.Fragment;
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+
 import co.soldario.R;
 import co.soldario.home.HomeActivity;
 import co.soldario.utils.CircleImageView;
@@ -279,10 +282,10 @@ public class CoRiderViewHolder implements View.OnClickListener {
         // The avatar drawable is used as both the placeholder and the error image.
         com.bumptech.glide.Glide.with(context)
                 .load(imageUrl)
-                .O0(DiskCacheStrategy.getDefault())
-                .i(CacheMode.DEFAULT)
-                .X(avatarDrawable==null ? ContextColors.getDrawable(context, R.drawable.default_profile_new) : avatarDrawable)
-                .k(avatarDrawable==null ? ContextColors.getDrawable(context, R.drawable.default_profile_new) : avatarDrawable)
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                .placeholder(avatarDrawable==null ? ContextColors.getDrawable(context, R.drawable.default_profile_new) : avatarDrawable)
+                .error(avatarDrawable==null ? ContextColors.getDrawable(context, R.drawable.default_profile_new) : avatarDrawable)
                 .into(profileImage);
 
 

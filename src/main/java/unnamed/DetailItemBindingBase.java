@@ -20,8 +20,8 @@ import co.soldario.R;
  * Binding of the views and variables that DetailItemBinding binds (layout content_user_attributes).
  */
 public abstract class DetailItemBindingBase extends ViewDataBinding {
-    public final ConstraintLayout iconView;
-    public final AppCompatImageView rootLayout;
+    public final AppCompatImageView iconView;
+    public final ConstraintLayout rootLayout;
     public final LinearLayout view1;
     public final LinearLayout view2;
     public final LinearLayout view3;
@@ -29,8 +29,8 @@ public abstract class DetailItemBindingBase extends ViewDataBinding {
     protected DetailItem mDetail;
 
     protected DetailItemBindingBase(Object bindingComponent, View root, int localFieldCount,
-            ConstraintLayout iconView,
-            AppCompatImageView rootLayout,
+            ConstraintLayout rootLayout,
+            AppCompatImageView iconView,
             LinearLayout view1,
             LinearLayout view2,
             LinearLayout view3) {

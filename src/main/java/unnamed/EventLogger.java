@@ -43,6 +43,16 @@ public class EventLogger {
         tracker.record("Profile Updated", toMap(properties));
     }
 
+    /** A profile event without a name: same as logProfile. */
+    public void logEvent(JSONObject properties) {
+        logProfile(properties);
+    }
+
+    /** Same as logProfile. */
+    public void track(JSONObject properties) {
+        logProfile(properties);
+    }
+
     private static Map<String, Object> toMap(JSONObject values) {
         if (values == null) {
             return null;

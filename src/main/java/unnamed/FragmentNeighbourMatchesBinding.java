@@ -18,11 +18,11 @@ import co.soldario.utils.LoadMoreRecyclerView;
 public abstract class FragmentNeighbourMatchesBinding
         extends ViewDataBinding {
     public final LinearLayout contentLayout;
-    public final HeaderBinding headerBinding;
+    public final NeighbourMatchesShimmerLayoutBinding headerBinding;
     protected Boolean loadingFlag;
     public final LoadMoreRecyclerView matchesList;
 
-    protected FragmentNeighbourMatchesBinding(Object object, View view, int n, HeaderBinding headerBinding, LoadMoreRecyclerView loadMoreRecyclerView, LinearLayout linearLayout) {
+    protected FragmentNeighbourMatchesBinding(Object object, View view, int n, NeighbourMatchesShimmerLayoutBinding headerBinding, LoadMoreRecyclerView loadMoreRecyclerView, LinearLayout linearLayout) {
         super(object, view, n);
         this.headerBinding = headerBinding;
         this.matchesList = loadMoreRecyclerView;

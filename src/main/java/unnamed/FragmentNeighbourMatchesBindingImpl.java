@@ -15,9 +15,12 @@ import co.soldario.utils.LoadMoreRecyclerView;
  * Binding of the fragment_neighbour_matches layout: finds the views FragmentNeighbourMatchesBinding declares and keeps its variables.
  */
 public class FragmentNeighbourMatchesBindingImpl extends FragmentNeighbourMatchesBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(4);
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
+        sIncludes.setIncludes(0, new String[] {"neighbour_matches_shimmer_layout"}, new int[] {1},
+                new int[] {R.layout.neighbour_matches_shimmer_layout});
         sViewsWithIds.put(R.id.matchesList, 2);
         sViewsWithIds.put(R.id.contentLayout, 3);
     }
@@ -25,11 +28,12 @@ public class FragmentNeighbourMatchesBindingImpl extends FragmentNeighbourMatche
     private long dirtyFlags = -1L;
 
     public FragmentNeighbourMatchesBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private FragmentNeighbourMatchesBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (HeaderBinding) bindings[1], (LoadMoreRecyclerView) bindings[2], (LinearLayout) bindings[3]);
+        super(bindingComponent, root, 0, (NeighbourMatchesShimmerLayoutBinding) bindings[1], (LoadMoreRecyclerView) bindings[2], (LinearLayout) bindings[3]);
+        setContainedBinding(this.headerBinding);
         setRootTag(root);
         invalidateAll();
     }

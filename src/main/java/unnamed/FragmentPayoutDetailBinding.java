@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 import android.widget.Button;
+import android.widget.ProgressBar;
 import android.widget.ScrollView;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
@@ -42,7 +43,23 @@ public abstract class FragmentPayoutDetailBinding extends ViewDataBinding {
 
   public final AppCompatTextView titleText;
 
-  protected SavedAccount mViewModel;
+  public final AppCompatEditText etName;
+
+  public final AppCompatEditText etMobile;
+
+  public final AppCompatEditText etEmail;
+
+  public final AppCompatEditText etAccountNumber;
+
+  public final AppCompatCheckBox cbTerms;
+
+  public final Button btnSubmit;
+
+  public final ProgressBar progressBar;
+
+  protected BankAccount mViewModel;
+
+  protected BankAccount mAccount;
 
   /**
    * The constructor assigns each view argument to the field of the same name, in declaration
@@ -67,9 +84,19 @@ public abstract class FragmentPayoutDetailBinding extends ViewDataBinding {
     this.scrollContainer = scrollContainer;
     this.bottomDivider = bottomDivider;
     this.titleText = titleText;
+    this.etName = _root.findViewById(R.id.etName);
+    this.etMobile = _root.findViewById(R.id.etMobile);
+    this.etEmail = _root.findViewById(R.id.etEmail);
+    this.etAccountNumber = _root.findViewById(R.id.etAccountNumber);
+    this.cbTerms = _root.findViewById(R.id.cbTerms);
+    this.btnSubmit = _root.findViewById(R.id.btnSubmit);
+    this.progressBar = _root.findViewById(R.id.progressBar);
   }
 
-  public abstract void setViewModel(SavedAccount viewModel);
+  public abstract void setViewModel(BankAccount viewModel);
+
+  /** The saved payout account the form shows. */
+  public abstract void setAccount(BankAccount account);
 
   /**
    * Binds through the default component set on DataBindingUtil.

@@ -47,7 +47,16 @@ public class FragmentPayoutDetailBindingImpl extends FragmentPayoutDetailBinding
     }
 
     @Override
-    public void setViewModel(SavedAccount viewModel) {
+    public void setAccount(BankAccount account) {
+        this.mAccount = account;
+        synchronized (this) {
+            dirtyFlags |= 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public void setViewModel(BankAccount viewModel) {
         this.mViewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x1L;
@@ -77,8 +86,14 @@ public class FragmentPayoutDetailBindingImpl extends FragmentPayoutDetailBinding
 
     @Override
     protected void executeBindings() {
+        long flags;
         synchronized (this) {
+            flags = dirtyFlags;
             dirtyFlags = 0;
+        }
+        if ((flags & 0x2L) != 0 && mAccount != null) {
+            etName.setText(mAccount.getBeneficiaryName());
+            etAccountNumber.setText(mAccount.getAccountNumber());
         }
     }
 }

@@ -10,6 +10,8 @@ import androidx.databinding.ViewDataBinding;
 
 import co.soldario.R;
 
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
+
 /**
  * Binding of the fragment_youtube_player layout: the views its users read.
  */
@@ -20,7 +22,7 @@ public class FragmentYoutubePlayerBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.youtube_player_view, 1);
     }
 
-    public final View youtubePlayerView;
+    public final YouTubePlayerView youtubePlayerView;
     private long dirtyFlags = -1L;
 
     public FragmentYoutubePlayerBinding(DataBindingComponent bindingComponent, View root) {
@@ -29,7 +31,7 @@ public class FragmentYoutubePlayerBinding extends ViewDataBinding {
 
     private FragmentYoutubePlayerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.youtubePlayerView = (View) bindings[1];
+        this.youtubePlayerView = (YouTubePlayerView) bindings[1];
         setRootTag(root);
         invalidateAll();
     }

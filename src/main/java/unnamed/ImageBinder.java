@@ -60,4 +60,18 @@ public class ImageBinder {
                 .loadWithPlaceholder(url, R.drawable.default_profile_new,
                         R.drawable.default_profile_new, imageView);
     }
+
+    /** Shows a drawable resource; a null id leaves the current image. */
+    public static void setImageResource(AppCompatImageView imageView, Integer drawableId) {
+        if (drawableId != null && drawableId != 0) {
+            imageView.setImageResource(drawableId);
+        }
+    }
+
+    /** Loads an image from its URL; an empty URL leaves the current image. */
+    public static void setImageUrl(AppCompatImageView imageView, String url) {
+        if (!TextUtils.isEmpty(url)) {
+            PicassoLoader.getInstance().loadInto(url, imageView);
+        }
+    }
 }

@@ -1,17 +1,20 @@
 package unnamed
 
 import android.graphics.drawable.Drawable
+import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 
 /**
  * Hides the bound holder's progress bar when the load ends, whether it succeeds or fails.
  */
 class ImageLoadListener(private val holder: BindingViewHolder<SmartAdapterPostVehicleImagesBinding>) :
-    GlideRequestListener<Drawable> {
+    RequestListener<Drawable> {
     override fun onLoadFailed(
         e: GlideException?,
         model: Any?,
-        target: ImageTarget<Drawable>?,
+        target: Target<Drawable>,
         isFirstResource: Boolean
     ): Boolean {
         holder.binding.imageProgressBar.hideProgress()
@@ -21,10 +24,10 @@ class ImageLoadListener(private val holder: BindingViewHolder<SmartAdapterPostVe
     }
 
     override fun onResourceReady(
-        resource: Drawable?,
-        model: Any?,
-        target: ImageTarget<Drawable>?,
-        dataSource: l21?,
+        resource: Drawable,
+        model: Any,
+        target: Target<Drawable>?,
+        dataSource: DataSource,
         isFirstResource: Boolean
     ): Boolean {
         holder.binding.imageProgressBar.hideProgress()

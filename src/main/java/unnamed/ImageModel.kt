@@ -12,5 +12,5 @@ data class ImageModel(
     var description: String? = null,
     var index: Int = 0,
     var view: View? = null,
-    var id: String? = null,
+    var id: Int? = null,
 )

@@ -9,6 +9,8 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import co.soldario.R
 import co.soldario.activity.BaseAppCompatActivity
 import java.util.Date
@@ -19,7 +21,7 @@ class ImagePickerViewHolder(
     viewsItem: ViewsItem,
     private val onImageUpload: (Int, UploadImage) -> Unit
 ) : FormViewHolder(activity, viewsItem) {
-    private lateinit var viewer: ImageViewer
+    private lateinit var viewer: ImageViewer<ViewerImage>
     private val viewBinding = ImagePickerViewBinding.inflate(LayoutInflater.from(activity))
     private val viewerImages = arrayListOf<ViewerImage>()
     private val images = arrayListOf<UploadImage>()
@@ -78,17 +80,17 @@ class ImagePickerViewHolder(
             viewerImages.add(item)
         }
         val builder = ImageViewer.Builder(getActivity(), viewerImages) { imageView, image ->
-            com.bumptech.glide.Glide.with(getViewBinding().getRoot().context).r(image.getUrl())
-                .O0(ImageTransitions.create())
-                .i(CacheStrategy.DEFAULT)
-                .W(R.drawable.gray_bg)
-                .A0(imageView)
+            com.bumptech.glide.Glide.with(getViewBinding().getRoot().context).load(image.getUrl())
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                .placeholder(R.drawable.gray_bg)
+                .into(imageView)
         }
         // Start position is found by matching ids against the tapped index; no match gives -1.
-        viewer = builder.startPosition(viewerImages.indexOfFirst { it.getId() == i }).transitionFrom(view).imageChangeListener { _, t ->
+        viewer = builder.withStartPosition(viewerImages.indexOfFirst { it.getId() == i }).withTransitionFrom(view).withImageChangeListener { _, t ->
             val filterImages = adapter.getItems().filter { it.getId() == t.getId() }
             if (!filterImages.isNullOrEmpty())
-                viewer.setTargetImage(filterImages[0].getImageView())
+                viewer.updateTransitionImage(filterImages[0].getImageView())
         }.show()
     }
 

@@ -532,6 +532,11 @@ public class InstallationHelper {
         }
     }
 
+    /** Same as requestAddressForLocation. */
+    public void updateLastLocation(final Location location) {
+        requestAddressForLocation(location);
+    }
+
     /**
      * Geocodes only once: a lookup is skipped when an address or location is already cached.
      */

@@ -7,14 +7,14 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Data binding for an image item with a label, driven by ItemViewModel2.
+ * Data binding for an image item with a label, driven by PaymentSummaryItem.
  */
 public abstract class ItemImageBinding extends ViewDataBinding {
   public final AppCompatImageView image;
 
   public final AppCompatTextView label;
 
-  protected ItemViewModel2 viewModel;
+  protected PaymentSummaryItem viewModel;
 
   protected ItemImageBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatImageView image, AppCompatTextView label) {
@@ -26,5 +26,5 @@ public abstract class ItemImageBinding extends ViewDataBinding {
   /**
    * Implementations store the model and trigger a rebind; pass null to clear.
    */
-  public abstract void setViewModel(ItemViewModel2 viewModel);
+  public abstract void setViewModel(PaymentSummaryItem viewModel);
 }

@@ -85,8 +85,8 @@ public class LocationTripApi<T> extends BaseRequest<T> {
     }
 
     @Override
-    protected Map getHeaders() {
-        Map<String, String> headers = super.getHeaders();
+    protected Map getRequestHeaders() {
+        Map<String, String> headers = super.getRequestHeaders();
         return headers;
     }
 

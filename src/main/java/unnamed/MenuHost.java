@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.view.MenuProvider;
 import androidx.lifecycle.LifecycleOwner;
 import android.annotation.SuppressLint;
 

@@ -8,22 +8,32 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.facebook.shimmer.ShimmerFrameLayout;
+
 import co.soldario.R;
 
 /**
- * Binding of the neighbour_matches_shimmer_layout layout: the views its users read.
+ * Binding of the neighbour_matches_shimmer_layout layout: the views its users read. The neighbour
+ * matches screen includes it as its header.
  */
 public class NeighbourMatchesShimmerLayoutBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
+    static {
+        sViewsWithIds.put(R.id.shimmerLayout, 1);
+    }
+
+    public final ShimmerFrameLayout shimmerLayout;
+
     private long dirtyFlags = -1L;
 
     public NeighbourMatchesShimmerLayoutBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
     private NeighbourMatchesShimmerLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.shimmerLayout = (ShimmerFrameLayout) bindings[1];
         setRootTag(root);
         invalidateAll();
     }

@@ -182,6 +182,32 @@ public final class NetworkUtils {
         return components == null ? null : components.toString(0);
     }
 
+    /** Upper-case ISO country code of the mobile network (or the SIM); null when neither is known. */
+    public static String getCountryCode(Context context) {
+        android.telephony.TelephonyManager manager = context == null ? null
+                : (android.telephony.TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+        if (manager == null) {
+            return null;
+        }
+        String code = manager.getNetworkCountryIso();
+        if (code == null || code.isEmpty()) {
+            code = manager.getSimCountryIso();
+        }
+        return code == null || code.isEmpty() ? null : code.toUpperCase(java.util.Locale.ROOT);
+    }
+
+    /** ISO country code ("IN", "US") of a country's English name; null when no country has that name. */
+    public static String getCountryCode(String countryName) {
+        for (String code : java.util.Locale.getISOCountries()) {
+            // Some names carry a suffix, e.g. "Hong Kong SAR China" for "Hong Kong".
+            String name = new java.util.Locale("", code).getDisplayCountry(java.util.Locale.ENGLISH);
+            if (name.equalsIgnoreCase(countryName) || name.startsWith(countryName + " ")) {
+                return code;
+            }
+        }
+        return null;
+    }
+
     /** The object's fields as a map; nested objects and arrays become maps and lists. */
     public static Map<String, Object> toMap(JSONObject object) throws JSONException {
         Map<String, Object> map = new HashMap<>();

@@ -24,7 +24,7 @@ public class NotificationBroadcastManager {
      * broadcast stays inside the app.
      */
     private void broadcastNotification(final Context context,
-                                       final PushPayload pushData) {
+                                       final NotificationItem pushData) {
 
         String action = pushData.getAction();
         if (action != null) {
@@ -47,8 +47,8 @@ public class NotificationBroadcastManager {
     /**
      * Sends the payloads one at a time, in list order. A null list throws.
      */
-    public void broadcastAll(Context context, List<PushPayload> pushPayloads) {
-        for (PushPayload pushPayload : pushPayloads) {
+    public void broadcastAll(Context context, List<NotificationItem> pushPayloads) {
+        for (NotificationItem pushPayload : pushPayloads) {
             broadcastNotification(context, pushPayload);
         }
     }

@@ -113,6 +113,20 @@ public class NotificationData {
     public boolean isTrackingEnabled() { return trackingEnabled; }
     public void setTrackingEnabled(boolean trackingEnabled) { this.trackingEnabled = trackingEnabled; }
     public long getTimeoutAfter() { return timeoutAfter; }
+    /** The raw payload JSON, as the background push handlers read it. */
+    public String getDataContent() { return payload; }
+    public String getCustomJson() { return payload; }
+    /** The nested notificationData JSON (chat pushes carry recentChatId there). */
+    public String getData() { return notificationData; }
+    public String getUserTripId() { return readPushString("userTripId"); }
+    /** The user trip's state as JSON text (a vehicle details push). */
+    public String getUserTripStatus() { return readPushString("userTripStatus"); }
+
+    /** A value from the payload, else from the nested notificationData JSON. */
+    private String readPushString(String name) {
+        String value = readString(payload, name);
+        return value != null ? value : readString(notificationData, name);
+    }
 
     /** A push marked not visible is handled (data sync) but never posted. */
     public boolean shouldShow() {
@@ -124,8 +138,7 @@ public class NotificationData {
      * the nested notificationData JSON; null when neither has it.
      */
     public String getNotificationKey() {
-        String key = readString(payload, "notificationKey");
-        return key != null ? key : readString(notificationData, "notificationKey");
+        return readPushString("notificationKey");
     }
 
     private static String readString(String json, String name) {

@@ -6,11 +6,17 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Shows a received push: the first notification builder that takes the push (by its type) builds
- * and posts it; the default builder, last in the list, takes every push the others leave.
+ * Handles and shows a received push: every background handler that takes the push's type runs
+ * (then its analytics event and local broadcasts go out); the first notification builder that
+ * takes the push builds and posts it; the default builder, last in the list, takes every push the
+ * others leave.
  */
 public class NotificationDisplayer {
     private final List<BaseNotificationBuilder> builders;
+    private final List<PushTypeHandler> pushTypeHandlers = Arrays.asList(new RideRequestPushHandler(),
+            new RideRequestStatusHandler(), new RideCancelPushHandler(), new RideBookingCancelTypeHandler(),
+            new RideStartNotificationHandler(), new CheckInPushHandler(), new AckNotificationHandler(),
+            new UserChatTypeNotificationHandler(), new VehicleDetailsNotificationHandler());
 
     public NotificationDisplayer() {
         this(Arrays.<BaseNotificationBuilder>asList(new RideRequestNotificationBuilder(),
@@ -23,10 +29,33 @@ public class NotificationDisplayer {
     }
 
     public void show(Context context, NotificationBuilder notificationBuilder) {
+        handlePush(context, notificationBuilder);
         BaseNotificationBuilder builder = findBuilder(notificationBuilder);
         if (builder != null) {
             Logger3.log("NotificationDisplayer", builder.getName() + " shows push " + notificationBuilder.getNotificationId());
             builder.show(context, notificationBuilder);
+        }
+    }
+
+    /** Runs each background handler that takes the push; a failing handler does not stop the others. */
+    void handlePush(Context context, NotificationBuilder notificationBuilder) {
+        for (PushTypeHandler handler : pushTypeHandlers) {
+            if (!handler.shouldHandle(notificationBuilder)) {
+                continue;
+            }
+            try {
+                handler.handle(context, notificationBuilder);
+                AnalyticsEvent event = handler.buildAction(notificationBuilder);
+                if (event != null && event.getEventName() != null) {
+                    Analytics.getInstance().logEvent(event.getEventName(), event.toProperties(null));
+                }
+                List<NotificationItem> items = handler.buildItems(notificationBuilder);
+                if (items != null) {
+                    NotificationBroadcastManager.getInstance().broadcastAll(context, items);
+                }
+            } catch (Exception e) {
+                Logger3.logException(handler.getName(), e);
+            }
         }
     }
 

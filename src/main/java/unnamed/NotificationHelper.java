@@ -78,6 +78,14 @@ public final class NotificationHelper {
         cancel(context, notificationId);
     }
 
+    public static void cancel(Context context, String notificationId) {
+        dismissNotification(context, notificationId);
+    }
+
+    public static void dismissNotification(Context context, int notificationId) {
+        cancel(context, notificationId);
+    }
+
     /** Removes the notification whose id was stored (as text) under a push's key; none when null. */
     public static void dismissNotification(Context context, String notificationId) {
         if (!TextUtils.isEmpty(notificationId)) {

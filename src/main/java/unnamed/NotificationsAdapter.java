@@ -16,14 +16,14 @@ public class NotificationsAdapter
         extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final int itemViewType;
     private final int progressViewType;
-    private final io.realm.r0<NotificationItem> items;
+    private final io.realm.r0<InboxMessage> items;
     private final ItemClickListener itemClickListener;
 
     /**
      * Row type 1 is a notification and 0 is progress; these match the values returned by
      * getItemViewType.
      */
-    public NotificationsAdapter(io.realm.r0<NotificationItem> items, ItemClickListener itemClickListener) {
+    public NotificationsAdapter(io.realm.r0<InboxMessage> items, ItemClickListener itemClickListener) {
         this.itemViewType = 1;
         this.progressViewType = 0;
         this.items = items;
@@ -69,7 +69,7 @@ public class NotificationsAdapter
             NotificationViewHolder viewHolder = (NotificationViewHolder) holder;
             // Reads by absolute position, and a null item leaves the previous row content in place
             // while still wiring the click.
-            NotificationItem item = this.items.get(holder.getAbsoluteAdapterPosition());
+            InboxMessage item = this.items.get(holder.getAbsoluteAdapterPosition());
             if (item != null) {
                 viewHolder.bind(item);
             }

@@ -37,11 +37,11 @@ public class PaymentAnalyticsHelper {
      */
     @Nullable
     public String getPurchaseEvent(PaymentSummaryModel paymentSummaryModel) {
-        String type = paymentSummaryModel.getType();
-        PaymentUiModel paymentUiModel = paymentSummaryModel.getPaymentUiModel();
+        String type = paymentSummaryModel.getPaymentSummaryType();
+        PaymentUiModel paymentUiModel = paymentSummaryModel.getPaymentSummaryUIModel();
 
         if (paymentUiModel != null) {
-            final String selectedPaymentOption = paymentUiModel.getSelectedPaymentOption();
+            final String selectedPaymentOption = paymentUiModel.getSelectedPaymentMethod();
 
             // type must be non-null. Type names are compared without regard to case.
             if (type.equalsIgnoreCase("recharge")) {
@@ -236,10 +236,10 @@ public class PaymentAnalyticsHelper {
      */
     public Map<String, Object> buildRequestParams(
             String userId, PaymentSummaryModel paymentSummaryModel) {
-        final Map<String, Object> metadata = paymentSummaryModel.getMetadata();
-        final PaymentUiModel paymentUiModel = paymentSummaryModel.getPaymentUiModel();
+        final Map<String, Object> metadata = paymentSummaryModel.getPaymentData();
+        final PaymentUiModel paymentUiModel = paymentSummaryModel.getPaymentSummaryUIModel();
         // The payment UI model must be non-null here, or this line throws.
-        final String paymentOption = paymentUiModel.getSelectedPaymentOption();
+        final String paymentOption = paymentUiModel.getSelectedPaymentMethod();
         final boolean useStripePayments = FeatureFlags.getInstance().isStripeEnabled();
 
         final Map<String, Object> requestParams = new HashMap<>();

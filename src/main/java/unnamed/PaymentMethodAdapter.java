@@ -16,7 +16,7 @@ import java.util.List;
  */
 public class PaymentMethodAdapter extends RecyclerView.Adapter<PaymentMethodAdapter.ViewHolder> {
 
-    private List<ItemViewModel2> items;
+    private List<PaymentSummaryItem> items;
     private final PlanActionListener itemClickListener; // Click listener
 
     /**
@@ -25,20 +25,20 @@ public class PaymentMethodAdapter extends RecyclerView.Adapter<PaymentMethodAdap
      * @param launcherArrayList - Item List
      * @param listener          - Item Click Listener
      */
-    public PaymentMethodAdapter(List<ItemViewModel2> launcherArrayList, PlanActionListener listener) {
+    public PaymentMethodAdapter(List<PaymentSummaryItem> launcherArrayList, PlanActionListener listener) {
         items = launcherArrayList;
         itemClickListener = listener;
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    public void setItems(List<ItemViewModel2> launcherArrayList) {
+    public void setItems(List<PaymentSummaryItem> launcherArrayList) {
         items = launcherArrayList;
         // The whole list is refreshed, because the new list may have no relation to the old one.
         notifyDataSetChanged();
     }
 
 
-    private void onItemClick(int position, ItemViewModel2 item, View view) {
+    private void onItemClick(int position, PaymentSummaryItem item, View view) {
         itemClickListener.onPlanItemClick(position, item.getValue());
     }
 
@@ -70,7 +70,7 @@ public class PaymentMethodAdapter extends RecyclerView.Adapter<PaymentMethodAdap
 
     @Override
     public void onBindViewHolder(ViewHolder col, final int position) {
-        final ItemViewModel2 dm = items.get(position);
+        final PaymentSummaryItem dm = items.get(position);
         col.binding.setViewModel(dm);
         // The position is captured at bind time. If items move without a rebind, the reported
         // position can be stale.

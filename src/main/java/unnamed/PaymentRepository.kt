@@ -68,7 +68,7 @@ class PaymentRepository(
         initiateCallback?.invoke(buildInitiateErrorResponse(code, errorMessage, data))
     }
 
-    fun initiatePaymentRequest(params: Map<String, Any>, callback: (PaymentTransaction) -> Unit) {
+    fun initiatePaymentRequest(params: Map<String, Any?>, callback: (PaymentTransaction) -> Unit) {
         // The callback must be stored before the request starts, because every response and error
         // path reads this field.
         initiateCallback = callback
@@ -83,7 +83,7 @@ class PaymentRepository(
         )
     }
 
-    fun requestForPaymentAck(params: Map<String, Any>, callback: (PaymentAckResponse) -> Unit) {
+    fun requestForPaymentAck(params: Map<String, Any?>, callback: (PaymentAckResponse) -> Unit) {
         ackCallback = callback
         val urlEncodedPayload = params.toJson2().toRequestBody("application/json".toMediaType())
         RequestHelper.execute(

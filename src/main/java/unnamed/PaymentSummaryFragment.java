@@ -553,7 +553,7 @@ public class PaymentSummaryFragment extends BaseFragment2 {
     private void createAdapters() {
         primaryAdapter = new PaymentMethodAdapter(uiModel.getPaymentSummary().getSummaryItems(), actionHandler);
 
-        secondaryAdapter = new PlanAdapter(uiModel.getPlanSection().getPlans());
+        secondaryAdapter = new PlanAdapter(uiModel.getTermsAndConditions().getPlans());
     }
 
     private void setupBuyButton() {
@@ -668,7 +668,7 @@ public class PaymentSummaryFragment extends BaseFragment2 {
 
         if (NetworkUtils.isConnected(activity)) {
             binding.setLoading(true);
-            paymentSummaryViewModel.initiatePayment(isRetryFlow).observe(getViewLifecycleOwner(), paymentInitiateObserver);
+            paymentSummaryViewModel.fetchPaymentStatus(isRetryFlow).observe(getViewLifecycleOwner(), paymentInitiateObserver);
         } else {
             StaticUtils.showShortToast("Please check internet connection !!");
         }
@@ -804,7 +804,7 @@ public class PaymentSummaryFragment extends BaseFragment2 {
 
     private void openLink() {
 
-        String url = uiModel.getPlanSection().getLinkUrl();
+        String url = uiModel.getTermsAndConditions().getLinkUrl();
         if (url != null) {
             StaticUtils.openUrl(getActivity(), url);
         }
@@ -994,7 +994,7 @@ public class PaymentSummaryFragment extends BaseFragment2 {
     public void setSummaryModel(PaymentSummaryModel model) {
         this.summaryModel = model;
         if (model != null) {
-            this.uiModel = model.getUiModel();
+            this.uiModel = model.getPaymentSummaryUIModel();
         }
         Log.i("PaymentSummaryFragment", "PaymentSummaryModel : " + new Gson().toJson(model));
 

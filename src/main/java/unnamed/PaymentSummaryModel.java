@@ -35,6 +35,36 @@ public class PaymentSummaryModel {
     private boolean overrideRecurring = false;
     @SerializedName("includePremium")
     private boolean includePremium = false;
+    @SerializedName("planInfo")
+    private Map<String, Object> planInfo;
+    @SerializedName("paymentInfo")
+    private Map<String, Object> paymentInfo;
+    @SerializedName("userId")
+    private String userId;
+
+    public Map<String, Object> getPlanInfo() {
+        return planInfo;
+    }
+
+    public void setPlanInfo(Map<String, Object> planInfo) {
+        this.planInfo = planInfo;
+    }
+
+    public Map<String, Object> getPaymentInfo() {
+        return paymentInfo;
+    }
+
+    public void setPaymentInfo(Map<String, Object> paymentInfo) {
+        this.paymentInfo = paymentInfo;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
 
     /**
      * Gson needs this no-arg constructor so field initialisers take effect.

@@ -19,7 +19,7 @@ import co.soldario.R;
  * the view is created, or the binding and view model receive null parameters.
  */
 public class PaymentTransferFragment extends BaseFragment {
-    private FragmentBinding binding;
+    private PaymentTransferFragmentBinding binding;
     private RideState transferParams;
     private TransferViewModelBase viewModel;
     private PaymentRequest transferDetail;

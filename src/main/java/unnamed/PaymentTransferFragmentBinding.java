@@ -4,6 +4,9 @@ import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ProgressBar;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -16,14 +19,29 @@ import co.soldario.R;
 public class PaymentTransferFragmentBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
+    static {
+        sViewsWithIds.put(R.id.amountInput, 1);
+        sViewsWithIds.put(R.id.transferButton, 2);
+        sViewsWithIds.put(R.id.progressBar, 3);
+    }
+
+    public final EditText amountInput;
+    public final Button transferButton;
+    public final ProgressBar progressBar;
+    private RideState mTransferParams;
+    private boolean mLoading;
+
     private long dirtyFlags = -1L;
 
     public PaymentTransferFragmentBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
     private PaymentTransferFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.amountInput = (EditText) bindings[1];
+        this.transferButton = (Button) bindings[2];
+        this.progressBar = (ProgressBar) bindings[3];
         setRootTag(root);
         invalidateAll();
     }
@@ -48,12 +66,31 @@ public class PaymentTransferFragmentBinding extends ViewDataBinding {
         return false;
     }
 
+    /** The transfer (co-rider and amount) the screen shows. */
+    public void setTransferParams(RideState transferParams) {
+        this.mTransferParams = transferParams;
+        synchronized (this) {
+            dirtyFlags |= 0x1L;
+        }
+        requestRebind();
+    }
+
+    /** Shows the progress bar and disables the transfer button while a transfer runs. */
+    public void setLoading(boolean loading) {
+        this.mLoading = loading;
+        synchronized (this) {
+            dirtyFlags |= 0x2L;
+        }
+        requestRebind();
+    }
+
     @Override
     protected void executeBindings() {
-        // The layout binds no expressions; a pass only clears the dirty flags.
         synchronized (this) {
             dirtyFlags = 0;
         }
+        progressBar.setVisibility(mLoading ? View.VISIBLE : View.GONE);
+        transferButton.setEnabled(!mLoading);
     }
 
     public static PaymentTransferFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

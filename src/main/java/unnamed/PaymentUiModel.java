@@ -33,6 +33,18 @@ public class PaymentUiModel {
     @SerializedName("TermsAndConditions")
     private TermsAndConditions termsAndConditions;
 
+    @SerializedName("isUpiEnabled")
+    private boolean isUpiEnabled;
+
+    public boolean isUpiEnabled() {
+        return isUpiEnabled;
+    }
+
+    /** True once a payment method has been picked. */
+    public boolean isOptionSelected() {
+        return selectedPaymentMethod != null && !selectedPaymentMethod.isEmpty();
+    }
+
     public String getButtonText() {
         return buttonText;
     }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import co.soldario.R;
 
 /**
- * Binds plan name, amount and image; bit 0x1 means the plan changed and bit 0x2 means a full
+ * Binds plan title, subtitle and icon; bit 0x1 means the plan changed and bit 0x2 means a full
  * rebind.
  */
 public class PlansBinding extends PlansBindingBase {
@@ -42,8 +42,8 @@ public class PlansBinding extends PlansBindingBase {
     }
 
     @Override
-    public void setPlan(PlanViewModel Plan) {
-        mPlan = Plan;
+    public void setViewModel(PlanViewModel Plan) {
+        viewModel = Plan;
         synchronized (this)    {
             mDirtyFlags |=1l;
         }
@@ -59,7 +59,7 @@ public class PlansBinding extends PlansBindingBase {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        PlanViewModel plan = mPlan;
+        PlanViewModel plan = viewModel;
         String planImageUrl = null;
         String planAmount = null;
         String planName = null;
@@ -69,15 +69,15 @@ public class PlansBinding extends PlansBindingBase {
         if ((dirtyFlags & 0x3L) != 0L) {
             if (plan != null)
             {
-                planName = plan.name;
-                planAmount = plan.amount;
-                planImageUrl = plan.imageUrl;
+                planName = plan.title;
+                planAmount = plan.subTitle;
+                planImageUrl = plan.icon;
             }
         }
         if ((dirtyFlags & 0x3L) != 0L) {
-            ImageBindings.setImageUrl(planImage, planImageUrl);
-            TextBinder.setText(amountText, planAmount);
-            TextBinder.setText(nameText, planName);
+            ImageBinder.setImageUrl(imageView, planImageUrl);
+            TextBinder.setText(titleText, planName);
+            TextBinder.setText(subtitleText, planAmount);
         }
     }
 
@@ -101,14 +101,14 @@ public class PlansBinding extends PlansBindingBase {
     }
 
     private PlansBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Slot 3 is the amount text and slot 2 is the name text; the order must match the base
+        // Slot 2 is the title text and slot 3 the subtitle text; the order must match the base
         // constructor.
-        super(bindingComponent, root, 0, (LinearLayoutCompat) bindings[0], (AppCompatImageView) bindings[1], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[2], (ConstraintLayout) bindings[5], (TextView) bindings[4], (RecyclerView) bindings[6]);
+        super(bindingComponent, root, 0, (LinearLayoutCompat) bindings[0], (AppCompatImageView) bindings[1], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[3], (ConstraintLayout) bindings[5], (TextView) bindings[4], (RecyclerView) bindings[6]);
 
-        rootLayout.setTag(null);
-        planImage.setTag(null);
-        amountText.setTag(null);
-        nameText.setTag(null);
+        linearLayoutContainer.setTag(null);
+        imageView.setTag(null);
+        titleText.setTag(null);
+        subtitleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

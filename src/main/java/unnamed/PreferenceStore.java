@@ -56,6 +56,11 @@ public class PreferenceStore {
         return SingletonHolder.instance;
     }
 
+    /** Same as getInstance. */
+    public static PreferenceStore instance() {
+        return getInstance();
+    }
+
     /**
      * Throws until Builder.build2() has run, so build the store before the first getInstance()
      * call touches storage.

@@ -39,7 +39,7 @@ public class ProfileNavigationBinding extends RecyclerViewBinding {
 
     @Override
     public void setViewModel(NavigationItems navigationItems) {
-        this.viewModel = navigationItems;
+        this.mViewModel = navigationItems;
     }
 
     @Override

@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Intent
 import android.text.TextUtils
+import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.app.AppCompatActivity
 import co.soldario.R
 import co.soldario.razorpay.view.ui.RazorpayActivity
@@ -13,7 +14,7 @@ import co.soldario.razorpay.view.ui.RazorpayActivity
 object RazorpayUtils {
 
     @JvmStatic
-    fun redirectToRazorpayPayment(context : AppCompatActivity, paymentTransaction : PaymentTransaction?, callback : ResultCallback2<Intent>?){
+    fun redirectToRazorpayPayment(context : AppCompatActivity, paymentTransaction : PaymentTransaction?, callback : ActivityResultLauncher<Intent>?){
         try {
             // A null transaction returns silently, with no toast, report or callback.
             paymentTransaction ?: return
@@ -57,7 +58,7 @@ object RazorpayUtils {
             intent.putExtra("user_contact", contact)
             intent.putExtra("organization_name", organizationName)
 
-            callback?.onResult(intent)
+            callback?.launch(intent)
         } catch (e: Exception) {
             Logger.logException("RazorpayUtils", e)
         }

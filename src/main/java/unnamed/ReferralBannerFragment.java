@@ -28,7 +28,7 @@ import java.util.List;
  */
 public class ReferralBannerFragment extends BaseFragment3 {
   private AutoScrollViewPager viewPager;
-  private List<ContactSyncModel> items;
+  private List<Banner> items;
   private AutoScrollBinding binding;
   private BannerPagerAdapter adapter;
   private PageIndicatorAdapter indicatorAdapter;

@@ -25,7 +25,7 @@ public abstract class ReferralDetailBinding
      * layout.
      */
     protected boolean busy;
-    protected ReferralDetailPresenter presenter;
+    protected ReferralActionHelper handler;
     protected Referral referral;
     protected ReferralEmail referralEmail;
 
@@ -40,7 +40,7 @@ public abstract class ReferralDetailBinding
 
     public abstract void setBusy(boolean busy);
 
-    public abstract void setPresenter(ReferralDetailPresenter presenter);
+    public abstract void setHandler(ReferralActionHelper handler);
 
     public abstract void setReferral(Referral referral);
 

@@ -135,7 +135,7 @@ public class ReferralListFragment extends BaseFragment4 {
         binding = (ReferralListBinding) androidx.databinding.e.e(inflater, R.layout.fragment_referral_list, container, false);
         binding.setLoading(true);
         binding.setEmpty(false);
-        return binding.v();
+        return binding.getRoot();
     }
 
     @Override

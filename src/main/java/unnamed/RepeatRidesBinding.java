@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import co.soldario.R;
 
 /**
- * Binding that toggles between the progress layout and the rides list according to dirty.
+ * Binding that toggles between the progress layout and the rides list according to loading.
  */
 public class RepeatRidesBinding extends SwipeRecyclerBinding {
 
@@ -31,12 +31,12 @@ public class RepeatRidesBinding extends SwipeRecyclerBinding {
    private final android.widget.RelativeLayout progressLayout;
 
    /**
-    * Bit 0x2 marks the dirty variable as changed. d(50) notifies that property, and H then
+    * Bit 0x2 marks the loading variable as changed. d(50) notifies that property, and H then
     * schedules a rebind.
     */
    @Override
-   public void setDirty(boolean dirty) {
-      this.dirty = dirty;
+   public void setLoading(boolean dirty) {
+      this.mLoading = dirty;
       synchronized (this) {
          dirtyFlags |= 0x2L;
       }
@@ -82,7 +82,7 @@ public class RepeatRidesBinding extends SwipeRecyclerBinding {
          dirtyFlags = this.dirtyFlags;
          this.dirtyFlags = 0;
       }
-      boolean dirtyValue = this.dirty;
+      boolean dirtyValue = this.mLoading;
 
       int progressLayoutVISIBLE = 0;
       int ridesLayoutGONE = 0;

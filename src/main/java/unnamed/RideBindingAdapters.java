@@ -11,7 +11,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 import co.soldario.R;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 
 public class RideBindingAdapters {
 
@@ -38,15 +44,15 @@ public class RideBindingAdapters {
         // was shown during loading.
         Glide.with(context)
                 .load(imageUrl)
-                .transition(ImageTransitions.createDefault())
+                .transition(DrawableTransitionOptions.withCrossFade())
                 .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                 .dontAnimate()
                 .apply(RequestOptions.circleCropTransform())
                 .placeholder(avatar == null ? ContextColors.getDrawable(context, R.drawable.default_profile_new) : avatar)
                 .error(avatar == null ? ContextColors.getDrawable(context, R.drawable.default_profile_new) : avatar)
-                .listener(new GlideRequestListener<Drawable>() {
+                .listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean onLoadFailed(GlideException e, Object model, ImageTarget<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         if (e != null) {
                             e.printStackTrace();
                             Logger3.log("RideBindingAdapter", "onLoadFailed:  " + e.getMessage());
@@ -58,7 +64,7 @@ public class RideBindingAdapters {
                     }
 
                     @Override
-                    public boolean onResourceReady(Drawable resource, Object model, ImageTarget<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         Logger3.log("RideBindingAdapter", "onResourceReady:  ");
                         // The view is also set by into(view); returning false lets Glide run its
                         // own target update after this.

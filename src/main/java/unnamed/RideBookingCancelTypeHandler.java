@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
@@ -14,20 +15,20 @@ import java.util.Map;
 @Instrumented
 public class RideBookingCancelTypeHandler implements PushTypeHandler {
     @Override
-    public AnalyticsEvent buildNotificationResponse(NotificationBuilder notificationDataBuilder) {
+    public AnalyticsEvent buildAction(NotificationBuilder notificationDataBuilder) {
         AnalyticsEvent notificationResponse = new AnalyticsEvent();
         notificationResponse.setName("Push Notification Receive");
         notificationResponse.setProperties(notificationDataBuilder.getEventData());
         return notificationResponse;
     }
     @Override
-    public List<PushPayload> buildActions(NotificationBuilder notificationDataBuilder) {
-        List<PushPayload> actions = new ArrayList<>();
-        PushPayload action1 = new PushPayload();
+    public List<NotificationItem> buildItems(NotificationBuilder notificationDataBuilder) {
+        List<NotificationItem> actions = new ArrayList<>();
+        NotificationItem action1 = new NotificationItem();
         action1.setAction("localCancelBooking");
-        PushPayload action2 = new PushPayload();
+        NotificationItem action2 = new NotificationItem();
         action2.setAction("localRefreshMyRides");
-        Map<String, String> data = notificationDataBuilder.getData();
+        Map<String, String> data = notificationDataBuilder.getEventData();
         action1.setData(data);
         action2.setData(data);
         actions.add(action1);
@@ -35,15 +36,15 @@ public class RideBookingCancelTypeHandler implements PushTypeHandler {
         return actions;
     }
     @Override
-    public String getType2() {
+    public String getName() {
         return "RideBookingCancelTypeHandler";
     }
     @Override
-    public boolean canHandle(NotificationBuilder notificationDataBuilder) {
+    public boolean shouldHandle(NotificationBuilder notificationDataBuilder) {
         return notificationDataBuilder.isRideBookingCancel();
     }
     @Override
-    public void handle(NotificationBuilder notificationDataBuilder) {
+    public void handle(Context context, NotificationBuilder notificationDataBuilder) {
         Logger3.logInfo("cancelBookingPush", "Cancel Booking push received");
         dispatchCancelData(notificationDataBuilder);
     }

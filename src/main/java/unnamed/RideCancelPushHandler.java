@@ -78,7 +78,7 @@ public class RideCancelPushHandler implements PushTypeHandler {
     }
 
     @Override
-    public NotificationAction buildDisplayInfo(NotificationBuilder builder) {
+    public NotificationAction buildAction(NotificationBuilder builder) {
         NotificationAction info = new NotificationAction();
         info.setTitle("Push Notification Receive");
         info.setMessage(builder.getMessage());
@@ -86,7 +86,7 @@ public class RideCancelPushHandler implements PushTypeHandler {
     }
 
     @Override
-    public List<NotificationItem> createLocalUpdates(NotificationBuilder builder) {
+    public List<NotificationItem> buildItems(NotificationBuilder builder) {
         List<NotificationItem> updates = new ArrayList<>();
         NotificationItem update = new NotificationItem();
         update.setType("localUpdateRide");

@@ -2,6 +2,7 @@ package unnamed
 
 import dagger.hilt.android.EntryPointAccessors
 import android.content.Intent
+import androidx.activity.result.ActivityResultLauncher
 import android.os.Handler
 import android.os.Looper
 import android.view.Gravity
@@ -31,7 +32,7 @@ object RidePaymentHandler {
 
     private var paymentApi: PaymentRepository? = null
 
-    private var razorpayLauncher: ResultCallback2<Intent>? = null
+    private var razorpayLauncher: ActivityResultLauncher<Intent>? = null
 
     private var ackListener: RidePaymentResponseListener? = null
 
@@ -58,7 +59,7 @@ object RidePaymentHandler {
         context: AppCompatActivity,
         onAuthComplete: String?,
         paymentType: String?,
-        razorpayActivityLauncher: ResultCallback2<Intent>,
+        razorpayActivityLauncher: ActivityResultLauncher<Intent>,
         ridePaymentResponseListener: RidePaymentResponseListener
     ) {
         this.activity = context
@@ -76,7 +77,7 @@ object RidePaymentHandler {
         // With a null ride nothing is requested, but the fields above are still replaced.
         ride?.let { validRide ->
             val params = buildPaymentParams(validRide, userRide)
-            paymentApi?.initiatePayment(params) { paymentTxn -> onPaymentResponse(paymentTxn) }
+            paymentApi?.initiatePaymentRequest(params) { paymentTxn -> onPaymentResponse(paymentTxn) }
         }
     }
 
@@ -85,12 +86,12 @@ object RidePaymentHandler {
      * same state.
      */
     private fun onAckResponse(resp: PaymentAckResponse?, error: Exception?) {
-        ackListener?.onRequestComplete()
+        ackListener?.onFinish()
 
         if (error == null) {
             if (resp != null) {
                 showPaymentResult(true)
-                ackListener?.onAckSuccess()
+                ackListener?.onSuccess()
             } else {
                 StaticUtils.showShortToast("Technical Error. Please try again later !!")
             }
@@ -146,7 +147,7 @@ object RidePaymentHandler {
      * message and stops checkout.
      */
     private fun onPaymentResponse(transaction: PaymentTransaction) {
-        ackListener?.onRequestComplete()
+        ackListener?.onFinish()
         paymentResult = transaction
 
         val error = transaction.error
@@ -240,7 +241,7 @@ object RidePaymentHandler {
                 // Only the "razorpay" deduction counts, and only when subType is razorpay,
                 // case-insensitively.
                 val amount = if (deductions != null && subType.equals("razorpay", ignoreCase = true)) {
-                    deductions["razorpay"]
+                    deductions["razorpay"] as? Number
                 } else {
                     null
                 }
@@ -261,7 +262,7 @@ object RidePaymentHandler {
     // --- ACK Handling ---
 
     private fun postAckDelayed(transactionId: String?, paymentDataMap: Map<String, Any?>) {
-        ackListener?.onAckStarted()
+        ackListener?.onStart()
         // The ack is sent two seconds after the checkout result, on the main thread.
         Handler(Looper.getMainLooper()).postDelayed({
             sendPaymentAck(transactionId, paymentDataMap)
@@ -276,7 +277,7 @@ object RidePaymentHandler {
                 "userId" to userId,
                 "txnId" to transactionId
             )
-            api.acknowledgePayment(params) { response ->
+            api.requestForPaymentAck(params) { response ->
                 val errorMessage = response.error?.errorMessage
                 val exc = if (errorMessage != null) Exception(errorMessage) else null
                 onAckResponse(response, exc)
@@ -284,7 +285,7 @@ object RidePaymentHandler {
         } else {
             // Without a repository the listener is still told the request finished, but state is
             // not cleared.
-            ackListener?.onRequestComplete()
+            ackListener?.onFinish()
         }
     }
 
@@ -296,7 +297,7 @@ object RidePaymentHandler {
 
         val creditAmount = paymentResult?.let {
             // toInt truncates, so a deduction of 149.75 is shown as the symbol followed by 149.
-            val razorpayAmount = it.deductions?.get("razorpay")
+            val razorpayAmount = it.deductions?.get("razorpay") as? Number
             "${currentUser.getCurrencySymbolOrDefault()}${razorpayAmount?.toInt()}"
         }
 
@@ -361,7 +362,7 @@ object RidePaymentHandler {
 
     private fun initPaymentApi() {
         paymentApi = EntryPointAccessors
-            .fromApplication(MainApplication.appContext.applicationContext, PaymentApi::class.java)
+            .fromApplication(MainApplication.getAppContext().applicationContext, PaymentApi::class.java)
             .createRepository()
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Context;
+
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
@@ -55,7 +57,7 @@ public class RideRequestPushHandler implements PushTypeHandler {
     }
 
     @Override
-    public PushAnalyticsEvent buildNotification(NotificationBuilder notificationBuilder) {
+    public PushAnalyticsEvent buildAction(NotificationBuilder notificationBuilder) {
         final PushAnalyticsEvent notification = new PushAnalyticsEvent();
         notification.setEventName("Push Notification Receive");
         notification.setAttributes(notificationBuilder.getAnalyticsAttributes());
@@ -63,9 +65,9 @@ public class RideRequestPushHandler implements PushTypeHandler {
     }
 
     @Override
-    public List<PushPayload> buildUpdateTasks(NotificationBuilder notificationBuilder) {
-        List<PushPayload> payloads = new ArrayList<>();
-        PushPayload pushPayload = new PushPayload();
+    public List<NotificationItem> buildItems(NotificationBuilder notificationBuilder) {
+        List<NotificationItem> payloads = new ArrayList<>();
+        NotificationItem pushPayload = new NotificationItem();
         pushPayload.setAction("localUpdateRide");
         pushPayload.setData(notificationBuilder.getUpdatePayload());
         payloads.add(pushPayload);
@@ -73,7 +75,7 @@ public class RideRequestPushHandler implements PushTypeHandler {
     }
 
     @Override
-    public String getHandlerName() {
+    public String getName() {
         // This name matches the log tag used in handleRideUpdate.
         return "RideRequestTypeHandler";
     }
@@ -84,7 +86,7 @@ public class RideRequestPushHandler implements PushTypeHandler {
     }
 
     @Override
-    public void handlePush(NotificationBuilder notificationBuilder) {
+    public void handle(Context context, NotificationBuilder notificationBuilder) {
         Logger3.logInfo("rideRequestPushReceiver", "Ride request push received");
         handleRideUpdate(notificationBuilder);
     }

@@ -60,19 +60,19 @@ public class RideRequestStatusHandler implements PushTypeHandler
     }
 
     @Override
-    public String getHandlerName()
+    public String getName()
     {
         return "RideRequestStatusTypeHandler";
     }
 
     @Override
-    public boolean shouldShowNotification(NotificationBuilder builder)
+    public boolean shouldHandle(NotificationBuilder builder)
     {
         return builder.shouldShowNotification();
     }
 
     @Override
-    public void handlePush(Context context, NotificationBuilder builder)
+    public void handle(Context context, NotificationBuilder builder)
     {
         // Cancellation runs before the trip update, so a cancelled request's notification is
         // cleared even if the update fails.
@@ -84,9 +84,9 @@ public class RideRequestStatusHandler implements PushTypeHandler
     }
 
     @Override
-    public NotificationStoreData createStoreData(NotificationBuilder builder) {
-        NotificationStoreData notificationStoreData = new NotificationStoreData();
-        notificationStoreData.setEvent("Push Notification Receive");
+    public NotificationAction buildAction(NotificationBuilder builder) {
+        NotificationAction notificationStoreData = new NotificationAction();
+        notificationStoreData.setEventName("Push Notification Receive");
         notificationStoreData.setData(builder.getReceivedData());
         return notificationStoreData;
     }
@@ -124,9 +124,9 @@ public class RideRequestStatusHandler implements PushTypeHandler
     }
 
     @Override
-    public List<EventBusNotificationData> createEventBusNotifications(NotificationBuilder builder) {
-        List<EventBusNotificationData> eventBusNotificationList = new ArrayList<>();
-        EventBusNotificationData eventBusNotificationData = new EventBusNotificationData();
+    public List<NotificationItem> buildItems(NotificationBuilder builder) {
+        List<NotificationItem> eventBusNotificationList = new ArrayList<>();
+        NotificationItem eventBusNotificationData = new NotificationItem();
         eventBusNotificationData.setAction("localUpdateRideRequestStatus");
         eventBusNotificationData.setData(builder.getEventData());
         eventBusNotificationList.add(eventBusNotificationData);

@@ -21,7 +21,7 @@ import java.util.Map;
 @Instrumented
 public class RideStartNotificationHandler implements PushTypeHandler {
     @Override
-    public String getHandlerName() {
+    public String getName() {
         return "RideStartTypeHandler";
     }
 
@@ -102,7 +102,7 @@ public class RideStartNotificationHandler implements PushTypeHandler {
         localStartRide.setEventName("localStartRide");
         NotificationItem localRefreshMyRides = new NotificationItem();
         localRefreshMyRides.setEventName("localRefreshMyRides");
-        Map<String, String> data = builder.getData();
+        Map<String, String> data = builder.getEventData();
         localStartRide.setData(data);
         localRefreshMyRides.setData(data);
         localEvents.add(localStartRide);
@@ -123,7 +123,7 @@ public class RideStartNotificationHandler implements PushTypeHandler {
             AlertDataStore.store(alertData);
             String tripDataJson = notificationData.getCustomJson();
             RideTrackingAdapter tripAdapter = new RideTrackingAdapter();
-            TripInfo2 tripInfo = tripAdapter.buildTripInfoFromJson(tripDataJson);
+            RouteTrack tripInfo = tripAdapter.buildTripInfoFromJson(tripDataJson);
             DebugLog.startTracking(context, tripInfo, alertData);
         }
     }

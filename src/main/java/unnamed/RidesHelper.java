@@ -21,6 +21,8 @@ import org.apache.commons.lang3.time.DateUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import kotlin.Unit;
+
 public class RidesHelper {
     private static final String TAG = "RidesHelper";
 
@@ -586,12 +588,12 @@ public class RidesHelper {
                 // logged and are never reported to the listener.
                 RideRepository.getInstance().deleteTrip(ride, new CacheCallback() {
                     @Override
-                    public void onTaskSuccess() {
+                    public void onSuccess() {
 
                     }
 
                     @Override
-                    public void onTaskError(Exception e) {
+                    public void onError(Exception e) {
                         e.printStackTrace();
                     }
                 });
@@ -627,12 +629,12 @@ public class RidesHelper {
 
                 RideRepository.getInstance().deleteTrips(rides, new CacheCallback() {
                     @Override
-                    public void onTaskSuccess() {
+                    public void onSuccess() {
 
                     }
 
                     @Override
-                    public void onTaskError(Exception e) {
+                    public void onError(Exception e) {
                         e.printStackTrace();
                     }
                 });
@@ -858,7 +860,7 @@ public class RidesHelper {
         if (matches != null && matches.size() > 0) {
             RideRepository.getInstance().saveTripList(matches, users, new CacheCallback() {
                 @Override
-                public void onTaskSuccess() {
+                public void onSuccess() {
                     List<String> orderList = getOrderList(data);
                     // A saved batch with no usable order list is reported as an error, even though
                     // the matches themselves were saved.
@@ -896,7 +898,7 @@ public class RidesHelper {
                 }
 
                 @Override
-                public void onTaskError(Exception ex) {
+                public void onError(Exception ex) {
                     AnalyticsManager.getInstance().logException(ex, TAG, "saveAllMatchesRides : onTaskError");
 
                     if (loadMore) {
@@ -1101,7 +1103,7 @@ public class RidesHelper {
 
             RideRepository.getInstance().saveTripList(matches, users, new CacheCallback() {
                 @Override
-                public void onTaskSuccess() {
+                public void onSuccess() {
                     List<String> orderList = getOrderList(data);
                     List<String> blockMatches = (List<String>) data.get("blockMatchesRideList");
 
@@ -1132,7 +1134,7 @@ public class RidesHelper {
                 }
 
                 @Override
-                public void onTaskError(Exception ex) {
+                public void onError(Exception ex) {
                     AnalyticsManager.getInstance().logException(ex, TAG, "saveAllRequestRides : onTaskError");
                     if (listener != null) {
                         listener.onRequestRides(null, null, 0, ex);
@@ -1165,13 +1167,13 @@ public class RidesHelper {
             // through onRequestRides with the error.
             RideRepository.getInstance().saveTripDetails(userRideData, userMap, new CacheCallback() {
                 @Override
-                public void onTaskSuccess() {
+                public void onSuccess() {
                     tripId = (String) userRideData.get("tripId");
                     currentRide = RideRepository.getInstance().getTripById(tripId);
                 }
 
                 @Override
-                public void onTaskError(Exception ex) {
+                public void onError(Exception ex) {
                     AnalyticsManager.getInstance().logException(ex, TAG, "saveUserRide : onTaskError");
                     if (listener != null) {
                         listener.onRequestRides(null, null, 0, ex);

@@ -40,7 +40,7 @@ public class SMeetMatchesFragment extends BaseFragment
 
     private FragmentNeighbourMatchesBinding binding;
     private SMeetMatchesViewModel matchesViewModel;
-    private MasterCallbacks cardStack;
+    private CardStackCallbacks cardStack;
     private LoadMoreRecyclerView recyclerView;
     private MatchCardAdapter cardAdapter;
     private final List<MatchProfile> matchProfiles = new ArrayList<>();
@@ -373,7 +373,7 @@ public class SMeetMatchesFragment extends BaseFragment
         fetchMatches (offset, pageSize);
     }
 
-    public void setCardStack(MasterCallbacks cardStack) {
+    public void setCardStack(CardStackCallbacks cardStack) {
         this.cardStack = cardStack;
     }
 

@@ -7,9 +7,9 @@ import java.util.List;
 
 /**
  * Adapter over a mixed list in which RangeBounds items act as sticky headers; a header's min value
- * is its view type and its max value is its header id.
+ * is its view type and its max value is the layout its sticky copy is drawn from.
  */
-public abstract class SectionedAdapter<D extends Range, H extends RangeBounds> extends RecyclerView.Adapter implements StickyHeaderDecoration.Adapter {
+public abstract class SectionedAdapter<D extends Range, H extends RangeBounds> extends RecyclerView.Adapter implements StickyHeaderDecoration.StickyHeaderCallbacks {
 
     private List<Range> items;
 
@@ -18,13 +18,13 @@ public abstract class SectionedAdapter<D extends Range, H extends RangeBounds> e
      * is non-null.
      */
     @Override
-    public boolean isStickyHeader(int position) {
+    public boolean isSticky(int position) {
         return position >= 0 &&
                 (items.size() > position && items.get(position) instanceof RangeBounds);
     }
 
     @Override
-    public int getStickyHeaderId(int position) {
+    public int getHeaderLayoutId(int position) {
         // Returns 0 when the item is not a header or the position is out of range.
         try {
             return ((RangeBounds) items.get(position)).getMaxValue();
@@ -38,9 +38,9 @@ public abstract class SectionedAdapter<D extends Range, H extends RangeBounds> e
      * Walks back from position to the nearest header; returns 0 if none is found.
      */
     @Override
-    public int findHeaderPosition(int position) {
+    public int getHeaderPositionForItem(int position) {
         do {
-            if (isStickyHeader(position)) {
+            if (isSticky(position)) {
                 return position;
             } else {
                 position--;

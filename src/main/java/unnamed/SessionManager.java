@@ -583,6 +583,15 @@ public class SessionManager {
         UserInformationHelper.getInstance().updateUserData(userData, updateEvent, callback);
     }
 
+    public String getCachedUserTypeValue() {
+        return UserInformationHelper.getInstance().getCachedUserTypeValue();
+    }
+
+    /** Uploads the user's profile photo (thumbnail and full size). */
+    public void uploadUserImages(byte[] imageByteArray, byte[] fullImageByteArray, ImageUploadCallback callback) {
+        UserInformationHelper.getInstance().uploadUserImages(imageByteArray, fullImageByteArray, callback);
+    }
+
     /** Tells the server that the signed-in user is active now. */
     public void sendActiveUpdate() {
         UserInformationHelper.getInstance().sendActiveUpdate();

@@ -97,8 +97,8 @@ public class SignupBinding extends BaseBinding {
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The included bindings observe the same lifecycle as this binding.
-        includeName.setLifecycleOwner(lifecycleOwner);
-        includeEmail.setLifecycleOwner(lifecycleOwner);
+        headerInclude.setLifecycleOwner(lifecycleOwner);
+        footerInclude.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -108,8 +108,8 @@ public class SignupBinding extends BaseBinding {
             // the includes.
             mDirtyFlags = 0;
         }
-        ViewDataBinding.executeBindingsOn(includeName);
-        ViewDataBinding.executeBindingsOn(includeEmail);
+        ViewDataBinding.executeBindingsOn(headerInclude);
+        ViewDataBinding.executeBindingsOn(footerInclude);
     }
 
     /**
@@ -122,10 +122,10 @@ public class SignupBinding extends BaseBinding {
                 return true;
             }
         }
-        if (includeName.hasPendingBindings()) {
+        if (headerInclude.hasPendingBindings()) {
             return true;
         }
-        if (includeEmail.hasPendingBindings()) {
+        if (footerInclude.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -137,8 +137,8 @@ public class SignupBinding extends BaseBinding {
             // Bit 4 is the invalidate-all bit; it is distinct from the two include bits 1 and 2.
             mDirtyFlags = 4;
         }
-        includeName.invalidateAll();
-        includeEmail.invalidateAll();
+        headerInclude.invalidateAll();
+        footerInclude.invalidateAll();
         requestRebind();
     }
 
@@ -146,13 +146,13 @@ public class SignupBinding extends BaseBinding {
         // Each array index must match the position given in sViewsWithIds or sIncludes. For
         // example, bindings[13] is verifyButton and bindings[3] is the name include.
         super(bindingComponent, root, 2, (ConstraintLayout) bindings[7], (AppCompatTextView) bindings[8], (MaterialEditTextBinding) bindings[3], (AppCompatImageView) bindings[6], (LinearLayout) bindings[10], (AppCompatTextView) bindings[9], (View) bindings[2], (ConstraintLayout) bindings[1], (MaterialEditTextBinding) bindings[4], (AppCompatImageView) bindings[5], (TextView) bindings[12], (TextView) bindings[11], (MaterialButton) bindings[13]);
-        setContainedBinding(this.includeName);
+        setContainedBinding(this.headerInclude);
         this.rootLayout = (ConstraintLayout) bindings[0];
         // Clearing the tags that mapBindings used to locate views keeps them from being treated as
         // binding tags later.
         this.rootLayout.setTag(null);
-        this.loadingLayout.setTag(null);
-        setContainedBinding(this.includeEmail);
+        this.dividerView.setTag(null);
+        setContainedBinding(this.footerInclude);
         setRootTag(root);
         invalidateAll();
     }

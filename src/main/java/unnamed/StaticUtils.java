@@ -218,7 +218,7 @@ public class StaticUtils {
         intent.setData(Uri.fromParts("package", context.getPackageName(), null));
         if (context instanceof HomeActivity) {
             HomeActivity activity = (HomeActivity) context;
-            activity.launchActivityForResult(intent, result -> handleActivityResult(result));
+            activity.launchForResult(intent, result -> handleActivityResult(result));
         } else {
             Logger3.logMessage("goToSetting", "Context is not an instance of Activity. Cannot start activity.");
         }
@@ -1482,6 +1482,11 @@ public class StaticUtils {
     }
 
     /** The date as the server takes it, in UTC (yyyy-MM-dd'T'HH:mm:ss'Z'). */
+    /** The date in UTC with the given pattern. */
+    public static String formatDateUtc(Date date, String pattern) {
+        return formatDateGmt(date, pattern);
+    }
+
     public static String formatServerDate(Date date) {
         return formatDateUtc(date);
     }

@@ -70,7 +70,7 @@ public class TransactionHistoryAdapter extends SectionedAdapter<TransactionItem,
     }
 
     @Override
-    public void bindHeaderView(View holder, int headerPosition) {
+    public void bindHeader(View holder, int headerPosition) {
 
         TextView titleTV = (TextView) holder.findViewById(R.id.tvHeaderTitle);
         TextView noteTV = (TextView) holder.findViewById(R.id.note_text);

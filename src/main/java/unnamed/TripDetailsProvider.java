@@ -1,8 +1,8 @@
 package unnamed;
 
-public final class TripDetailsProvider implements Provider<TripRepository> {
-  public static TripRepository provide(TripRequest request) {
-    // Same non-null guarantee for the repository built by the API module.
-    return Preconditions2.requireNonNullProvided(ApiModule.INSTANCE.provideTripRepository(request));
+public final class TripDetailsProvider implements Provider<RideRepository> {
+  public static RideRepository provide() {
+    // The ride repository is the app's one trip store; its constructor is private.
+    return Preconditions2.requireNonNullProvided(RideRepository.getInstance());
   }
 }

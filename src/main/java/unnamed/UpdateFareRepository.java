@@ -3,6 +3,7 @@ package unnamed;
 import android.text.TextUtils;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -15,7 +16,7 @@ import org.json.JSONException;
  */
 public class UpdateFareRepository {
 
-  private SettableLiveData<RatingState> result = new SettableLiveData<>();
+  private MutableLiveData<RatingState> result = new MutableLiveData<>();
   private ApiCalls.ResponseCallback<ApiResponse> responseCallback = new ApiCalls.ResponseCallback<ApiResponse>() {
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Context;
+
 import androidx.annotation.Nullable;
 
 import com.google.gson.Gson;
@@ -21,7 +23,7 @@ import org.json.JSONObject;
  * is a prefilled draft.
  */
 @Instrumented
-public class UserChatTypeNotificationHandler implements NotificationHandler {
+public class UserChatTypeNotificationHandler implements PushTypeHandler {
 
     UserChatTypeNotificationHandler() {}
 
@@ -32,13 +34,13 @@ public class UserChatTypeNotificationHandler implements NotificationHandler {
 
     @Nullable
     @Override
-    public NotificationAction getAction(NotificationBuilder notificationBuilder) {
+    public NotificationAction buildAction(NotificationBuilder notificationBuilder) {
         return null;
     }
 
     @Nullable
     @Override
-    public List<NotificationItem> getPendingItems(NotificationBuilder notificationBuilder) {
+    public List<NotificationItem> buildItems(NotificationBuilder notificationBuilder) {
         List<NotificationItem> notificationItems = new ArrayList<>();
         NotificationData notificationData = notificationBuilder.getNotificationData();
         if (notificationData != null) {
@@ -67,7 +69,7 @@ public class UserChatTypeNotificationHandler implements NotificationHandler {
     }
 
     @Override
-    public void handle(NotificationBuilder notificationBuilder) {
+    public void handle(Context context, NotificationBuilder notificationBuilder) {
         // The recent chat is saved first, so it is stored even if building the notification fails.
         saveRecentChat(notificationBuilder);
         prepareNotification(notificationBuilder);

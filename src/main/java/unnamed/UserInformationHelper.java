@@ -236,6 +236,9 @@ public class UserInformationHelper {
         return UserInformationHelper.SingletonHolder.instance;
     }
 
+    /** The same single instance, for Kotlin callers that read UserInformationHelper.instance. */
+    public static final UserInformationHelper instance = getInstance();
+
     /**
      * Reads the flag from the JSON stored in the session under the current user's id. Throws
      * NullPointerException when there is no current user.
@@ -366,7 +369,7 @@ public class UserInformationHelper {
     private boolean isUserDataStale() {
         UserProfile user = UserInformationHelper.getInstance().getCurrentUser();
         if (user != null && user.isValid()) {
-            Date dbLastUpdate = user.getLastUpdatedDate();
+            Date dbLastUpdate = user.getUpdatedAt();
             if (dbLastUpdate == null) {
                 return true;
             }
@@ -680,7 +683,7 @@ public class UserInformationHelper {
             }
             dataMap.put("appVersionCode", NetworkUtils.getAppVersionCode(MainApplication.getAppContext()));
             dataMap.put("deviceType", "android");
-            dataMap.put("active", StaticUtils.formatDate(new Date()));
+            dataMap.put("active", StaticUtils.formatActiveDate(new Date()));
 
             // A zero coordinate is taken as not set. The location is only filled from the session
             // when either stored coordinate is 0.
@@ -842,6 +845,16 @@ public class UserInformationHelper {
      * Loads from live data only while a user id is cached in the session. A user that is not valid
      * is dropped and null is returned.
      */
+    /** Same as getCurrentUser. */
+    public UserProfile getUserProfile() {
+        return getCurrentUser();
+    }
+
+    /** Same as fetchUserById. */
+    public void fetchUserDetails(String userId, UserDataCallback callback) {
+        fetchUserById(userId, callback);
+    }
+
     public UserProfile getCurrentUser() {
         if (currentUser != null) {
             return currentUser;

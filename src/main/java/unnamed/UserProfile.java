@@ -2534,4 +2534,118 @@ public class UserProfile extends RealmObject implements UserProfileSource {
     public void setCompanyName(String value) {
         this.companyName = value;
     }
+
+    // Accessors under the names the screens and mappers call.
+
+    public boolean isFriendAlias() {
+        return isFriend();
+    }
+
+    public void setFriendAlias(Boolean value) {
+        setIsFriend(value);
+    }
+
+    public boolean isContactHidden() {
+        return getIsContactHidden();
+    }
+
+    public boolean isContactHiddenAlias() {
+        return getIsContactHidden();
+    }
+
+    public void setContactHiddenAlias(Boolean value) {
+        setIsContactHidden(value);
+    }
+
+    public void setContactListFetchedAlias(Boolean value) {
+        setIsContactListFetched(value);
+    }
+
+    public boolean isTestUser() {
+        return getIsTestUser();
+    }
+
+    public boolean isTestUserAlias() {
+        return getIsTestUser();
+    }
+
+    public void setTestUserAlias(Boolean value) {
+        setIsTestUser(value);
+    }
+
+    public void setHasSubscriptionAlias(Boolean value) {
+        setIsHasSubscription(value);
+    }
+
+    public Boolean isHasLinkedIn() {
+        return getHasLinkedIn();
+    }
+
+    public String getLinkedinUrl() {
+        return getLinkedInUrl();
+    }
+
+    public boolean isPassEnabled() {
+        return isPassEnable();
+    }
+
+    public boolean hasUserIdAlias() {
+        return getUserId() != null;
+    }
+
+    public boolean hasDialingCodeAlias() {
+        return getDialingCode() != null;
+    }
+
+    /** The average review score. */
+    public double getRating() {
+        return getReviewPoint();
+    }
+
+    /** How many reviews the score averages. */
+    public int getRatingCount() {
+        return getTotalReviews();
+    }
+
+    public String getProfileImage() {
+        return getImageFile();
+    }
+
+    public String getMobileNumber() {
+        return getPhoneNumber();
+    }
+
+    /** The dialing code, such as "+1". */
+    public String getCountryCode() {
+        return getDialingCode();
+    }
+
+    public String getObjectId() {
+        return getUserId();
+    }
+
+    public boolean isProfileComplete() {
+        return isProfileUpdated();
+    }
+
+    public boolean hasCompletedOnboarding() {
+        return isSNeighbourOnboardingComplete();
+    }
+
+    public boolean hasSkills() {
+        return skill != null && !skill.isEmpty();
+    }
+
+    public Boolean getFreelance() {
+        return getOpenForFreelanceJob();
+    }
+
+    public Boolean getFullTime() {
+        return getIsLookingFullTimeJob();
+    }
+
+    /** Whether the user verified the work email with the code sent to it. */
+    public boolean isWorkEmailVerified() {
+        return isEmailVerified();
+    }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.text.TextUtils;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import java.text.SimpleDateFormat;
@@ -20,7 +21,7 @@ import java.util.Map;
 public class UserProfileViewModel2 extends ViewModel {
 
     private UserProfile user;
-    private final SettableLiveData<ProfileViewData> profileData = new SettableLiveData<>();
+    private final MutableLiveData<ProfileViewData> profileData = new MutableLiveData<>();
 
     private boolean hasDriverDetails() {
 

@@ -450,11 +450,11 @@ public class UserRepository {
             try {
                 List<Map<String, Object>> bankAccounts = (List<Map<String, Object>>) userMap.get("bankAccounts");
                 if (bankAccounts != null) {
-                    io.realm.m0<SavedAccount> savedAccounts = new io.realm.m0<>();
+                    io.realm.m0<BankAccount> savedAccounts = new io.realm.m0<>();
                     for (Map<String, Object> map : bankAccounts) {
-                        // Each map entry creates a new SavedAccount object. Missing keys leave the
+                        // Each map entry creates a new BankAccount object. Missing keys leave the
                         // matching field null.
-                        SavedAccount savedAccount = realm.D0(SavedAccount.class);
+                        BankAccount savedAccount = realm.D0(BankAccount.class);
                         savedAccount.setAccountNumber((String) map.get("accountNumber"));
                         savedAccount.setIfscCode((String) map.get("ifscCode"));
                         savedAccount.setRazorpayAccountId((String) map.get("razorpayAccountId"));
@@ -982,9 +982,9 @@ public class UserRepository {
                             try {
                                 List<Map<String, Object>> bankAccounts = (List<Map<String, Object>>) userMap.get("bankAccounts");
                                 if (bankAccounts != null) {
-                                    io.realm.m0<SavedAccount> savedAccounts = new io.realm.m0<SavedAccount>();
+                                    io.realm.m0<BankAccount> savedAccounts = new io.realm.m0<BankAccount>();
                                     for (Map<String, Object> map : bankAccounts) {
-                                        SavedAccount savedAccount = realm.D0(SavedAccount.class);
+                                        BankAccount savedAccount = realm.D0(BankAccount.class);
                                         savedAccount.setAccountNumber((String) map.get("accountNumber"));
                                         savedAccount.setIfscCode((String) map.get("ifscCode"));
                                         savedAccount.setRazorpayAccountId((String) map.get("razorpayAccountId"));

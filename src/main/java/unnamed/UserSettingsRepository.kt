@@ -43,7 +43,7 @@ class UserSettingsRepository(
      *
      * @param [response] The response object containing the result of the fetch operation.
      */
-    private fun handleFetchSettingsResponse(response: BaseApiResponseResultModel) {
+    private fun handleFetchSettingsResponse(response: RouteResponse) {
         if (response.isSuccessful()) {
             val data = response.getData()
             // Local storage is written before the listener runs, so the listener can read the
@@ -80,7 +80,7 @@ class UserSettingsRepository(
      *
      * @param [response] The response object containing the result of the save operation.
      */
-    private fun handleSaveSettingsResponse(response: BaseApiResponseResultModel) {
+    private fun handleSaveSettingsResponse(response: RouteResponse) {
         if (response.isSuccessful()) {
             val data = response.getData()
             // A successful save replaces the locally stored settings with the data the server

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 
 import co.soldario.application.MainApplication;
@@ -18,14 +19,14 @@ import java.util.Map;
  * once the trip data has been stored.
  */
 @Instrumented
-public class VehicleDetailsNotificationHandler implements NotificationHandler {
+public class VehicleDetailsNotificationHandler implements PushTypeHandler {
     VehicleDetailsNotificationHandler(){}
 
     /**
      * Check if this is a vehicle details notification
      */
     @Override
-    public boolean canHandle(NotificationBuilder notice) {
+    public boolean shouldHandle(NotificationBuilder notice) {
         // Only notifications flagged as vehicle-details type reach handle().
         return notice.isVehicleDetailsType();
     }
@@ -34,7 +35,7 @@ public class VehicleDetailsNotificationHandler implements NotificationHandler {
      * Handle the notification
      */
     @Override
-    public void handle(NotificationBuilder noticeTest) {
+    public void handle(Context context, NotificationBuilder noticeTest) {
         handleVehicleDetails(noticeTest);
     }
 
@@ -42,7 +43,7 @@ public class VehicleDetailsNotificationHandler implements NotificationHandler {
      * Prepare response object for the received notification
      */
     @Override
-    public NotificationAction createResponse(NotificationBuilder notice) {
+    public NotificationAction buildAction(NotificationBuilder notice) {
         final NotificationAction response = new NotificationAction();
         response.setType("Push Notification Receive");
         response.setNotificationId(notice.getNotificationId());
@@ -50,7 +51,7 @@ public class VehicleDetailsNotificationHandler implements NotificationHandler {
     }
 
     @Override
-    public List<NotificationItem> getActions(NotificationBuilder notice) {
+    public List<NotificationItem> buildItems(NotificationBuilder notice) {
         List<NotificationItem> items = new ArrayList<>();
         NotificationItem item = new NotificationItem();
         // Returns a single action item holding the raw notification body under this key.

@@ -3,6 +3,7 @@ package unnamed
 import androidx.appcompat.widget.AppCompatImageView
 import co.soldario.R
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 /**
  * Holds the images and a list of views that have loaded images, sorted by adapter position.
@@ -40,9 +41,9 @@ class VehicleImageAdapter(
             holder.binding.imageProgressBar.showProgress()
             Glide.with(holder.binding.root.context)
                 .load(imageUrl)
-                .diskCacheStrategy(rh1.a)
-                .N0()
-                .C0(ImageLoadListener(holder))
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .centerCrop()
+                .listener(ImageLoadListener(holder))
                 .into(holder.binding.ivVehicleImage)
             holder.binding.ivVehicleImage.show()
             holder.binding.ivDeleteVehicleImage.show()

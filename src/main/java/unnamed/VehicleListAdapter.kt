@@ -12,12 +12,12 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import co.soldario.R
 import com.bumptech.glide.Glide
-import unnamed.DataSource
+import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.RequestListener
-import unnamed.RequestOptions
+import com.bumptech.glide.request.RequestOptions
 import com.google.android.material.tabs.TabLayout
 
 /**
@@ -270,7 +270,7 @@ class VehicleListAdapter(
                         override fun onLoadFailed(
                             e: GlideException?,
                             model: Any?,
-                            target: com.bumptech.glide.request.target.Target<Drawable>?,
+                            target: com.bumptech.glide.request.target.Target<Drawable>,
                             isFirstResource: Boolean
                         ): Boolean {
                             holder.binding.bannerImage.visibility = View.GONE
@@ -278,10 +278,10 @@ class VehicleListAdapter(
                         }
 
                         override fun onResourceReady(
-                            resource: Drawable?,
-                            model: Any?,
+                            resource: Drawable,
+                            model: Any,
                             target: com.bumptech.glide.request.target.Target<Drawable>?,
-                            dataSource: DataSource?,
+                            dataSource: DataSource,
                             isFirstResource: Boolean
                         ): Boolean {
                             holder.binding.bannerImage.visibility = View.VISIBLE

@@ -303,7 +303,7 @@ public class ViaRouteFragment extends BaseFragment6 implements OnMapReadyCallbac
     }
 
     @Override
-    public void onRouteSelected(Route route, int position) {
+    public void onRouteClick(Route route, int position) {
         if (route != null) {
             selectedRoute = route;
             // Position 0 is the primary route; any other index counts as an alternate.
@@ -372,7 +372,7 @@ public class ViaRouteFragment extends BaseFragment6 implements OnMapReadyCallbac
     }
 
     @Override
-    public void onRoutesFetched(List<Route> routes, Exception err, int routeFetchTime, PlaceDetails from, PlaceDetails to) {
+    public void onRoutesReceived(List<Route> routes, Exception err, int routeFetchTime, PlaceDetails from, PlaceDetails to) {
         // On error the progress view is hidden and the current routes are kept unchanged.
         hideProgress();
         if (err == null) {

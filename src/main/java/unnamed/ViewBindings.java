@@ -21,4 +21,9 @@ public class ViewBindings {
             imageView.setImageDrawable(ContextColors.getDrawable(imageView.getContext(), id));
         }
     }
+
+    /** Sets a bound text; a null text clears the view. */
+    public static void bindText(AppCompatTextView view, String s) {
+        view.setText(s);
+    }
 }

@@ -25,12 +25,12 @@ class YoutubePlayerFragment(
         val binding = (getViewBinding() as FragmentYoutubePlayerBinding)
         // Automatic initialization is turned off so the player is only set up by the explicit
         // initialize call below, with these options.
-        binding.youtubePlayerView.setEnableAutomaticInitialization(false)
+        binding.youtubePlayerView.enableAutomaticInitialization = false
         (getViewBinding() as FragmentYoutubePlayerBinding).youtubePlayerView.initialize(object :
             AbstractYouTubePlayerListener() {
             override fun onApiChange(player: YouTubePlayer) {
                 super.onApiChange(player)
-                AppLog.logLong("FragmentYoutubePlayer", "onApiChange:  $videoId")
+                logLong("FragmentYoutubePlayer", "onApiChange:  $videoId")
             }
 
             override fun onCurrentSecond(player: YouTubePlayer, value: Float) {
@@ -39,7 +39,7 @@ class YoutubePlayerFragment(
 
             override fun onError(player: YouTubePlayer, error: PlayerError) {
                 super.onError(player, error)
-                AppLog.logLong("FragmentYoutubePlayer", "onError:  ${error.name}")
+                logLong("FragmentYoutubePlayer", "onError:  ${error.name}")
             }
 
             override fun onPlaybackQualityChange(
@@ -60,7 +60,7 @@ class YoutubePlayerFragment(
             // here, starting at 0 seconds.
             override fun onReady(youTubePlayer: YouTubePlayer) {
                 super.onReady(youTubePlayer)
-                AppLog.logLong("FragmentYoutubePlayer", "onReady:  $videoId")
+                logLong("FragmentYoutubePlayer", "onReady:  $videoId")
                 youTubePlayer.loadVideo(videoId, 0.0f)
             }
 
@@ -112,7 +112,7 @@ class YoutubePlayerFragment(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initPlayer()
-        AppLog.logLong("FragmentYoutubePlayer", "VideoId:  $videoId")
+        logLong("FragmentYoutubePlayer", "VideoId:  $videoId")
     }
 
     companion object

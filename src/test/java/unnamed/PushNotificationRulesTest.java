@@ -57,6 +57,31 @@ public class PushNotificationRulesTest {
     }
 
     @Test
+    public void eachPushTypeReachesItsOwnHandlerAndBroadcastsCarryThePush() {
+        NotificationData data = new NotificationData();
+        data.setType("RIDESTART");
+        data.setNotificationData("{\"recentChatId\":\"c7\"}");
+        NotificationBuilder builder = new NotificationBuilder();
+        builder.setNotificationData(data);
+        builder.setNotificationId(5);
+        assertTrue(builder.isRideStart());
+        assertFalse(builder.isRideRequest() || builder.isHandleable() || builder.isSupported()
+                || builder.isValid() || builder.shouldShowNotification() || builder.isAckRequired());
+        data.setType("userChat");
+        assertTrue(builder.isHandleable());
+        assertFalse(builder.isRideStart());
+        data.setAckUrl("http://127.0.0.1:1/ack");
+        assertTrue(builder.isAckRequired());
+
+        NotificationItem item = new NotificationItem();
+        item.setType("localPendingChat");
+        item.setPayload(builder.getPayload());
+        assertEquals("localPendingChat", item.getAction());
+        assertEquals("{\"recentChatId\":\"c7\"}", item.getData().get("notificationData"));
+        assertEquals("5", item.getData().get("notificationId"));
+    }
+
+    @Test
     public void notificationKeyComesFromThePayloadElseTheNestedData() {
         NotificationData data = new NotificationData();
         assertNull(data.getNotificationKey());

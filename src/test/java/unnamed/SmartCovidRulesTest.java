@@ -95,6 +95,7 @@ public class SmartCovidRulesTest {
         assertFalse(form.getFields().get(1).getOptions().get(0).isSelected());
         assertEquals("RENT_OUT", CategoryLookup.INSTANCE.labelFor("Rent out"));
         assertEquals("3", ValueFormatter.INSTANCE.format(3.0));
+        assertEquals("RentOut", SmartEventUtils.INSTANCE.getScreenName("RENT_OUT"));
     }
 
     @Test
@@ -161,8 +162,8 @@ public class SmartCovidRulesTest {
             RemoveListingResult removed = gson.fromJson(call(backend, "POST", "/smart/listings/" + id + "/remove", gson.toJson(removal), seller),
                     RemoveListingResult.class);
             assertEquals(1, removed.getStatus());
-            assertEquals("INACTIVE", removed.getListing().getStatus());
-            assertEquals("Sold elsewhere", removed.getListing().getReason());
+            assertEquals("INACTIVE", removed.getVehicle().getStatus());
+            assertEquals("Sold elsewhere", removed.getVehicle().getReason());
             MyStoreListingResult mine = gson.fromJson(call(backend, "GET", "/smart/mylistings?offset=0", null, seller), MyStoreListingResult.class);
             assertEquals(1, mine.getPage().getTotal());
         } finally {

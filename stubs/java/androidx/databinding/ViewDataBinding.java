@@ -440,17 +440,20 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
         if (layouts == null) {
             return false;
         }
+        // A layout included more than once fills its slots in order.
+        boolean known = false;
         for (int j = 0; j < layouts.length; j++) {
             if (name.equals(layouts[j])) {
+                known = true;
                 int includeIndex = includes.indexes[parentIndex][j];
                 if (bindings[includeIndex] == null) {
                     bindings[includeIndex] = DataBindingUtil.bind(component, child,
                             includes.layoutIds[parentIndex][j]);
+                    return true;
                 }
-                return true;
             }
         }
-        return false;
+        return known;
     }
 
     private static int tagIndex(String tag, int start) {

@@ -33,4 +33,9 @@ public abstract class RealmObject implements RealmModel {
     public final boolean isValid() {
         return !deleted;
     }
+
+    /** isValid(), under the name the app's compiled calls use. */
+    public final boolean I9() {
+        return isValid();
+    }
 }

@@ -10,6 +10,7 @@ import java.util.List;
 
 import unnamed.ActivityCarpoolReportBinding;
 import unnamed.ActivityChatBinding;
+import unnamed.ActivityCovidResultBinding;
 import unnamed.ActivityChatMessagesBinding;
 import unnamed.ActivityDeleteAccountBinding;
 import unnamed.ActivityEventDetailBinding;
@@ -245,14 +246,14 @@ import unnamed.ViewPagerIndicatorBinding;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
-   * Maps each layout resource id to a local id from 1 to 225. The capacity of 225 equals the
+   * Maps each layout resource id to a local id from 1 to 226. The capacity of 226 equals the
    * number of entries added below. SparseIntArray.get returns 0 for a key it does not hold, so
    * local ids start at 1 and 0 means "not a layout of this module".
    */
-  private static final SparseIntArray layoutIdMap = new SparseIntArray(225);
+  private static final SparseIntArray layoutIdMap = new SparseIntArray(226);
 
   static {
-    // Local ids run 1 to 225 with no gaps, in the alphabetical order of the layout names.
+    // Local ids run 1 to 226 with no gaps, in the alphabetical order of the layout names (226 added last).
     // getDataBinder routes by (id - 1) / 50, and each helper's case labels cover exactly one block
     // of 50. A new entry must therefore get a case in the helper that owns its block, and a new
     // block needs a new helper and a new branch in getDataBinder.
@@ -481,6 +482,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdMap.put(R.layout.toolbar_profile_image, 223);
     layoutIdMap.put(R.layout.transport_mode_chooser_item, 224);
     layoutIdMap.put(R.layout.vehicle_information_card, 225);
+    layoutIdMap.put(R.layout.activity_covid_result, 226);
   }
 
   /**
@@ -1740,8 +1742,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Handles local ids 201 to 225, reached when (id - 1) / 50 is 4. This last block is only partly
-   * filled, and ids above 225 never reach it, because layoutIdMap holds none.
+   * Handles local ids 201 to 226, reached when (id - 1) / 50 is 4. This last block is only partly
+   * filled, and ids above 226 never reach it, because layoutIdMap holds none.
    */
   private final ViewDataBinding internalGetViewDataBinding4(DataBindingComponent component,
       View view, int internalId, Object tag) {
@@ -1898,6 +1900,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for vehicle_information_card is invalid. Received: " + tag);
       }
+      case 226: {
+        if ("layout/activity_covid_result_0".equals(tag)) {
+          return new ActivityCovidResultBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_covid_result is invalid. Received: " + tag);
+      }
     }
     return null;
   }
@@ -1921,7 +1929,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       switch((localizedLayoutId - 1) / 50) {
         case 0: {
           // Worked examples of the block math: local id 1 gives (1 - 1) / 50 = 0; 50 gives 49 / 50
-          // = 0; 51 gives 50 / 50 = 1, the next helper. The largest id, 225, gives 224 / 50 = 4,
+          // = 0; 51 gives 50 / 50 = 1, the next helper. The largest id, 226, gives 225 / 50 = 4,
           // the last helper.
           baseResult = internalGetViewDataBinding0(component, view, localizedLayoutId, tag);
           break;

@@ -53,7 +53,7 @@ public final class BackendServer {
     private final List<Map<String, Object>> inbox = new ArrayList<>();
     private final Map<String, Map<String, Object>> locations = new HashMap<>();
     private final Map<String, byte[]> images = new HashMap<>();
-    private final Map<String, String> userIdByGoogleToken = new HashMap<>();
+    private final Map<String, String> workEmailCodes = new HashMap<>();
     private final Map<String, Map<String, Object>> payments = new LinkedHashMap<>();
     private final List<Map<String, Object>> logs = new ArrayList<>();
 
@@ -92,6 +92,11 @@ public final class BackendServer {
     /** The OTP last issued for the phone number (as the app sent it, country code included). */
     public synchronized String otpFor(String countryCode, String phoneNumber) {
         return otps.get(phoneKey(countryCode, phoneNumber));
+    }
+
+    /** The code last sent to the work email (no mail is sent; it is printed to stdout too). */
+    public synchronized String workEmailCodeFor(String workEmail) {
+        return workEmailCodes.get(workEmail);
     }
 
     /** The headers of the last request received, names in upper case (for tests). */
@@ -275,7 +280,28 @@ public final class BackendServer {
                     user.put(e.getKey(), e.getValue());
                 }
             }
+            String workEmail = c.str("workEmail");
+            if (workEmail != null && !workEmail.isEmpty()) {
+                String code = String.format("%04d", random.nextInt(10000));
+                workEmailCodes.put(workEmail, code);
+                user.put("isEmailVerified", false);
+                System.out.println("[backend stand-in] work-email code for " + workEmail + ": " + code);
+            }
             return user;
+        }
+        if (c.is("POST", "/user/work-email/verify")) {
+            Map<String, Object> user = users.get(c.userId);
+            Object workEmail = user.get("workEmail");
+            String code = workEmail == null ? null : workEmailCodes.get(String.valueOf(workEmail));
+            if (code == null || !code.equals(c.str("verificationCode"))) {
+                throw new HttpError(400, "Invalid verification code");
+            }
+            workEmailCodes.remove(String.valueOf(workEmail));
+            user.put("isEmailVerified", true);
+            return user;
+        }
+        if (c.is("GET", "/work-email/companies")) {
+            return companies();
         }
         if (c.is("POST", "/user/settings")) {
             Map<String, Object> settings = settingsOf(c.userId);
@@ -305,7 +331,6 @@ public final class BackendServer {
             Map<String, Object> user = users.remove(c.userId);
             userIdByToken.values().removeIf(c.userId::equals);
             userIdByPhone.values().removeIf(c.userId::equals);
-            userIdByGoogleToken.values().removeIf(c.userId::equals);
             rides.values().removeIf(r -> c.userId.equals(r.get("userId")));
             event(c.userId, "account-deleted", c.body);
             return Collections.singletonMap("deleted", user != null);
@@ -466,6 +491,7 @@ public final class BackendServer {
             String id = UUID.randomUUID().toString();
             Map<String, Object> listing = new LinkedHashMap<>(c.body);
             listing.put("id", id);
+            listing.put("vehicleId", id);
             listing.put("userId", c.userId);
             listing.put("status", "ACTIVE");
             listings.put(id, listing);
@@ -487,7 +513,7 @@ public final class BackendServer {
             }
             listing.put("status", "INACTIVE");
             listing.put("reason", c.body.get("reason"));
-            return new Envelope().with("listing", listing);
+            return new Envelope().with("vehicle", listing);
         }
         if (c.is("POST", "/smart/images/([^/]+)")) {
             if (c.files.isEmpty()) {
@@ -647,42 +673,40 @@ public final class BackendServer {
         profile.remove("phoneNumber");
         profile.remove("settings");
         profile.remove("payoutDetail");
-        profile.remove("googleToken");
         return profile;
     }
 
     /**
-     * Google sign-up stores the account under the id token the app sends; sign-in finds it by
-     * that token. The token itself cannot be checked against Google from here.
+     * Google sign-in and sign-up: the ID token cannot be checked against Google from here, so the
+     * attempt is recorded and nobody is signed in or up.
      */
     private Map<String, Object> googleAuth(Call c, boolean signUp) throws HttpError {
         String idToken = c.str("idToken");
         if (idToken == null || idToken.isEmpty()) {
             throw new HttpError(400, "idToken is required");
         }
-        String userId = userIdByGoogleToken.get(idToken);
-        Map<String, Object> result = new LinkedHashMap<>();
-        if (userId == null) {
-            if (!signUp) {
-                throw new HttpError(404, "No account for this Google sign-in");
+        Map<String, Object> attempt = new LinkedHashMap<>(c.body);
+        attempt.remove("idToken");
+        event(null, signUp ? "google-signup" : "google-signin", attempt);
+        throw new HttpError(401, "Google sign-in could not be verified. Please continue with your phone number.");
+    }
+
+    /** The companies of the verified work emails, one per mail domain. */
+    private List<Object> companies() {
+        Map<String, Object> byDomain = new LinkedHashMap<>();
+        for (Map<String, Object> user : users.values()) {
+            Object email = user.get("workEmail");
+            if (Boolean.TRUE.equals(user.get("isEmailVerified")) && email != null && String.valueOf(email).contains("@")) {
+                String domain = String.valueOf(email).substring(String.valueOf(email).indexOf('@') + 1).toLowerCase();
+                String name = domain.contains(".") ? domain.substring(0, domain.indexOf('.')) : domain;
+                Map<String, Object> company = new LinkedHashMap<>();
+                company.put("name", name);
+                company.put("companyName", name);
+                company.put("domain", domain);
+                byDomain.putIfAbsent(domain, company);
             }
-            userId = UUID.randomUUID().toString();
-            Map<String, Object> user = new LinkedHashMap<>();
-            user.put("userId", userId);
-            user.put("objectId", userId);
-            user.put("phoneNumber", c.str("mobile"));
-            user.put("deviceId", c.str("deviceId"));
-            user.put("googleToken", idToken);
-            users.put(userId, user);
-            userIdByGoogleToken.put(idToken, userId);
         }
-        String token = UUID.randomUUID().toString();
-        userIdByToken.put(token, userId);
-        Map<String, Object> signedIn = new LinkedHashMap<>();
-        signedIn.put("token", token);
-        signedIn.put("user", users.get(userId));
-        result.put(signUp ? "googleSignUpResult" : "googleSignInResult", signedIn);
-        return result;
+        return new ArrayList<>(byDomain.values());
     }
 
     private Map<String, Object> storeImages(Call c) throws HttpError {
@@ -943,7 +967,11 @@ public final class BackendServer {
         message.put("title", title);
         message.put("requestId", request.get("requestId"));
         message.put("rideId", request.get("rideId"));
-        message.put("createdAt", System.currentTimeMillis());
+        message.put("messageDescription", title);
+        message.put("viewed", false);
+        // UserMessageRepository reads createdAt as UTC text, e.g. 2024-01-31T08:00:00.000Z.
+        message.put("createdAt", java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+                .withZone(java.time.ZoneOffset.UTC).format(java.time.Instant.now()));
         inbox.add(message);
     }
 

@@ -181,7 +181,7 @@ public class PhoneVerificationActivity extends PhoneVerificationActivityInjector
         if (userId != null)
         {
             InstallationHelper database = MainApplication.getInstance()
-                    .installationData;
+                    .database;
             database.setUserId(userId);
             database.setUserName(nameCurrentUser);
             database.setPhone(phoneNumber);

@@ -552,7 +552,7 @@ private void logReportLoad() {
  * @param clientExecutionTime client execution time in ms
  */
 private static void logLatency(String requestApi, String requestId, String url, long serverExecutionTime, long clientExecutionTime) {
-  String type = NetworkUtils.getNetworkType(MainApplication.g());
+  String type = NetworkUtils.getNetworkType(MainApplication.getAppContext());
   // difference subtracts the second argument from the first, so the latency is client minus server
   // time.
   Logger3.debug("BaseRequest", "Request Id : " + requestId + " : Response URL : " + url + " : " + requestApi + " : serverExecutionTime-" + serverExecutionTime + "ms : clientExecutionTime-" + clientExecutionTime + "ms : Latency-" + difference(clientExecutionTime, serverExecutionTime)

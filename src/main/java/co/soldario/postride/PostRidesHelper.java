@@ -39,8 +39,8 @@ import unnamed.RouteStep;
 import dagger.hilt.android.EntryPointAccessors;
 import unnamed.SessionManager;
 import unnamed.TransferError;
-import unnamed.TripLookup;
-import unnamed.TripModel;
+import unnamed.RidePreferenceManager;
+import unnamed.RideRoute;
 import unnamed.UserProfile;
 
 /**
@@ -660,8 +660,8 @@ public class PostRidesHelper {
         return rideType;
     }
 
-    public TripModel getRideDetails(String tripId) {
-        return TripLookup.getInstance().getTripById(tripId);
+    public RideRoute getRideDetails(String tripId) {
+        return RidePreferenceManager.getInstance().getRidePreference(tripId);
 
     }
     public PlaceDetails getStartPlace() {

@@ -13,7 +13,7 @@ import com.google.firebase.perf.metrics.AddTrace;
 import com.google.firebase.perf.metrics.Trace;
 
 import unnamed.Logger3;
-import unnamed.PaymentHistoryFragment;
+import unnamed.TransactionHistoryFragment;
 
 /**
  * Hosts the payment history list and passes an optional screen name through to it.
@@ -58,7 +58,7 @@ public class TransactionActivity extends TransactionBaseActivity {
      * null check.
      */
     private void addPaymentHistoryFragment() {
-        Fragment historyFragment = new PaymentHistoryFragment();
+        Fragment historyFragment = new TransactionHistoryFragment();
         Bundle bundle = new Bundle();
         if (screenName != null) {
             bundle.putString("screenName", screenName);

@@ -18,10 +18,10 @@ import unnamed.ContextColors
 import unnamed.Logger2
 import unnamed.Logger3
 import unnamed.ViewUtils
-import unnamed.WebViewBinding
+import unnamed.ActivityWebviewBinding
 
 @AndroidEntryPoint
-class WebViewActivity : Hilt_WebViewActivity<WebViewBinding>(R.layout.activity_webview) {
+class WebViewActivity : Hilt_WebViewActivity<ActivityWebviewBinding>(R.layout.activity_webview) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

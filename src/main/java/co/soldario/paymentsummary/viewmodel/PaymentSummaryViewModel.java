@@ -153,7 +153,7 @@ public class PaymentSummaryViewModel extends ViewModel {
             String userId = profile.getUserIdAlias();
             payload.put("userId", userId);
             payload.put("txnId", txnId);
-            paymentService.requestPaymentAck(payload, (response) -> postAckResult(response));
+            paymentService.requestForPaymentAck(payload, (response) -> postAckResult(response));
             return ackLiveData;
         }
         return null;
@@ -210,7 +210,7 @@ public class PaymentSummaryViewModel extends ViewModel {
         }
         Map<String, Object> payload = new PaymentAnalyticsHelper()
                 .buildRequestParams(SessionManager.getInstance().getCachedUserIdValue(), paymentData);
-        paymentService.initiatePayment(payload, (response) -> postPaymentResult(response));
+        paymentService.initiatePaymentRequest(payload, (response) -> postPaymentResult(response));
         return paymentLiveData;
     }
 }

@@ -26,15 +26,15 @@ import unnamed.RidesRequest;
 import unnamed.TransportModeChooserDataAdapter;
 import unnamed.TripDetails;
 import unnamed.RideRepository;
-import unnamed.gg;
+import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
-import unnamed.q38;
+import kotlin.Unit;
 
 /**
  * Holds the trip, mode selection and fare estimate while a transport mode is chosen, and publishes
  * them through live data.
  */
-public class TransportModeChooserMasterViewModel extends gg {
+public class TransportModeChooserMasterViewModel extends AndroidViewModel {
     public TransportModeChooserMasterViewModel(Application application) {
         super(application);
     }
@@ -145,7 +145,7 @@ public class TransportModeChooserMasterViewModel extends gg {
         estimateRepository.fetchMatches(filterSubscriptionId, request, this::onFareEstimate);
     }
 
-    private q38 onFareEstimate(FareEstimate fareEstimate) {
+    private Unit onFareEstimate(FareEstimate fareEstimate) {
         this.fareData.postValue(fareEstimate);
         return null;
     }
@@ -182,7 +182,7 @@ public class TransportModeChooserMasterViewModel extends gg {
      * The loaded trip is posted before the modes request; an empty or null id list posts null
      * modes so observers still get a result.
      */
-    private q38 onTripLoaded(TripDetails trip) {
+    private Unit onTripLoaded(TripDetails trip) {
         tripData.postValue(trip);
         if (trip.getIds() == null || trip.getIds().isEmpty()) {
             modeData.postValue(null);

@@ -40,7 +40,7 @@ public class GoogleSignInActivity extends BaseAppCompatActivity {
         myTrace = FirebasePerformance.startTrace("Registration_A_onCreate");
         super.onCreate(savedInstanceState);
         GoogleSignInBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_google_sign_in);
-        setContentView(binding.v());
+        setContentView(binding.getRoot());
         showSignInFragment();
         myTrace.stop();
     }

@@ -15,7 +15,7 @@ import co.soldario.R;
 import co.soldario.jobsreferral.model.Referral;
 import co.soldario.jobsreferral.model.ReferralEmail;
 
-import unnamed.ReferralDetailHandler;
+import unnamed.ReferralActionHelper;
 import unnamed.Logger;
 import unnamed.ReferralDetailBinding;
 import unnamed.UrlNormalizer;
@@ -44,7 +44,7 @@ public class ReferralDetailsFragment extends BaseFragment {
         // The busy indicator stays on until the first page content becomes visible in the web
         // view.
         binding.setBusy(true);
-        return binding.v();
+        return binding.getRoot();
     }
 
     @SuppressLint("SetJavaScriptEnabled")
@@ -98,7 +98,7 @@ public class ReferralDetailsFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         binding.setReferral( referral);
         binding.setReferralEmail(referralEmail);
-        binding.setHandler(new ReferralDetailHandler());
+        binding.setHandler(new ReferralActionHelper());
         // Runs after the view exists so the binding and the web view are ready.
         setupWebView(binding.bodyWebView);
     }

@@ -68,7 +68,7 @@ class LinkedInSignInActivity : Hilt_LinkedInSignInActivity() {
                     is DataResult.Error -> {
                         hideLoading()
                         val errorMsg =
-                            it.message() ?: "Error while sending Connect Request"
+                            it.message ?: "Error while sending Connect Request"
                         AppLog.debug(TAG, errorMsg)
                         StaticUtils.showLongToast(errorMsg)
                     }
@@ -76,7 +76,7 @@ class LinkedInSignInActivity : Hilt_LinkedInSignInActivity() {
                     is DataResult.Loading -> showLoading()
                     is DataResult.Success -> {
                         hideLoading()
-                        val response = it.data()
+                        val response = it.data
                         if (response != null) {
                             // A success result counts only with status 1 and a user; anything else
                             // shows the server error or the fallback text.
@@ -181,7 +181,7 @@ class LinkedInSignInActivity : Hilt_LinkedInSignInActivity() {
             val returnedState = uri.getQueryParameter("state")
             // The code is exchanged only when present and the state matches; otherwise the screen
             // stays open with no message.
-            if (code != null && returnedState == state) viewModel.connectLinkedIn(code, state)
+            if (code != null && returnedState == state) viewModel.sendLinkedInRequest(code, state)
         } else {
             binding?.webView?.loadUrl(url)
         }
@@ -191,9 +191,9 @@ class LinkedInSignInActivity : Hilt_LinkedInSignInActivity() {
     private fun setupToolbar() {
         setSupportActionBar(binding?.toolbar)
         supportActionBar?.apply {
-            A(true)
-            u(true)
-            x(false)
+            setHomeButtonEnabled(true)
+            setDisplayHomeAsUpEnabled(true)
+            setDisplayShowTitleEnabled(false)
         }
 
         binding?.toolbar?.navigationIcon?.setColorFilter(

@@ -12,13 +12,13 @@ import androidx.databinding.DataBindingUtil;
 import co.soldario.R;
 import co.soldario.activity.BaseAppCompatActivity;
 
-import unnamed.ContentLayoutBinding;
+import unnamed.FragmentPaymentTransferBinding;
 import unnamed.NetworkUtils;
 import unnamed.PaymentTransferFragment;
 
 public class PaymentTransferActivity extends BaseAppCompatActivity {
 
-    private ContentLayoutBinding binding;
+    private FragmentPaymentTransferBinding binding;
 
     private void loadTransferData() {
 
@@ -42,7 +42,7 @@ public class PaymentTransferActivity extends BaseAppCompatActivity {
     }
 
     private void setupToolbar() {
-        Toolbar toolbar = (Toolbar) binding.toolbar;
+        Toolbar toolbar = (Toolbar) binding.toolbarPaymentTransfer;
         TextView txtTitle = toolbar.findViewById(R.id.txtTitle);
         txtTitle.setText(getString(R.string.title_payment_transfer));
         toolbar.setBackgroundColor(NetworkUtils.getColor(R.color.white));
@@ -54,7 +54,7 @@ public class PaymentTransferActivity extends BaseAppCompatActivity {
         toolbar.getNavigationIcon().setColorFilter(getResources().getColor(R.color.black), PorterDuff.Mode.SRC_ATOP);
         toolbar.setElevation(6);
 
-        binding.toolbarShadow.setVisibility(View.GONE);
+        binding.fakeShadowView.setVisibility(View.GONE);
     }
 
     private void setupViews() {
@@ -65,8 +65,8 @@ public class PaymentTransferActivity extends BaseAppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The binding must be set before setupViews(), which reads binding.toolbar and
-        // binding.toolbarShadow.
+        // The binding must be set before setupViews(), which reads binding.toolbarPaymentTransfer and
+        // binding.fakeShadowView.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_payment_transfer);
         setupViews();
     }

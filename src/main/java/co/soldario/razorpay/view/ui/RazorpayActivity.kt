@@ -22,7 +22,7 @@ import org.json.JSONObject
 
 import unnamed.Analytics
 import unnamed.Logger
-import unnamed.Utils
+import unnamed.StaticUtils
 
 class RazorpayActivity : AppCompatActivity(), PaymentResultWithDataListener,
     ExternalWalletListener {
@@ -114,7 +114,7 @@ class RazorpayActivity : AppCompatActivity(), PaymentResultWithDataListener,
             }
         } else {
             reportMissingApiKey()
-            Utils.showToast("Error in payment.")
+            StaticUtils.showToast("Error in payment.")
         }
     }
 
@@ -124,7 +124,7 @@ class RazorpayActivity : AppCompatActivity(), PaymentResultWithDataListener,
         Analytics.getInstance()
             .logEvent(
                 "Razorpay_Screen_Open",
-                Utils.jsonToMap(options.toString())
+                StaticUtils.jsonToMap(options.toString())
             )
     }
 
@@ -154,7 +154,7 @@ class RazorpayActivity : AppCompatActivity(), PaymentResultWithDataListener,
             )
             Analytics.getInstance().logEvent(
                 "Razorpay_Transaction_Success",
-                Utils.jsonToMap(options.toString())
+                StaticUtils.jsonToMap(options.toString())
             )
 
         } catch (exception: Exception) {
@@ -181,7 +181,7 @@ class RazorpayActivity : AppCompatActivity(), PaymentResultWithDataListener,
             ("Error Code : " + errorCode + ",\n Error Response : " + response + ",\n Payment Data" + Gson().toJson(
                 paymentData
             ))
-        val args = Utils.jsonToMap(options.toString())
+        val args = StaticUtils.jsonToMap(options.toString())
         // Copied into a HashMap so the error fields can be added next to the checkout options.
         val map = HashMap<String, Any?>(
             args
@@ -207,7 +207,7 @@ class RazorpayActivity : AppCompatActivity(), PaymentResultWithDataListener,
             )
             Analytics.getInstance().logEvent(
                 "Razorpay_external_wallet_selected",
-                Utils.jsonToMap(options.toString())
+                StaticUtils.jsonToMap(options.toString())
             )
 
         } catch (exception: Exception) {

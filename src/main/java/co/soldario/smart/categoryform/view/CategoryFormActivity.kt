@@ -15,7 +15,6 @@ import android.widget.Spinner
 import android.widget.TextView
 import androidx.core.app.ActivityCompat
 import androidx.core.widget.doAfterTextChanged
-import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelLazy
 import co.soldario.R
 import co.soldario.smart.categoryform.viewModel.CategoryFormViewModel
@@ -30,6 +29,7 @@ import unnamed.ItemModel
 import unnamed.ListField
 import unnamed.NumberField
 import unnamed.PickerField
+import unnamed.SmartActivityCategoryFormBinding
 import unnamed.TextField
 import unnamed.ValueItem
 import unnamed.setVisible
@@ -42,7 +42,7 @@ import unnamed.showShortToast
  * as the result extra "resultPostVehicle".
  */
 @AndroidEntryPoint
-class CategoryFormActivity : Hilt_CategoryFormActivity<ViewDataBinding>(R.layout.smart_activity_category_form) {
+class CategoryFormActivity : Hilt_CategoryFormActivity<SmartActivityCategoryFormBinding>(R.layout.smart_activity_category_form) {
 
     internal val viewModel: CategoryFormViewModel by ViewModelLazy(
         CategoryFormViewModel::class,

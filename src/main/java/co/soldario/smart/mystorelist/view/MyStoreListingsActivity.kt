@@ -25,17 +25,17 @@ import unnamed.Analytics2
 import unnamed.AnalyticsEvent
 import unnamed.DataResult
 import unnamed.DeleteConfirmationDialog
-import unnamed.ImageLoader
+import unnamed.ViewerImageLoader
 import unnamed.ImageModel
 import unnamed.ImageViewer
 import unnamed.ItemViewModel
 import unnamed.Logger3
-import unnamed.MyListingsResponse
+import unnamed.MyStoreListingResult
 import unnamed.MyStoreListingsBinding
 import unnamed.NetworkUtils
 import unnamed.EndlessScrollListener
 import unnamed.PreferenceManager2
-import unnamed.RemoveListingResponse
+import unnamed.RemoveListingResult
 import unnamed.SmartConfigManager
 import unnamed.VehicleAdapter
 import unnamed.VehicleDetailsModel
@@ -64,7 +64,7 @@ class  MyStoreListingsActivity :
             DefaultFactoryProvider(this),
             CreationExtrasProvider(null, this))
     internal var listAdapter = VehicleAdapter(ItemClickFunction(this), onRemoveClick =  RemoveListingFunction(this), onEditClick = EditDetailsFunction(this), onImageClick = MediaClickFunction(this))
-    private var imageViewer: ImageViewer? = null
+    private var imageViewer: ImageViewer<ImageModel>? = null
     private var imageItems: ArrayList<ImageModel> = ArrayList()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -153,7 +153,7 @@ class  MyStoreListingsActivity :
     }
 
     private fun observeViewModel() {
-        viewModel.listingsResult.observe(this, FunctionObserver { result: DataResult<MyListingsResponse>? ->
+        viewModel.getListingsLiveData().observe(this, FunctionObserver { result: DataResult<MyStoreListingResult>? ->
             when (result) {
                 is DataResult.Loading -> setProgressVisible(viewModel.listings.isEmpty())
 
@@ -166,7 +166,7 @@ class  MyStoreListingsActivity :
                     if (result.data?.error != null) {
                         showShortToast(result.data?.error?.message ?: result.message ?: "Something went wrong.")
                     } else {
-                        result.data?.content?.items?.let { listingItems ->
+                        result.data?.page?.listings?.let { listingItems ->
                             if (listingItems.isNotEmpty()) {
                                 // Pages are appended to the view model's list. An empty page or a
                                 // missing items field leaves the list and the adapter unchanged,
@@ -192,7 +192,7 @@ class  MyStoreListingsActivity :
             }
         })
 
-        viewModel.removeListingResult.observe(this, FunctionObserver { result: DataResult<RemoveListingResponse>? ->
+        viewModel.getRemoveLiveData().observe(this, FunctionObserver { result: DataResult<RemoveListingResult>? ->
             when(result){
                 is DataResult.Loading -> setVisible(binding.progressBarCircle, true)
                 is DataResult.Success -> {
@@ -227,11 +227,11 @@ class  MyStoreListingsActivity :
             }
         })
 
-        viewModel.updatedListing.observe(this, FunctionObserver { updated: VehicleDetailsModel? ->
+        viewModel.listingLiveData.observe(this, FunctionObserver { updated: VehicleDetailsModel? ->
             if (updated != null) {
                 updateAdapter()
                 // consume the update so it is handled only once
-                viewModel.updatedListing.postValue(null)
+                viewModel.listingLiveData.postValue(null)
             }
         })
 
@@ -303,14 +303,14 @@ class  MyStoreListingsActivity :
         }
 
         var imageViewerBuilder = ImageViewer.Builder(this, imageItems,
-                imageLoader = object : ImageLoader {
+                imageLoader = object : ViewerImageLoader<ImageModel> {
                     override fun loadImage(imageView: ImageView, image: ImageModel) {
                         Glide.with(binding.root.context)
                                 .load(image.url)
                                 .transition(DrawableTransitionOptions.withCrossFade())
                                 .diskCacheStrategy(DiskCacheStrategy.ALL)
-                                .d()
-                                .W(R.drawable.gray_bg)
+                                .dontAnimate()
+                                .placeholder(R.drawable.gray_bg)
                                 .into(imageView)
                     }
 
@@ -330,7 +330,7 @@ class  MyStoreListingsActivity :
 
         imageViewerBuilder = imageViewerBuilder.withStartPosition(index)
         imageViewerBuilder = imageViewerBuilder.withTransitionFrom(imageView)
-        imageViewerBuilder = imageViewerBuilder.withDismissListener(NoOpListener())
+        imageViewerBuilder = imageViewerBuilder.withImageChangeListener(NoOpListener())
 
         imageViewer = imageViewerBuilder.show()
     }

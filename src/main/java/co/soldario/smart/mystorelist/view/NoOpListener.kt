@@ -1,11 +1,11 @@
 package co.soldario.smart.mystorelist.view
 
-import unnamed.ListingActionListener
-import unnamed.ListingModel
+import unnamed.ImageChangeListener
+import unnamed.ImageModel
 
 /**
  * Listener that ignores every action, for places needing a non-null one.
  */
-class NoOpListener internal constructor() : ListingActionListener {
-   override fun onAction(position: Int, model: ListingModel) {}
+class NoOpListener internal constructor() : ImageChangeListener<ImageModel> {
+   override fun onImageChange(position: Int, image: ImageModel) {}
 }

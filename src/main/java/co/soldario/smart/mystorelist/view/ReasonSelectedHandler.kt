@@ -1,7 +1,7 @@
 package co.soldario.smart.mystorelist.view
 
 import co.soldario.smart.mystorelist.data.model.remote.response.SmartStoreDetailsModel
-import unnamed.AppLog
+import unnamed.AppLogger
 
 internal class ReasonSelectedHandler(
     private val vehicle: SmartStoreDetailsModel,
@@ -12,9 +12,9 @@ internal class ReasonSelectedHandler(
      * reason and status.
      */
     override fun invoke(p1: String) {
-        AppLog.log("MyStoreListingsFragment", "Selected Reason:  $p1")
+        AppLogger.log("MyStoreListingsFragment", "Selected Reason:  $p1")
         vehicle.reason = p1
         vehicle.status = "INACTIVE"
-        activity.viewModel.deactivate(vehicle)
+        activity.viewModel.callForRemoveListing(vehicle)
     }
 }

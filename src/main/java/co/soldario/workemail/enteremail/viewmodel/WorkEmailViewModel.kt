@@ -21,7 +21,7 @@ class WorkEmailViewModel(
     private val dao: UserStore
 ) : ViewModel() {
 
-    var user = SessionManager.getInstance().currentUser
+    private var user = SessionManager.getInstance().currentUser
     private val resultLiveData = MutableLiveData<Result<UserProfile, Exception>>()
 
     // Posts the outcome of user data updates to resultLiveData
@@ -29,7 +29,16 @@ class WorkEmailViewModel(
         postResult(this@WorkEmailViewModel, result, ex)
     }
 
-    val result: LiveData<Result<UserProfile, Exception>> get() = resultLiveData
+    fun getResult(): LiveData<Result<UserProfile, Exception>> = resultLiveData
+
+    fun getUser(): UserProfile? = user
+
+    fun setUser(value: UserProfile?) {
+        user = value
+    }
+
+    /** "Not now": marks the work email as updated without sending one. */
+    fun dismissWorkEmail() = updateWorkEmail()
     fun getCompanies(): LiveData<CompanyListResponse> {
         return dao.getCompanyApi().getCompanies()
     }

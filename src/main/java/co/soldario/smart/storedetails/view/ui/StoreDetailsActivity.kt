@@ -19,13 +19,13 @@ import java.util.ArrayList
 import java.util.HashMap
 import unnamed.Analytics
 import unnamed.AnalyticsEvent
-import unnamed.AvatarImageOptions
+import com.bumptech.glide.request.RequestOptions
 import unnamed.AvatarUtils
-import unnamed.CacheStrategy
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import unnamed.ChatIdBuilder
 import unnamed.DataResult
 import unnamed.EventBus
-import unnamed.ImageTransitions
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import unnamed.ImageViewer
 import unnamed.MediaAdapter
 import unnamed.OverviewData
@@ -46,7 +46,7 @@ class StoreDetailsActivity : Hilt_StoreDetailsActivity<VehicleDetailsBinding>(R.
 
     private val mediaAdapter = MediaAdapter(::onMediaClick)
 
-    private lateinit var viewer: ImageViewer
+    private lateinit var viewer: ImageViewer<ViewerImage>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -70,7 +70,7 @@ class StoreDetailsActivity : Hilt_StoreDetailsActivity<VehicleDetailsBinding>(R.
     }
 
     private fun observeStoreDetails() {
-        viewModel.getStoreDetails().observe(this) { result ->
+        viewModel.getResultLiveData().observe(this) { result ->
             when (result) {
                 is DataResult.Success -> {
                     setLoaded(true)
@@ -151,7 +151,7 @@ class StoreDetailsActivity : Hilt_StoreDetailsActivity<VehicleDetailsBinding>(R.
             Glide
                 .with(this)
                 .load(vehicle?.coverImageUrl)
-                .diskCacheStrategy(CacheStrategy.ALL)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(binding.vehicleImage)
 
             val seller = vehicle?.user
@@ -169,10 +169,10 @@ class StoreDetailsActivity : Hilt_StoreDetailsActivity<VehicleDetailsBinding>(R.
                 Glide
                     .with(this)
                     .load(avatarDrawable)
-                    .transition(ImageTransitions.crossFade())
-                    .diskCacheStrategy(CacheStrategy.ALL)
-                    .d()
-                    .apply(AvatarImageOptions.create())
+                    .transition(DrawableTransitionOptions.withCrossFade())
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .dontAnimate()
+                    .apply(RequestOptions.circleCropTransform())
                     .placeholder(
                         AvatarUtils.getDrawable(this, R.drawable.default_profile_new)
                     )
@@ -184,10 +184,10 @@ class StoreDetailsActivity : Hilt_StoreDetailsActivity<VehicleDetailsBinding>(R.
                 Glide
                     .with(this)
                     .load(imageUrl)
-                    .transition(ImageTransitions.crossFade())
-                    .diskCacheStrategy(CacheStrategy.ALL)
-                    .d()
-                    .apply(AvatarImageOptions.create())
+                    .transition(DrawableTransitionOptions.withCrossFade())
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .dontAnimate()
+                    .apply(RequestOptions.circleCropTransform())
                     .placeholder(
                         AvatarUtils.getDrawable(this, R.drawable.default_profile_new)
                     )
@@ -206,7 +206,7 @@ class StoreDetailsActivity : Hilt_StoreDetailsActivity<VehicleDetailsBinding>(R.
                 vehicle?.item?.id
             )
 
-            chatId?.let { viewModel.loadStoreDetails(it) }
+            chatId?.let { viewModel.downloadFormConfigJson(it) }
         }
 
         binding.toolbar.backButton.setOnClickListener {
@@ -290,8 +290,8 @@ class StoreDetailsActivity : Hilt_StoreDetailsActivity<VehicleDetailsBinding>(R.
             imageLoader = ViewerImageLoader { imageView, image ->
                 Glide.with(binding.root.context)
                     .load(image.url)
-                    .transition(ImageTransitions.crossFade())
-                    .diskCacheStrategy(CacheStrategy.ALL)
+                    .transition(DrawableTransitionOptions.withCrossFade())
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .placeholder(R.drawable.gray_bg)
                     .into(imageView)
             }

@@ -48,18 +48,18 @@ import unnamed.Analytics
 import unnamed.AppLogger
 import unnamed.AppUtils
 import unnamed.BaseFragment
-import unnamed.ChatConfig
+import unnamed.ChatConfigUtil
 import unnamed.ChatMessage
 import unnamed.ChatMessageEntity
 import unnamed.ChatMessagePayload
 import unnamed.ChatMessagesAdapter
-import unnamed.ChatSessionStore
+import unnamed.SessionManager
 import unnamed.ChatSocket
 import unnamed.ChatSocketConfig
 import unnamed.ChatTimeouts
 import unnamed.ChatUser
 import unnamed.ConfirmDialog
-import unnamed.DateTimeFormats
+import unnamed.DateUtils3
 import unnamed.EventTracker
 import unnamed.FragmentChatMessagesBinding
 import unnamed.ImageLoader
@@ -242,7 +242,7 @@ class ChatMessagesFragment : BaseFragment() {
         // builds a fresh one in initChatSocket.
         LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(localChatReceiver!!)
         // The screen counts as visible only between onResume and onStop or view destruction.
-        ChatSessionStore.getInstance().updateChatScreenVisible(false)
+        SessionManager.getInstance().setChatScreenVisible(false)
         chatSocket?.disconnect()
         chatSocket = null
         super.onDestroyView()
@@ -256,12 +256,12 @@ class ChatMessagesFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        ChatSessionStore.getInstance().updateChatScreenVisible(true)
+        SessionManager.getInstance().setChatScreenVisible(true)
     }
 
     override fun onStop() {
         super.onStop()
-        ChatSessionStore.getInstance().updateChatScreenVisible(false)
+        SessionManager.getInstance().setChatScreenVisible(false)
     }
 
     private fun setupViews() {
@@ -637,12 +637,12 @@ class ChatMessagesFragment : BaseFragment() {
     }
 
     private fun removeChatFromStore() {
-        val loadedSet = ChatSessionStore.getInstance().loadOpenRecentChatIds()
+        val loadedSet = SessionManager.getInstance().recentChatIds
         // Only this chat's recentChatId is removed from the stored set of open chats; all other
         // entries are kept.
         if (loadedSet != null) {
             loadedSet.remove(chatUiModel?.recentChatId)
-            ChatSessionStore.getInstance().storeOpenRecentChatIds(loadedSet)
+            SessionManager.getInstance().setRecentChatIds(loadedSet)
         }
     }
 
@@ -712,7 +712,7 @@ class ChatMessagesFragment : BaseFragment() {
             // The last-message time changes only if something was sent during this visit.
             if (hasSentMessage) {
                 recentChat?.lastMessageTime =
-                    StaticUtils.formatDate(sentTime, DateTimeFormats.Format.FORMAT_26.toString())
+                    StaticUtils.formatDate(sentTime, DateUtils3.DateFormat2.FORMAT_26.toString())
             }
             recentChat?.let { por ->
                 recentChatViewModel.saveRecentChat(por)
@@ -726,7 +726,7 @@ class ChatMessagesFragment : BaseFragment() {
 
     private fun addLocalMessage(messageToSend: ChatMessagePayload) {
         val currentDate = Date()
-        val formattedDate = StaticUtils.formatDate(currentDate, DateTimeFormats.Format.FORMAT_26.toString())
+        val formattedDate = StaticUtils.formatDate(currentDate, DateUtils3.DateFormat2.FORMAT_26.toString())
         val chatMessage = ChatMessageEntity(messageToSend.id).apply {
             senderId = messageToSend.senderId
             timestamp = messageToSend.timestamp?.toLong()
@@ -798,7 +798,7 @@ class ChatMessagesFragment : BaseFragment() {
         }
 
         if (isBlockedMessage(message)) {
-            val otherMessage = ChatConfig.getInstance().errorMessageForChatMessageBlock
+            val otherMessage = ChatConfigUtil.getInstance().blockRegexErrorMessage
             showBlockedMessageDialog(otherMessage)
             return
         }
@@ -860,7 +860,7 @@ class ChatMessagesFragment : BaseFragment() {
      * text. An empty pattern list blocks nothing.
      */
     private fun isBlockedMessage(message: String): Boolean {
-        val notAllowedList = ChatConfig.getInstance().chatBlockedRegex
+        val notAllowedList = ChatConfigUtil.getInstance().chatBlockedRegex
         for (pattern in notAllowedList) {
             val r = Pattern.compile(pattern)
             val m = r.matcher(message)

@@ -35,7 +35,7 @@ import unnamed.SessionManager;
 import unnamed.UserInformationHelper;
 import unnamed.UserMessageRepository;
 import unnamed.UserProfile;
-import unnamed.os3;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 public class UserMessagesFragment extends Hilt_UserMessagesFragment implements NotificationsAdapter.ItemClickListener {
 
@@ -136,7 +136,7 @@ public class UserMessagesFragment extends Hilt_UserMessagesFragment implements N
         // This action string must match the one sent in markMessagesRead and the one checked in
         // onReceive.
         filter.addAction("localRefreshUserMessages");
-        os3.b(getActivity()).c(receiver, filter);
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(receiver, filter);
     }
 
     /**
@@ -192,7 +192,7 @@ public class UserMessagesFragment extends Hilt_UserMessagesFragment implements N
         SessionManager.getInstance().setUserMessageCount(0);
         Intent intent = new Intent();
         intent.setAction("localRefreshUserMessages");
-        os3.b(activity).d(intent);
+        LocalBroadcastManager.getInstance(activity).sendBroadcast(intent);
     }
 
     /**

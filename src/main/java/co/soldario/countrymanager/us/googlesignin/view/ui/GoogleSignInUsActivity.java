@@ -46,7 +46,7 @@ public class GoogleSignInUsActivity extends BaseAppCompatActivity {
         super.onCreate(savedInstanceState);
         GoogleSignInBinding googleSignInBinding = DataBindingUtil.setContentView(this, R.layout.activity_google_sign_in);
         addSignInFragment();
-        googleSignInBinding.v();
+        googleSignInBinding.getRoot();
         myTrace.stop();
     }
 }

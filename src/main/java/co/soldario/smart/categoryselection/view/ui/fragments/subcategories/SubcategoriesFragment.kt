@@ -157,8 +157,8 @@ class SubcategoriesFragment : BaseBindingFragment<SmartFragmentCategoriesBinding
     }
 
     private fun bindSubcategories() {
-        val title = dataModel?.selectedCategoryItemDetails?.postSmartSubCategories?.title ?: ""
-        val subCategories = dataModel?.selectedCategoryItemDetails?.postSmartSubCategories?.subCategoryList
+        val title = dataModel?.selectedCategoryItemDetails?.subCategories?.title ?: ""
+        val subCategories = dataModel?.selectedCategoryItemDetails?.subCategories?.items
         (getBinding() as SmartFragmentCategoriesBinding).setTitle(title)
         (getBinding() as SmartFragmentCategoriesBinding).recyclerView.layoutManager = LinearLayoutManager(requireContext())
         val listData = arrayListOf<SmartCategoryItem>()

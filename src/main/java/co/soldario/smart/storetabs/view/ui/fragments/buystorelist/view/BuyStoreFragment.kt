@@ -25,13 +25,13 @@ import com.bumptech.glide.Glide
 import unnamed.Analytics
 import unnamed.AnalyticsEvent
 import unnamed.BaseFragment
-import unnamed.CacheStrategy
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import unnamed.DataResult
 import unnamed.EndlessScrollListener
 import unnamed.EventBus
 import unnamed.FragmentBuyVehicleBinding
 import unnamed.HeaderInfo
-import unnamed.ImageEntry
+import unnamed.ImageModel
 import unnamed.LocalBroadcast
 import unnamed.Logger3
 import unnamed.NetworkUtils
@@ -39,9 +39,9 @@ import unnamed.SearchParams
 import unnamed.SessionManager
 import unnamed.StaticUtils
 import unnamed.VehicleDetailsModel
-import unnamed.VehicleImageViewer
+import unnamed.ImageViewer
 import unnamed.VehicleListAdapter
-import unnamed.VehicleListResponse
+import unnamed.ListingsResponse
 import unnamed.ViewUtils
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import java.util.HashMap
@@ -71,10 +71,10 @@ class BuyStoreFragment :
         // banner reflects whether anything is already listed, and the search outcome is logged as
         // if a response had arrived.
         if (NetworkUtils.isNetworkAvailable(activity)) {
-            viewModel.fetchListings(
+            viewModel.getBuyStoreListings(
                 if (searchParams?.isSearch == true) "search" else "",
                 showLoading,
-                searchParams?.filters,
+                searchParams?.filters ?: emptyMap(),
             )
         } else {
             // Callers pass false here for silent retries, such as reconnecting while listings are
@@ -84,7 +84,7 @@ class BuyStoreFragment :
             }
             showLoading(false)
             // The banner doubles as the empty state: it shows only when no listings are held.
-            setBannerVisible(viewModel.listings.isEmpty())
+            setBannerVisible(viewModel.getListings().isEmpty())
             logSearchResult()
         }
     }
@@ -100,9 +100,9 @@ class BuyStoreFragment :
     private var dismissReceiver: BuyStoreBroadcastReceiver? = null
     internal var networkReceived = false
     internal var isFirstScroll = true
-    private var imageViewer: VehicleImageViewer? = null
+    private var imageViewer: ImageViewer<ImageModel>? = null
 
-    private val imageList: ArrayList<ImageEntry> = ArrayList()
+    private val imageList: ArrayList<ImageModel> = ArrayList()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -156,7 +156,7 @@ class BuyStoreFragment :
             }
             bindHeader()
             Glide.with(this@BuyStoreFragment).load(searchParams?.bannerImageUrl)
-                .i(CacheStrategy.a)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(binding.ivSmartBanner)
         }
     }
@@ -203,31 +203,31 @@ class BuyStoreFragment :
      * observe the listings
      */
     private fun observeListings() {
-        viewModel.listingsLiveData.observe(viewLifecycleOwner, FunctionObserver { result: DataResult<VehicleListResponse>? ->
+        viewModel.getListingsLiveData().observe(viewLifecycleOwner, FunctionObserver { result: DataResult<ListingsResponse>? ->
             when (result) {
                 is DataResult.Loading -> {
                     // The full-screen spinner is used only while the list is empty, so loading a
                     // further page keeps the current rows visible.
-                    showLoading(viewModel.listings.isEmpty())
+                    showLoading(viewModel.getListings().isEmpty())
                 }
 
-                is DataResult.Success<VehicleListResponse> -> {
+                is DataResult.Success<ListingsResponse> -> {
                     showLoading(false)
                     // A success can still carry an error payload. In that case the toast is shown
                     // and the held listings stay unchanged.
                     if (result.data?.error != null) {
                         StaticUtils.showShortToast(result.data?.error?.message ?: result.message ?: "Something went wrong.")
                     } else {
-                        if (!result.data?.data?.items.isNullOrEmpty()) {
+                        if (!result.data?.page?.items.isNullOrEmpty()) {
                             // Items are appended, so each page adds to earlier ones. Only
                             // resetListings empties the list.
-                            viewModel.listings.addAll((result.data?.data?.items)!!)
+                            viewModel.getListings().addAll((result.data?.page?.items)!!)
                             restoreScrollState()
                         }
                     }
                     // This runs on every success, including error payloads, so the banner always
                     // matches the list after a response.
-                    setBannerVisible(viewModel.listings.isEmpty())
+                    setBannerVisible(viewModel.getListings().isEmpty())
                     if (searchParams?.isSearch == true) {
                         logSearchResult()
                     }
@@ -236,7 +236,7 @@ class BuyStoreFragment :
                 is DataResult.Error -> {
                     showLoading(false)
                     StaticUtils.showShortToast(result.data?.error?.message ?: result.message ?: "Something went wrong.")
-                    setBannerVisible(viewModel.listings.isEmpty())
+                    setBannerVisible(viewModel.getListings().isEmpty())
                 }
             }
         })
@@ -277,7 +277,7 @@ class BuyStoreFragment :
     fun resetListings() {
         // The order matters: clear the data, hide the banner, push the empty list to the adapter,
         // then restart paging.
-        viewModel.listings.clear()
+        viewModel.getListings().clear()
         setBannerVisible(false)
         restoreScrollState()
         // Without this reset the endless listener would keep its old page count and skip the first
@@ -299,7 +299,7 @@ class BuyStoreFragment :
         // The layout manager state is captured before the items change and restored after, so new
         // pages do not jump the list back to the top.
         val recyclerState = recycler?.layoutManager?.onSaveInstanceState()
-        adapter?.submitItems(viewModel.listings)
+        adapter?.submitItems(viewModel.getListings())
         layoutBinding?.recyclerViewBuy?.layoutManager?.onRestoreInstanceState(recyclerState)
     }
 
@@ -399,28 +399,28 @@ class BuyStoreFragment :
         imageList.clear()
         adapter?.selectedImages?.forEach { model ->
             if (model.url.isNotEmpty()) {
-                val entry = ImageEntry()
+                val entry = ImageModel()
                 entry.url = model.url
                 entry.id = model.id
                 imageList.add(entry)
             }
         }
         imageViewer =
-            VehicleImageViewer
+            ImageViewer
                 .Builder(mActivity, imageList) { imageView, item ->
                     layoutBinding?.let {
                         Glide
                             .with(it.root.context)
                             .load(item.url)
                             .transition(DrawableTransitionOptions.withCrossFade())
-                            .i(CacheStrategy.a)
-                            .d()
-                            .W(R.drawable.gray_bg)
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
+                            .dontAnimate()
+                            .placeholder(R.drawable.gray_bg)
                             .into(imageView)
                     }
-                }.setStartPosition(imageList.indexOfFirst { it.id == position })
-                .setTransitionView(view)
-                .setModelListener(NoOpModelListener())
+                }.withStartPosition(imageList.indexOfFirst { it.id == position })
+                .withTransitionFrom(view)
+                .withImageChangeListener(NoOpModelListener())
                 .show()
     }
 
@@ -443,7 +443,7 @@ class BuyStoreFragment :
                                 if (networkInfo?.state == NetworkInfo.State.CONNECTED && networkReceived) {
                                     // Both flags are tied to an empty list: the spinner and the
                                     // offline toast appear only when nothing is shown yet.
-                                    loadListings(viewModel.listings.isEmpty(), viewModel.listings.isEmpty())
+                                    loadListings(viewModel.getListings().isEmpty(), viewModel.getListings().isEmpty())
                                 }
                                 networkReceived = true
                             }
@@ -510,7 +510,7 @@ class BuyStoreFragment :
      */
     internal fun logSearchResult() {
         // The result is judged on the total listings held, not just the latest page.
-        if (viewModel.listings.isEmpty()) logAnalyticsEvent("Api_NoResultFound_sMartSearch") else logAnalyticsEvent("Api_ResultFound_sMartSearch")
+        if (viewModel.getListings().isEmpty()) logAnalyticsEvent("Api_NoResultFound_sMartSearch") else logAnalyticsEvent("Api_ResultFound_sMartSearch")
     }
 
     /**

@@ -1,14 +1,14 @@
 package co.soldario.smart.storetabs.view.ui.fragments.buystorelist.view
 
-import unnamed.ListingItem
-import unnamed.ModelListener
+import unnamed.ImageChangeListener
+import unnamed.ImageModel
 
 /**
- * Listener that accepts model clicks and deliberately ignores them.
+ * Image-change listener of the viewer that deliberately ignores every change.
  */
-class NoOpModelListener internal constructor() : ModelListener {
+class NoOpModelListener internal constructor() : ImageChangeListener<ImageModel> {
 
-    override fun onModelClick(position: Int, model: ListingItem) {
+    override fun onImageChange(position: Int, image: ImageModel) {
         // no-op
     }
 }

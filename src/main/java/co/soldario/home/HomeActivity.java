@@ -1,0 +1,334 @@
+package co.soldario.home;
+
+import android.content.Intent;
+import android.location.Location;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.Menu;
+import android.view.MenuItem;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import co.soldario.R;
+import co.soldario.userchat.recentchat.view.ui.RecentChatFragment;
+import co.soldario.webView.WebViewActivity;
+import unnamed.ActivityHomeBinding;
+import unnamed.BaseActivityAction;
+import unnamed.DeepLinkRouter;
+import unnamed.FeatureFlags;
+import unnamed.HomeRepository;
+import unnamed.HomeUsFragment;
+import unnamed.LastKnownLocation;
+import unnamed.LocationHelper;
+import unnamed.MenuConfig;
+import unnamed.MyRidesFragment;
+import unnamed.NeighbourMasterFragment;
+import unnamed.ResponseModel;
+import unnamed.RideEtiquetteBottomSheet;
+import unnamed.RidesMenuItemHandler;
+import unnamed.StoreTabsFragment;
+import unnamed.TreeElement;
+import unnamed.TripModel;
+
+/**
+ * Main screen after sign-in: a bottom navigation whose tabs host the home map (HomeFragment, or
+ * HomeUsFragment in the US region), recent chats, sMart, sMeet and the wallet, plus the
+ * config-driven extra item (menuConfig.menuItems.BOTTOM_MENU). Notification taps open it with
+ * "notificationData" and "displayScreen"/"screen"; the rides fragments drive its toolbar state.
+ */
+public class HomeActivity extends Hilt_HomeActivity {
+    private static final int TAB_HOME = 0;
+    private static final int TAB_CHATS = 1;
+    private static final int TAB_SMART = 2;
+    private static final int TAB_SMEET = 3;
+    private static final int TAB_WALLET = 4;
+    private static final int TAB_CONFIG = 5;
+    private static final int MENU_MAP_TOGGLE = 1;
+    private static final int MENU_ETIQUETTE = 2;
+    private static final int MENU_SAFETY = 3;
+
+    public HomeRepository homeRepository;
+    public TripModel tripModel;
+    public ResponseModel responseModel;
+
+    private ActivityHomeBinding binding;
+    private BottomNavigationView bottomNavigation;
+    private RidesMenuItemHandler menuItemHandler;
+    private LocationHelper locationHelper;
+    private MyRidesFragment myRidesFragment;
+
+    private boolean mapMode;
+    private boolean mapToggleEnabled = true;
+    private boolean etiquetteEnabled = true;
+    private boolean fullSafetyFlag;
+    private boolean halfSafetyFlag;
+    private boolean notificationFlag;
+    private boolean carpoolMenuShown = true;
+    private boolean homeBottomSheetEnabled;
+    private boolean homeFragmentAllowed = true;
+    private boolean mapMovedByUser;
+    private boolean instantBooking;
+    private boolean instantBookingFailed;
+
+    private final ActivityResultLauncher<Intent> messagesLauncher = registerForActivityResult(
+            new ActivityResultContracts.StartActivityForResult(), result -> refreshCurrentTab());
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = ActivityHomeBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        menuItemHandler = new RidesMenuItemHandler(this, responseModel);
+        bottomNavigation = findViewById(R.id.bottomNavigationView);
+        buildBottomMenu(bottomNavigation.getMenu());
+        bottomNavigation.setOnItemSelectedListener(item -> showTab(item.getItemId()));
+        if (savedInstanceState == null) {
+            bottomNavigation.setSelectedItemId(TAB_HOME);
+            showTab(TAB_HOME);
+        }
+        handleExtras(getIntent());
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        handleExtras(intent);
+    }
+
+    /** Tabs of the bottom menu; the config item is added when the config names one. */
+    private void buildBottomMenu(Menu menu) {
+        menu.add(Menu.NONE, TAB_HOME, TAB_HOME, R.string.tab_home).setIcon(R.drawable.ic_tab_placeholder);
+        menu.add(Menu.NONE, TAB_CHATS, TAB_CHATS, R.string.tab_chats).setIcon(R.drawable.ic_tab_placeholder);
+        menu.add(Menu.NONE, TAB_SMART, TAB_SMART, R.string.tab_smart).setIcon(R.drawable.ic_tab_placeholder);
+        menu.add(Menu.NONE, TAB_SMEET, TAB_SMEET, R.string.tab_smeet).setIcon(R.drawable.ic_tab_placeholder);
+        menu.add(Menu.NONE, TAB_WALLET, TAB_WALLET, R.string.tab_wallet).setIcon(R.drawable.ic_tab_placeholder);
+        String configName = MenuConfig.getInstance().getBottomMenuName();
+        if (!TextUtils.isEmpty(configName)) {
+            menu.add(Menu.NONE, TAB_CONFIG, TAB_CONFIG, configName).setIcon(R.drawable.ic_tab_placeholder);
+        }
+    }
+
+    private boolean showTab(int tab) {
+        if (tab == TAB_CONFIG) {
+            // The config item opens its redirection URL; the selected tab stays.
+            Intent web = new Intent(this, WebViewActivity.class);
+            web.putExtra("url", MenuConfig.getInstance().getBottomMenuRedirectionUrl());
+            startActivity(web);
+            return false;
+        }
+        if (tab == TAB_HOME && !homeFragmentAllowed) return false;
+        FragmentManager fm = getSupportFragmentManager();
+        String tag = "home_tab_" + tab;
+        Fragment fragment = fm.findFragmentByTag(tag);
+        if (fragment == null) fragment = createTab(tab);
+        fm.beginTransaction().replace(R.id.home_container, fragment, tag).commitAllowingStateLoss();
+        invalidateMenu();
+        return true;
+    }
+
+    private Fragment createTab(int tab) {
+        switch (tab) {
+            case TAB_CHATS:
+                return new RecentChatFragment();
+            case TAB_SMART:
+                return new StoreTabsFragment();
+            case TAB_SMEET:
+                return new NeighbourMasterFragment();
+            case TAB_WALLET:
+                return new TreeElement();
+            default:
+                return FeatureFlags.getInstance().isUsRegion() ? new HomeUsFragment() : new HomeFragment();
+        }
+    }
+
+    private Fragment currentTab() {
+        return getSupportFragmentManager().findFragmentById(R.id.home_container);
+    }
+
+    private void refreshCurrentTab() {
+        Fragment current = currentTab();
+        if (current != null) {
+            getSupportFragmentManager().beginTransaction().detach(current).attach(current).commitAllowingStateLoss();
+        }
+    }
+
+    /**
+     * Opens the screen a notification or another screen named: ride safety as a sheet, nearby
+     * rides on the home tab, anything else through its deep-link handler.
+     */
+    private void handleExtras(Intent intent) {
+        if (intent == null) return;
+        String screen = intent.getStringExtra("displayScreen");
+        if (TextUtils.isEmpty(screen)) screen = intent.getStringExtra("screen");
+        if (TextUtils.isEmpty(screen)) return;
+        switch (screen) {
+            case "RIDE_SAFETY":
+                new RideEtiquetteBottomSheet(true, "RIDE_SAFETY").show(getSupportFragmentManager(), "RIDE_SAFETY");
+                break;
+            case "RIDE_ETIQUETTE":
+                new RideEtiquetteBottomSheet(true, "RIDE_ETIQUETTE").show(getSupportFragmentManager(), "RIDE_ETIQUETTE");
+                break;
+            case "NEAR_BY_RIDES":
+            case "HOME":
+                bottomNavigation.setSelectedItemId(TAB_HOME);
+                break;
+            case "WALLET":
+                bottomNavigation.setSelectedItemId(TAB_WALLET);
+                break;
+            default:
+                BaseActivityAction handler = DeepLinkRouter.getHandler(screen);
+                if (handler != null) handler.open(this, intent.getStringExtra("notificationData"));
+        }
+        // Handled once: a recreated activity does not open the screen again.
+        intent.removeExtra("displayScreen");
+        intent.removeExtra("screen");
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        Fragment current = currentTab();
+        if (!(current instanceof HomeFragment || current instanceof HomeUsFragment)) return super.onCreateOptionsMenu(menu);
+        if (mapToggleEnabled) menu.add(Menu.NONE, MENU_MAP_TOGGLE, 0, mapMode ? R.string.menu_list : R.string.menu_map);
+        if (etiquetteEnabled) menu.add(Menu.NONE, MENU_ETIQUETTE, 1, R.string.ride_etiquettes);
+        if (fullSafetyFlag || halfSafetyFlag) menu.add(Menu.NONE, MENU_SAFETY, 2, R.string.ride_safety);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(@NonNull MenuItem item) {
+        int id = item.getItemId();
+        if (id == MENU_MAP_TOGGLE) {
+            if (mapMode) enableListMode(); else enableMapMode();
+            invalidateMenu();
+            return true;
+        } else if (id == MENU_ETIQUETTE) {
+            menuItemHandler.onEtiquetteClicked(true);
+            return true;
+        } else if (id == MENU_SAFETY) {
+            menuItemHandler.onSafetyClicked(true);
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    /** Starts location updates once the location permission is granted; fixes go to LastKnownLocation. */
+    public void startLocationRequest() {
+        requestLocationPermission(new PermissionCallback() {
+            @Override
+            public void onDenied() {
+            }
+
+            @Override
+            public void onGranted() {
+                if (locationHelper == null) locationHelper = new LocationHelper();
+                locationHelper.initWithActivity(HomeActivity.this, new LocationHelper.LocationCallback() {
+                    @Override
+                    public void onLocation(Location location) {
+                        LastKnownLocation.location = location;
+                    }
+
+                    @Override
+                    public void onError(Exception error) {
+                    }
+                });
+                locationHelper.start();
+            }
+        });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (locationHelper != null) locationHelper.stopTracker();
+        super.onDestroy();
+    }
+
+    public ActivityResultLauncher<Intent> getMessagesLauncher() {
+        return messagesLauncher;
+    }
+
+    public MyRidesFragment getMyRidesFragment() {
+        return myRidesFragment;
+    }
+
+    public void enableMapMode() {
+        mapMode = true;
+    }
+
+    public void enableListMode() {
+        mapMode = false;
+    }
+
+    public void disableMapToggle() {
+        mapToggleEnabled = false;
+    }
+
+    public void disableEtiquette() {
+        etiquetteEnabled = false;
+    }
+
+    public void setFullSafetyFlag() {
+        fullSafetyFlag = true;
+    }
+
+    public void clearFullSafetyFlag() {
+        fullSafetyFlag = false;
+    }
+
+    public void clearHalfSafetyFlag() {
+        halfSafetyFlag = false;
+    }
+
+    public void setNotificationFlag() {
+        notificationFlag = true;
+    }
+
+    public void removeCarpoolMenu() {
+        carpoolMenuShown = false;
+    }
+
+    public void enableHomeBottomSheet() {
+        homeBottomSheetEnabled = true;
+    }
+
+    /** Back to the plain home state: map toggle and etiquette on, no ride-specific sheet. */
+    public void resetHomeRideState() {
+        homeBottomSheetEnabled = false;
+        mapToggleEnabled = true;
+        etiquetteEnabled = true;
+        carpoolMenuShown = true;
+    }
+
+    /** Rebuilds the home tab, e.g. after the shown trip was cancelled elsewhere. */
+    public void resetHomeFragmentState() {
+        resetHomeRideState();
+        Fragment current = currentTab();
+        if (current instanceof HomeFragment || current instanceof HomeUsFragment) refreshCurrentTab();
+        invalidateMenu();
+    }
+
+    public void setHomeFragmentAllowed(boolean allowed) {
+        homeFragmentAllowed = allowed;
+    }
+
+    /** Pending pop-ups wait while the user moves the map; shows the menu state once ready. */
+    public void showPopupsIfReady() {
+        if (!mapMovedByUser) invalidateMenu();
+    }
+
+    public void setMapMovedByUser(boolean movedByUser) {
+        mapMovedByUser = movedByUser;
+    }
+
+    public void updateInstantBooking(boolean instantBooking, boolean failed) {
+        this.instantBooking = instantBooking;
+        this.instantBookingFailed = failed;
+        invalidateMenu();
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * One transaction row of the sectioned transaction history ({@link TransactionHistoryAdapter}).
+ */
+public class TransactionItem implements Range {
+}
