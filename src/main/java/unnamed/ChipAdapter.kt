@@ -33,6 +33,6 @@ class ChipAdapter(private val onChipClick: (String) -> Unit) : RecyclerView.Adap
     override fun getItemCount(): Int = suggestions.size
 
     class Holder(view: View) : RecyclerView.ViewHolder(view) {
-        val chip: TextView = view.findViewById(R.id.chipEmailSuggestion)
+        val chip = view.findViewById<View>(R.id.chipEmailSuggestion) as TextView
     }
 }

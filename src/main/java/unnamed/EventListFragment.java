@@ -15,7 +15,7 @@ import co.soldario.events.model.Event;
 import java.util.List;
 
 public class EventListFragment extends BaseFragment {
-    private EventListFragmentBinding binding;
+    private FragmentEventListBinding binding;
     private BannerViewModel viewModel;
     private EventAdapter adapter;
 

@@ -36,7 +36,7 @@ public class InterestChipAdapter2 extends RecyclerView.Adapter<InterestChipViewH
 
     @Override
     public InterestChipViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        SelectedInterestChipBinding interestChipBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.layout_selected_interest_chip, parent, false);
+        LayoutSelectedInterestChipBinding interestChipBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.layout_selected_interest_chip, parent, false);
         return new InterestChipViewHolder(interestChipBinding, interestListener);
     }
 

@@ -78,7 +78,7 @@ public class MapFragment extends BaseFragment4 implements GoogleMap.OnMarkerClic
     private MapViewModel viewModel;
 
     private AnimationOptions markerHelper;
-    private MapFragmentBinding binding;
+    private MapBinding binding;
     private List<LatLng> routePoints;
 
     private Location lastLocation;

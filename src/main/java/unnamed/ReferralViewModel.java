@@ -22,7 +22,7 @@ public class ReferralViewModel extends ApplicationViewModel {
         stateHolder = new ReferralListRepository();
     }
 
-    public LiveData<ReferralState> getResultLiveData() {
+    public LiveData<ReferralState> getReferralState() {
         return stateHolder.getReferrals();
     }
 
@@ -30,7 +30,7 @@ public class ReferralViewModel extends ApplicationViewModel {
      * Fetches nothing when there is no user, the profile is incomplete, the city has no config, or
      * the config is disabled or has no URL.
      */
-    public void loadCachedState() {
+    public void loadReferrals() {
         UserProfile userProfile = SessionManager.getInstance().getCurrentUser();
 
         if (userProfile == null || !userProfile.isProfileComplete()) {

@@ -68,7 +68,7 @@ public class TransportModeAdapter extends RecyclerView.Adapter<TransportModeAdap
 
     @Override
     public TransportModeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        TransportModeItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
+        TransportModeChooserItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                 R.layout.transport_mode_chooser_item, parent, false);
 
         return new TransportModeViewHolder(binding);
@@ -99,9 +99,9 @@ public class TransportModeAdapter extends RecyclerView.Adapter<TransportModeAdap
 
     public static class TransportModeViewHolder extends RecyclerView.ViewHolder {
 
-        TransportModeItemBinding binding;
+        TransportModeChooserItemBinding binding;
 
-        public TransportModeViewHolder(TransportModeItemBinding binding) {
+        public TransportModeViewHolder(TransportModeChooserItemBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

@@ -19,7 +19,7 @@ import java.util.List;
  */
 public class UpiChooserSheet extends BottomSheetDialogFragment {
 
-    private AppChooserBinding binding;
+    private FragmentAppChooserBinding binding;
     private AppChooserAdapter adapter;
     private List<UpiApp> appList;
     private String chooserTitle;
@@ -45,7 +45,7 @@ public class UpiChooserSheet extends BottomSheetDialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        binding = (AppChooserBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_app_chooser,container,false);
+        binding = (FragmentAppChooserBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_app_chooser,container,false);
         binding.setTitle(this.chooserTitle);
         return binding.getRoot();
     }

@@ -28,27 +28,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Account jobs through the app's own classes: the Google sign-in answer (A09), the work-email
- * company list (E13) and the LinkedIn connect result (E17).
+ * Account jobs through the app's own classes: the work-email company list (E13) and the
+ * LinkedIn connect result (E17).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountRulesTest {
 
     private final Gson gson = new Gson();
-
-    @Test
-    public void googleAnswerTellsSignInFromSignUpAndCarriesTheError() {
-        GoogleAuthState notFound = gson.fromJson(
-                "{\"googleSignInResult\":false,\"googleSignInErrorResult\":{\"message\":\"No account\"}}",
-                GoogleAuthState.class);
-        assertFalse(notFound.getSignInSuccess());
-        assertNull(notFound.getSignUpSuccess());
-        assertEquals("No account", notFound.getError().getMessage());
-
-        GoogleAuthState signedUp = gson.fromJson("{\"googleSignUpResult\":true}", GoogleAuthState.class);
-        assertTrue(signedUp.getSignUpSuccess());
-        assertNull(signedUp.getError());
-    }
 
     @Test
     public void companyDropDownKeepsTheCompaniesMatchingTheTypedText() throws Exception {

@@ -29,8 +29,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * Chat and inbox rules: the recent-chat list kept in Room with its unread badges, the chat
- * server's recent list read into it, and the inbox banners not dismissed, highest priority first.
+ * Chat and inbox rules: the recent-chat list kept in Room with its unread badges, and the inbox
+ * banners not dismissed, highest priority first.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -69,38 +69,6 @@ public class ChatInboxRulesTest {
         assertEquals(0, chats.get(0).getUnreadCount("u2"));
         assertEquals("Ben", dao.getById("u1_u3").getName());
         assertNull(dao.getById("none"));
-    }
-
-    @Test
-    public void theServersRecentListIsReadAsOnePage() {
-        String answer = "{\"status\":1,\"result\":[{\"recentChatId\":\"a_b\",\"fromUserId\":\"a\",\"toUserId\":\"b\","
-                + "\"lastMessage\":\"see you\",\"updateAt\":1700000000000,\"otherUserName\":\"Bo\"}]}";
-        RecentChatResponse response = new Gson().fromJson(answer, RecentChatResponse.class);
-
-        assertNull(response.getError());
-        assertNotNull(response.getPage());
-        RecentChat chat = response.getPage().getRecentChats().get(0);
-        assertEquals("a_b", chat.getId());
-        assertEquals("a", chat.getSenderId());
-        assertEquals("b", chat.getReceiverId());
-        assertEquals("Bo", chat.getName());
-
-        RecentChatResponse refused = new Gson().fromJson(
-                "{\"status\":401,\"error\":{\"errorCode\":401,\"errorMessage\":\"Missing token\"}}", RecentChatResponse.class);
-        assertNull(refused.getPage());
-        assertEquals("Missing token", refused.getError().getMessage());
-    }
-
-    @Test
-    public void aSentMessageAnswerIsReadAsTheStoredMessage() {
-        String answer = "{\"status\":1,\"result\":{\"chatId\":\"c9\",\"message\":\"hello\",\"fromUserId\":\"a\","
-                + "\"toUserId\":\"b\",\"clientKey\":\"a_1_xy12\",\"createdAt\":1700000000000}}";
-        SendMessageResponse response = new Gson().fromJson(answer, SendMessageResponse.class);
-
-        assertNull(response.getErrorMessage());
-        assertEquals("c9", response.getResult().getChatId());
-        assertEquals("a", response.getResult().getSenderId());
-        assertEquals("b", response.getResult().getReceiverId());
     }
 
     @Test

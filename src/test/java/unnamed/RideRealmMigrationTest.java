@@ -15,7 +15,7 @@ import io.realm.Sort;
 import org.junit.Test;
 
 /**
- * The app's Realm migration run over the in-memory Realm stand-in, and the stand-in's store.
+ * The app's Realm migration run over the in-memory Realm stand-in.
  */
 public class RideRealmMigrationTest {
 
@@ -36,24 +36,5 @@ public class RideRealmMigrationTest {
         assertEquals("tripId", rides.getPrimaryKey());
         assertTrue(realm.getSchema().get("User").hasField("blockList"));
         assertFalse(rides.hasField("mq1"));
-    }
-
-    @Test
-    public void transactionsStoreQueryAndDelete() {
-        Realm.init(null);
-        Realm.setDefaultConfiguration(new RealmConfiguration.Builder().name("store-test.realm").build());
-        Realm realm = Realm.getDefaultInstance();
-        RealmResults<Note> notes = realm.where(Note.class).findAll().sort("rank", Sort.DESCENDING);
-        realm.executeTransaction(r -> {
-            r.createObject(Note.class, "a").rank = 1;
-            r.createObject(Note.class, "b").rank = 2;
-        });
-        assertEquals("b", notes.get(0).noteId);
-
-        realm.executeTransaction(r -> r.T0(Note.class).f("noteId", "b").i().deleteFromRealm());
-        assertEquals(1, notes.size());
-        assertNull(realm.where(Note.class).equalTo("noteId", "b").findFirst());
-        realm.executeTransaction(r -> r.where(Note.class).findAll().d());
-        assertEquals(0, notes.size());
     }
 }

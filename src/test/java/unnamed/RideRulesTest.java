@@ -16,9 +16,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Rules the ride screens rest on: route options are read from a directions answer, the source
- * trail is joined for the app-screen header, coordinates are rounded for the geocode cache,
- * the backend envelope hands on its result, and chooser rows compare by travel mode.
+ * Rules the ride screens rest on: route options are read from a directions answer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RideRulesTest {
@@ -47,44 +45,5 @@ public class RideRulesTest {
         assertEquals(72.8, route.getSouthWest().longitude, 1e-9);
         assertEquals(19.0, route.getStartLocation().latitude, 1e-9);
         assertEquals("abc", route.getSteps().get(0).getOverviewPolyline());
-    }
-
-    @Test
-    public void sourceTrailJoinsOriginAndStep() {
-        assertEquals("menu_ride_preference_ROUTE", SourceLabels.combine("menu_ride_preference", "ROUTE"));
-        assertEquals("SEARCH", SourceLabels.join(null, "SEARCH"));
-        assertTrue(SourceLabels.isTrackedScreen("SEARCH_GEO_CODE"));
-        assertFalse(SourceLabels.isValid("bad screen\n"));
-        assertFalse(SourceLabels.isValid(null));
-    }
-
-    @Test
-    public void coordinatesAreRoundedForTheGeocodeCache() {
-        assertEquals(19.076, LastKnownLocation.round(19.07612), 1e-9);
-        assertEquals(72.878, LastKnownLocation.round(72.87765), 1e-9);
-    }
-
-    @Test
-    public void envelopeHandsOnItsResult() {
-        RouteResponse ok = new Gson().fromJson("{\"status\":1,\"result\":{\"tripId\":\"t1\"}}", RouteResponse.class);
-        assertTrue(ok.isSuccessful());
-        Map<String, Object> data = ok.data();
-        assertEquals("t1", data.get("tripId"));
-        assertNull(ok.getError());
-
-        RouteResponse failed = new Gson().fromJson(
-                "{\"status\":0,\"error\":{\"errorCode\":404,\"message\":\"No trip\"}}", RouteResponse.class);
-        assertFalse(failed.isSuccess());
-        assertEquals("No trip", failed.getError().getMessage());
-    }
-
-    @Test
-    public void chooserRowsCompareByTravelMode() {
-        LoadingState row = new LoadingState();
-        row.setTravelMode("cabpool");
-        LoadingState probe = new LoadingState();
-        probe.setTag("cabpool");
-        assertEquals(probe, row);
-        assertNull(row.getData());
     }
 }

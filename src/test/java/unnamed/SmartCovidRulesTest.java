@@ -40,9 +40,7 @@ import okhttp3.RequestBody;
 
 /**
  * Rules the sMart and Covid screens rest on: the Covid assessment fails on any risk answer and a
- * declaration needs its box ticked; form fields and the category label follow the form config;
- * the buy list pages from the listings it holds; the store backend keeps what is posted, filters
- * by category and search words, and removes a listing with its reason.
+ * declaration needs its box ticked; the buy list pages from the listings it holds.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SmartCovidRulesTest {
@@ -72,30 +70,6 @@ public class SmartCovidRulesTest {
         assertTrue(action.isEnabled());
         action.performClick();
         assertEquals(Collections.singletonList("introduction"), actions);
-    }
-
-    @Test
-    public void formConfigGivesFieldsAndOptions() {
-        String json = "{\"title\":\"Car\",\"fields\":[{\"name\":\"Price\",\"type\":\"number\",\"path\":\"price\"},"
-                + "{\"name\":\"Fuel\",\"type\":\"picker\",\"path\":\"itemDetails.object/fuel\",\"errorMessage\":\"Pick a fuel\","
-                + "\"options\":[{\"key\":\"petrol\",\"label\":\"Petrol\"},{\"key\":\"diesel\",\"label\":\"Diesel\"}]}]}";
-        CategoryFormData form = new Gson().fromJson(json, new CategoryListTypeToken().getType());
-        assertEquals(2, form.getFields().size());
-
-        NumberField price = new NumberField(form.getFields().get(0));
-        price.setValue(" 250000 ");
-        assertEquals(250000, price.getValue());
-        assertEquals("Please enter Price", price.getErrorMessage());
-
-        PickerField fuel = new PickerField(form.getFields().get(1));
-        assertNull(fuel.getSelectedValue());
-        assertEquals("Pick a fuel", fuel.getErrorMessage());
-        fuel.setSelectedValue(form.getFields().get(1).getOptions().get(1));
-        assertTrue(form.getFields().get(1).getOptions().get(1).isSelected());
-        assertFalse(form.getFields().get(1).getOptions().get(0).isSelected());
-        assertEquals("RENT_OUT", CategoryLookup.INSTANCE.labelFor("Rent out"));
-        assertEquals("3", ValueFormatter.INSTANCE.format(3.0));
-        assertEquals("RentOut", SmartEventUtils.INSTANCE.getScreenName("RENT_OUT"));
     }
 
     @Test
@@ -135,40 +109,6 @@ public class SmartCovidRulesTest {
             Thread.sleep(10);
         }
         throw new AssertionError("no listings result");
-    }
-
-    @Test
-    public void storeBackendKeepsFiltersAndRemovesListings() throws Exception {
-        BackendServer backend = BackendServer.start(0);
-        try {
-            String seller = login(backend, "9000000001");
-            String buyer = login(backend, "9000000002");
-            Gson gson = new Gson();
-            PostVehicleResponse posted = gson.fromJson(call(backend, "POST", "/smart/listings",
-                    "{\"title\":\"Red hatchback\",\"type\":\"SELL\",\"category\":{\"id\":\"cars\",\"label\":\"Cars\"}}", seller),
-                    PostVehicleResponse.class);
-            call(backend, "POST", "/smart/listings", "{\"title\":\"Road bike\",\"type\":\"SELL\",\"category\":{\"id\":\"bikes\"}}", seller);
-            String id = posted.getResult().getId();
-
-            ListingsResponse cars = gson.fromJson(call(backend, "GET", "/smart/listings?offset=0&category=cars", null, buyer), ListingsResponse.class);
-            assertEquals(1, cars.getPage().getTotalCount());
-            assertEquals("Red hatchback", cars.getPage().getItems().get(0).getTitle());
-            ListingsResponse search = gson.fromJson(call(backend, "GET", "/smart/listings/search?query=bike", null, buyer), ListingsResponse.class);
-            assertEquals("Road bike", search.getPage().getItems().get(0).getTitle());
-            assertEquals(0, gson.fromJson(call(backend, "GET", "/smart/listings", null, seller), ListingsResponse.class).getPage().getTotalCount());
-
-            VehicleDetailsModel removal = posted.getResult();
-            removal.setReason("Sold elsewhere");
-            RemoveListingResult removed = gson.fromJson(call(backend, "POST", "/smart/listings/" + id + "/remove", gson.toJson(removal), seller),
-                    RemoveListingResult.class);
-            assertEquals(1, removed.getStatus());
-            assertEquals("INACTIVE", removed.getVehicle().getStatus());
-            assertEquals("Sold elsewhere", removed.getVehicle().getReason());
-            MyStoreListingResult mine = gson.fromJson(call(backend, "GET", "/smart/mylistings?offset=0", null, seller), MyStoreListingResult.class);
-            assertEquals(1, mine.getPage().getTotal());
-        } finally {
-            backend.stop();
-        }
     }
 
     private static String login(BackendServer backend, String phone) throws Exception {

@@ -19,6 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import unnamed.ConstraintButtonsBinding;
+import unnamed.ListItemAppChooserBinding;
+import unnamed.UpiApp;
 
 /** Checks the data-binding stand-in: views found by id and tag, variables shown, rebinds. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,5 +45,25 @@ public class DataBindingRuntimeTest {
         binding.setTitle("Evening ride");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Evening ride", binding.titleText.getText().toString());
+    }
+
+    @Test
+    public void appChooserRowShowsItsAppAndHandsTapsToTheRowListener() {
+        LayoutInflater inflater = LayoutInflater.from(new ContextThemeWrapper(
+                RuntimeEnvironment.getApplication(), androidx.appcompat.R.style.Theme_AppCompat));
+        View root = inflater.inflate(R.layout.list_item_app_chooser, null, false);
+        ListItemAppChooserBinding binding = new ListItemAppChooserBinding(null, root);
+        assertSame(root, binding.root);
+
+        UpiApp app = new UpiApp();
+        app.setLabel("Pay app");
+        UpiApp[] chosen = new UpiApp[1];
+        binding.setViewModel(app);
+        binding.setRowModel(selected -> chosen[0] = selected);
+        binding.executePendingBindings();
+        assertEquals("Pay app", binding.textView.getText().toString());
+
+        root.performClick();
+        assertSame(app, chosen[0]);
     }
 }

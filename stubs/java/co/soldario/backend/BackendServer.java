@@ -306,6 +306,8 @@ public final class BackendServer {
         if (c.is("POST", "/user/settings")) {
             Map<String, Object> settings = settingsOf(c.userId);
             settings.putAll(c.body);
+            // A fetch posts only {"userId"}: the id names the user, it is no setting.
+            settings.remove("userId");
             return settings;
         }
         if (c.is("GET", "/user/settings")) {

@@ -16,7 +16,7 @@ import co.soldario.activity.BaseAppCompatActivity;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.ActivityPayViaBinding;
+import unnamed.PaymentViaBinding;
 import unnamed.Analytics;
 import unnamed.AppInfoMapper;
 import unnamed.ColorUtils;
@@ -30,7 +30,7 @@ import unnamed.PaymentSelectListener;
  * Activity to show the available Payment options
  */
 public class PayViaActivity extends BaseAppCompatActivity {
-  private ActivityPayViaBinding binding;
+  private PaymentViaBinding binding;
   /**
    * Called by the payment fragment when the user picks an option; returns the mapped app info and
    * the chosen action to the caller as RESULT_OK, then closes.
@@ -76,7 +76,7 @@ public class PayViaActivity extends BaseAppCompatActivity {
   }
 
   private void setupToolbar() {
-    Toolbar toolbar = (Toolbar) binding.toolBar;
+    Toolbar toolbar = (Toolbar) binding.toolbarPaymentVia;
     TextView txtTitle = toolbar.findViewById(R.id.txtTitle);
     txtTitle.setText(getString(R.string.pay_via));
     toolbar.setBackgroundColor(ColorUtils.getColor(R.color.white));
@@ -107,7 +107,7 @@ public class PayViaActivity extends BaseAppCompatActivity {
     super.onCreate(savedInstanceState);
     // The binding must exist before init(), because setupToolbar reads the toolbar and shadow view
     // from it.
-    binding = (ActivityPayViaBinding) DataBindingUtil.setContentView(this, R.layout.activity_pay_via);
+    binding = (PaymentViaBinding) DataBindingUtil.setContentView(this, R.layout.activity_pay_via);
     init();
   }
 
