@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
  * Data binding for the profile details screen: twelve included layouts are kept in step with a
  * bitmask of dirty flags.
  */
-public class UserProfileDetailsBinding extends BaseBinding {
+public class UserProfileDetailsBinding extends UserProfileDetailsBindingBase {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

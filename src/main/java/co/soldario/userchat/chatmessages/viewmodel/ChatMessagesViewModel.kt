@@ -4,6 +4,8 @@ import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import co.soldario.R
 import java.util.Date
@@ -11,6 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import unnamed.Analytics
 import unnamed.ChatMessage
+import unnamed.ChatMessageEntity
 import unnamed.ChatMessageDbWriter
 import unnamed.ChatMessageModel
 import unnamed.ChatMessageRequest
@@ -18,6 +21,7 @@ import unnamed.ChatRepository
 import unnamed.ChatSessionApiResponse
 import unnamed.ChatUser
 import unnamed.DataResult
+import unnamed.MessageStatus
 import unnamed.RequestMapper
 import unnamed.SendMessageRequest
 import unnamed.SendMessageResult
@@ -38,6 +42,15 @@ class ChatMessagesViewModel(private val repository: ChatRepository) : ViewModel(
     private var pageSize = 30
     private var canLoadMore = true
     private var archived = false
+    private var chatRoomId: String? = null
+    private var currentUserId: String? = null
+    private var singleChat = true
+    private var appContext: Context? = null
+    private val hasMoreData = MutableLiveData<Boolean?>()
+    private val messageStatusData = MutableLiveData<MessageStatus?>()
+    // Set on each conversation change and once the repository serves that conversation's rows.
+    private val conversationData = MutableLiveData<String?>()
+    private var localBound = false
     private fun loadLocalMessage(chatId: String): ChatMessageModel? {
         return repository.getLocalChatMessage(chatId)
     }
@@ -72,6 +85,7 @@ class ChatMessagesViewModel(private val repository: ChatRepository) : ViewModel(
                             errorData.setValue(response.getErrorMessage())
                         } else {
                             sendResultData.setValue(response.getResult())
+                            messageStatusData.setValue(MessageStatus(sendMessageRequest.id, "SENT"))
                         }
                     } ?: errorData.setValue(
                         context.getString(R.string.error_technical_error)
@@ -173,6 +187,11 @@ class ChatMessagesViewModel(private val repository: ChatRepository) : ViewModel(
                                 // (including a null message list, mapped to an empty one) stops
                                 // further loads.
                                 canLoadMore = messages.size == pageSize
+                                hasMoreData.setValue(canLoadMore)
+                                if (!localBound) {
+                                    localBound = true
+                                    conversationData.setValue(chatId)
+                                }
                                 // The offset advances by the size just requested. With
                                 // setPageSizeIfValid(50), the first request is offset 0 with limit
                                 // 50 and the next is offset 50 with limit 30.
@@ -236,6 +255,78 @@ class ChatMessagesViewModel(private val repository: ChatRepository) : ViewModel(
             )
         } ?: emptyList()
     }
+
+    fun updateToUserId(toUserId: String) {
+        if (toUserId != chatId) localBound = false
+        chatId = toUserId
+        conversationData.value = toUserId
+    }
+
+    fun updateChatRoomId(chatRoomId: String?) {
+        this.chatRoomId = chatRoomId
+    }
+
+    fun updateCurrentUserId(currentUserId: String?) {
+        this.currentUserId = currentUserId
+    }
+
+    fun updateSingleChat(singleChat: Boolean) {
+        this.singleChat = singleChat
+    }
+
+    /** The number of messages stored; the next request asks for at least that many again. */
+    fun updateMessageCount(count: Int) {
+        setPageSizeIfValid(count)
+    }
+
+    fun fetchMessages(toUserId: String?, chatRoomId: String?, context: Context) {
+        appContext = context.applicationContext
+        toUserId?.let { if (it != chatId) updateToUserId(it) }
+        this.chatRoomId = chatRoomId ?: this.chatRoomId
+        fetchRemoteChatMessageList(status, searchQuery, context)
+    }
+
+    /** Stores a message just written; it then reaches receivedMessage. */
+    fun saveLocalMessage(chatMessage: ChatMessageEntity) {
+        saveMessageToLocal(chatMessage.toChatMessage())
+    }
+
+    /** Sends again the stored message with this client key if the server has not confirmed it. */
+    fun retryPendingMessage(clientKey: String) {
+        val context = appContext ?: return
+        viewModelScope.launch(Dispatchers.IO) {
+            val message = repository.getChatMessage(clientKey)
+            if (message?.pending == true) {
+                val request = SendMessageRequest(
+                    message.chatId, message.fromUserId ?: currentUserId, message.toUserId ?: chatId,
+                    message.message, message.clientKey?.toString(), null,
+                    if (singleChat) "SINGLE" else "GROUP", message.sessionId ?: chatRoomId, null
+                )
+                sendMessage(request, context)
+            }
+        }
+    }
+
+    /** The stored messages of the conversation, newest first. */
+    val chatMessages: LiveData<List<ChatMessage>?> = conversationData.switchMap {
+        localChatMessages.map { list -> list?.mapNotNull { it?.let(::toChatMessage) } }
+    }
+    /** Each page fetched from the server. */
+    val newMessages: LiveData<List<ChatMessage>> =
+        chatMessagesData.map { list -> list.orEmpty().mapNotNull { it?.let(::toChatMessage) } }
+    val hasMoreMessages: LiveData<Boolean?>
+        get() = hasMoreData
+    val toastMessage: LiveData<String?>
+        get() = errorData
+    val messageStatus: LiveData<MessageStatus?>
+        get() = messageStatusData
+    /** The message last stored or re-read locally. */
+    val receivedMessage: LiveData<ChatMessage?> = latestMessageData.map { it?.let(::toChatMessage) }
+
+    private fun toChatMessage(model: ChatMessageModel) = ChatMessage(
+        model.chatId, model.message, model.messageId?.toLongOrNull(), model.timestamp, model.senderId,
+        null, model.status == "PENDING", model.sessionId
+    )
 
     val sendResultLiveData: LiveData<SendMessageResult?>
         get() = sendResultData
