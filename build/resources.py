@@ -133,6 +133,16 @@ with open(os.path.join(pub, 'r_ids.xml'), 'w') as out:
 manifest = os.path.join(project, 'src', 'main', 'AndroidManifest.xml')
 cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors',
        '-M', manifest, '-I', '/usr/share/android-framework-res/framework-res.apk']
+# aapt v1 knows no res/navigation: navigation graphs go in as xml resources, and R.navigation
+# (step 3b) names the same ids, which NavInflater reads through Resources.getXml.
+nav = os.path.join(app_res, 'navigation')
+if os.path.isdir(nav):
+    linked_res = os.path.join(work, 'app')
+    shutil.copytree(app_res, linked_res, ignore=shutil.ignore_patterns('navigation'))
+    os.makedirs(os.path.join(linked_res, 'xml'), exist_ok=True)
+    for f in os.listdir(nav):
+        shutil.copy(os.path.join(nav, f), os.path.join(linked_res, 'xml', f))
+    app_res = linked_res
 for d in [app_res, os.path.join(work, 'pinned')] + lib_dirs:
     if os.path.isdir(d):
         cmd += ['-S', d]
@@ -145,6 +155,17 @@ r = subprocess.run(cmd, capture_output=True, text=True)
 if r.returncode != 0:
     sys.stderr.write(r.stdout + r.stderr)
     sys.exit(r.returncode)
+
+# 3b. R.navigation for the graphs linked as xml
+if os.path.isdir(nav):
+    r_java = os.path.join(gen, 'co', 'soldario', 'R.java')
+    r_src = open(r_java, encoding='utf-8').read()
+    xml_ids = dict(re.findall(r'public static final int (\w+)=(0x[0-9a-f]+);',
+                              re.search(r'public static final class xml \{(.*?)\n    \}', r_src, re.S).group(1)))
+    names = sorted(f.split('.')[0] for f in os.listdir(nav))
+    block = '    public static final class navigation {\n' + ''.join(
+        f'        public static final int {n}={xml_ids[n]};\n' for n in names) + '    }\n'
+    open(r_java, 'w', encoding='utf-8').write(r_src[:r_src.rindex('}')] + block + '}\n')
 
 # 4. Robolectric's view of the app
 cfg = os.path.join(build, 'test-classes', 'com', 'android', 'tools')

@@ -4,26 +4,29 @@ import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
-
 import co.soldario.R;
 
 /**
- * Binding of the activity_google_sign_in layout: the views its users read.
+ * Binding of the activity_google_sign_in layout: finds the views GoogleSignInBinding declares and keeps its variables.
  */
-public class ActivityGoogleSignInBinding extends ViewDataBinding {
+public class ActivityGoogleSignInBinding extends GoogleSignInBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.google_sign_in_container, 1);
+    }
 
     private long dirtyFlags = -1L;
 
     public ActivityGoogleSignInBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
     private ActivityGoogleSignInBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0, (FrameLayout) bindings[1]);
         setRootTag(root);
         invalidateAll();
     }
@@ -50,7 +53,7 @@ public class ActivityGoogleSignInBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
-        // The layout binds no expressions; a pass only clears the dirty flags.
+        // The layout binds no expressions; the variables are read by the screen itself.
         synchronized (this) {
             dirtyFlags = 0;
         }

@@ -21,19 +21,21 @@ public class ActivitySubscriptionSettingsBinding extends ViewDataBinding {
 
     static {
         sViewsWithIds.put(R.id.hiddenView, 1);
-        sViewsWithIds.put(R.id.subscriptionSwitch, 2);
+        sViewsWithIds.put(R.id.subscription_switch, 2);
         sViewsWithIds.put(R.id.toolbar, 3);
         sViewsWithIds.put(R.id.toolbarTitle, 4);
+        sViewsWithIds.put(R.id.spinner, 5);
     }
 
     public final View hiddenView;
     public final SwitchCompat subscriptionSwitch;
     public final Toolbar toolbar;
     public final TextView toolbarTitle;
+    public final View spinner;
     private long dirtyFlags = -1L;
 
     public ActivitySubscriptionSettingsBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
     private ActivitySubscriptionSettingsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -42,6 +44,7 @@ public class ActivitySubscriptionSettingsBinding extends ViewDataBinding {
         this.subscriptionSwitch = (SwitchCompat) bindings[2];
         this.toolbar = (Toolbar) bindings[3];
         this.toolbarTitle = (TextView) bindings[4];
+        this.spinner = (View) bindings[5];
         setRootTag(root);
         invalidateAll();
     }

@@ -4,7 +4,9 @@ import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
@@ -27,28 +29,31 @@ public class ActivityWorkEmailBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.rvEmailChips, 4);
         sViewsWithIds.put(R.id.txtHelp, 5);
         sViewsWithIds.put(R.id.txtWorkEmailSkip, 6);
+        sViewsWithIds.put(R.id.pg, 7);
     }
 
     public final MaterialButton btnSubmit;
-    public final EditText etDropdownCompany;
+    public final AutoCompleteTextView etDropdownCompany;
     public final EditText etEnterEmail;
     public final RecyclerView rvEmailChips;
     public final TextView txtHelp;
     public final TextView txtWorkEmailSkip;
+    public final ProgressBar pg;
     private long dirtyFlags = -1L;
 
     public ActivityWorkEmailBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
 
     private ActivityWorkEmailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.btnSubmit = (MaterialButton) bindings[1];
-        this.etDropdownCompany = (EditText) bindings[2];
+        this.etDropdownCompany = (AutoCompleteTextView) bindings[2];
         this.etEnterEmail = (EditText) bindings[3];
         this.rvEmailChips = (RecyclerView) bindings[4];
         this.txtHelp = (TextView) bindings[5];
         this.txtWorkEmailSkip = (TextView) bindings[6];
+        this.pg = (ProgressBar) bindings[7];
         setRootTag(root);
         invalidateAll();
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.Context;
 import android.graphics.Color;
 import android.location.Location;
 import android.os.Build;
@@ -15,6 +16,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import co.soldario.R;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -32,7 +35,7 @@ public class AddressSearchFragment extends BaseFragment implements ItemClickList
     /**
      * Must be set before onCreate, because attachPresenter dereferences it without a null check.
      */
-    AddressPresenter mPresenter;
+    AddressSearchPresenter mPresenter;
     private List<PlaceDetails> mAddresses;
 
     private LinearLayoutManager mLayoutManager;
@@ -222,6 +225,15 @@ public class AddressSearchFragment extends BaseFragment implements ItemClickList
 
     public void setCallback(final MinLengthListener mCallback) {
         this.mCallback = mCallback;
+    }
+
+    @Override
+    public void onAttach(final Context context) {
+        super.onAttach(context);
+        // The graph (FragmentGraph.inject) hands over the presenter once, before onCreate uses it.
+        if (this.mPresenter == null) {
+            ((FragmentGraph) new FragmentComponentManager(this).generatedComponent()).inject(this);
+        }
     }
 
     @Override

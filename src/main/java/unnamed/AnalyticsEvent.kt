@@ -7,8 +7,8 @@ package unnamed
 open class AnalyticsEvent @JvmOverloads constructor(
     var eventName: String? = null,
     var category: String? = null,
-    var eventParams: Map<String, *>? = null,
-    var attributes: Map<String, *>? = null,
+    var eventParams: Map<String, Any?>? = null,
+    var attributes: Map<String, Any?>? = null,
 ) {
 
     fun setName(name: String?) {

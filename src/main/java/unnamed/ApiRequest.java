@@ -28,7 +28,7 @@ public class ApiRequest extends BaseRequest<JsonObject> {
 
     private final String body;
 
-    private ApiRequest(int method, String url, Map<String, ?> params, CachePolicy cachePolicy, ResponseCallbacks.Listener<JsonObject> callback) {
+    protected ApiRequest(int method, String url, Map<String, ?> params, CachePolicy cachePolicy, ResponseCallbacks.Listener<JsonObject> callback) {
         super(JsonObject.class, method, url, cachePolicy, callback == null ? null : new Forwarder(callback));
         this.body = new Gson().toJson(params);
     }
@@ -57,6 +57,16 @@ public class ApiRequest extends BaseRequest<JsonObject> {
             method = Method.PATCH;
         }
         return new ApiRequest(method, url, requestData, cacheMode.toCachePolicy(), callback);
+    }
+
+    /** A GET of a full URL, e.g. the referral list named by the city's referral config. */
+    public static ApiRequest createRequest(String url, CachePolicy cachePolicy, ResponseCallback<JsonObject> callback) {
+        return new ApiRequest(Method.GET, url, null, cachePolicy, callback);
+    }
+
+    /** A JSON request to a path of the app's base URL (ride post, trip update, price estimate). */
+    static ApiRequest toBaseUrl(int method, String path, Map<String, ?> params, CacheMode cacheMode, ResponseCallbacks.Listener<JsonObject> callback) {
+        return new ApiRequest(method, trim(AppConfig3.getInstance().getBaseUrl()) + path, params, cacheMode.toCachePolicy(), callback);
     }
 
     private static String trim(String url) {

@@ -14,15 +14,19 @@ import java.util.Set;
  * Application-scope graph that ComponentFactory builds. Hilt's managers reach it through the entry
  * points it implements: the retained-graph builder and the fragment getContext() flags; the
  * user screens reach the user profile service and photo uploader through it (UserService,
- * UserDataService).
+ * UserDataService), PostRidesHelper the ride posting service (DataSourceProvider) and the
+ * cabpool notification its presenter (CabpoolPresenterProvider), ride payments their
+ * repository (PaymentApi).
  */
 public abstract class AppGraph implements GeneratedComponent, ApplicationInitializer,
         HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
         FragmentGetContextFix.FragmentGetContextFixEntryPoint, UserService, UserDataService,
-        InstallationComponent, RoomAppDatabase {
+        InstallationComponent, RoomAppDatabase, DataSourceProvider, CabpoolPresenterProvider,
+        PaymentApi {
 
     private UserApiService userApiService;
     private UserImageUploader userImageUploader;
+    private RideService rideService;
 
     public abstract void injectMainApplication(MainApplication mainApplication);
 
@@ -79,6 +83,24 @@ public abstract class AppGraph implements GeneratedComponent, ApplicationInitial
     @Override
     public final UserApiService userInformationRepository() {
         return getApiService();
+    }
+
+    @Override
+    public final synchronized RideService getDataSource() {
+        if (rideService == null) {
+            rideService = new RideService();
+        }
+        return rideService;
+    }
+
+    @Override
+    public final PaymentRepository createRepository() {
+        return paymentSummaryRepository();
+    }
+
+    @Override
+    public final CabpoolPresenter getPresenter() {
+        return new CabpoolPresenter();
     }
 
     @Override

@@ -14,12 +14,14 @@ import androidx.fragment.app.FragmentActivity;
 public class BaseFragment extends Fragment {
 
     protected FragmentActivity activity;
+    protected Context context;
     protected FragmentActivity mActivity;
     protected FragmentActivity hostActivity;
 
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
+        this.context = context;
         activity = getActivity();
         mActivity = activity;
         hostActivity = activity;

@@ -12,11 +12,13 @@ import androidx.fragment.app.FragmentActivity;
 public class BaseFragment3 extends Fragment {
 
     protected FragmentActivity activity;
+    protected Context context;
     protected FragmentActivity mActivity;
 
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
+        this.context = context;
         activity = getActivity();
         mActivity = activity;
     }

@@ -12,10 +12,14 @@ import androidx.fragment.app.FragmentActivity;
 public class BaseFragment4 extends Fragment {
 
     protected FragmentActivity activity;
+    protected Context context;
+    protected FragmentActivity hostActivity;
 
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
+        this.context = context;
         activity = getActivity();
+        hostActivity = activity;
     }
 }

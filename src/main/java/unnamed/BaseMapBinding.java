@@ -22,6 +22,8 @@ import com.google.android.material.button.MaterialButton;
 public abstract class BaseMapBinding extends ViewDataBinding {
   public final LinearLayout bottomSheet;
   public final FrameLayout errorContainer;
+  /** The match banner ads slot; the same view as errorContainer. */
+  public final FrameLayout matchBannerAds;
   public final RelativeLayout headerLayout;
   public final CardView infoCard;
   public final Button retryButton;
@@ -69,6 +71,7 @@ public abstract class BaseMapBinding extends ViewDataBinding {
     this.loadingContainer = frameLayout2;
     this.headerLayout = relativeLayout;
     this.errorContainer = frameLayout3;
+    this.matchBannerAds = frameLayout3;
     this.retryButton = materialButton4;
     this.statusText = appCompatTextView;
     this.fabButton = appCompatButton2;

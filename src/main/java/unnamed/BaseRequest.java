@@ -240,14 +240,14 @@ public abstract class BaseRequest<T> extends GsonRequest<T> {
         }.getType());
     }
 
-    public ResponseBooking parseCustomResponse(NetworkResponse response) throws UnsupportedEncodingException {
+    public BookingResponse2 parseCustomResponse(NetworkResponse response) throws UnsupportedEncodingException {
         String decodedResponseData = getResponseString(response);
         // Timing is taken after parsing, so the client duration here includes parse time.
-        ResponseBooking baseResponse = new ResponseBookingParser().parse(decodedResponseData);
+        BookingResponse2 baseResponse = GsonInstrumentation.fromJson(new Gson(), decodedResponseData, BookingResponse2.class);
         long clientExecutionTime = new Date().getTime();
         endTime = clientExecutionTime;
         long duration = clientExecutionTime - startTime;
-        long serverTime = baseResponse.getExecutionTime();
+        long serverTime = baseResponse.getExecutionTimeInMS();
         logRequestDetails("Success", requestId, url, decodedResponseData, serverTime, duration);
         return baseResponse;
     }
@@ -263,7 +263,7 @@ public abstract class BaseRequest<T> extends GsonRequest<T> {
         }
         boolean hasNetworkConnection = NetworkUtils.isNetworkAvailable(MainApplication.getAppContext());
         String networkType = NetworkUtils.getNetworkType(MainApplication.getAppContext());
-        boolean appState = StaticUtils.getAppProcessState(MainApplication.getAppContext());
+        String appState = StaticUtils.getAppProcessState(MainApplication.getAppContext());
         AppLogger.info("BaseRequest", "Network Status : " + hasNetworkConnection
                 + " : Network Type : " + networkType
                 + " : AppState : " + appState);

@@ -11,9 +11,9 @@ import java.util.Map;
  */
 public class BookingResponse {
     @SerializedName("error")
-    private BookingError error;
+    private ApiError error;
 
-    public BookingError getError() {
+    public ApiError getError() {
         return error;
     }
 
@@ -36,7 +36,7 @@ public class BookingResponse {
         return bookedRides;
     }
 
-    public void setError(BookingError error) {
+    public void setError(ApiError error) {
         this.error = error;
     }
 

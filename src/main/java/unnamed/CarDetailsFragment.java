@@ -188,7 +188,7 @@ public class CarDetailsFragment extends BaseFragment4 implements View.OnClickLis
      */
     private final UserDataCallback saveCallback = new UserDataCallback() {
         @Override
-        public void onUserData(@Nullable UserProfile vehicleDetails, Exception exception) {
+        public void onResult(@Nullable UserProfile vehicleDetails, Exception exception) {
             hideProgress();
             if (exception == null) {
                 trackVehicleUpdated();

@@ -68,6 +68,12 @@ public class ChatConfigUtil {
         return true;
     }
 
+    /** The support buddy's user id ("buddyUserId"), or null when the config names none. */
+    public String getBuddyUserId() {
+        Object id = chatConfig != null ? chatConfig.get("buddyUserId") : null;
+        return id != null ? id.toString() : null;
+    }
+
     private ChatConfigUtil() {
         this.appConfig = AppConfigStore.getInstance().getConfigMap();
         if(appConfig!=null) {

@@ -117,7 +117,7 @@ public class ChatRealmManager {
      * dropped and reported through onFailure.
      */
     public void saveChats( final List<Map<String, Object>> chatMaps,
-                           final RepositoryCallback callback ) {
+                           final CacheCallback callback ) {
         if ( realm == null ) realm = RealmController.getInstance().getRealm();
         boolean failed = false;
         try {
@@ -231,7 +231,7 @@ public class ChatRealmManager {
      */
     public void saveChat(
             final Map<String, Object> chatMap,
-            final RepositoryCallback callback ) {
+            final CacheCallback callback ) {
         if ( realm == null ) realm = RealmController.getInstance().getRealm();
         boolean failed = false;
         try {

@@ -100,7 +100,7 @@ class ContactSyncBottomFragment : BaseBottomSheetFragment() {
 
     private fun trackEvent(eventName: String) {
         AnalyticsManager.get().track(eventName, null)
-        AnalyticsDispatcher.post(
+        EventBus.post(
             AnalyticsEvent(eventName, null, ScreenTracker.currentScreen(), ScreenTracker.currentScreen()),
             null
         )

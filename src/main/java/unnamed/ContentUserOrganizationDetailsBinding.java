@@ -56,6 +56,20 @@ public class ContentUserOrganizationDetailsBinding extends ViewDataBinding {
         }
     }
 
+    private ProfileNavigator mNavigator;
+
+    public void setNavigator(ProfileNavigator navigator) {
+        this.mNavigator = navigator;
+        synchronized (this) {
+            dirtyFlags |= 0x2L;
+        }
+        requestRebind();
+    }
+
+    public ProfileNavigator getNavigator() {
+        return mNavigator;
+    }
+
     public static ContentUserOrganizationDetailsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return DataBindingUtil.inflate(inflater, R.layout.content_user_organization_details, root, attachToRoot);
     }

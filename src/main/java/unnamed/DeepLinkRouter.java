@@ -42,9 +42,9 @@ public class DeepLinkRouter {
 	private static PostRideScreen postRideHandler;
 	private static GooseReportScreen gooseReportHandler;
 	private static RideEtiquetteScreen rideEtiquetteHandler;
-	private static RideSafetyScreen rideSafetyHandler;
+	private static RideSafetyNavigator rideSafetyHandler;
 	private static InAppSubscriptionLauncher subscriptionHandler;
-	private static NotificationScreen notificationHandler;
+	private static MessageNavigationHandler notificationHandler;
 	private static ReferralScreen referralHandler;
 	private static SkillScreen skillHandler;
 	private static UserChatScreen userChatHandler;
@@ -84,7 +84,7 @@ public class DeepLinkRouter {
 			case "MESSAGES_REQUEST":
 			case "MESSAGES_NOTIFICATION":
 				if (notificationHandler == null) {
-					notificationHandler = new NotificationScreen();
+					notificationHandler = new MessageNavigationHandler();
 				}
 				return notificationHandler;
 			case "REFER_FRIEND":
@@ -129,7 +129,7 @@ public class DeepLinkRouter {
 				return rideEtiquetteHandler;
 			case "RIDE_SAFETY":
 				if (rideSafetyHandler == null) {
-					rideSafetyHandler = new RideSafetyScreen();
+					rideSafetyHandler = new RideSafetyNavigator();
 				}
 				return rideSafetyHandler;
 			case "RIDE_SETTING":
@@ -483,7 +483,7 @@ public class DeepLinkRouter {
 				case 0:
 				case 1:
 					if (notificationHandler == null) {
-						notificationHandler = new NotificationScreen();
+						notificationHandler = new MessageNavigationHandler();
 					}
 					// Most branches finish the calling activity after opening; types 9, 10 and 14
 					// to 19 leave it running.
@@ -598,7 +598,7 @@ public class DeepLinkRouter {
 					break;
 				case 18:
 					if (rideSafetyHandler == null) {
-						rideSafetyHandler = new RideSafetyScreen();
+						rideSafetyHandler = new RideSafetyNavigator();
 					}
 
 					rideSafetyHandler.open(activity, null);

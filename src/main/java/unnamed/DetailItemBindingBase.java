@@ -44,6 +44,18 @@ public abstract class DetailItemBindingBase extends ViewDataBinding {
 
     public abstract void setDetail(DetailItem detail);
 
+    protected UserProfile mUserProfile;
+
+    /** The user whose attributes the card belongs to (the profile details screen sets it). */
+    public void setUserProfile(UserProfile userProfile) {
+        this.mUserProfile = userProfile;
+        requestRebind();
+    }
+
+    public UserProfile getUserProfile() {
+        return mUserProfile;
+    }
+
     public DetailItem getDetail() {
         return mDetail;
     }

@@ -104,6 +104,28 @@ public class Event2 extends BaseFragment5 {
         this.rideId = rideId;
     }
 
+    /** Same as setRideId: the home screen hands the trip id as its "location". */
+    public void setLocation(String location) {
+        setRideId(location);
+    }
+
+    /** Same as setRideId, under the US home screen's name. */
+    public void setMode(String rideId) {
+        setRideId(rideId);
+    }
+
+    /** Same as getSelectedRide. */
+    public RideMatch getSelectedMatch() {
+        return getSelectedRide();
+    }
+
+    /** Shows the chooser's options again once they are loaded. */
+    public void showDetailView() {
+        if (viewModel != null && viewModel.hasTripOptions()) {
+            showTransportModeChooser();
+        }
+    }
+
     /**
      * Set once the first trip result arrives; loadWhenConnected then skips re-requesting the trip
      * and re-observing requests and options on later connectivity changes.

@@ -1,59 +1,22 @@
 package unnamed;
 
-import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 
 import co.soldario.R;
 
 /**
- * Binding of the fragment_banner_slider layout: the views its users read.
+ * Binding of the fragment_banner_slider layout: the banner carousel (pager and page indicator)
+ * that CarouselBinding binds.
  */
-public class FragmentBannerSliderBinding extends ViewDataBinding {
-    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
-
-    private long dirtyFlags = -1L;
+public class FragmentBannerSliderBinding extends CarouselBinding {
 
     public FragmentBannerSliderBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, sViewsWithIds));
-    }
-
-    private FragmentBannerSliderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
-        setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            dirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return dirtyFlags != 0;
-        }
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        // The layout binds no expressions; a pass only clears the dirty flags.
-        synchronized (this) {
-            dirtyFlags = 0;
-        }
+        super(bindingComponent, root);
     }
 
     public static FragmentBannerSliderBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -26,7 +26,9 @@ public abstract class FragmentGraph implements FragmentComponent, RidesFragmentI
         UserMessagesFragmentComponent,
         SearchRouteFragment_GeneratedInjector,
         PostRideFragmentHandler,
-        RouteSelectionListener {
+        RouteSelectionListener,
+        StateListener,
+        RidePreferenceFragmentInjector {
 
     public abstract DefaultViewModelFactories.InternalFactoryFactory viewModelFactories();
 
@@ -103,7 +105,7 @@ public abstract class FragmentGraph implements FragmentComponent, RidesFragmentI
 
     public abstract void inject(PostRideFragment postRideFragment);
 
-    public abstract void inject(RatingAndReviewFragment ratingAndReviewFragment);
+    public abstract void inject(ReviewFragment ratingAndReviewFragment);
 
     public abstract void inject(RideRequestsFragment rideRequestsFragment);
 
@@ -113,7 +115,7 @@ public abstract class FragmentGraph implements FragmentComponent, RidesFragmentI
 
     public abstract void inject(PaymentSummaryFragment paymentSummaryFragment);
 
-    public abstract void inject(RideFilterFragment rideFilterFragment);
+    public abstract void inject(RidesFilterFragment rideFilterFragment);
 
     public abstract void inject(TradeInOfferFragment tradeInOfferFragment);
 
@@ -127,6 +129,16 @@ public abstract class FragmentGraph implements FragmentComponent, RidesFragmentI
     }
 
     public abstract void inject(RecentChatFragment recentChatFragment);
+
+    /** SubscriptionFragment's injector: it has no injected fields (its view model comes from the factory). */
+    @Override
+    public final void onStateChanged(SubscriptionFragment subscriptionFragment) {
+    }
+
+    /** RidePreferenceFragment's injector: it has no injected fields. */
+    @Override
+    public final void injectRidePreferenceFragment(RidePreferenceFragment ridePreferenceFragment) {
+    }
 
     public abstract void inject(UserChatFragment userChatFragment);
 }

@@ -1,31 +1,42 @@
 package unnamed;
 
-import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 
 import co.soldario.R;
 
 /**
- * Binding of the fragment_main_view_us layout: the views its users read.
+ * Binding of the fragment_main_view_us layout (the HomeUsBinding of the US home): puts the
+ * MapInfoCard into the info sheet; its close button hides the sheet.
  */
-public class FragmentMainViewUsBinding extends ViewDataBinding {
-    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
-
+public class FragmentMainViewUsBinding extends HomeUsBinding {
     private long dirtyFlags = -1L;
 
     public FragmentMainViewUsBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, sViewsWithIds));
-    }
-
-    private FragmentMainViewUsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0,
+                root.findViewById(R.id.infoCardContainer), root.findViewById(R.id.infoDivider),
+                root.findViewById(R.id.infoIcon), root.findViewById(R.id.infoProgressContainer),
+                root.findViewById(R.id.infoMessageLayout), root.findViewById(R.id.infoRideButton),
+                root.findViewById(R.id.infoRideLayout), root.findViewById(R.id.infoTitle),
+                root.findViewById(R.id.infoBody), root.findViewById(R.id.infoCloseButton));
+        bottomSheet = root.findViewById(R.id.bottomSheet);
         setRootTag(root);
         invalidateAll();
+    }
+
+    @Override
+    public void setViewModel(MapInfoCard viewModel) {
+        this.viewModel = viewModel;
+        invalidateAll();
+    }
+
+    @Override
+    public void setMapInfoCard(MapInfoCard mapInfoCard) {
+        setViewModel(mapInfoCard);
     }
 
     @Override
@@ -50,10 +61,19 @@ public class FragmentMainViewUsBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
-        // The layout binds no expressions; a pass only clears the dirty flags.
         synchronized (this) {
             dirtyFlags = 0;
         }
+        MapInfoCard card = viewModel;
+        if (card == null) return;
+        titleView.setText(card.getTitle());
+        bodyView.setText(card.getSubtitle());
+        bodyView.setVisibility(card.getSubtitle() == null ? View.GONE : View.VISIBLE);
+        icon.setVisibility(card.isShowIcon() ? View.VISIBLE : View.GONE);
+        secondaryButton.setVisibility(card.isShowCloseButton() ? View.VISIBLE : View.GONE);
+        secondaryButton.setOnClickListener(v -> bottomSheet.setVisibility(View.GONE));
+        secondaryLayout.setVisibility(card.isRideVisible() ? View.VISIBLE : View.GONE);
+        divider.setVisibility(card.isRideVisible() ? View.VISIBLE : View.GONE);
     }
 
     public static FragmentMainViewUsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

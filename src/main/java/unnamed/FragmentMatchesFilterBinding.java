@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.ProgressBar;
+import com.jaygoo.widget.RangeSeekBar;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -36,9 +36,9 @@ public class FragmentMatchesFilterBinding extends ViewDataBinding {
     public final FrameLayout filterContainer;
     public final RecyclerView filtersList;
     public final MaterialButton resetButton;
-    public final ProgressBar timeSeekBar;
-    public final ProgressBar travelDistanceSeekBar;
-    public final ProgressBar tripDistanceSeekBar;
+    public final RangeSeekBar timeSeekBar;
+    public final RangeSeekBar travelDistanceSeekBar;
+    public final RangeSeekBar tripDistanceSeekBar;
     protected Object clickListener;
     private long dirtyFlags = -1L;
 
@@ -53,9 +53,9 @@ public class FragmentMatchesFilterBinding extends ViewDataBinding {
         this.filterContainer = (FrameLayout) bindings[3];
         this.filtersList = (RecyclerView) bindings[4];
         this.resetButton = (MaterialButton) bindings[5];
-        this.timeSeekBar = (ProgressBar) bindings[6];
-        this.travelDistanceSeekBar = (ProgressBar) bindings[7];
-        this.tripDistanceSeekBar = (ProgressBar) bindings[8];
+        this.timeSeekBar = (RangeSeekBar) bindings[6];
+        this.travelDistanceSeekBar = (RangeSeekBar) bindings[7];
+        this.tripDistanceSeekBar = (RangeSeekBar) bindings[8];
         setRootTag(root);
         invalidateAll();
     }

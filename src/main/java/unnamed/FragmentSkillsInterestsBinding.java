@@ -14,7 +14,7 @@ import co.soldario.R;
  * Flag 0x1 is showProgressbar and 0x2 is a full rebind. Bits 0x4 and 0x8 only record which branch
  * was taken during execution.
  */
-public class FragmentSkillsInterestsBinding extends BaseSkillsInterestsBinding {
+public class FragmentSkillsInterestsBinding extends ExpandableBinding {
 
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   private static final SparseIntArray sViewsWithIds;
@@ -65,10 +65,10 @@ public class FragmentSkillsInterestsBinding extends BaseSkillsInterestsBinding {
 
 
   @Override
-  public void setShowProgressbar(boolean ShowProgressbar) {
+  public void setExpanded(boolean ShowProgressbar) {
     // The field is written before the flag is set. executeBindings reads the field after taking
     // the flags, so it sees the new value.
-    this.showProgressbar = ShowProgressbar;
+    this.expanded = ShowProgressbar;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -85,7 +85,7 @@ public class FragmentSkillsInterestsBinding extends BaseSkillsInterestsBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    boolean ShowProgressbar = showProgressbar;
+    boolean ShowProgressbar = expanded;
     int androidxDatabindingViewDataBindingSafeUnboxShowProgressbarViewVISIBLEViewGONE = 0;
 
     // Either the property flag or the full-rebind flag triggers the visibility update.
@@ -101,7 +101,7 @@ public class FragmentSkillsInterestsBinding extends BaseSkillsInterestsBinding {
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
-      this.progressBarLayout.setVisibility(androidxDatabindingViewDataBindingSafeUnboxShowProgressbarViewVISIBLEViewGONE);
+      this.rootView.setVisibility(androidxDatabindingViewDataBindingSafeUnboxShowProgressbarViewVISIBLEViewGONE);
     }
   }
   // dirty flag

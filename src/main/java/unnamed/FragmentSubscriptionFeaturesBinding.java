@@ -6,24 +6,27 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
-
+import androidx.recyclerview.widget.RecyclerView;
 import co.soldario.R;
 
 /**
- * Binding of the fragment_subscription_features layout: the views its users read.
+ * Binding of the fragment_subscription_features layout: finds the views ListScreenBinding3 declares and keeps its variables.
  */
-public class FragmentSubscriptionFeaturesBinding extends ViewDataBinding {
+public class FragmentSubscriptionFeaturesBinding extends ListScreenBinding3 {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.recyclerView, 1);
+    }
 
     private long dirtyFlags = -1L;
 
     public FragmentSubscriptionFeaturesBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
     private FragmentSubscriptionFeaturesBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0, (RecyclerView) bindings[1]);
         setRootTag(root);
         invalidateAll();
     }
@@ -50,7 +53,7 @@ public class FragmentSubscriptionFeaturesBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
-        // The layout binds no expressions; a pass only clears the dirty flags.
+        // The layout binds no expressions; the variables are read by the screen itself.
         synchronized (this) {
             dirtyFlags = 0;
         }

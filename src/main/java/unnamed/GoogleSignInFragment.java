@@ -244,8 +244,8 @@ public class GoogleSignInFragment extends BaseFragment4 implements View.OnClickL
      * The sign-in, sign-up and error branches are all checked on every update; more than one can
      * act on the same state.
      */
-    private final DataObserver<GoogleAuthState> resultObserver =
-            new DataObserver<GoogleAuthState>() {
+    private final androidx.lifecycle.Observer<GoogleAuthState> resultObserver =
+            new androidx.lifecycle.Observer<GoogleAuthState>() {
                 private void finishHost(DialogInterface dialog, int which) {
                     requireActivity().finish();
                 }
@@ -273,7 +273,7 @@ public class GoogleSignInFragment extends BaseFragment4 implements View.OnClickL
     /**
      * Returns null; the caller receives no result object.
      */
-    private CallbackResult handleActivityResult(ActivityResult result) {
+    private kotlin.Unit handleActivityResult(ActivityResult result) {
         progressBar.setVisibility(View.VISIBLE);
         if (result.getData() != null) {
             GoogleSignInResult googleSignInResult = Auth.GoogleSignInApi.getSignInResultFromIntent(result.getData());

@@ -54,9 +54,9 @@ abstract class HiltFragmentBase extends BaseFragment4 implements GeneratedCompon
         // Injection runs at most once, even though both onAttach overloads call it.
         if (!this.inePlaceInitialized) {
             this.inePlaceInitialized = true;
-            FragmentInjector GeneratedInjector = (FragmentInjector)this.generatedComponent();
-            InjectedFragment fragment = (InjectedFragment) UnsafeCasts.unsafeCast(this);
-            GeneratedInjector.injectFragment(fragment);
+            StateListener GeneratedInjector = (StateListener)this.generatedComponent();
+            SubscriptionFragment fragment = (SubscriptionFragment) UnsafeCasts.unsafeCast(this);
+            GeneratedInjector.onStateChanged(fragment);
         }
 
     }

@@ -3,51 +3,93 @@ package unnamed;
 import android.location.Location;
 
 /**
- * Callbacks the home card receives as ride, session, search and tracking state changes.
+ * What the cards of a home screen (ride list, post-ride card, transport mode chooser) ask of the
+ * home screen that hosts them. HomeFragment and the US HomeUsFragment are different app versions
+ * that name these callbacks differently, so each callback has an empty default and each home
+ * screen overrides its own set.
  */
 public interface HomeCardListener {
-    void resetRoute();
+    // HomeFragment's set.
+    default void clearMapMarkers() {}
 
-    void onRideStarted();
+    default void collapseRideList() {}
 
-    void setMuted(boolean z);
-    void setVisible(boolean z);
+    default void popChildBackStack() {}
 
-    void onRideEnded();
+    default void setupRideListCallbacks() {}
 
-    void onMapReady();
+    default void showTransportDetail() {}
 
-    void showMessage(String str);
+    default void toggleListMode() {}
 
-    void showDialog(String errorText, String title, boolean clear);
+    default void onHomeVisibilityChanged(boolean showHome) {}
+
+    default void setFilterApplied(boolean appliedFilter) {}
+
+    default void setFilterVisible(boolean value) {}
+
+    default void setSendOfferVisible(boolean value) {}
+
+    default void setShareRideVisible(boolean value) {}
+
+    default void setSendOfferText(String value) {}
+
+    default void onRideStatusChanged(String rideId, String appVersion, boolean cabPool) {}
+
+    default void openTransportModeChooser(String fromActivity, String appVersion, boolean fromPost) {}
 
     /**
-     * Reports a ride search outcome; when isError is set, errorText carries the message.
+     * Reports a ride search outcome; the response carries the trip to show.
      */
-    void onSearchResult(String errorText, boolean isError, boolean careless, RideSearchResponse response);
+    default void loadRides(String rideId, boolean isUpdateRide, boolean navigateToActiveRides, RideSearchResponse response) {}
 
-    void setLoading(boolean isLoading);
+    default void onBannerStateChanged(boolean showBanner, boolean hideBanner) {}
 
-    void setShowWaypoints(boolean showWaypoint, boolean showRouteLine);
+    default void setAutoRequestState(boolean visible, boolean sending) {}
+
+    default void showPostRide(Object data, boolean passData, boolean reset, WalletOption response, Location location) {}
+
+    // HomeUsFragment's set.
+    default void clearRideMapMarkers() {}
+
+    default void onCardRefreshed() {}
+
+    default void removeRidesView() {}
+
+    default void resetToMapView() {}
+
+    default void setupRidesCallbacks() {}
+
+    default void toggleViewMode() {}
+
+    default void onEnabledChanged(boolean isEnabled) {}
+
+    default void onHashDigestValidated(boolean isValidHashDigest) {}
+
+    default void onSaveStatusChanged(boolean isSaved) {}
+
+    default void onUploadStatusChanged(boolean isUploaded) {}
+
+    default void updateLocationWidget(boolean isFromMatch) {}
+
+    default void onStatusMessage(String message) {}
+
+    default void openPostRideScreen(String rideId, String rideType, boolean refresh) {}
+
+    default void openTripScreen(String moduleId, String appVersion, boolean isFromSafety) {}
+
+    default void openRidesScreen(String tripId, boolean showSafetyLayer, boolean noPagePostRide, RideSearchResponse rideSearchResponse) {}
+
+    default void onSelectionUpdated(boolean isUploaded, boolean isSelected) {}
+
+    default void onUploadSelectionChanged(boolean isUploaded, boolean isSelected) {}
+
+    default void openPostScreen(Object locObj, boolean isPickup, boolean isDrop, WalletOption walletOption, Location location) {}
+
+    // Both.
+    void clearBackStack();
+
+    boolean isCabpool();
 
     void onLocationChanged(Location location);
-
-    void onSessionStarted();
-
-    void setTrackingEnabled(boolean trackerMode, boolean autoDrop);
-
-    void onSessionEnded();
-
-    void refresh();
-
-    void setActive(boolean b);
-
-    void onDataReceived(Object searchData, boolean loading, boolean reset, RideCategory category, Location location);
-
-    void showError(String errorTxt, String title, boolean clear);
-
-    void setSharingEnabled(boolean sharingEnabled);
-
-    boolean isConnected();
-
 }

@@ -34,6 +34,9 @@ public abstract class HomeUsBinding extends ViewDataBinding {
 
   public final Button secondaryButton;
 
+  /** The sheet holding the card. */
+  public RelativeLayout bottomSheet;
+
   /**
    * The current card model; subclasses store it in setViewModel and bind it to the views.
    */
@@ -57,5 +60,7 @@ public abstract class HomeUsBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(MapInfoCard viewModel);
+
+  public abstract void setMapInfoCard(MapInfoCard mapInfoCard);
 
 }

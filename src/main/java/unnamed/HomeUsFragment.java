@@ -274,7 +274,7 @@ public class HomeUsFragment extends BaseFragment4 implements View.OnClickListene
     };
 
     @Override
-    public void openPostScreen(Object locObj, boolean isPickup, boolean isDrop, LatLngCallback latLngCallback, Location location) {
+    public void openPostScreen(Object locObj, boolean isPickup, boolean isDrop, WalletOption latLngCallback, Location location) {
         // A null object opens the post-ride master screen; a String or RideInfo prefills the
         // post-rides screen, other types open it empty.
         if (locObj != null) {
@@ -425,7 +425,7 @@ public class HomeUsFragment extends BaseFragment4 implements View.OnClickListene
         // is visible.
         if (locationSettingsResult) {
             if (mapFragment != null && mapFragment.isVisible()) {
-                mapFragment.centerOnCurrentLocation();
+                mapFragment.fetchLastLocation();
             }
         }
     }
@@ -579,7 +579,7 @@ public class HomeUsFragment extends BaseFragment4 implements View.OnClickListene
 
     private void restoreLastScreen() {
         SessionStore store = new SessionStore();
-        String tripId = store.getSessionId();
+        String tripId = store.findActiveTripId();
         if (tripId != null) {
             if (!ridesFromSearch) {
                 openRidesScreen(tripId, false, false, null);
@@ -748,7 +748,7 @@ public class HomeUsFragment extends BaseFragment4 implements View.OnClickListene
         if (mapFragment != null) {
             mapFragment.setMapListener(new MapFragment.MapListener() {
                 @Override
-                public void onMapClicked() {
+                public void onCameraMovedByUser() {
                     if (pickupMarker != null && dropMarker != null) {
                         hideRedirectionButton();
                         showPostButton();
@@ -756,7 +756,7 @@ public class HomeUsFragment extends BaseFragment4 implements View.OnClickListene
                 }
 
                 @Override
-                public void onCameraMoved(GoogleMap googleMap) {
+                public void onCameraSettled(GoogleMap googleMap) {
                     // The route overlay is redrawn on every camera move from both markers' screen
                     // positions, and only when both exist.
                     if (pickupMarker != null && dropMarker != null) {
@@ -777,7 +777,7 @@ public class HomeUsFragment extends BaseFragment4 implements View.OnClickListene
                 }
 
                 @Override
-                public void onMyLocationChanged(Location location) {
+                public void onLocationUpdated(Location location) {
                     LastKnownLocation.location = location;
                     refreshMapLocation();
                 }
@@ -1214,58 +1214,58 @@ public class HomeUsFragment extends BaseFragment4 implements View.OnClickListene
                     // Any old marker for this ride and all marker groups are removed first, so
                     // only one booked ride is drawn at a time.
                     if (mapFragment != null) {
-                        removeRideMarker(rideEvent.getRideId());
+                        removeRideMarker(rideEvent.getUserId());
                         clearRideMarkers();
                         Marker pickUpMarker = null;
-                        // With both start and end known the rider icon is used at the pickup;
-                        // otherwise the start icon marks the pickup.
-                        if (rideEvent.getStartLatLng() != null && rideEvent.getEndLatLng() != null) {
+                        // With both pickup and drop known the rider icon is used at the start;
+                        // otherwise the start icon marks it.
+                        if (rideEvent.getPickupLocation() != null && rideEvent.getDropLocation() != null) {
                             if (isCabpool()) {
-                                pickUpMarker = mapFragment.addScaledMarker(rideEvent.getPickupLatLng(), R.drawable.ic_rider_yellow, 0.0, 0, 0, false);
+                                pickUpMarker = mapFragment.addScaledMarker(rideEvent.getStartLocation(), R.drawable.ic_rider_yellow, 0.0, 0, 0, false);
                             } else {
-                                pickUpMarker = mapFragment.addScaledMarker(rideEvent.getPickupLatLng(), R.drawable.ic_rider_new, 0.0, 0, 0, false);
+                                pickUpMarker = mapFragment.addScaledMarker(rideEvent.getStartLocation(), R.drawable.ic_rider_new, 0.0, 0, 0, false);
                             }
                         } else {
                             if (isCabpool()) {
-                                pickUpMarker = mapFragment.addScaledMarker(rideEvent.getPickupLatLng(), R.drawable.ic_pickup_yellow, 0.0, 0, 0, false);
+                                pickUpMarker = mapFragment.addScaledMarker(rideEvent.getStartLocation(), R.drawable.ic_pickup_yellow, 0.0, 0, 0, false);
                             } else {
-                                pickUpMarker = mapFragment.addScaledMarker(rideEvent.getPickupLatLng(), R.drawable.rider_start_map, 0.0, 0, 0, false);
+                                pickUpMarker = mapFragment.addScaledMarker(rideEvent.getStartLocation(), R.drawable.rider_start_map, 0.0, 0, 0, false);
                             }
                         }
 
                         Marker riderEndMarker = null;
                         if (isCabpool()) {
-                            riderEndMarker = mapFragment.addScaledMarker(rideEvent.getDropLatLng(), R.drawable.ic_rider_end_point_yellow, 0.0, 0, 0, false);
+                            riderEndMarker = mapFragment.addScaledMarker(rideEvent.getEndLocation(), R.drawable.ic_rider_end_point_yellow, 0.0, 0, 0, false);
                         } else {
-                            riderEndMarker = mapFragment.addScaledMarker(rideEvent.getDropLatLng(), R.drawable.rider_end_map, 0.0, 0, 0, false);
+                            riderEndMarker = mapFragment.addScaledMarker(rideEvent.getEndLocation(), R.drawable.rider_end_map, 0.0, 0, 0, false);
                         }
 
-                        if (rideEvent.isPreview()) {
+                        if (rideEvent.isRiderPolyline()) {
                             int strokeWidth = StaticUtils.dpToPxSystem(5);
-                            mapFragment.drawPolyline(rideEvent.getRoutePoints(), strokeWidth, R.color.contact_blue_new_color, 130);
+                            mapFragment.drawPolyline(rideEvent.getPointList(), strokeWidth, R.color.contact_blue_new_color, 130);
                         }
 
                         Marker pickupStartMarker = null;
                         Marker dropEndMarker = null;
                         Polyline pickupPolyline = null;
                         Polyline dropPolyline = null;
-                        if (!rideEvent.isPreview()) {
+                        if (!rideEvent.isRiderPolyline()) {
                             int density = 5;
-                            // A missing start or end point falls back to the pickup or drop
+                            // A missing pickup or drop point falls back to the start or end
                             // snapped onto the route.
-                            LatLng startPoint = rideEvent.getStartLatLng() != null ? rideEvent.getStartLatLng() : PolylineDecoder.snapToRoute(rideEvent.getRoutePoints(), rideEvent.getPickupLatLng());
-                            LatLng endPoint = rideEvent.getEndLatLng() != null ? rideEvent.getEndLatLng() : PolylineDecoder.snapToRoute(rideEvent.getRoutePoints(), rideEvent.getDropLatLng());
+                            LatLng startPoint = rideEvent.getPickupLocation() != null ? rideEvent.getPickupLocation() : PolylineDecoder.findNearestPoint(rideEvent.getPointList(), rideEvent.getStartLocation());
+                            LatLng endPoint = rideEvent.getDropLocation() != null ? rideEvent.getDropLocation() : PolylineDecoder.findNearestPoint(rideEvent.getPointList(), rideEvent.getEndLocation());
 
                             Map<String, Object> tag = new HashMap<>();
                             // Only the current user's own ride gets its pickup and drop in the
                             // marker tag.
-                            if (currentUser != null && rideEvent.getRideId().equals(currentUser.getUserIdAlias())) {
-                                tag.put("Pick Up", rideEvent.getPickupLatLng());
-                                tag.put("Drop Off", rideEvent.getDropLatLng());
+                            if (currentUser != null && rideEvent.getUserId().equals(currentUser.getUserIdAlias())) {
+                                tag.put("Pick Up", rideEvent.getStartLocation());
+                                tag.put("Drop Off", rideEvent.getEndLocation());
                             }
 
-                            pickupMarker = mapFragment.addTaggedMarker(startPoint, tag, rideEvent.getRideId(), "Pick Up", "BOOKED");
-                            dropMarker = mapFragment.addTaggedMarker(endPoint, tag, rideEvent.getRideId(), "Drop Off", "BOOKED");
+                            pickupMarker = mapFragment.addTaggedMarker(startPoint, tag, rideEvent.getUserId(), "Pick Up", "BOOKED");
+                            dropMarker = mapFragment.addTaggedMarker(endPoint, tag, rideEvent.getUserId(), "Drop Off", "BOOKED");
 
                             if (isCabpool()) {
                                 pickupStartMarker = mapFragment.addDrawableMarker(R.drawable.ic_pickup_yellow, startPoint);
@@ -1276,22 +1276,22 @@ public class HomeUsFragment extends BaseFragment4 implements View.OnClickListene
                             }
 
                             if (isCabpool()) {
-                                pickupPolyline = mapFragment.createPatternPolyline(rideEvent.getPickupLatLng(), startPoint, density, NetworkUtils.getColor(R.color.color_theme_xpool), 110);
-                                dropPolyline = mapFragment.createPatternPolyline(endPoint, rideEvent.getDropLatLng(), density, NetworkUtils.getColor(R.color.color_theme_xpool), 110);
+                                pickupPolyline = mapFragment.createPatternPolyline(rideEvent.getStartLocation(), startPoint, density, NetworkUtils.getColor(R.color.color_theme_xpool), 110);
+                                dropPolyline = mapFragment.createPatternPolyline(endPoint, rideEvent.getEndLocation(), density, NetworkUtils.getColor(R.color.color_theme_xpool), 110);
                             } else {
-                                pickupPolyline = mapFragment.createPatternPolyline(rideEvent.getPickupLatLng(), startPoint, density, NetworkUtils.getColor(R.color.app_color), 110);
-                                dropPolyline = mapFragment.createPatternPolyline(endPoint, rideEvent.getDropLatLng(), density, NetworkUtils.getColor(R.color.app_color), 110);
+                                pickupPolyline = mapFragment.createPatternPolyline(rideEvent.getStartLocation(), startPoint, density, NetworkUtils.getColor(R.color.app_color), 110);
+                                dropPolyline = mapFragment.createPatternPolyline(endPoint, rideEvent.getEndLocation(), density, NetworkUtils.getColor(R.color.app_color), 110);
                             }
                         }
 
                         // rideMarkers keeps one marker per ride id, used later to animate location
                         // updates.
-                        rideMarkers.put(rideEvent.getRideId(), pickUpMarker);
+                        rideMarkers.put(rideEvent.getUserId(), pickUpMarker);
 
                         RideMarkerGroup markerGroup = new RideMarkerGroup(pickupMarker, dropMarker,
                                 pickupStartMarker, dropEndMarker, pickUpMarker, riderEndMarker, pickupPolyline, dropPolyline);
 
-                        rideMarkerGroups.put(rideEvent.getRideId(), markerGroup);
+                        rideMarkerGroups.put(rideEvent.getUserId(), markerGroup);
                         mapFragment.setMyLocationEnabled(false);
                     }
                 }
@@ -1447,27 +1447,27 @@ public class HomeUsFragment extends BaseFragment4 implements View.OnClickListene
                 public void onOfferedRideReceived(RideEvent rideEvent) {
                     if (mapFragment != null) {
                         try {
-                            removeRideMarker(rideEvent.getRideId());
+                            removeRideMarker(rideEvent.getUserId());
                             int resId = isCabpool() ? R.drawable.ic_pickup_yellow : R.drawable.driver_start_map;
                             Marker bookingMarker = null;
-                            // With start and end known a vehicle marker is drawn for CAR or BIKE,
+                            // With pickup and drop known a vehicle marker is drawn for CAR or BIKE,
                             // and the tracked booking marker is a bitmap marker; otherwise a
                             // single start marker is tracked.
-                            if (rideEvent.getStartLatLng() != null && rideEvent.getEndLatLng() != null) {
+                            if (rideEvent.getPickupLocation() != null && rideEvent.getDropLocation() != null) {
                                 String requestedVehicle = rideEvent.getVehicleType();
                                 if (requestedVehicle != null && requestedVehicle.equalsIgnoreCase("CAR")) {
-                                    mapFragment.addScaledMarker(rideEvent.getPickupLatLng(), R.drawable.car_new, rideEvent.getBearing(), 0, 0, false);
+                                    mapFragment.addScaledMarker(rideEvent.getStartLocation(), R.drawable.car_new, rideEvent.getBearing(), 0, 0, false);
                                 } else if (requestedVehicle != null && requestedVehicle.equalsIgnoreCase("BIKE")) {
-                                    mapFragment.addScaledMarker(rideEvent.getPickupLatLng(), R.drawable.bike_owner_start, rideEvent.getBearing(), 0, 0, false);
+                                    mapFragment.addScaledMarker(rideEvent.getStartLocation(), R.drawable.bike_owner_start, rideEvent.getBearing(), 0, 0, false);
                                 }
-                                bookingMarker = mapFragment.addBitmapMarker(rideEvent.getPickupLatLng(), null, rideEvent.getBearing(), 0, 0, false);
+                                bookingMarker = mapFragment.addBitmapMarker(rideEvent.getStartLocation(), null, rideEvent.getBearing(), 0, 0, false);
                             } else {
-                                bookingMarker = mapFragment.addScaledMarker(rideEvent.getPickupLatLng(), resId, rideEvent.getBearing(), 0, 0, false);
+                                bookingMarker = mapFragment.addScaledMarker(rideEvent.getStartLocation(), resId, rideEvent.getBearing(), 0, 0, false);
                             }
                             int strokeWidth = StaticUtils.dpToPxSystem(5);
-                            mapFragment.drawPolyline(rideEvent.getRoutePoints(), strokeWidth, R.color.contact_blue_new_color, 130);
+                            mapFragment.drawPolyline(rideEvent.getPointList(), strokeWidth, R.color.contact_blue_new_color, 130);
                             mapFragment.setMyLocationEnabled(false);
-                            rideMarkers.put(rideEvent.getRideId(), bookingMarker);
+                            rideMarkers.put(rideEvent.getUserId(), bookingMarker);
                         } catch (Exception e) {
                             Logger3.logException("HomeFragment", e);
                         }
@@ -1542,7 +1542,7 @@ public class HomeUsFragment extends BaseFragment4 implements View.OnClickListene
      */
     private String buildCurrentUserJson() {
         Map<String, Object> userData = new HashMap<>();
-        if (currentUser != null && currentUser.isProfileLoaded()) {
+        if (currentUser != null && currentUser.isValid()) {
             userData.put("currentUserId", currentUser.getUserIdAlias());
             userData.put("ridePreferenceId", currentUser.getRidePreferenceIdAlias());
             userData.put("currentUserGender", currentUser.getGenderAlias());

@@ -11,6 +11,21 @@ import com.google.gson.Gson;
  */
 public class JsonUtil {
 
+    /** An app event as the device summary reads it. */
+    public interface LogEntry {
+        String getEventName();
+
+        String getScreenName();
+
+        String getAction();
+
+        String getCategory();
+
+        String getStatus();
+
+        String getMessage();
+    }
+
     /** The object as JSON, "null" for null. */
     public static String toJson(Object value) {
         return new Gson().toJson(value);

@@ -56,6 +56,48 @@ public class LayoutBirthdatePendingItemBinding extends ViewDataBinding {
         }
     }
 
+    private String mBirthdate;
+
+    public void setBirthdate(String birthdate) {
+        this.mBirthdate = birthdate;
+        synchronized (this) {
+            dirtyFlags |= 0x2L;
+        }
+        requestRebind();
+    }
+
+    public String getBirthdate() {
+        return mBirthdate;
+    }
+
+    private ProfileNavigator mNavigator;
+
+    public void setNavigator(ProfileNavigator navigator) {
+        this.mNavigator = navigator;
+        synchronized (this) {
+            dirtyFlags |= 0x2L;
+        }
+        requestRebind();
+    }
+
+    public ProfileNavigator getNavigator() {
+        return mNavigator;
+    }
+
+    private Boolean mIsVehicleOwner;
+
+    public void setIsVehicleOwner(Boolean isVehicleOwner) {
+        this.mIsVehicleOwner = isVehicleOwner;
+        synchronized (this) {
+            dirtyFlags |= 0x2L;
+        }
+        requestRebind();
+    }
+
+    public Boolean getIsVehicleOwner() {
+        return mIsVehicleOwner;
+    }
+
     public static LayoutBirthdatePendingItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return DataBindingUtil.inflate(inflater, R.layout.layout_birthdate_pending_item, root, attachToRoot);
     }

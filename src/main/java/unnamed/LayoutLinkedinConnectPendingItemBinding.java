@@ -56,6 +56,48 @@ public class LayoutLinkedinConnectPendingItemBinding extends ViewDataBinding {
         }
     }
 
+    private String mLinkedinUrl;
+
+    public void setLinkedinUrl(String linkedinUrl) {
+        this.mLinkedinUrl = linkedinUrl;
+        synchronized (this) {
+            dirtyFlags |= 0x2L;
+        }
+        requestRebind();
+    }
+
+    public String getLinkedinUrl() {
+        return mLinkedinUrl;
+    }
+
+    private ProfileNavigator mNavigator;
+
+    public void setNavigator(ProfileNavigator navigator) {
+        this.mNavigator = navigator;
+        synchronized (this) {
+            dirtyFlags |= 0x2L;
+        }
+        requestRebind();
+    }
+
+    public ProfileNavigator getNavigator() {
+        return mNavigator;
+    }
+
+    private Boolean mIsVehicleOwner;
+
+    public void setIsVehicleOwner(Boolean isVehicleOwner) {
+        this.mIsVehicleOwner = isVehicleOwner;
+        synchronized (this) {
+            dirtyFlags |= 0x2L;
+        }
+        requestRebind();
+    }
+
+    public Boolean getIsVehicleOwner() {
+        return mIsVehicleOwner;
+    }
+
     public static LayoutLinkedinConnectPendingItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return DataBindingUtil.inflate(inflater, R.layout.layout_linkedin_connect_pending_item, root, attachToRoot);
     }

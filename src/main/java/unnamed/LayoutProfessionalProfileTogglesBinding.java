@@ -56,6 +56,62 @@ public class LayoutProfessionalProfileTogglesBinding extends ViewDataBinding {
         }
     }
 
+    private Boolean mShowCompany;
+
+    public void setShowCompany(Boolean showCompany) {
+        this.mShowCompany = showCompany;
+        synchronized (this) {
+            dirtyFlags |= 0x2L;
+        }
+        requestRebind();
+    }
+
+    public Boolean getShowCompany() {
+        return mShowCompany;
+    }
+
+    private Boolean mShowDesignation;
+
+    public void setShowDesignation(Boolean showDesignation) {
+        this.mShowDesignation = showDesignation;
+        synchronized (this) {
+            dirtyFlags |= 0x2L;
+        }
+        requestRebind();
+    }
+
+    public Boolean getShowDesignation() {
+        return mShowDesignation;
+    }
+
+    private Boolean mShowEmail;
+
+    public void setShowEmail(Boolean showEmail) {
+        this.mShowEmail = showEmail;
+        synchronized (this) {
+            dirtyFlags |= 0x2L;
+        }
+        requestRebind();
+    }
+
+    public Boolean getShowEmail() {
+        return mShowEmail;
+    }
+
+    private Boolean mShowPhone;
+
+    public void setShowPhone(Boolean showPhone) {
+        this.mShowPhone = showPhone;
+        synchronized (this) {
+            dirtyFlags |= 0x2L;
+        }
+        requestRebind();
+    }
+
+    public Boolean getShowPhone() {
+        return mShowPhone;
+    }
+
     public static LayoutProfessionalProfileTogglesBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return DataBindingUtil.inflate(inflater, R.layout.layout_professional_profile_toggles, root, attachToRoot);
     }

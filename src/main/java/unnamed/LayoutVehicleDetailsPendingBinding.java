@@ -56,6 +56,48 @@ public class LayoutVehicleDetailsPendingBinding extends ViewDataBinding {
         }
     }
 
+    private ProfileNavigator mNavigator;
+
+    public void setNavigator(ProfileNavigator navigator) {
+        this.mNavigator = navigator;
+        synchronized (this) {
+            dirtyFlags |= 0x2L;
+        }
+        requestRebind();
+    }
+
+    public ProfileNavigator getNavigator() {
+        return mNavigator;
+    }
+
+    private String mDescription;
+
+    public void setDescription(String description) {
+        this.mDescription = description;
+        synchronized (this) {
+            dirtyFlags |= 0x2L;
+        }
+        requestRebind();
+    }
+
+    public String getDescription() {
+        return mDescription;
+    }
+
+    private String mTitle;
+
+    public void setTitle(String title) {
+        this.mTitle = title;
+        synchronized (this) {
+            dirtyFlags |= 0x2L;
+        }
+        requestRebind();
+    }
+
+    public String getTitle() {
+        return mTitle;
+    }
+
     public static LayoutVehicleDetailsPendingBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return DataBindingUtil.inflate(inflater, R.layout.layout_vehicle_details_pending, root, attachToRoot);
     }

@@ -15,4 +15,7 @@ public interface LocationData {
     public void setLatitude(double latitude);
 
     public void setLongitude(double longitude);
+
+    /** The place's address components as a JSON array string, or null. */
+    public String getJsonData();
 }

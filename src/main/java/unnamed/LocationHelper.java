@@ -53,6 +53,18 @@ public class LocationHelper implements LocationListener,
    * connecting.
    */
   public static boolean resolutionRequired;
+
+  /** A coordinate as URL text with six decimals and a dot, e.g. 19.076090. */
+  public static String format(double coordinate) {
+    return String.format(java.util.Locale.US, "%.6f", coordinate);
+  }
+
+  /** True asks for a high-accuracy fix instead of a balanced-power one; shared by every instance. */
+  public static boolean requireHighAccuracy;
+
+  /** False when callers want a single location rather than continuous updates; shared by every instance. */
+  public static boolean updatesEnabled = true;
+
   private int requestCode;
   private LocationCallback callback;
   private Activity activity;
@@ -89,7 +101,7 @@ public class LocationHelper implements LocationListener,
     locationRequest = new LocationRequest();
     locationRequest.setInterval(UPDATE_INTERVAL);
     locationRequest.setFastestInterval(FASTEST_INTERVAL);
-    locationRequest.setPriority(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY);
+    locationRequest.setPriority(requireHighAccuracy ? LocationRequest.PRIORITY_HIGH_ACCURACY : LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY);
   }
 
   private Location getLastKnownLocation() {
@@ -196,6 +208,22 @@ public class LocationHelper implements LocationListener,
     }
   }
 
+  /** Same as initWithActivity; the name the my-rides screen calls. */
+  public void requestLocation(Activity activity, LocationCallback callback) {
+    initWithActivity(activity, callback);
+  }
+
+  /** initWithActivity, then start. */
+  public void start(Activity activity, LocationCallback callback) {
+    initWithActivity(activity, callback);
+    start();
+  }
+
+  /** Same as stopTracker. */
+  public void stop() {
+    stopTracker();
+  }
+
   public void start() {
     checkSettings(REQUEST_CHECK_SETTINGS);
   }
@@ -289,6 +317,7 @@ public class LocationHelper implements LocationListener,
     // prime meridian therefore go to retryLocation.
     if (location != null && callback != null && location.getLatitude() != 0f && location.getLongitude() != 0f) {
       callback.onLocation(location);
+      if (!updatesEnabled) removeUpdates();
       LastKnownLocation.location = location;
       saveLocation(location);
       AppLogger.log("LocationTracker", "Received Current Location : " + location.toString());

@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Adds a wallet action callback to the ride map controller events.
+ * Adds the bottom-sheet dismissal callback to the ride map controller events.
  */
 public interface MapEventListener extends RideMapController {
-    void onWalletAction();
+    void onBottomSheetDismissed();
 
 }

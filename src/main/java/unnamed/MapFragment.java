@@ -685,7 +685,7 @@ public class MapFragment extends BaseFragment4 implements GoogleMap.OnMarkerClic
      * Moves the camera to zoom 18 on the last known location only while no route has been drawn,
      * so a route's bounds are not overridden. The listener still gets any non-null location.
      */
-    private void fetchLastLocation() {
+    public void fetchLastLocation() {
         try {
             if(locationPermissionGranted) {
                 locationClient.getLastLocation().addOnCompleteListener(new OnCompleteListener<Location>() {
@@ -1115,9 +1115,8 @@ public class MapFragment extends BaseFragment4 implements GoogleMap.OnMarkerClic
 
         Polyline polyline = null;
         PolylineOptions polylineOptions = new PolylineOptions();
-        // The color argument is passed through NetworkUtils.getRouteColor before use, not applied
-        // directly.
-        polylineOptions.color(NetworkUtils.getRouteColor(color));
+        // The color argument is a color resource, resolved before use.
+        polylineOptions.color(NetworkUtils.getColor(color));
         polylineOptions.width(width);
         polylineOptions.addAll(points);
 

@@ -442,6 +442,16 @@ public class MyRidesFragment extends BaseFragment implements
         return tripIndex;
     }
 
+    /** Trip id of the ride last picked in the list, or null. */
+    public String getTripId() {
+        return selectedRide != null ? (String) selectedRide.get("tripId") : null;
+    }
+
+    /** The user's role (driver or rider) in the ride last picked in the list, or null. */
+    public String getUserType() {
+        return selectedRide != null ? (String) selectedRide.get("userType") : null;
+    }
+
     @Override
     public void onRideSelected( Map<String, Object> ridePayload ) {
         selectedRide = ridePayload;
@@ -512,7 +522,7 @@ public class MyRidesFragment extends BaseFragment implements
         LocationHelper.requireHighAccuracy = false;
         locationHelper.requestLocation(getActivity(), new LocationHelper.LocationCallback() {
             @Override
-            public void onLocationChanged( Location location ) {
+            public void onLocation( Location location ) {
                 // The analytics event is logged before the location is sent. Both run only once a
                 // location arrives, and a location error sends nothing.
                 sendEmergencyRequest();
@@ -520,7 +530,7 @@ public class MyRidesFragment extends BaseFragment implements
             }
 
             @Override
-            public void onLocationError( Exception err ) {
+            public void onError( Exception err ) {
 
             }
         });
@@ -730,7 +740,7 @@ public class MyRidesFragment extends BaseFragment implements
 
                     showProgress();
 
-                    final ApiCalls.ResponseCallback<JsonObject> cancelCallback = new ApiCalls.ResponseCallback<JsonObject>() {
+                    final ApiResponse.ResponseCallback<JsonObject> cancelCallback = new ApiResponse.ResponseCallback<JsonObject>() {
                         @Override
                         public void onResponse( JsonObject data ) throws JSONException {
                             hideProgress();
@@ -843,7 +853,7 @@ public class MyRidesFragment extends BaseFragment implements
                         }
                     };
 
-                    RequestManager.add( TripApi.getTrip( tripId, CachePolicy.IGNORE_CACHE, cancelCallback));
+                    RequestManager.add( TripApi.createCancelTripRequest( tripId, CachePolicy.IGNORE_CACHE, cancelCallback));
 
                 } else {
                     StaticUtils.showShortToast("Please turn on internet connection !!");
@@ -1032,7 +1042,7 @@ public class MyRidesFragment extends BaseFragment implements
             String tripId = (String) selectedRide.get("tripId");
             // No request is sent without a trip id or a location.
             if (tripId != null && location != null) {
-                RequestManager.add( LocationTripApi.sendLocation(tripId, location,
+                RequestManager.add( LocationTripApi.createEmergencyRequest(tripId, location,
                         CachePolicy.NETWORK_ONLY, emergencyCallback) );
             }
         }  else {

@@ -89,12 +89,12 @@ public class NeighbourMasterFragment extends BaseFragment2 {
                     mapController.clearMarkers();
                     mapController.fitMarkers();
                     binding.matchesLayout.setVisibility(View.GONE);
-                    binding.actionButtons.v().setVisibility(View.VISIBLE);
+                    binding.actionButtons.getRoot().setVisibility(View.VISIBLE);
                 }
                 else{
                     mapController.clearMarkers();
                     binding.matchesLayout.setVisibility(View.VISIBLE);
-                    binding.actionButtons.v().setVisibility(View.GONE);
+                    binding.actionButtons.getRoot().setVisibility(View.GONE);
                 }
             }
 
@@ -159,7 +159,7 @@ public class NeighbourMasterFragment extends BaseFragment2 {
     }
 
     private void loadTabsFromProfile(){
-        setupTabs(userProfile.getNeighbourTabs());
+        setupTabs(userProfile.getActivities());
     }
 
     private void showMatches(){
@@ -220,7 +220,7 @@ public class NeighbourMasterFragment extends BaseFragment2 {
             activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         }
 
-        return binding.v();
+        return binding.getRoot();
     }
 
     @Override
@@ -344,7 +344,7 @@ public class NeighbourMasterFragment extends BaseFragment2 {
                     currentTabs.add(tab.getText().toString());
                 }
             }
-            RealmList<String> profileTabs = profile.getNeighbourTabs();
+            RealmList<String> profileTabs = profile.getActivities();
             // Tabs are rebuilt only when titles differ, which avoids clearing the selection on
             // every resume.
             if (!sameTabs(profileTabs, currentTabs)){
@@ -384,7 +384,7 @@ public class NeighbourMasterFragment extends BaseFragment2 {
                 tabLayout.addTab(tabLayout.newTab().setText(tabTitle));
             }
         }  else if (userProfile != null){
-            RealmList<String> profileTabs = userProfile.getNeighbourTabs();
+            RealmList<String> profileTabs = userProfile.getActivities();
             if (profileTabs!= null && !profileTabs.isEmpty()){
                 for (String tabTitle : profileTabs){
                     tabLayout.addTab(tabLayout.newTab().setText(tabTitle));
@@ -457,7 +457,7 @@ public class NeighbourMasterFragment extends BaseFragment2 {
         }
         matchFragment = new MatchFragment();
         matchFragment.setCallbacks(mapCallbacks);
-        addMatchModeListener(matchListener);
+        matchFragment.addMatchModeListener(matchListener);
         if (activity != null && !activity.isFinishing()) {
             Logger3.debug(TAG, "smeet matches fragment replace called");
             childFragmentManager

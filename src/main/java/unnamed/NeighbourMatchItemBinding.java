@@ -4,6 +4,9 @@ import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -11,22 +14,35 @@ import androidx.databinding.ViewDataBinding;
 import co.soldario.R;
 
 /**
- * Binding of the neighbour_match_item layout: the views its users read.
+ * Binding of the neighbour_match_item layout: a sMeet match card with picture, name and connect button.
  */
 public class NeighbourMatchItemBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
+    static {
+        sViewsWithIds.put(R.id.imageAvatar, 1);
+        sViewsWithIds.put(R.id.textName, 2);
+        sViewsWithIds.put(R.id.buttonConnect, 3);
+    }
+
+    public final ImageView imageAvatar;
+    public final TextView textName;
+    public final Button buttonConnect;
     private long dirtyFlags = -1L;
 
     public NeighbourMatchItemBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
     private NeighbourMatchItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.imageAvatar = (ImageView) bindings[1];
+        this.textName = (TextView) bindings[2];
+        this.buttonConnect = (Button) bindings[3];
         setRootTag(root);
         invalidateAll();
     }
+
 
     @Override
     public void invalidateAll() {

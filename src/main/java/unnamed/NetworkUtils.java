@@ -114,6 +114,14 @@ public final class NetworkUtils {
         return MainApplication.getAppContext().getString(stringRes);
     }
 
+    /**
+     * Whether Google sign-in asks for an ID token of the app's own client id (R.string.client_id)
+     * rather than the default web client id: only when one is configured.
+     */
+    public static boolean useClientId() {
+        return !android.text.TextUtils.isEmpty(getString(co.soldario.R.string.client_id));
+    }
+
     public static String getStringResource(int stringRes) {
         return getString(stringRes);
     }

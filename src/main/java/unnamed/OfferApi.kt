@@ -1,7 +1,12 @@
 package unnamed
 
+import retrofit2.Response
+import retrofit2.http.GET
+
 /**
- * Retrofit API of the "api" Retrofit instance (ComponentFactory); no screen in this checkout calls
- * a method of it yet, so it declares none.
+ * In-app offers on the "api" Retrofit instance (ComponentFactory): the offers currently running.
  */
-interface OfferApi
+interface OfferApi {
+    @GET("/offers")
+    suspend fun fetchOffers(): Response<List<Advertisement>>
+}

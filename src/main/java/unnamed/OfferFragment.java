@@ -38,7 +38,7 @@ import java.util.Map;
  */
 public class OfferFragment extends BaseFragment5 implements View.OnClickListener, OfferLoadListener {
 
-    PermissionRequester permissionManager;
+    OfferRepository permissionManager;
     protected FragmentActivity activity;
     private final String logTag = getClass().getSimpleName();
     private AppCompatImageView offerImage, offerImageFull;

@@ -39,8 +39,8 @@ public class OfferListFragment extends BaseFragment4 {
         // The banner appears only when the stored notification state is non-empty.
         if (!TextUtils.isEmpty(notificationState)) {
             ReferralBannerFragment bannerFragment = new ReferralBannerFragment();
-            bannerFragment.setBannerContent(notificationState);
-            bannerFragment.setBannerKey("NOTIFICATION_UPDATES");
+            bannerFragment.setContentId(notificationState);
+            bannerFragment.setSourceName("NOTIFICATION_UPDATES");
             // q, u, p and m are transaction calls on the child fragment manager that replace the
             // banner container with this banner.
             getChildFragmentManager().beginTransaction().replace(R.id.bannerSliderFragment, bannerFragment).disallowAddToBackStack().commitNowAllowingStateLoss();

@@ -37,7 +37,7 @@ public class PicassoLoader {
      * Each load method catches exceptions and only prints them, so a failed call does nothing
      * visible.
      */
-    public void loadWithCallback(String url, ImageView into, ImageLoadListener listener) {
+    public void loadWithCallback(String url, ImageView into, ImageLoadCallback listener) {
         try {
             if (picasso != null) {
                 picasso.load(url)

@@ -20,6 +20,11 @@ import org.json.JSONObject;
  */
 public class PolylineDecoder {
 
+    /** Same as decodePolyline; the name the map screens call. */
+    public static List<LatLng> decode(String encodedPolyline) {
+        return decodePolyline(encodedPolyline);
+    }
+
     // Decodes an encoded polyline string (5-bit chunks, zig-zag signed deltas, 1e5 precision)
     public static List<LatLng> decodePolyline(String encodedPolyline) {
 

@@ -19,6 +19,10 @@ import co.soldario.R;
 public class PostRideFragment
 extends BaseFragment4
 implements View.OnClickListener {
+    // Written by PostRideFragmentInjector.
+    RouteFetcher routeFetcher;
+    GeoLookup geoLookup;
+
     private ActionCallback navigator;
     private View rootView;
     private PostRideInitialFragmentBinding binding;

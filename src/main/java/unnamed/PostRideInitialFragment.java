@@ -80,7 +80,7 @@ public class PostRideInitialFragment extends BaseFragment4 {
      */
     private RideTypeSelectionListener rideTypeListener = new RideTypeSelectionListener() {
         @Override
-        public void onRideTypeSelected(RideType rideType) {
+        public void handle(RideType rideType) {
             if (navigator != null && rideType != null) {
                 String type = rideType.getType();
                 busy = false;
@@ -146,7 +146,7 @@ public class PostRideInitialFragment extends BaseFragment4 {
         for (Route obj : routes) {
             String polyLine = obj.getPolyline();
             if (polyLine != null) {
-                List<LatLng> routePoints = PolylineDecoder.decode(polyLine);
+                List<LatLng> routePoints = PolylineDecoder.decodePolyline(polyLine);
                 paths.add(routePoints);
             }
         }
@@ -190,7 +190,7 @@ public class PostRideInitialFragment extends BaseFragment4 {
             if (postRide.getRideType() != null && postRide.getRideType().equalsIgnoreCase("RECURRING")) {
             } else {
                 selectedDate = currentDate;
-                Toast.makeText(context, "Past Date and Time is not allowed", Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, "Past Date and Time is not allowed", Toast.LENGTH_SHORT).show();
             }
         }
         return selectedDate;
@@ -229,7 +229,7 @@ public class PostRideInitialFragment extends BaseFragment4 {
 
     private void showRouteSummary() {
         String time = StaticUtils.formatTimeWithDay(selectedDate);
-        binding.selectedTimeText.setText(time);
+        binding.textView.setText(time);
     }
 
     private void loadUser() {
@@ -243,7 +243,7 @@ public class PostRideInitialFragment extends BaseFragment4 {
     }
 
     private void loadRideTypes() {
-        rideTypes = viewModel.getRideTypes();
+        rideTypes = viewModel.getPurposeOptions();
     }
 
     private void createPostRide() {
@@ -251,7 +251,7 @@ public class PostRideInitialFragment extends BaseFragment4 {
     }
 
     private void setUpRecyclerView() {
-        recyclerView = binding.rideTypeRecycler;
+        recyclerView = binding.recyclerView;
         rideTypeAdapter = new RideTypeAdapter(getContext(), rideTypes, rideTypeListener);
         recyclerView.setAdapter(rideTypeAdapter);
     }
@@ -333,7 +333,7 @@ public class PostRideInitialFragment extends BaseFragment4 {
             return;
         }
         showProgress();
-        postRide.saveRide(new PostRidesHelper.PostRideCallback() {
+        postRide.sendPostRide(new PostRidesHelper.PostRideCallback() {
             @Override
             public void onSuccess(Map<String, Object> ride) {
                 // A recurring save ends here without onRideSaved. For a valid user the progress
@@ -354,9 +354,9 @@ public class PostRideInitialFragment extends BaseFragment4 {
             public void onError2(Exception exception, boolean isUserError) {
                 hideProgress();
                 if (isUserError) {
-                    ErrorReporter.showError(context, exception.getMessage());
+                    ErrorReporter.showError(activity, exception.getMessage());
                 } else {
-                    ErrorReporter.reportError(context, exception, true);
+                    ErrorReporter.reportError(activity, exception, true);
                     StaticUtils.showShortToast("Technical Error. Please try again later !!");
                 }
             }
@@ -395,13 +395,13 @@ public class PostRideInitialFragment extends BaseFragment4 {
      */
     private void refreshRideTypes() {
         rideTypes.clear();
-        rideTypes.addAll(viewModel.getRideTypes());
+        rideTypes.addAll(viewModel.getPurposeOptions());
         rideTypeAdapter.notifyDataSetChanged();
     }
 
     private void refreshRideTypesAlternate() {
         rideTypes.clear();
-        rideTypes.addAll(viewModel.getRideTypesAlternate());
+        rideTypes.addAll(viewModel.getRoleOptions());
         rideTypeAdapter.notifyDataSetChanged();
     }
 
@@ -462,7 +462,7 @@ public class PostRideInitialFragment extends BaseFragment4 {
         }
         if (needsConfirmation) {
             return PostRequestDialog.show(
-                    context,
+                    activity,
                     getSelectedDateTime(),
                     true,
                     new ConfirmDialog.ConfirmListener() {
@@ -489,10 +489,10 @@ public class PostRideInitialFragment extends BaseFragment4 {
         if (postRide == null) {
             return;
         }
-        // Must be stored before saveRide so userFetchCallback can submit this id once the user
+        // Must be stored before sendPostRide so userFetchCallback can submit this id once the user
         // data arrives.
         pendingPostId = pendingPostID;
-        postRide.saveRide(new PostRidesHelper.PostRideCallback() {
+        postRide.sendPostRide(new PostRidesHelper.PostRideCallback() {
             @Override
             public void onSuccess(Map<String, Object> ride) {
                 if (user != null && user.isValid()) {
@@ -523,7 +523,7 @@ public class PostRideInitialFragment extends BaseFragment4 {
         if (polyLine == null) {
             return;
         }
-        List<LatLng> routePoints = PolylineDecoder.decode(polyLine);
+        List<LatLng> routePoints = PolylineDecoder.decodePolyline(polyLine);
         // The decoded points are stored even when no map controller is attached.
         postRide.setRoutePoints(routePoints);
         if (mapController != null) {

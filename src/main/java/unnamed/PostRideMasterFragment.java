@@ -46,6 +46,13 @@ public class PostRideMasterFragment extends Fragment implements VisibilityListen
         if (savedInstanceState == null) showStartCard();
     }
 
+    private MapEventListener mapEventListener;
+
+    /** The home map that draws what the ride-type step reports. */
+    public void setMapEventListener(MapEventListener mapEventListener) {
+        this.mapEventListener = mapEventListener;
+    }
+
     private void showStartCard() {
         PostRideFragment start = new PostRideFragment();
         start.setCallback(this);
@@ -60,6 +67,7 @@ public class PostRideMasterFragment extends Fragment implements VisibilityListen
         args.putSerializable("selectedDate", selectedDate);
         rideTypes.setArguments(args);
         rideTypes.setNavigator(this);
+        rideTypes.setMapController(mapEventListener);
         getChildFragmentManager().beginTransaction().replace(R.id.post_ride_container, rideTypes).commitAllowingStateLoss();
     }
 

@@ -37,7 +37,7 @@ public class PriceEditDialog {
         final PriceEditDialog2 priceEditDialog2 = new PriceEditDialog2(activity, new PriceEditDialog2.PriceEditListener() {
 
             @Override
-            public void onPriceSelected(int which, PriceEditDialog2 dialog, int value) {
+            public void onPriceConfirmed(int which, PriceEditDialog2 dialog, int value) {
                 if (null != listener)
                     listener.onSelected(value);
                 dialog.dismiss();
@@ -48,8 +48,8 @@ public class PriceEditDialog {
         // Stored before the range lookups, which read this field.
         this.baseFare = baseFare;
         if (null != currencyCode && baseFare != 0) {
-            priceEditDialog2.setPriceLabel(currencyCode + " " + Math.ceil(baseFare) + "/seat");
-            priceEditDialog2.setCurrency(currencyCode);
+            priceEditDialog2.setPriceText(currencyCode + " " + Math.ceil(baseFare) + "/seat");
+            priceEditDialog2.setCurrencySymbol(currencyCode);
             int minPrice = getMinPrice();
             int maxPrice = getMaxPrice();
             // -1 means the config is missing; the dialog then stays hidden without any message.

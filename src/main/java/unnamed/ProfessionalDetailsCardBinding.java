@@ -56,6 +56,76 @@ public class ProfessionalDetailsCardBinding extends ViewDataBinding {
         }
     }
 
+    private String mCompanyName;
+
+    public void setCompanyName(String companyName) {
+        this.mCompanyName = companyName;
+        synchronized (this) {
+            dirtyFlags |= 0x2L;
+        }
+        requestRebind();
+    }
+
+    public String getCompanyName() {
+        return mCompanyName;
+    }
+
+    private String mDesignation;
+
+    public void setDesignation(String designation) {
+        this.mDesignation = designation;
+        synchronized (this) {
+            dirtyFlags |= 0x2L;
+        }
+        requestRebind();
+    }
+
+    public String getDesignation() {
+        return mDesignation;
+    }
+
+    private Boolean mCompanyVerified;
+
+    public void setCompanyVerified(Boolean companyVerified) {
+        this.mCompanyVerified = companyVerified;
+        synchronized (this) {
+            dirtyFlags |= 0x2L;
+        }
+        requestRebind();
+    }
+
+    public Boolean getCompanyVerified() {
+        return mCompanyVerified;
+    }
+
+    private Boolean mDesignationVerified;
+
+    public void setDesignationVerified(Boolean designationVerified) {
+        this.mDesignationVerified = designationVerified;
+        synchronized (this) {
+            dirtyFlags |= 0x2L;
+        }
+        requestRebind();
+    }
+
+    public Boolean getDesignationVerified() {
+        return mDesignationVerified;
+    }
+
+    private ProfileNavigator mNavigator;
+
+    public void setNavigator(ProfileNavigator navigator) {
+        this.mNavigator = navigator;
+        synchronized (this) {
+            dirtyFlags |= 0x2L;
+        }
+        requestRebind();
+    }
+
+    public ProfileNavigator getNavigator() {
+        return mNavigator;
+    }
+
     public static ProfessionalDetailsCardBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return DataBindingUtil.inflate(inflater, R.layout.professional_details_card, root, attachToRoot);
     }

@@ -87,6 +87,28 @@ public class RecentChat {
         return lastMessage;
     }
 
+    public void setLastMessage(String lastMessage) {
+        this.lastMessage = lastMessage;
+    }
+
+    /** When the last message came; the same as updatedAt. */
+    public String getLastMessageTime() {
+        return updatedAt;
+    }
+
+    public void setLastMessageTime(String lastMessageTime) {
+        this.updatedAt = lastMessageTime;
+    }
+
+    /** The unread badge, 0 when there is none. */
+    public int getUnreadCount() {
+        return badge != null ? badge : 0;
+    }
+
+    public void setUnreadCount(int unreadCount) {
+        this.badge = unreadCount;
+    }
+
     public Integer getBadge() {
         return badge;
     }

@@ -46,6 +46,10 @@ public class RecentChat2 extends RealmObject implements SessionStore2 {
     @SerializedName("updateAt")
     private Date updateAt;
 
+    /** The id of the last message of the conversation. */
+    @SerializedName("lastChatId")
+    private String lastChatId;
+
     /**
      * A RealmObject subclass needs a public no-argument constructor. The refresh call only runs
      * when this class is also a SyncableRealmModel; otherwise construction leaves every field at
@@ -242,5 +246,60 @@ public class RecentChat2 extends RealmObject implements SessionStore2 {
     @Override
     public String getBadgeCountUserId() {
         return this.badgeCountUserId;
+    }
+
+    public void setLastChatId(String lastChatId) {
+        this.lastChatId = lastChatId;
+    }
+
+    /** The other user's name; the same as otherUserName. */
+    public String getName() {
+        return getOtherUserName();
+    }
+
+    /** The other user's picture; the same as otherUserImageUrl. */
+    public String getImageUrl() {
+        return getOtherUserImageUrl();
+    }
+
+    /** The unread badge; the same as badge. */
+    public int getUnreadCount() {
+        return getBadge();
+    }
+
+    public void setUnreadCount(int unreadCount) {
+        setBadge(unreadCount);
+    }
+
+    public int getBadgeCount() {
+        return getBadge();
+    }
+
+    public void setBadgeCount(int badgeCount) {
+        setBadge(badgeCount);
+    }
+
+    /** The user the badge counts for; the same as badgeCountUserId. */
+    public String getBadgeUserId() {
+        return getBadgeCountUserId();
+    }
+
+    /** When the last message came; the same as updateAt. */
+    public Date getLastMessageDate() {
+        return getUpdateAt();
+    }
+
+    public void setLastMessageDate(Date lastMessageDate) {
+        setUpdateAt(lastMessageDate);
+    }
+
+    /** The first user of the conversation; the same as user1Id. */
+    public String getPrimaryUserId() {
+        return getUser1Id();
+    }
+
+    /** The second user of the conversation; the same as user2Id. */
+    public String getSecondaryUserId() {
+        return getUser2Id();
     }
 }

@@ -144,9 +144,9 @@ public class RecentChatRealmRepository {
 
                             // The buddy type is inferred here, but an explicit "type" entry below
                             // overrides it.
-                            if ((currentUserId != null && currentUserId.equals(BuddyConfig.getInstance().getBuddyUserId())) ||
-                                    (userId != null && userId.equals(BuddyConfig.getInstance().getBuddyUserId())) ||
-                                    (toUserId != null && toUserId.equals(BuddyConfig.getInstance().getBuddyUserId()))) {
+                            if ((currentUserId != null && currentUserId.equals(ChatConfigUtil.getInstance().getBuddyUserId())) ||
+                                    (userId != null && userId.equals(ChatConfigUtil.getInstance().getBuddyUserId())) ||
+                                    (toUserId != null && toUserId.equals(ChatConfigUtil.getInstance().getBuddyUserId()))) {
                                 item.setType("soldario_buddy");
                             }
 

@@ -153,7 +153,7 @@ public class RecentSearchPresenter {
         }
 
         if (isQueryLongEnough(searchText)) {
-            repository.getAutoCompletePlaces(searchText, isSuggest, countryCode, sessionToken, callback);
+            repository.getAutoCompletePlacesForText(searchText, isSuggest, countryCode, sessionToken, callback);
         } else {
             // Short queries return an empty result with no error, with no repository call.
             if (listener != null)

@@ -116,7 +116,7 @@ public class RecurringRideFragment extends BaseFragment {
     private void notifyRideSelected(RideInfo item) {
         // With no listener set, selections are silently dropped.
         if (rideListener != null)
-            rideListener.onRideSelected(item);
+            rideListener.onItemSelected(item);
     }
 
     private void observeRides(RecurringRideViewModel model) {

@@ -87,7 +87,7 @@ public class RecurringRideRepository {
                                 // caller reports as status 3.
                                 Map<String, Object> rideJsonMap = (Map<String, Object>) ride.getValue();
                                 RecurringRideMapper mapper = new RecurringRideMapper();
-                                rides.add(mapper.fromMap(rideJsonMap));
+                                rides.add(mapper.toRideInfo(rideJsonMap));
                             }
                         }
                     }

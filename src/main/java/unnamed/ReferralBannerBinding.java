@@ -6,24 +6,34 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
+import android.widget.FrameLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import com.facebook.shimmer.ShimmerFrameLayout;
 
 import co.soldario.R;
 
 /**
- * Binding of the fragment_referral_list layout: the views its users read.
+ * Binding of the fragment_referral_list layout: the referral list, its shimmer placeholder while
+ * loading, and the banner container above them.
  */
-public class ReferralBannerBinding extends ViewDataBinding {
+public class ReferralBannerBinding extends ReferralListBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.loadingContainer, 1);
+        sViewsWithIds.put(R.id.list, 2);
+        sViewsWithIds.put(R.id.shimmerLayout, 3);
+    }
 
     private long dirtyFlags = -1L;
 
     public ReferralBannerBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
     private ReferralBannerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0, (FrameLayout) bindings[1], (RecyclerView) bindings[2],
+                (ShimmerFrameLayout) bindings[3]);
         setRootTag(root);
         invalidateAll();
     }
@@ -49,11 +59,30 @@ public class ReferralBannerBinding extends ViewDataBinding {
     }
 
     @Override
+    public void setListVisible(boolean visible) {
+        this.showList = visible;
+        synchronized (this) {
+            dirtyFlags |= 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public void setShimmerVisible(boolean visible) {
+        this.showShimmer = visible;
+        synchronized (this) {
+            dirtyFlags |= 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
     protected void executeBindings() {
-        // The layout binds no expressions; a pass only clears the dirty flags.
         synchronized (this) {
             dirtyFlags = 0;
         }
+        list.setVisibility(showList ? View.VISIBLE : View.GONE);
+        loadingContainer.setVisibility(showShimmer ? View.VISIBLE : View.GONE);
     }
 
     public static ReferralBannerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -40,7 +40,7 @@ public class ReferralListFragment extends BaseFragment4 {
         if (NetworkUtils.isConnected(context)) {
             viewModel.loadReferrals();
         } else {
-            binding.setEmpty(true);
+            binding.setListVisible(false);
         }
     }
 
@@ -57,7 +57,7 @@ public class ReferralListFragment extends BaseFragment4 {
 
     private void setupAdapter() {
         adapter = new ReferralAdapter();
-        binding.referralsList.setAdapter(adapter);
+        binding.list.setAdapter(adapter);
     }
 
 
@@ -66,8 +66,8 @@ public class ReferralListFragment extends BaseFragment4 {
         // The banner is added only when a referral code is stored.
         if (!TextUtils.isEmpty(referralCode)) {
             ReferralBannerFragment frg = new ReferralBannerFragment();
-            frg.setBannerData(referralCode);
-            frg.setBannerType("SREFERRAL");
+            frg.setContentId(referralCode);
+            frg.setSourceName("SREFERRAL");
             fragmentManager.beginTransaction()
                     .replace(R.id.banner_slider_fragmnet_referral, frg).disallowAddToBackStack().commitNowAllowingStateLoss();
         }
@@ -83,7 +83,7 @@ public class ReferralListFragment extends BaseFragment4 {
     }
 
     private void observeViewModel() {
-        viewModel.getReferralState().observe(getViewLifecycleOwner(), new ChangeObserver<ReferralState>() {
+        viewModel.getReferralState().observe(getViewLifecycleOwner(), new androidx.lifecycle.Observer<ReferralState>() {
             @Override
             public void onChanged(ReferralState referralState) {
                 handleState(referralState);
@@ -123,18 +123,18 @@ public class ReferralListFragment extends BaseFragment4 {
         referrals = referralState.getReferrals();
         // Loading is cleared only on success; the empty branch never sets loading back to false.
         if (referrals != null && referrals.size() > 0) {
-            binding.setLoading(false);
+            binding.setShimmerVisible(false);
             adapter.setReferrals(referrals);
         } else {
-            binding.setEmpty(true);
+            binding.setListVisible(false);
         }
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = (ReferralListBinding) androidx.databinding.e.e(inflater, R.layout.fragment_referral_list, container, false);
-        binding.setLoading(true);
-        binding.setEmpty(false);
+        binding.setShimmerVisible(true);
+        binding.setListVisible(true);
         return binding.getRoot();
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -16,7 +17,7 @@ public class ReferralListRepository {
 
     public void fetchReferrals(String deviceId) {
         RequestManager.add(
-                RequestFactory.createRequest(deviceId, CachePolicy.NETWORK_ONLY,
+                ApiRequest.createRequest(deviceId, CachePolicy.NETWORK_ONLY,
                         responseListener));
     }
 

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Application;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 
 import com.google.gson.Gson;
@@ -13,7 +14,7 @@ import com.newrelic.agent.android.instrumentation.Instrumented;
  * Exposes referral state from the repository as LiveData.
  */
 @Instrumented
-public class ReferralViewModel extends ApplicationViewModel {
+public class ReferralViewModel extends AndroidViewModel {
 
     private final ReferralListRepository stateHolder;
 

@@ -384,7 +384,7 @@ public class RegistrationFragment extends BaseFragment3 implements View.OnClickL
             }
         }
 
-        Location loc = LocationHelper.getLastKnownLocation();
+        Location loc = LastKnownLocation.getLastLocation();
         // Only locations with positive latitude and longitude are sent, so points south of the
         // equator or west of Greenwich are dropped.
         if (loc != null && loc.getLatitude() > 0 && loc
@@ -613,7 +613,7 @@ public class RegistrationFragment extends BaseFragment3 implements View.OnClickL
     /**
      * update UI when gender selected
      */
-    private q38 onGenderSelected(String gender, SegmentConfig selector) {
+    private kotlin.Unit onGenderSelected(String gender, SegmentConfig selector) {
         if ("male".equals(gender)) {
             setMaleSelected();
         } else if ("female".equals(gender)) {
@@ -751,7 +751,7 @@ public class RegistrationFragment extends BaseFragment3 implements View.OnClickL
         map.put("email", !TextUtils.isEmpty(emailArg) ? emailArg : "");
         map.put("userType", "RIDER");
 
-        Location loc = LocationHelper.getLastKnownLocation();
+        Location loc = LastKnownLocation.getLastLocation();
         if (loc != null && loc.getLatitude() > 0 && loc
                 .getLongitude() > 0) {
 

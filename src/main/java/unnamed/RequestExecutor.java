@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.android.volley.Request;
+import com.android.volley.RetryPolicy;
 
 /**
  * Submits requests and runs work on named thread types.

@@ -1,13 +1,19 @@
 package unnamed
 
 import android.content.Context
+import okhttp3.RequestBody
 
 /**
- * Remote data source of ride-request answers (RidesService); ComponentFactory builds it. No screen in this checkout calls
- * it yet, so it adds nothing to the base class.
+ * Remote data source of the ride answers that go out from the ride menu (RidesService); ComponentFactory
+ * builds it for ResponseModel.
  */
 class ResponseRemoteDataSource(
     private val ridesService: RidesService,
     appContext: Context,
     soldarioInterceptor: SoldarioInterceptor
-) : BaseRemoteDataSource(appContext, soldarioInterceptor)
+) : BaseRemoteDataSource(appContext, soldarioInterceptor) {
+
+    suspend fun sendEmergencyRequest(requestBody: RequestBody) = safeApiCall {
+        ridesService.sendEmergencyRequest(requestBody)
+    }
+}

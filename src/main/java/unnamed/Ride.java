@@ -14,6 +14,12 @@ public class Ride extends RealmObject {
      */
     @SerializedName("pickupLocationLat")
     private double pickupLat;
+    /** The transport mode of the ride (carpool, cabpool, bikepool). */
+    @SerializedName("transportMode")
+    private String transportMode;
+    /** A cabpool ride's co-riders, as the server lists them (by user id). */
+    @SerializedName("coRiders")
+    private Object coRiders;
     @SerializedName("pickupLocationLng")
     private double pickupLng;
     @SerializedName("dropLocationLat")
@@ -424,6 +430,14 @@ public class Ride extends RealmObject {
 
     public void setCabpoolPricePerHead(Double c) {
         this.cabpoolPricePerHead = c;
+    }
+
+    public String getTransportMode() {
+        return transportMode;
+    }
+
+    public Object getCoRiders() {
+        return coRiders;
     }
 
     public String getTripId() {

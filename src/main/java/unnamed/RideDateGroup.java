@@ -25,6 +25,11 @@ public class RideDateGroup {
         return this.transportModeItems;
     }
 
+    /** The chooser's mode items, as the bottom sheet lists them. */
+    public List<LoadingState> getItems() {
+        return this.transportModeItems;
+    }
+
     public boolean isItemClickable() {
         return itemClickable;
     }

@@ -13,6 +13,14 @@ public class RideDay {
     @SerializedName("rideTime")
     private String rideTime;
 
+    public RideDay() {
+    }
+
+    /** A day of the week (java.util.Calendar numbering) whose time is not set yet. */
+    public RideDay(int dayOfWeek) {
+        this.dayOfWeek = dayOfWeek;
+    }
+
     public int getDayOfWeek() {
         return dayOfWeek;
     }

@@ -85,7 +85,7 @@ public class RideInfo {
     private int seatsLeft;
 
     @SerializedName("user")
-    private RideUser user;
+    private UserInfo user;
 
     /**
      * The JSON key "isEditable" maps to field "editable". There is a setter for it but no getter.
@@ -290,6 +290,11 @@ public class RideInfo {
 
     public int getIndex() {
         return index;
+    }
+
+    /** The list the ride was tagged for ("tagType", e.g. "recurring" or "upcoming"). */
+    public String getListType() {
+        return tagType;
     }
 
     public String getRideCategory() {

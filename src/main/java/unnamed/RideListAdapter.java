@@ -4,12 +4,16 @@ import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
+
+import androidx.appcompat.widget.SwitchCompat;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import co.soldario.R;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -25,6 +29,10 @@ public class RideListAdapter extends RecyclerView.Adapter {
 	private RideActions.RideActionListener rideViewListener;
 	private Activity activity;
 	private RideListAdapter.OnItemClickListener mListener;
+	// Recurring rides tab: the list holds RideInfo rows with an on/off switch instead of ride maps.
+	private static final int viewTypeRecurring = 20;
+	private List<RideInfo> recurringRides;
+	private RideItemListener itemListener;
 
 	// The minimum amount of items to have below your current scroll position before loading more.
 	private int visibleThreshold = 5;
@@ -87,6 +95,26 @@ public class RideListAdapter extends RecyclerView.Adapter {
 		}
 	}
 
+	/**
+	 * An adapter for the recurring rides tab; setRides gives its rides.
+	 */
+	public RideListAdapter()
+	{
+		this.rides = new ArrayList<>();
+		this.recurringRides = new ArrayList<>();
+	}
+
+	public void setRides(List<RideInfo> rides)
+	{
+		this.recurringRides = new ArrayList<>(rides);
+		notifyDataSetChanged();
+	}
+
+	public void setItemListener(RideItemListener itemListener)
+	{
+		this.itemListener = itemListener;
+	}
+
 	public void setOnItemClickListener(final RideListAdapter.OnItemClickListener mItemClickListener)
 	{
 		this.mListener = mItemClickListener;
@@ -95,6 +123,9 @@ public class RideListAdapter extends RecyclerView.Adapter {
 	@Override
 	public int getItemCount()
 	{
+		if (recurringRides != null) {
+			return recurringRides.size();
+		}
 		// One extra slot is counted for the footer; an empty list still yields one slot, for the
 		// empty-state row.
 		if (!rides.isEmpty()) {
@@ -105,6 +136,9 @@ public class RideListAdapter extends RecyclerView.Adapter {
 
 	public int getItemViewType(int position)
 	{
+		if (recurringRides != null) {
+			return viewTypeRecurring;
+		}
 		if (rides.isEmpty()) {
 
 			// Type 10 is the empty-state view, used for the single slot.
@@ -121,6 +155,10 @@ public class RideListAdapter extends RecyclerView.Adapter {
 	@Override
 	public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position)
 	{
+		if (recurringRides != null) {
+			bindRecurringRide((CompoundButton) holder.itemView, recurringRides.get(position));
+			return;
+		}
 		if (holder instanceof RideActions) {
 			RideActions rideActions = (RideActions) holder;
 			Map<String, Object> ride = rides.get(position);
@@ -146,6 +184,12 @@ public class RideListAdapter extends RecyclerView.Adapter {
 	{
 		View v;
 		RecyclerView.ViewHolder viewHolder;
+		if (viewType == viewTypeRecurring) {
+			SwitchCompat row = new SwitchCompat(parent.getContext());
+			row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+			row.setPadding(32, 24, 32, 24);
+			return new FooterViewHolder(row);
+		}
 		// The empty-state holder is fully configured here and returned straight away, so it uses
 		// the activity set before creation.
 		if (viewType == 10) {
@@ -176,6 +220,29 @@ public class RideListAdapter extends RecyclerView.Adapter {
 		}
 
 		return viewHolder;
+	}
+
+	/**
+	 * A recurring ride row: its title and days, switched on while the ride is enabled. Toggling it
+	 * and tapping it reach the item listener.
+	 */
+	private void bindRecurringRide(CompoundButton row, final RideInfo ride)
+	{
+		row.setOnCheckedChangeListener(null);
+		String days = ride.getRideDays();
+		row.setText(ride.getTitle() != null ? ride.getTitle() + (days != null ? "\n" + days : "") : days);
+		row.setChecked(ride.isEnabled());
+		row.setOnCheckedChangeListener((button, checked) -> {
+			if (itemListener != null) {
+				itemListener.bindItemView(button, ride, checked);
+			}
+		});
+		row.setOnLongClickListener(v -> {
+			if (itemListener != null) {
+				itemListener.onItemClicked(ride);
+			}
+			return true;
+		});
 	}
 
 	public void setRideViewListener(RideActions.RideActionListener rideViewListener)

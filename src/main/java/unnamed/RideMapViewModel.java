@@ -6,6 +6,10 @@ import androidx.lifecycle.MutableLiveData;
 import co.soldario.R;
 
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLngBounds;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public class RideMapViewModel extends androidx.lifecycle.ViewModel {
     /**
@@ -16,6 +20,71 @@ public class RideMapViewModel extends androidx.lifecycle.ViewModel {
     private MutableLiveData<MapPadding> mapPadding = new MutableLiveData<>();
     private MutableLiveData<ContactCard> contactCard = new MutableLiveData<>();
     private MutableLiveData<MapMarkerInfo> markerData = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> interactive = new MutableLiveData<>(true);
+    private final MutableLiveData<LatLngBounds> routeBounds = new MutableLiveData<>();
+    private final MutableLiveData<List<RouteMarker>> routeMarkers = new MutableLiveData<>(new ArrayList<>());
+    private final MutableLiveData<List<LatLng>> route = new MutableLiveData<>();
+
+    /** A marker of a route: where, its drawable and its label. */
+    public static class RouteMarker {
+        public final LatLng position;
+        public final int icon;
+        public final String label;
+
+        RouteMarker(LatLng position, int icon, String label) {
+            this.position = position;
+            this.icon = icon;
+            this.label = label;
+        }
+    }
+
+    public LiveData<Boolean> getInteractive() {
+        return interactive;
+    }
+
+    public LiveData<LatLngBounds> getRouteBounds() {
+        return routeBounds;
+    }
+
+    public LiveData<List<RouteMarker>> getRouteMarkers() {
+        return routeMarkers;
+    }
+
+    public LiveData<List<LatLng>> getRoute() {
+        return route;
+    }
+
+    /** Removes the route markers and the route. */
+    public void clear() {
+        routeMarkers.setValue(new ArrayList<>());
+        route.setValue(null);
+    }
+
+    public void setInteractive(boolean isInteractive) {
+        interactive.setValue(isInteractive);
+    }
+
+    /** Fits the map to the two points, keeping the paddings (px) free above and below. */
+    public void setBounds(LatLng start, int topPadding, LatLng end, int bottomPadding) {
+        if (start == null || end == null) {
+            return;
+        }
+        setMapPadding(0, topPadding, 0, bottomPadding);
+        routeBounds.setValue(new LatLngBounds.Builder().include(start).include(end).build());
+    }
+
+    public void addMarker(LatLng position, int icon, String label) {
+        if (position == null) {
+            return;
+        }
+        List<RouteMarker> markers = new ArrayList<>(routeMarkers.getValue());
+        markers.add(new RouteMarker(position, icon, label));
+        routeMarkers.setValue(markers);
+    }
+
+    public void setRoute(List<LatLng> path) {
+        route.setValue(path);
+    }
 
     public LiveData<Boolean> getVisibilityState() {
         return visibilityState;

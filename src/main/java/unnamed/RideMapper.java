@@ -42,7 +42,7 @@ public class RideMapper {
      * Only a status of 1 with a non-null "result" counts as success; other statuses or a null
      * parse report "No data Found". A null response reports nothing to the callback.
      */
-    private NetworkRequest.ResponseCallback<JsonObject> responseListener = new NetworkRequest.ResponseCallback<JsonObject>() {
+    private ApiCalls.ResponseCallback<JsonObject> responseListener = new ApiCalls.ResponseCallback<JsonObject>() {
         @Override
         public void onResponse(JsonObject response) throws JSONException {
             if (response != null) {
@@ -116,6 +116,11 @@ public class RideMapper {
         // longitude setter.
         SessionManager.getInstance().setRidePrefStartLatitude(route.getStartLocationLng());
         SessionManager.getInstance().setRidePrefStartLongitude(route.getStartLocationLat());
+    }
+
+    /** Replaces (or with null, drops) the callback of the pending preference request. */
+    public void setListener(RidePreferenceCallback callback) {
+        this.callback = callback;
     }
 
     public void requestPreferences(RidePreferenceCallback callback) {

@@ -194,6 +194,18 @@ public class RideNotificationBuilder {
         return notification;
     }
 
+    /**
+     * Posts (or updates) the ride notification under id 50, the id of the tracking service's
+     * foreground notification.
+     */
+    public void showNotification(Context context, AlertData alertData) {
+        Notification notification = buildNotification(context, alertData);
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        if (notification != null && manager != null) {
+            manager.notify(50, notification);
+        }
+    }
+
     public void sendPickupDoneBroadcast(Context context, AlertData alertData) {
         try {
             if (alertData != null && alertData.getButtonList() != null ) {

@@ -154,7 +154,7 @@ public class RidePreferenceFragment extends HiltComponentFragment implements
     private PriceEditDialog priceEditor;
     private double displayedPrice = -1.0;
     private RideRoute savedPreference;
-    private CurrentUser currentUser;
+    private UserProfile currentUser;
 
     RouteFetcher routeFetcher;
 
@@ -304,8 +304,8 @@ public class RidePreferenceFragment extends HiltComponentFragment implements
     private void updateUi() {
         try {
             if (savedPreference != null) {
-                requestParams = RideMapper.getInstance().toRequestParams(savedPreference);
-                returnParams = RideMapper.getInstance().toReturnParams(savedPreference);
+                requestParams = RideMapper.getInstance().toRidePreferenceRequest(savedPreference);
+                returnParams = RideMapper.getInstance().toReturnRideRequest(savedPreference);
                 homeAddress = savedPreference.getStartAddress();
                 officeAddress = savedPreference.getEndAddress();
 
@@ -366,11 +366,11 @@ public class RidePreferenceFragment extends HiltComponentFragment implements
                 returnRouteSteps = savedPreference.getReturnSteps();
 
                 if (routeSteps != null) {
-                    routeStepMaps = RideMapper.getInstance().toStepMaps(routeSteps);
+                    routeStepMaps = RideMapper.getInstance().toPolylineSteps(routeSteps);
                 }
 
                 if (returnRouteSteps != null) {
-                    returnRouteStepMaps = RideMapper.getInstance().toStepMaps(returnRouteSteps);
+                    returnRouteStepMaps = RideMapper.getInstance().toPolylineSteps(returnRouteSteps);
                 }
 
                 // When no return steps were saved, the outbound steps stand in for them.
@@ -419,7 +419,7 @@ public class RidePreferenceFragment extends HiltComponentFragment implements
                     homeState = currentUser.getState();
                 }
 
-                if (priceEditor != null && priceEditor.isEnabled()) {
+                if (priceEditor != null && priceEditor.hasPriceConfig()) {
                     double savedPrice = savedPreference.getCostPercentage();
                     if (savedPrice != -1.0 && savedPreference.getUserType() != null
                             && savedPreference.getUserType().equalsIgnoreCase("DRIVER") && isCalledFromMenu) {
@@ -738,7 +738,7 @@ public class RidePreferenceFragment extends HiltComponentFragment implements
      * mainHandler.
      */
     @Override
-    public void onLocationUpdate(Location location) {
+    public void onLocation(Location location) {
         new Thread(() -> handleLocation(location)).start();
     }
 
@@ -755,7 +755,7 @@ public class RidePreferenceFragment extends HiltComponentFragment implements
                         if (ridePreferenceManager != null) {
                             routeCount = routes.size();
                             setRoutes(routes, true);
-                            Route route = ridePreferenceManager.selectRoute(routes);
+                            Route route = ridePreferenceManager.getFirstItem(routes);
                             applyRoute(route);
                             refreshPrice();
                         }
@@ -798,7 +798,7 @@ public class RidePreferenceFragment extends HiltComponentFragment implements
                 try {
                     if (routes != null) {
                         if (ridePreferenceManager != null) {
-                            Route route = ridePreferenceManager.selectRoute(routes);
+                            Route route = ridePreferenceManager.getFirstItem(routes);
                             applyReturnRoute(route);
                         }
                     } else {
@@ -822,7 +822,7 @@ public class RidePreferenceFragment extends HiltComponentFragment implements
     }
 
     @Override
-    public void onFetchFailed(Exception error) {
+    public void onError(Exception error) {
 
     }
 
@@ -889,7 +889,7 @@ public class RidePreferenceFragment extends HiltComponentFragment implements
     }
 
     private void loadBikeFlag() {
-        showBikeOption = RideFeatures.Companion.isBikeEnabled();
+        showBikeOption = RideFeatures.INSTANCE.isBikeEnabled();
     }
 
     private void loadCurrentUser() {
@@ -917,7 +917,7 @@ public class RidePreferenceFragment extends HiltComponentFragment implements
                 if (savedPreference == null || savedPreference.getReturnDistanceInMeter() <= 0.0) {
                     if (ridePreferenceId != null) {
                         showProgressViewOnUi();
-                        RideMapper.getInstance().fetchSavedPreference(savedPreferenceCallback);
+                        RideMapper.getInstance().requestPreferences(savedPreferenceCallback);
                     }
                 } else {
                     updateUi();
@@ -1049,8 +1049,8 @@ public class RidePreferenceFragment extends HiltComponentFragment implements
         activity.requestLocationPermission(new BaseAppCompatActivity.PermissionCallback() {
             @Override
             public void onGranted() {
-                LocationHelper.autoRequestEnabled = false;
-                locationHelper.fetchLocation();
+                LocationHelper.updatesEnabled = false;
+                locationHelper.start();
 
                 showRidePreferenceProgressOnUi();
             }
@@ -1151,11 +1151,11 @@ public class RidePreferenceFragment extends HiltComponentFragment implements
 
     private void initLocationHelper() {
         locationHelper = new LocationHelper();
-        locationHelper.init(activity, this);
+        locationHelper.initWithActivity(activity, this);
         // Unless the screen was opened from the menu, the GPS lookup starts at once through
         // checkLoginRequirement.
         if (!isCalledFromMenu) {
-            LocationHelper.autoRequestEnabled = false;
+            LocationHelper.updatesEnabled = false;
         }
 
     }
@@ -1234,7 +1234,7 @@ public class RidePreferenceFragment extends HiltComponentFragment implements
             selectUserTypeRadio(R.id.bike_radioBtn);
         } else if (id == R.id.editPriceLayout) {
             if (priceEditor != null) {
-                priceEditor.show(activity, costPerSeat, price -> onPriceSelected(price));
+                priceEditor.showEditPriceDialog(activity, costPerSeat, price -> onPriceSelected(price));
             }
         }
     }
@@ -1639,7 +1639,7 @@ public class RidePreferenceFragment extends HiltComponentFragment implements
                 costPerSeat = distance * userHelper.getDriverFare(currentUser, distance);
                 costPerSeat = Math.ceil(costPerSeat);
 
-                if (priceEditor != null && priceEditor.isEnabled() && isCalledFromMenu) {
+                if (priceEditor != null && priceEditor.hasPriceConfig() && isCalledFromMenu) {
                     editPriceContainer.setOnClickListener(this);
                     editPriceContainer.setVisibility(View.VISIBLE);
                     editPriceLabel.setText(currencySymbol + " " + costPerSeat + "/seat \uE907");
@@ -1651,7 +1651,7 @@ public class RidePreferenceFragment extends HiltComponentFragment implements
                 UserInformationHelper userHelper = UserInformationHelper.getInstance();
                 costPerSeat = distance * userHelper.getBikerFare(currentUser, distance);
                 costPerSeat = Math.ceil(costPerSeat);
-                if (priceEditor != null && priceEditor.isEnabled() && isCalledFromMenu) {
+                if (priceEditor != null && priceEditor.hasPriceConfig() && isCalledFromMenu) {
                     editPriceContainer.setOnClickListener(this);
                     editPriceContainer.setVisibility(View.VISIBLE);
                     editPriceLabel.setText(currencySymbol + " " + costPerSeat + "/seat \uE907");
@@ -1967,7 +1967,7 @@ public class RidePreferenceFragment extends HiltComponentFragment implements
 
 
     private void registerRouteFetcher() {
-        routeFetcher.register(this);
+        routeFetcher.setListener(this);
     }
 
 
@@ -1984,7 +1984,7 @@ public class RidePreferenceFragment extends HiltComponentFragment implements
             List<PlaceDetails> places = ridePreferenceManager.toPlaces(wayPoints);
             final String source = SourceLabels.combine(routeSource, "ROUTE");
             if (start != null && end != null) {
-                routeFetcher.fetchRoutes(start, end, places, 14, source);
+                routeFetcher.requestRoute(start, end, places, 14, source);
             } else {
                 hideRidePreferenceProgressOnUi();
             }
@@ -2008,7 +2008,7 @@ public class RidePreferenceFragment extends HiltComponentFragment implements
             if (end != null && start != null) {
                 // The return route is requested with start and end swapped. Mode 15 marks it as
                 // the return leg in onRoutesReceived, while mode 14 marks the outbound leg.
-                routeFetcher.fetchRoutes(end, start, places, 15, source);
+                routeFetcher.requestRoute(end, start, places, 15, source);
             } else {
                 hideRidePreferenceProgressOnUi();
             }

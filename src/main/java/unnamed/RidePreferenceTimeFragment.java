@@ -440,7 +440,7 @@ public class RidePreferenceTimeFragment extends BaseFragment implements View.OnC
     private Map<String, Object> buildRideMap(RideRoute route) {
         Map<String, Object> params = new HashMap<>();
         if (route != null) {
-            params = RideMapper.getInstance().toMap(route);
+            params = RideMapper.getInstance().toRidePreferenceRequest(route);
             params.put("startTime", route.getStartTime());
             params.put("returnTime", route.getReturnTime());
             params.put("enabled", route.getEnabled());

@@ -138,6 +138,11 @@ public class RideRepository {
         return trips;
     }
 
+    /** Same as getTripById. */
+    public RideMatch getRide(String tripId) {
+        return getTripById(tripId);
+    }
+
     /**
      * Returns the first trip whose tripId matches, or null when tripId is null, realm is
      * unavailable, nothing matches, or the query throws.
@@ -535,14 +540,14 @@ public class RideRepository {
                                 // saveUserFromMap receives null details.
                                 if(userId != null && userDetailsById != null){
                                     Map<String, Object> userDetails = (Map<String, Object>)userDetailsById.get(userId);
-                                    User user = UserRepository.getInstance().saveUserFromMap(userId, userDetails);
+                                    UserProfile user = UserRepository.getInstance().saveUserFromMap(userId, userDetails);
                                     trip.setUserValue(user);
                                 }
 
                                 Map<String, Object> requestData = (Map<String, Object>)tripData.get("request");
                                 // Whatever the factory returns, including null, replaces the
                                 // trip's booking status.
-                                BookingStatus bookingStatus = TripRequestFactory.getInstance().create(requestData);
+                                BookingStatus bookingStatus = TripRequestFactory.getInstance().saveRequest(requestData);
                                 trip.setRideRequestValue(bookingStatus);
 
                                 try {
@@ -878,7 +883,7 @@ public class RideRepository {
                             if(userId != null){
                                 userDetails = new HashMap<>();
                                 userDetails.put("userId", userId);
-                                User user = UserRepository.getInstance().saveUserFromMap(userId, userDetails);
+                                UserProfile user = UserRepository.getInstance().saveUserFromMap(userId, userDetails);
                                 trip.setUserValue(user);
                             }
 
@@ -1012,7 +1017,7 @@ public class RideRepository {
 
                             // The whole args map is passed to the factory. The cached status is
                             // replaced only when the factory returns non-null.
-                            BookingStatus bookingStatus = TripRequestFactory.getInstance().create(args);
+                            BookingStatus bookingStatus = TripRequestFactory.getInstance().saveRequest(args);
                             if(bookingStatus != null){
                                 trip.setRideRequestValue(bookingStatus);
                             }
@@ -1273,7 +1278,7 @@ public class RideRepository {
                             String userId = (String)tripDetails.get("userId");
                             if(userId != null && userDetailsById != null){
                                 Map<String, Object> userDetails = (Map<String, Object>)userDetailsById.get(userId);
-                                User user = UserRepository.getInstance().saveUserFromMap(userId, userDetails);
+                                UserProfile user = UserRepository.getInstance().saveUserFromMap(userId, userDetails);
                                 trip.setUserValue(user);
                             }
 
@@ -1298,7 +1303,7 @@ public class RideRepository {
                             }
 
                             Map<String, Object> requestData = (Map<String, Object>)tripDetails.get("request");
-                            BookingStatus bookingStatus = TripRequestFactory.getInstance().create(requestData);
+                            BookingStatus bookingStatus = TripRequestFactory.getInstance().saveRequest(requestData);
                             trip.setRideRequestValue(bookingStatus);
 
                             try {
@@ -1550,12 +1555,12 @@ public class RideRepository {
 
                             String requestStatus = (String)requestData.get("requestStatus");
                             if(bookingStatus != null && requestStatus != null){
-                                bookingStatus.setRequestStatus(requestStatus);
+                                bookingStatus.writeRequestStatus(requestStatus);
                             }
 
                             String paymentStatusLabel = (String)requestData.get("paymentStatusLabel");
                             if(bookingStatus != null && paymentStatusLabel != null){
-                                bookingStatus.setPaymentStatusLabel(paymentStatusLabel);
+                                bookingStatus.writePaymentStatusLabel(paymentStatusLabel);
                             }
 
                             String paymentMode = (String)requestData.get("paymentMode");
@@ -1633,7 +1638,7 @@ public class RideRepository {
                                     if(paymentStatusLabel != null){
                                         args.put("paymentStatusLabel", paymentStatusLabel);
                                     }
-                                    BookingStatus bookingStatus = TripRequestFactory.getInstance().create(args);
+                                    BookingStatus bookingStatus = TripRequestFactory.getInstance().saveRequest(args);
                                     if(bookingStatus != null){
                                         trip.setRideRequestValue(bookingStatus);
                                     }
@@ -1725,7 +1730,7 @@ public class RideRepository {
                                     if(paymentStatusLabel != null){
                                         args.put("paymentStatusLabel", paymentStatusLabel);
                                     }
-                                    BookingStatus bookingStatus = TripRequestFactory.getInstance().create(args);
+                                    BookingStatus bookingStatus = TripRequestFactory.getInstance().saveRequest(args);
                                     if(bookingStatus != null){
                                         trip.setRideRequestValue(bookingStatus);
                                     }
@@ -1796,7 +1801,7 @@ public class RideRepository {
                                     if(paymentStatusLabel != null){
                                         args.put("paymentStatusLabel", paymentStatusLabel);
                                     }
-                                    BookingStatus bookingStatus = TripRequestFactory.getInstance().create(args);
+                                    BookingStatus bookingStatus = TripRequestFactory.getInstance().saveRequest(args);
                                     if(bookingStatus != null){
                                         trip.setRideRequestValue(bookingStatus);
                                     }
@@ -1871,7 +1876,7 @@ public class RideRepository {
                                     if(paymentStatusLabel != null){
                                         args.put("paymentStatusLabel", paymentStatusLabel);
                                     }
-                                    BookingStatus bookingStatus = TripRequestFactory.getInstance().create(args);
+                                    BookingStatus bookingStatus = TripRequestFactory.getInstance().saveRequest(args);
                                     if(bookingStatus != null){
                                         trip.setRideRequestValue(bookingStatus);
                                     }

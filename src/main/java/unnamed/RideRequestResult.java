@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -33,6 +34,11 @@ public class RideRequestResult {
 
     public Map<String, TransportModeData> getTransportModes() {
         return transportModes;
+    }
+
+    /** The transport modes of the answer (lower case). */
+    public List<String> getNames() {
+        return transportModes == null ? new ArrayList<>() : new ArrayList<>(transportModes.keySet());
     }
 
     public Map<String, TransportModeData> getModeMap() {

@@ -490,6 +490,16 @@ public class RideRoute extends RealmObject {
         return enabled;
     }
 
+    /** A preference is active when it is enabled. */
+    public boolean isActive() {
+        return Boolean.TRUE.equals(enabled);
+    }
+
+    /** The office is the end of the commute route. */
+    public String getOfficeAddress() {
+        return endAddress;
+    }
+
     public double getStartLatitude() {
         return startLocationLat;
     }

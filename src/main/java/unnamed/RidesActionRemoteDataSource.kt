@@ -4,7 +4,7 @@ import android.content.Context
 import okhttp3.RequestBody
 
 class RidesActionRemoteDataSource(
-    private val ridesApi: RidesApi,
+    private val ridesApi: RidesService,
     appContext: Context,
     soldarioInterceptor: SoldarioInterceptor,
 ) : BaseRemoteDataSource(appContext, soldarioInterceptor) {

@@ -93,6 +93,28 @@ class RidesActionRepository(private val ridesActionRemoteDataSource: RidesAction
         }
     }
 
+    /**
+     * Runs the call off the main thread and hands its body to onSuccess, or its error message to
+     * onError, on the main thread.
+     */
+    private fun <T> executeRequest(
+        execution: suspend () -> DataResult<T>,
+        onSuccess: (T) -> Unit,
+        onError: (String?) -> Unit
+    ) {
+        CoroutineScope(Dispatchers.IO).launch {
+            val result = try {
+                execution()
+            } catch (e: Exception) {
+                DataResult.Error<T>(e.message)
+            }
+            withContext(Dispatchers.Main) {
+                val data = result.data
+                if (result is DataResult.Success && data != null) onSuccess(data) else onError(result.message)
+            }
+        }
+    }
+
     private fun handleBulkResponseData(data: BaseResponse, bulkList: ArrayList<String>) {
         if (data.isSuccess()) {
             val responseData = data.responseData() as Map<String, Any?>?

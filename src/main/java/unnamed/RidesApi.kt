@@ -1,35 +1,37 @@
 package unnamed
 
-import okhttp3.RequestBody
-import retrofit2.Response
-import retrofit2.http.Body
-import retrofit2.http.PATCH
-import retrofit2.http.POST
-import retrofit2.http.Path
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
- * Ride requests: send (bulk or instant), confirm, cancel, acknowledge, decline. The paths are
- * those ProfileRequest names for the same calls.
+ * Ride-request lists for RidesHelper: loads the requests of the user's trip through the rides
+ * remote data source and hands the answer (or the failure) to the callbacks on the main thread.
  */
-interface RidesApi {
-    @POST("/request/bulk")
-    suspend fun sendBulkRideRequest(@Body data: RequestBody): Response<BaseResponse>
+class RidesApi(private val ridesRemoteDataSource: RidesRemoteDataSource) {
 
-    @POST("/request")
-    suspend fun sendInstantRideRequest(@Body data: RequestBody): Response<RideRequestResponse>
+    @JvmSuppressWildcards
+    fun getRequests(
+        request: Map<String, Any?>,
+        onSuccess: (Map<String, Any>?) -> Unit,
+        onError: (Exception) -> Unit
+    ) {
+        CoroutineScope(Dispatchers.IO).launch {
+            val result = ridesRemoteDataSource.getRequests(request)
+            withContext(Dispatchers.Main) { deliverRideAnswer(result, onSuccess, onError) }
+        }
+    }
+}
 
-    @PATCH("/request/{requestId}/confirm")
-    suspend fun confirmRideRequest(@Path("requestId") requestId: String, @Body data: RequestBody): Response<BaseResponse>
-
-    @PATCH("/request/{requestId}/cancel")
-    suspend fun cancelRideRequest(@Path("requestId") requestId: String, @Body data: RequestBody): Response<BaseResponse>
-
-    @POST("/request/instant-confirm")
-    suspend fun confirmInstantBooking(@Body data: RequestBody): Response<BaseResponse>
-
-    @PATCH("/request/{requestId}/acknowledge")
-    suspend fun acknowledgeRideRequest(@Path("requestId") requestId: String, @Body data: RequestBody): Response<BaseResponse>
-
-    @PATCH("/request/{requestId}/decline")
-    suspend fun declineRideRequest(@Path("requestId") requestId: String, @Body data: RequestBody): Response<BaseResponse>
+/** Hands a DataResult to a success or error callback. */
+internal fun deliverRideAnswer(
+    result: DataResult<Map<String, Any>>,
+    onSuccess: (Map<String, Any>?) -> Unit,
+    onError: (Exception) -> Unit
+) {
+    when (result) {
+        is DataResult.Success -> onSuccess(result.data)
+        else -> onError(Exception(result.message ?: "Sorry, something went wrong. Please try again later."))
+    }
 }

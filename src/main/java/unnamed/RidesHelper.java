@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import co.soldario.application.MainApplication;
 
+import io.realm.RealmList;
 import io.realm.m0;
 
 import java.text.DateFormat;
@@ -850,8 +851,8 @@ public class RidesHelper {
      * server's "order", not taken from the raw "matches" map.
      */
     private void saveMatchesRides(final Map<String, Object> data, final boolean loadMore) {
-        final Map<String, Map<String, Object>> matches = (Map<String, Map<String, Object>>) data.get("matches");
-        final Map<String, Map<String, Object>> users = (Map<String, Map<String, Object>>) data.get("users");
+        final Map<String, Object> matches = (Map<String, Object>) data.get("matches");
+        final Map<String, Object> users = (Map<String, Object>) data.get("users");
         final Number totalCount = getTotalCount(data);
         final Number filteredCount = getFilteredCount(data);
 
@@ -866,7 +867,7 @@ public class RidesHelper {
                     // the matches themselves were saved.
                     if (orderList != null && !orderList.isEmpty()) {
                         //Order specified
-                        m0<RideMatch> tripList = RideRepository.getInstance().getTripsByIds(orderList);
+                        RealmList<RideMatch> tripList = RideRepository.getInstance().getTripsByIds(orderList);
                         int total = 0, filtered = 0;
                         if (totalCount != null) {
                             total = totalCount.intValue();
@@ -1094,8 +1095,8 @@ public class RidesHelper {
      * always reports through onRequestRides.
      */
     private void saveRequestRides(final Map<String, Object> data, final Set<String> blockedMatches) {
-        final Map<String, Map<String, Object>> matches = (Map<String, Map<String, Object>>) data.get("matches");
-        final Map<String, Map<String, Object>> users = (Map<String, Map<String, Object>>) data.get("users");
+        final Map<String, Object> matches = (Map<String, Object>) data.get("matches");
+        final Map<String, Object> users = (Map<String, Object>) data.get("users");
         final Number totalCount = getTotalCount(data);
         getFilteredCount(data);
 
@@ -1121,7 +1122,7 @@ public class RidesHelper {
                             total = totalCount.intValue();
                         }
 
-                        m0<RideMatch> tripList = RideRepository.getInstance().getTripsByIds(orderList);
+                        RealmList<RideMatch> tripList = RideRepository.getInstance().getTripsByIds(orderList);
 
                         if (listener != null) {
                             listener.onRequestRides(tripList, blockMatches, total, null);

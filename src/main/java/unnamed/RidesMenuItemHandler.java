@@ -20,7 +20,7 @@ import java.util.Map;
  * Handler for menu item options.
  */
 @Instrumented
-public class RidesMenuItemHandler implements MenuActionListener, SafetyListener {
+public class RidesMenuItemHandler implements RideEtiquetteListener, SafetyListener {
 
     private RideMatch presenter;
     private final ResponseModel locationHandler;
@@ -126,7 +126,7 @@ public class RidesMenuItemHandler implements MenuActionListener, SafetyListener 
      * Menu item callback
      */
     @Override
-    public void onMenuItemSelected(String menuItem) {
+    public void onItemSelected(String menuItem) {
         // Menu titles are matched by exact string; unknown items do nothing.
         switch (menuItem) {
             case "SOS":

@@ -3,6 +3,7 @@ package unnamed;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
+import java.util.Map;
 
 /**
  * Gson model for one live tracking update of a trip.
@@ -36,6 +37,7 @@ public class RouteTrack {
     private String vehicleType;
     @SerializedName("userTripId")
     private String userTripId;
+    private transient List<Map<String, Object>> locations;
 
     public List<Double> getLocation() {
         return location;
@@ -67,6 +69,11 @@ public class RouteTrack {
 
     public void setDriverTripId(String driverTripId) {
         this.driverTripId = driverTripId;
+    }
+
+    /** The tracked points of the trip, one map each, as the tracking answer lists them. */
+    public void setLocations(List<Map<String, Object>> locations) {
+        this.locations = locations;
     }
 
     public void setLocation(List<Double> location) {

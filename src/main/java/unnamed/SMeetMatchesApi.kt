@@ -1,7 +1,24 @@
 package unnamed
 
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
+
 /**
- * Retrofit API of the "api" Retrofit instance (ComponentFactory); no screen in this checkout calls
- * a method of it yet, so it declares none.
+ * sMeet matches on the "api" Retrofit instance (ComponentFactory): a page of the neighbours who
+ * share the selected activity, and a change of a match's status.
  */
-interface SMeetMatchesApi
+interface SMeetMatchesApi {
+    @GET("/smeet/matches")
+    suspend fun getMatches(
+        @Query("userId") userId: String,
+        @Query("offset") offset: Int,
+        @Query("limit") limit: Int,
+        @Query("activity") activity: String,
+    ): Response<SMeetMatchesResponse>
+
+    @POST("/smeet/matches/status")
+    suspend fun updateMatchStatus(@Body params: Map<String, @JvmSuppressWildcards Any>): Response<MatchStatusResponse>
+}

@@ -43,7 +43,7 @@ public class SMeetMatchesFragment extends BaseFragment
     private CardStackCallbacks cardStack;
     private LoadMoreRecyclerView recyclerView;
     private MatchCardAdapter cardAdapter;
-    private final List<MatchProfile> matchProfiles = new ArrayList<>();
+    private final List<SMeetMatchesResult> matchProfiles = new ArrayList<>();
     private List<MatchCard> matchCards = new ArrayList<>();
     private int selectedIndex = -1;
     private boolean isLoadingMore;
@@ -94,7 +94,7 @@ public class SMeetMatchesFragment extends BaseFragment
             selectedIndex = matchCards.indexOf(bh);
             binding.setLoading(true);
             startShimmer();
-            MatchProfile sm = matchProfiles.get(selectedIndex);
+            SMeetMatchesResult sm = matchProfiles.get(selectedIndex);
             if (!bh.isConnected()) {
                 matchesViewModel.updateMatchStatus(userId, "CONNECT", sm, cardStack.getFilter());
             } else {
@@ -105,11 +105,11 @@ public class SMeetMatchesFragment extends BaseFragment
 
         @Override
         public void onProfileClicked2(MatchCard bh) {
-            AnalyticsHelper.getInstance().logEvent("Tap_Profile", null);
+            Analytics.getInstance().logEvent("Tap_Profile", null);
             selectedIndex = matchCards.indexOf(bh);
             String otherUserId = bh.getUserId();
             if (!TextUtils.isEmpty(otherUserId) && !matchProfiles.isEmpty()) {
-                RideRequest2 user = matchesViewModel.findMatchDetails(otherUserId, matchProfiles);
+                MatchDetailsModel user = matchesViewModel.findMatchDetails(otherUserId, matchProfiles);
                 if (user != null) openProfile(user);
             }
         }
@@ -159,7 +159,7 @@ public class SMeetMatchesFragment extends BaseFragment
     private void initPaging() {
         isLoadingMore = false;
         offset = 0;
-        pageSize = (int) RemoteConfig2.getInstance().getPageSize();
+        pageSize = AppConfigStore.getInstance().getInt("sMeetConfig.pageSize", 20);
     }
 
     private void initViewModel() {
@@ -189,9 +189,9 @@ public class SMeetMatchesFragment extends BaseFragment
 
     private void observeViewModel() {
         matchesViewModel.getMatches().observe(getViewLifecycleOwner(),
-                new ValueObserver<MatchesResponse>() {
+                new ValueObserver<SMeetMatchesResponse>() {
                     @Override
-                    public void onChanged(MatchesResponse res) {
+                    public void onChanged(SMeetMatchesResponse res) {
                         binding.setLoading(false);
                         cardStack.setLoading(false);
                         stopShimmer();
@@ -231,9 +231,9 @@ public class SMeetMatchesFragment extends BaseFragment
                     }
                 }
         );
-        matchesViewModel.getMatchDetails().observe(getViewLifecycleOwner(), new ValueObserver<SmeetActionResult>() {
+        matchesViewModel.getMatchDetails().observe(getViewLifecycleOwner(), new ValueObserver<MatchStatusResponse>() {
             @Override
-            public void onChanged(SmeetActionResult res) {
+            public void onChanged(MatchStatusResponse res) {
                 binding.setLoading(false);
                 stopShimmer();
                 if (res != null && selectedIndex != -1) {
@@ -287,18 +287,18 @@ public class SMeetMatchesFragment extends BaseFragment
         Map<String, String> props = new HashMap<>();
         props.put("MatchCardNumber", String.valueOf(currentPosition + 1));
         if (currentPosition > lastPosition) {
-            AnalyticsHelper.getInstance().logEvent("SNeighbour_Card_Right_Swipe", props);
+            Analytics.getInstance().logEvent("SNeighbour_Card_Right_Swipe", props);
         } else {
-            AnalyticsHelper.getInstance().logEvent("SNeighbour_Card_Left_Swipe", props);
+            Analytics.getInstance().logEvent("SNeighbour_Card_Left_Swipe", props);
         }
     }
 
-    private void openProfile(RideRequest2 userDoc) {
+    private void openProfile(MatchDetailsModel userDoc) {
         Intent intent = new Intent(activity, OtherUserProfileActivity.class);
         intent.putExtra("otherProfileUserData", GsonInstrumentation.toJson(new Gson(), userDoc));
         intent.putExtra("otherUserId", userDoc.getUserId());
         startActivityForResult(intent, 650);
-        AnalyticsHelper.getInstance().trackEvent("sNeighbour_Profile_Tap", null);
+        Analytics.getInstance().track("sNeighbour_Profile_Tap", null);
     }
 
     private void startShimmer() {
@@ -322,14 +322,14 @@ public class SMeetMatchesFragment extends BaseFragment
         removeCurrentCard();
         final String chatImage = bh.getImage().getUrl();
         openChat(bh.getUserId(), bh.getName(), chatImage);
-        AnalyticsHelper.getInstance().logEvent("Tap_Chat_Button", null);
+        Analytics.getInstance().logEvent("Tap_Chat_Button", null);
     }
 
     private void handleConnect() {
         chatWithCurrentCard();
     }
 
-    private void showCardOnMap(MatchProfile model) {
+    private void showCardOnMap(SMeetMatchesResult model) {
         if (model != null) {
             Location location = new Location("");
             // The location list holds longitude first, then latitude
@@ -391,10 +391,10 @@ public class SMeetMatchesFragment extends BaseFragment
             if (data != null) {
                 String actionResultJson = data.getStringExtra("smeetActionResult");
                 if (actionResultJson != null) {
-                    SmeetActionResult result = (SmeetActionResult) GsonInstrumentation.fromJson(
+                    MatchStatusResponse result = (MatchStatusResponse) GsonInstrumentation.fromJson(
                             new Gson(),
                             actionResultJson,
-                            new TypeToken<SmeetActionResult>() {
+                            new TypeToken<MatchStatusResponse>() {
                             }.getType()
                     );
                     if (result != null) {

@@ -10,8 +10,8 @@ import javax.inject.Provider;
 public final class ScopedProviders {
     private ScopedProviders() {}
 
-    public static <T> InstanceProvider<T> scoped(InstanceProvider<T> provider) {
-        Provider<T> scoped = DoubleCheck.provider(provider);
+    public static <T> InstanceProvider<T> scoped(InstanceProvider<? extends T> provider) {
+        Provider<T> scoped = DoubleCheck.provider((Provider<T>) provider::get);
         return scoped::get;
     }
 }

@@ -26,7 +26,7 @@ import java.util.Map;
  * Lists recent searches at first and swaps in autocomplete results when they arrive; the adapter
  * shares the addresses list.
  */
-public class SearchAddressFragment extends SearchAddressFragmentBase implements AddressSearchListener, AddressAdapter.AddressClickListener {
+public class SearchAddressFragment extends SearchAddressFragmentBase implements SearchListener, AddressAdapter.AddressClickListener {
 
 	private Activity activity;
 	private RecyclerView recyclerView;
@@ -209,7 +209,7 @@ public class SearchAddressFragment extends SearchAddressFragmentBase implements 
 	}
 
 	@Override
-	public void onAddressesLoaded(List<PlaceDetails> addressList, Exception error)
+	public void onSearchResults(List<PlaceDetails> addressList, Exception error)
 	{
 
 		// The callback can come from another thread, so the UI is updated on the main thread;

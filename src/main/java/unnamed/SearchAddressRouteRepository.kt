@@ -38,12 +38,12 @@ class SearchAddressRouteRepository(
         isFromCache: Boolean
     ) {
         val parsed = ApiResponseParser(apiResponse)
-        val adapterError = parsed.error
+        val adapterError = parsed.parseErrorResponse()
         if (adapterError != null) {
             val msg = adapterError.errorMessage ?: "No results found. Please try again with different input."
             notifyFailure(Exception(msg), searchListener)
         } else {
-            val results = parsed.results
+            val results = parsed.parsePredictions()
             if (!results.isNullOrEmpty()) {
                 // Only non-empty network results are cached, so an empty or error response is
                 // fetched again next time.
@@ -113,10 +113,10 @@ class SearchAddressRouteRepository(
         if (response.isSuccess) {
             val jsonObj = response.data?.let { JSONObject(it) }
             val parser = RouteParser(jsonObj)
-            val routes = parser.routes
+            val routes = parser.parseRoutes()
             if (!routes.isNullOrEmpty()) {
-                // Reads parser.routes a second time; the list already checked is in routes.
-                val routeList = parser.routes
+                // Parses the routes a second time; the list already checked is in routes.
+                val routeList = parser.parseRoutes()
                 if (!isFromCache) cacheResponse(requestUrl, response)
                 routeListener?.onResult(routeList, null, requestCode)
             } else {

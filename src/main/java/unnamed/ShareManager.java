@@ -30,6 +30,11 @@ public final class ShareManager {
         return user != null ? user.getPromoCodeAlias() : null;
     }
 
+    /** The share experiment the user is in, as stored under "experimentCode", or null. */
+    public static String getExperimentCode() {
+        return PreferenceStore.getInstance().getString("experimentCode", null);
+    }
+
     public String getShareLinkTitle() {
         return MainApplication.getAppContext().getString(R.string.share_link_title);
     }

@@ -28,7 +28,7 @@ import java.util.Map;
  * Lets the user pick up to 50 skills from top skills or from search results. Selection flags are
  * kept in step across every list that holds the same skill.
  */
-public class SkillsFragment extends BaseFragment4 implements SkillsSelectionScreen {
+public class SkillsFragment extends BaseFragment4 implements SkillsListener {
 
     private FragmentSkillsBinding binding;
     private List<RideModel> topSkills, allSkills, addedSkills, searchResults;
@@ -81,8 +81,8 @@ public class SkillsFragment extends BaseFragment4 implements SkillsSelectionScre
             String bannerIds = SessionPreferences.getInstance().getString("SKILL");
             if(!TextUtils.isEmpty(bannerIds)){
                 ReferralBannerFragment bannerFragment = new ReferralBannerFragment();
-                bannerFragment.setBannerIds(bannerIds);
-                bannerFragment.setBannerType("SKILL");
+                bannerFragment.setContentId(bannerIds);
+                bannerFragment.setSourceName("SKILL");
                 fragmentManager
                         .beginTransaction()
                         .replace(R.id.banner_slider_fragment_skills, bannerFragment)
@@ -222,7 +222,7 @@ public class SkillsFragment extends BaseFragment4 implements SkillsSelectionScre
         }
     }
 
-    private RideActionListener2 listener = new RideActionListener2() {
+    private SkillTagListener listener = new SkillTagListener() {
 
         @Override
         public void onTagRemoved(RideModel skill) {

@@ -13,7 +13,7 @@ import co.soldario.R;
 /**
  * Binding of the smart_activity_post_vehicle layout: the views its users read.
  */
-public class SmartActivityPostVehicleBinding extends ViewDataBinding {
+public class SmartActivityPostVehicleBinding extends ActivityPostVehicleBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     private long dirtyFlags = -1L;

@@ -4,28 +4,80 @@ import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import androidx.appcompat.widget.AppCompatButton;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 import co.soldario.R;
 
 /**
- * Binding of the smart_activity_vehicledetails layout: the views its users read.
+ * Binding of the smart_activity_vehicledetails layout: a listing's photos, description, overview and seller.
  */
-public class SmartActivityVehicledetailsBinding extends ViewDataBinding {
+public class SmartActivityVehicledetailsBinding extends VehicleDetailsBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
+    static {
+        sViewsWithIds.put(R.id.mediaList, 1);
+        sViewsWithIds.put(R.id.toolbar, 2);
+        sViewsWithIds.put(R.id.chatButton, 3);
+        sViewsWithIds.put(R.id.detailsTitle, 4);
+        sViewsWithIds.put(R.id.vehicleImage, 5);
+        sViewsWithIds.put(R.id.sellerLayout, 6);
+        sViewsWithIds.put(R.id.progressBar, 7);
+        sViewsWithIds.put(R.id.overviewLayout, 8);
+        sViewsWithIds.put(R.id.descriptionText, 9);
+    }
+
+    public final TextView descriptionText;
     private long dirtyFlags = -1L;
 
     public SmartActivityVehicledetailsBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
 
     private SmartActivityVehicledetailsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0,
+                (RecyclerView) bindings[1],
+                DataBindingUtil.<ViewStateHolder>bind((View) bindings[2]),
+                (AppCompatButton) bindings[3],
+                (TextView) bindings[4],
+                (ImageView) bindings[5],
+                SmartItemRowVehicleImageBinding.bind((View) bindings[6]),
+                (ProgressBar) bindings[7],
+                (LinearLayout) bindings[8]);
+        this.descriptionText = (TextView) bindings[9];
+        // The seller section shows the owner's picture only.
+        sellerLayout.vehicleImage.setVisibility(View.GONE);
         setRootTag(root);
         invalidateAll();
+    }
+
+    @Override
+    public void setVehicle(VehicleDetailsModel vehicle) {
+        this.vehicle = vehicle;
+        descriptionText.setText(vehicle != null ? vehicle.getDescription() : null);
+    }
+
+    @Override
+    public void setOverviewList(java.util.List<java.util.Map<String, Object>> overviewList) {
+        this.overviewList = overviewList;
+        overviewLayout.removeAllViews();
+        if (overviewList == null) {
+            return;
+        }
+        for (java.util.Map<String, Object> row : overviewList) {
+            TextView line = new TextView(overviewLayout.getContext());
+            Object label = row.get("label");
+            Object value = row.get("value");
+            line.setText((label != null ? label : "") + ": " + (value != null ? value : ""));
+            overviewLayout.addView(line);
+        }
     }
 
     @Override

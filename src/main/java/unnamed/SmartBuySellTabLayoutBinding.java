@@ -6,24 +6,27 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
-
 import co.soldario.R;
+import com.google.android.material.tabs.TabLayout;
 
 /**
- * Binding of the smart_buy_sell_tab_layout layout: the views its users read.
+ * Binding of the smart_buy_sell_tab_layout layout: finds the views TabItemBinding declares and keeps its variables.
  */
-public class SmartBuySellTabLayoutBinding extends ViewDataBinding {
+public class SmartBuySellTabLayoutBinding extends TabItemBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.tabLayout, 1);
+    }
 
     private long dirtyFlags = -1L;
 
     public SmartBuySellTabLayoutBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
     private SmartBuySellTabLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0, (TabLayout) bindings[1]);
         setRootTag(root);
         invalidateAll();
     }
@@ -50,7 +53,7 @@ public class SmartBuySellTabLayoutBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
-        // The layout binds no expressions; a pass only clears the dirty flags.
+        // The layout binds no expressions; the variables are read by the screen itself.
         synchronized (this) {
             dirtyFlags = 0;
         }

@@ -4,6 +4,11 @@ import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import com.google.android.material.tabs.TabLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -13,17 +18,32 @@ import co.soldario.R;
 /**
  * Binding of the smart_fragment_buyvehicle layout: the views its users read.
  */
-public class SmartFragmentBuyvehicleBinding extends ViewDataBinding {
+public class SmartFragmentBuyvehicleBinding extends FragmentBuyVehicleBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.swipeRefresh, 1);
+        sViewsWithIds.put(R.id.ivSmartBanner, 2);
+        sViewsWithIds.put(R.id.tabBuySellFilter, 3);
+        sViewsWithIds.put(R.id.recyclerViewBuy, 4);
+        sViewsWithIds.put(R.id.progressBar, 5);
+        sViewsWithIds.put(R.id.listingHeader, 6);
+    }
 
     private long dirtyFlags = -1L;
 
     public SmartFragmentBuyvehicleBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
 
     private SmartFragmentBuyvehicleBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0,
+                (ImageView) bindings[2],
+                SmartFragmentEmptyVehicleBinding.bind((View) bindings[6]),
+                (ProgressBar) bindings[5],
+                (RecyclerView) bindings[4],
+                (SwipeRefreshLayout) bindings[1],
+                (TabLayout) bindings[3]);
         setRootTag(root);
         invalidateAll();
     }

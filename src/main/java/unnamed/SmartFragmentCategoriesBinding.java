@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ProgressBar;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -21,21 +22,24 @@ public class SmartFragmentCategoriesBinding extends ViewDataBinding {
     static {
         sViewsWithIds.put(R.id.closeButton, 1);
         sViewsWithIds.put(R.id.recyclerView, 2);
+        sViewsWithIds.put(R.id.progressBar, 3);
     }
 
     public final MaterialButton closeButton;
     public final RecyclerView recyclerView;
+    public final ProgressBar progressBar;
     protected Object title;
     private long dirtyFlags = -1L;
 
     public SmartFragmentCategoriesBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
     private SmartFragmentCategoriesBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.closeButton = (MaterialButton) bindings[1];
         this.recyclerView = (RecyclerView) bindings[2];
+        this.progressBar = (ProgressBar) bindings[3];
         setRootTag(root);
         invalidateAll();
     }

@@ -4,6 +4,8 @@ import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -16,14 +18,29 @@ import co.soldario.R;
 public class SmartFragmentEmptyVehicleBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
+    static {
+        sViewsWithIds.put(R.id.iconView, 1);
+        sViewsWithIds.put(R.id.titleView, 2);
+        sViewsWithIds.put(R.id.subtitleView, 3);
+    }
+
+    /** The whole header, shown or hidden as one. */
+    public final View container;
+    public final ImageView iconView;
+    public final TextView titleView;
+    public final TextView subtitleView;
     private long dirtyFlags = -1L;
 
     public SmartFragmentEmptyVehicleBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
     private SmartFragmentEmptyVehicleBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.container = root;
+        this.iconView = (ImageView) bindings[1];
+        this.titleView = (TextView) bindings[2];
+        this.subtitleView = (TextView) bindings[3];
         setRootTag(root);
         invalidateAll();
     }

@@ -1,67 +1,25 @@
 package unnamed;
 
-import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 
 import co.soldario.R;
 
 /**
- * Binding of the smart_fragment_storetabs layout: the views its users read.
+ * Binding of the smart_fragment_storetabs layout: the store tabs binding (VehicleTabsBinding)
+ * under the name the binder mapper gives it.
  */
-public class SmartFragmentStoretabsBinding extends ViewDataBinding {
-    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
-
-    private long dirtyFlags = -1L;
+public class SmartFragmentStoretabsBinding extends VehicleTabsBinding {
 
     public SmartFragmentStoretabsBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, sViewsWithIds));
-    }
-
-    private SmartFragmentStoretabsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
-        setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            dirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return dirtyFlags != 0;
-        }
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        // The layout binds no expressions; a pass only clears the dirty flags.
-        synchronized (this) {
-            dirtyFlags = 0;
-        }
+        super(bindingComponent, root);
     }
 
     public static SmartFragmentStoretabsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return DataBindingUtil.inflate(inflater, R.layout.smart_fragment_storetabs, root, attachToRoot);
-    }
-
-    public static SmartFragmentStoretabsBinding inflate(LayoutInflater inflater) {
-        return DataBindingUtil.inflate(inflater, R.layout.smart_fragment_storetabs, null, false);
     }
 
     public static SmartFragmentStoretabsBinding bind(View view) {

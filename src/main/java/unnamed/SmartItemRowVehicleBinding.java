@@ -4,28 +4,74 @@ import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.denzcoskun.imageslider.ImageSlider;
+import com.denzcoskun.imageslider.SlideModel;
 
 import co.soldario.R;
 
 /**
- * Binding of the smart_item_row_vehicle layout: the views its users read.
+ * Binding of the smart_item_row_vehicle layout: a listing card with its title, price line, photos and actions.
  */
-public class SmartItemRowVehicleBinding extends ViewDataBinding {
+public class SmartItemRowVehicleBinding extends VehicleItemBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.chatButton, 1);
+        sViewsWithIds.put(R.id.editDetailsButton, 2);
+        sViewsWithIds.put(R.id.removeListingButton, 3);
+        sViewsWithIds.put(R.id.imageSlider, 4);
+        sViewsWithIds.put(R.id.content, 5);
+        sViewsWithIds.put(R.id.vehicleImageLayout, 6);
+        sViewsWithIds.put(R.id.titleText, 7);
+        sViewsWithIds.put(R.id.subtitleText, 8);
+    }
 
     private long dirtyFlags = -1L;
 
     public SmartItemRowVehicleBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
 
     private SmartItemRowVehicleBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0,
+                (AppCompatButton) bindings[1],
+                (AppCompatButton) bindings[2],
+                (AppCompatButton) bindings[3],
+                (ImageSlider) bindings[4],
+                SmartItemRowVehicleImageBinding.bind((View) bindings[5]),
+                SmartItemRowVehicleImageBinding.bind((View) bindings[6]),
+                (AppCompatTextView) bindings[7],
+                (AppCompatTextView) bindings[8]);
         setRootTag(root);
         invalidateAll();
+    }
+
+    @Override
+    public void setVehicle(VehicleDetailsModel vehicle) {
+        this.vehicle = vehicle;
+        titleText.setText(vehicle != null ? vehicle.getTitle() : null);
+        subtitleText.setText(vehicle != null ? vehicle.getSubtitle() : null);
+        imageSlider.getImagesViews().clear();
+        if (vehicle != null && vehicle.getImages() != null) {
+            for (VehicleImage image : vehicle.getImages()) {
+                imageSlider.getImagesViews().add(new SlideModel(image.getUrl(), vehicle.getTitle(), null));
+            }
+        }
+        imageSlider.setVisibility(imageSlider.getImagesViews().isEmpty() ? View.GONE : View.VISIBLE);
+    }
+
+    @Override
+    public void setShowDetails(Boolean showDetails) {
+        this.showDetails = showDetails;
+        boolean owner = showDetails != null && showDetails;
+        chatButton.setVisibility(owner ? View.GONE : View.VISIBLE);
+        editDetailsButton.setVisibility(owner ? View.VISIBLE : View.GONE);
+        removeListingButton.setVisibility(owner ? View.VISIBLE : View.GONE);
     }
 
     @Override

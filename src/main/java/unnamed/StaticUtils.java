@@ -155,7 +155,7 @@ public class StaticUtils {
     /**
      * Null or empty input gives null. Malformed JSON throws from Gson and is not caught here.
      */
-    public static Map<String, ?> parseJsonToMap(final String jsonString) {
+    public static Map<String, Object> parseJsonToMap(final String jsonString) {
         if (jsonString != null && !TextUtils.isEmpty(jsonString)) {
             final Type type = new TypeToken<Map<String, Object>>() {
             }.getType();

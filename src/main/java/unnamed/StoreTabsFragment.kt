@@ -42,7 +42,7 @@ class StoreTabsFragment : BaseFragment(), View.OnClickListener {
 
     override fun onClick(view: View?) {
         when (view) {
-            binding?.coordinatorLayout -> {
+            binding?.extendedFab -> {
                 showPostActions()
             }
         }
@@ -52,8 +52,8 @@ class StoreTabsFragment : BaseFragment(), View.OnClickListener {
         val intent = Intent(hostActivity, SmartCategorySelectionActivity::class.java)
         // The position comes from the post-action dialog, so it indexes the same post-action list;
         // a non-PostSmartActionDetails entry throws here.
-        val categoriesList = SmartConfigRepository.getSmartCategoryList((smartConfig.getPostActions()[position] as PostSmartActionDetails).getCategoryType())
-        val categoryFragmentDataModel = CategoryFragmentDataModel(smartConfig.getSmartCategories()?.getUserCountry(), (smartConfig.getPostActions()[position] as PostSmartActionDetails).getTitle(), categoriesList)
+        val categoriesList = SmartConfigManager.getCategoryItemDetailsList((smartConfig.getPostActions()[position] as PostSmartActionDetails).category)
+        val categoryFragmentDataModel = CategoryFragmentDataModel(smartConfig.getSmartCategories()?.title, (smartConfig.getPostActions()[position] as PostSmartActionDetails).type, categoriesList)
         intent.putExtra("categoryDataModel", categoryFragmentDataModel)
         hostActivity.startActivity(intent)
     }
@@ -77,7 +77,7 @@ class StoreTabsFragment : BaseFragment(), View.OnClickListener {
     //region Retrieve Metadata JSON and Cache
     private fun fetchMetadata() {
         // A null URL skips the download and only logs, so nothing gets cached.
-        val url = ConfigUrls.getMetadataUrl()
+        val url = SmartConfigProvider.getMetadataUrl()
         if (url != null) {
             viewModel.downloadMetaDataJson(url)
         } else {
@@ -86,7 +86,7 @@ class StoreTabsFragment : BaseFragment(), View.OnClickListener {
     }
 
     private fun observeMetadata() {
-        viewModel.metaData.observe(viewLifecycleOwner) {
+        viewModel.getMetaData().observe(viewLifecycleOwner) {
             // Loading states and null values are ignored; only a final success or error is acted
             // on.
             if (it != null && it !is DataResult.Loading) {
@@ -98,7 +98,7 @@ class StoreTabsFragment : BaseFragment(), View.OnClickListener {
                             Logger2.log(TAG, "JSON Cached: $data")
                             // A later download overwrites the cached metadata under this fixed
                             // key.
-                            LocalStore.put("SMART_CATEGORY_CACHE_METADATA_KEY", data, null)
+                            CacheStore.save("SMART_CATEGORY_CACHE_METADATA_KEY", data, null)
                         } else {
                             Logger2.log("StoreTabsFragment", "Error while downloading metadata JSON. DATA Cannot be parsed or not present.")
                         }
@@ -120,13 +120,13 @@ class StoreTabsFragment : BaseFragment(), View.OnClickListener {
         // its size and items.
         categories = CategoryProvider.getCategories()
         val b = binding ?: return
-        val indV = b.tabsVehicleLayout
+        val indV = b.tabLayout
         indV.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 if (tab != null) {
                     // Tab positions map one to one onto categories, because the pager adapter and
                     // the mediator both read this same list.
-                    b.viewTitle.text = categories[tab.position].getSearchHint()
+                    b.actionButton.text = categories[tab.position].getSearchHint()
                 }
             }
 
@@ -134,28 +134,28 @@ class StoreTabsFragment : BaseFragment(), View.OnClickListener {
 
             override fun onTabReselected(tab: TabLayout.Tab?) {}
         })
-        binding?.viewPagerVehicleTabs!!.adapter = CategoryPagerAdapter(this)
+        binding?.viewPager!!.adapter = CategoryPagerAdapter(this)
         // Swiping is off, so pages change only through the tabs.
-        binding?.viewPagerVehicleTabs!!.isUserInputEnabled = false
+        binding?.viewPager!!.isUserInputEnabled = false
         // Keeps every category page alive once created, so switching tabs never rebuilds a list;
         // with 4 categories the limit is 3. An empty category list gives -1, which ViewPager2
         // rejects unless it is its default-limit value.
-        binding?.viewPagerVehicleTabs!!.offscreenPageLimit = categories.size - 1
+        binding?.viewPager!!.offscreenPageLimit = categories.size - 1
 
         // attach() builds the tabs from the adapter, so it has to run after the adapter is set.
-        TabLayoutMediator(binding?.tabsVehicleLayout!!, binding?.viewPagerVehicleTabs!!) { tab, position ->
+        TabLayoutMediator(binding?.tabLayout!!, binding?.viewPager!!) { tab, position ->
             configureTab(tab, position)
         }.attach()
 
-        setupBackButton(b.smartToolbarLayout.btnBack)
+        setupBackButton(b.includedBinding.firstButton)
         //Setup UI
-        binding?.smartToolbarLayout?.imageCloseToolbar?.setOnClickListener {
+        binding?.includedBinding?.secondButton?.setOnClickListener {
             openChats(it)
         }
-        binding?.smartToolbarLayout?.buttonMyListings?.setOnClickListener {
+        binding?.includedBinding?.thirdButton?.setOnClickListener {
             openMyListings(it)
         }
-        binding?.viewTitle?.setOnClickListener {
+        binding?.actionButton?.setOnClickListener {
             openSearchFromToolbar(it)
         }
 
@@ -171,7 +171,7 @@ class StoreTabsFragment : BaseFragment(), View.OnClickListener {
 
         override fun createFragment(position: Int): Fragment {
             val buyStoreFragment = BuyStoreFragment()
-            buyStoreFragment.setSearchParams(categories[position])
+            buyStoreFragment.searchParams = categories[position]
             return buyStoreFragment
         }
     }
@@ -219,16 +219,16 @@ class StoreTabsFragment : BaseFragment(), View.OnClickListener {
     
     private fun showPostActions() {
        
-         val item = SmartConfigRepository.getSmartConfig()
+         val item = SmartConfigManager.getPostActions()
 
 
         // The dialog is shown only when there is at least one post action to choose from.
         if (item != null && item.getPostActions().isNotEmpty()) {
             val activity = requireActivity()
-            PostActionDialog.show(activity,item) { position ->
+            ActionDialog.show(activity,item) { position ->
                
                         openCategorySelectionFor(item,position)
-                        trackEvent("Tap_sMart_I_Want_To_${(item.getPostActions()[position] as PostSmartActionDetails).getActionName()}")
+                        trackEvent("Tap_sMart_I_Want_To_${(item.getPostActions()[position] as PostSmartActionDetails).type}")
                       
                 
             }
@@ -240,7 +240,7 @@ class StoreTabsFragment : BaseFragment(), View.OnClickListener {
     private fun openSearchStore() {
         val b = binding ?: return
         // selectedTabPosition is -1 when no tab is selected, which the check below guards.
-        val currentIndex = b.tabsVehicleLayout.selectedTabPosition
+        val currentIndex = b.tabLayout.selectedTabPosition
         if (currentIndex > -1) {
             var category = categories[currentIndex].getTitle()
             // Spaces are removed so the title fits into an event name, e.g. "Two Wheeler" becomes

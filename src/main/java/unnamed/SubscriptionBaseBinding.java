@@ -28,6 +28,8 @@ public abstract class SubscriptionBaseBinding extends ViewDataBinding {
     public final AppCompatTextView descriptionText;
     public final AppCompatTextView infoDetailText;
     public final AppCompatTextView validityText;
+    /** The "contact us" link; looked up by id as it has no binding slot. */
+    public final View contactUsText;
 
     protected boolean mViewIntercom;
     protected ApiResource mPlayerState;
@@ -50,6 +52,7 @@ public abstract class SubscriptionBaseBinding extends ViewDataBinding {
         this.descriptionText = descriptionText;
         this.infoDetailText = infoDetailText;
         this.validityText = validityText;
+        this.contactUsText = root.findViewById(R.id.subscription_contact_us_tv);
     }
 
     public abstract void setViewIntercom(boolean viewIntercom);

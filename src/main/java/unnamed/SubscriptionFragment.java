@@ -53,7 +53,7 @@ public class SubscriptionFragment extends HiltFragmentBase implements View.OnCli
             hideLoader();
             if (apiResource != null) {
                 if (apiResource.getError() == null) {
-                    binding.setSubscription(apiResource);
+                    binding.setPlayerState(apiResource);
                     binding.descriptionText.setText(Html.fromHtml(apiResource.getDescription()));
                     setupViewPager(apiResource);
                     setSubscriptionData(apiResource);
@@ -258,7 +258,7 @@ public class SubscriptionFragment extends HiltFragmentBase implements View.OnCli
     }
 
     public void hideLoader() {
-        binding.setLoading(false);
+        binding.setViewIntercom(false);
     }
 
     @Override
@@ -305,7 +305,7 @@ public class SubscriptionFragment extends HiltFragmentBase implements View.OnCli
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final Trace trace = FirebasePerformance.startTrace("Subscription_F_onCreateView");
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_subscription, container, false);
-        binding.setLoading(true);
+        binding.setViewIntercom(true);
         rootView = binding.getRoot();
         trace.stop();
         return rootView;

@@ -26,6 +26,21 @@ public class TrackingManager {
     this.flags = new HashMap();
   }
 
+  /** The app-wide tracking sessions. */
+  public static TrackingManager getInstance() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  /** Ends every tracking session and clears the flags. */
+  public void stopTracking() {
+    trackingSessions.clear();
+    flags.clear();
+  }
+
+  private static class InstanceHolder {
+    static final TrackingManager INSTANCE = new TrackingManager();
+  }
+
   public void setContext(Context context) {
     this.context = context;
   }

@@ -18,6 +18,11 @@ public class TransportModeChooserDataAdapter {
     private TransportModeChooserResult trip;
     private Listener listener;
 
+    /** Receives the parsed result once the ride of the trip is known. */
+    public interface Listener {
+        void onEvent(TransportModeChooserResult result);
+    }
+
     /**
      * Builds one model per mode entry. Null entries still add an empty model, so positions match
      * the mode list. Missing availability counts as unavailable. The trip id is set only for a

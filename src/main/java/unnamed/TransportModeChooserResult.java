@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -29,6 +30,15 @@ public class TransportModeChooserResult {
 
     public void setRide(RideMatch ride) {
         this.ride = ride;
+    }
+
+    /** The trips whose requests the chooser loads: the user's ride. */
+    public List<String> getIds() {
+        List<String> ids = new ArrayList<>();
+        if (ride != null && ride.getTripId() != null) {
+            ids.add(ride.getTripId());
+        }
+        return ids;
     }
 
     public RideMatch getUserRide() {

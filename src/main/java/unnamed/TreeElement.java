@@ -84,8 +84,8 @@ public class TreeElement extends BaseActivityFragment implements WalletHandler, 
         FareCalculator calculator = new FareCalculator();
         double bookedAmount = calculator.getFare();
 
-        double leftOverRideBal = walletViewModel.getLeftOverRideBalance();
-        double leftOverDriveBal = walletViewModel.getLeftOverDriveBalance();
+        double leftOverRideBal = walletViewModel.rideBalance();
+        double leftOverDriveBal = walletViewModel.rechargedBalance();
 
         final String riderNote = getString(R.string.rider_note_text);
         final String driverNote = getString(R.string.driver_note_text);
@@ -213,7 +213,7 @@ public class TreeElement extends BaseActivityFragment implements WalletHandler, 
     }
 
     private void bindBalanceViewModel() {
-        balanceViewModel = walletViewModel.getBalanceViewModel();
+        balanceViewModel = walletViewModel.balance();
         binding.setBalance(balanceViewModel);
         binding.setWalletHandler(this);
         binding.executePendingBindings();
@@ -257,8 +257,8 @@ public class TreeElement extends BaseActivityFragment implements WalletHandler, 
                                     double leftOverDrivebal, String driverNote,
                                     double bookedAmount) {
         String roleName = "";
-        if (!TextUtils.isEmpty(walletViewModel.getRoleName())) {
-            roleName = walletViewModel.getRoleName();
+        if (!TextUtils.isEmpty(walletViewModel.userType())) {
+            roleName = walletViewModel.userType();
         }
         // The role match ignores case. A missing role becomes an empty string, so only the
         // low-balance check can apply.
@@ -271,7 +271,7 @@ public class TreeElement extends BaseActivityFragment implements WalletHandler, 
             showSnackbar(driverNote, SnackbarAction.EDIT_PROFILE);
         } else if (bookedAmount <= 25d) {
             String referralCode = StaticUtils.getAuthToken();
-            String extra = "" + walletViewModel.getCurrencySymbol(referralCode);
+            String extra = "" + walletViewModel.currencySymbolOrDefault(referralCode);
             String referralCopy = "Low Referral Balance : " + extra +
                     String.format("%.2f", bookedAmount);
             showSnackbar(referralCopy, SnackbarAction.REFER);
@@ -305,7 +305,7 @@ public class TreeElement extends BaseActivityFragment implements WalletHandler, 
 
     private void trackEmailVerificationClick() {
         Map<String, String> eventDataMap = new HashMap<>();
-        eventDataMap.put("userId", walletViewModel.getUserId());
+        eventDataMap.put("userId", walletViewModel.userId());
         eventDataMap.put("Origin", "Wallet");
         Analytics analytics = Analytics.getInstance();
         analytics.logEventWithJson("Email_Verification_from_redeem", eventDataMap);

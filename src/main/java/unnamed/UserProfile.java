@@ -685,6 +685,11 @@ public class UserProfile extends RealmObject implements UserProfileSource {
         return profileUpdated;
     }
 
+    /** A registered user has completed the profile. */
+    public boolean isRegistered() {
+        return isProfileUpdatedAlias();
+    }
+
     public boolean isProfileUpdatedAlias() {
         return isProfileUpdated();
     }
@@ -2616,6 +2621,11 @@ public class UserProfile extends RealmObject implements UserProfileSource {
     }
 
     /** The dialing code, such as "+1". */
+    /** The unit the user's distances are shown in: miles in the US (+1), else kilometres. */
+    public String getDistanceUnit() {
+        return "+1".equals(getCountryCode()) ? "mi" : "km";
+    }
+
     public String getCountryCode() {
         return getDialingCode();
     }
@@ -2647,5 +2657,99 @@ public class UserProfile extends RealmObject implements UserProfileSource {
     /** Whether the user verified the work email with the code sent to it. */
     public boolean isWorkEmailVerified() {
         return isEmailVerified();
+    }
+
+    // Profile-screen details: visibility toggles of a professional profile, the vehicle card and
+    // the job-referral eligibility, as the server sends them.
+
+    @SerializedName("showPhone")
+    private Boolean showPhone;
+
+    @SerializedName("showEmail")
+    private Boolean showEmail;
+
+    @SerializedName("showCompany")
+    private Boolean showCompany;
+
+    @SerializedName("showDesignation")
+    private Boolean showDesignation;
+
+    @SerializedName("isProfessional")
+    private boolean professional;
+
+    @SerializedName("designationVerified")
+    private Boolean designationVerified;
+
+    @SerializedName("vehicleNumber")
+    private String vehicleNumber;
+
+    @SerializedName("vehicleModel")
+    private String vehicleModel;
+
+    @SerializedName("isReferralEligible")
+    private boolean referralEligible;
+
+    @SerializedName("paymentEnabled")
+    private Boolean paymentEnabled;
+
+    public Boolean getShowPhone() {
+        return showPhone;
+    }
+
+    public Boolean getShowEmail() {
+        return showEmail;
+    }
+
+    public Boolean getShowCompany() {
+        return showCompany;
+    }
+
+    public Boolean getShowDesignation() {
+        return showDesignation;
+    }
+
+    public boolean isProfessional() {
+        return professional;
+    }
+
+    public Boolean getDesignationVerified() {
+        return designationVerified;
+    }
+
+    /** The company counts as verified once the work email is. */
+    public Boolean getCompanyVerified() {
+        return isEmailVerified();
+    }
+
+    public String getVehicleNumber() {
+        return vehicleNumber;
+    }
+
+    public String getVehicleModel() {
+        return vehicleModel;
+    }
+
+    /** No vehicle details saved yet. */
+    public boolean isVehicleDetailsPending() {
+        return getVehicleDetailsId() == null || getVehicleDetailsId().isEmpty();
+    }
+
+    public boolean hasProfilePhoto() {
+        return getImageFile() != null && !getImageFile().isEmpty();
+    }
+
+    /** The date of birth as the profile shows it, or null when none is set. */
+    public String getBirthdate() {
+        Date date = getDateOfBirth();
+        return date == null ? null : new java.text.SimpleDateFormat("dd MMM yyyy", java.util.Locale.US).format(date);
+    }
+
+    public boolean isReferralEligible() {
+        return referralEligible;
+    }
+
+    /** Whether the user pays for rides in the app (the payment options are offered); null when unknown. */
+    public Boolean isPaymentEnabled() {
+        return paymentEnabled;
     }
 }

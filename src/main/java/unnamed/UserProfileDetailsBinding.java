@@ -551,10 +551,10 @@ public class UserProfileDetailsBinding extends UserProfileDetailsBindingBase {
             this.vehicleInformationCard.setNavigator(navigator);
         }
         if ((0x50000L & dirtyFlags) != 0) {
-            this.otherUserLocation.setRideViewState(rideViewState);
+            this.otherUserLocation.setCallback(rideViewState);
         }
         if ((0x60000L & dirtyFlags) != 0) {
-            this.otherUserLocation.setUserViewState(userViewState);
+            this.otherUserLocation.setUser(userViewState);
         }
         if ((0x48000L & dirtyFlags) != 0) {
             this.birthdatePending.setIsVehicleOwner(isVehicleOwner);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 /**
@@ -9,7 +10,7 @@ import androidx.lifecycle.ViewModel;
  */
 public class UserProfileViewModel extends ViewModel {
 
-    private ValueLiveData<UserProfile> userLiveData = new ValueLiveData<>();
+    private MutableLiveData<UserProfile> userLiveData = new MutableLiveData<>();
 
     /**
      * A successful fetch publishes only a user passing I9(); an error publishes null, so observers

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -42,19 +43,19 @@ public class UserRepository {
     }
 
     /**
-     * Returns EmptyLiveData when there is no realm, no session user id (null or empty), or no
-     * stored profile. Otherwise it returns a ConstantLiveData holding the profile found at call
+     * Returns a live data without a value when there is no realm, no session user id (null or
+     * empty), or no stored profile. Otherwise it returns one holding the profile found at call
      * time.
      */
     public LiveData<UserProfile> getUserLiveData() {
-        LiveData<UserProfile> liveData = new EmptyLiveData<>();
+        LiveData<UserProfile> liveData = new MutableLiveData<>();
         String userId = SessionManager.getInstance().getUserId();
         // Fetches the realm again in case it was not available when the singleton was built.
         if (realm == null) realm = RealmController.getInstance().getRealm();
         if (realm != null && userId != null && !userId.isEmpty()) {
             UserProfile userProfile = realm.T0(UserProfile.class).f("userId", userId).i();
             if (userProfile != null) {
-                liveData = new ConstantLiveData<UserProfile>(userProfile);
+                liveData = new MutableLiveData<UserProfile>(userProfile);
             }
         }
         return liveData;

@@ -43,10 +43,10 @@ class VehicleAdapter(
         }
     }
 
-    override fun onBindViewHolder(holder: BindingAdapter.BindingHolder<VehicleItemBinding>, position: Int) {
+    override fun onBindViewHolder(holder: BindingViewHolder<VehicleItemBinding>, position: Int) {
         items[position].let { item ->
-            holder.binding.model = item
-            holder.binding.showActions = true
+            holder.binding.vehicle = item
+            holder.binding.showDetails = true
             holder.binding.chatButton.setOnClickListener {
                 onChatWithSellerClick.invoke(item)
             }
@@ -101,7 +101,7 @@ class VehicleAdapter(
                     holder.binding.imageSlider.imagesViews?.forEach { image ->
                         images.add(
                             element = ImageModel(
-                                url = image.url, title = image.title, description = image.description
+                                url = image.imageUrl, title = image.title, description = image.description
                             )
                         )
                     }

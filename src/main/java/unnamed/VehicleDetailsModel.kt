@@ -10,12 +10,9 @@ import java.io.Serializable
 data class VehicleDetailsModel(
     @SerializedName("id") var id: String? = null,
     @SerializedName("vehicleId") var vehicleId: String? = null,
-    @SerializedName("actionDetailsId") var actionDetailsId: String? = null,
     @SerializedName("userId") var userId: String? = null,
-    /** The post action type: SELL, BUY, RENT_OUT, RENT_IN. */
+    /** The post action type: sell, buy, rent_out, rent_in. */
     @SerializedName("type") var type: String? = null,
-    @SerializedName("listingType") var listingType: String? = null,
-    @SerializedName("transactionType") var transactionType: String? = null,
     /** ACTIVE, or INACTIVE once the seller removed it. */
     @SerializedName("status") var status: String? = null,
     @SerializedName("reason") var reason: String? = null,
@@ -35,6 +32,17 @@ data class VehicleDetailsModel(
     @SerializedName("seller") var seller: Person? = null,
     @SerializedName("itemDetails") var itemDetails: Map<String, Any?>? = null,
 ) : Serializable {
+
+    /** The post action type under the names the listing screens read (the form posts it as "type"). */
+    val listingType: String?
+        get() = type
+
+    val transactionType: String?
+        get() = type
+
+    /** The post action the listing was made under, which keys its form config. */
+    val actionDetailsId: String?
+        get() = type
 
     /** A category, sub-category or item reference: its id and label. */
     data class Ref(

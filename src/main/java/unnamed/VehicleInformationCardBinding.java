@@ -56,6 +56,48 @@ public class VehicleInformationCardBinding extends ViewDataBinding {
         }
     }
 
+    private String mVehicleModel;
+
+    public void setVehicleModel(String vehicleModel) {
+        this.mVehicleModel = vehicleModel;
+        synchronized (this) {
+            dirtyFlags |= 0x2L;
+        }
+        requestRebind();
+    }
+
+    public String getVehicleModel() {
+        return mVehicleModel;
+    }
+
+    private String mVehicleNumber;
+
+    public void setVehicleNumber(String vehicleNumber) {
+        this.mVehicleNumber = vehicleNumber;
+        synchronized (this) {
+            dirtyFlags |= 0x2L;
+        }
+        requestRebind();
+    }
+
+    public String getVehicleNumber() {
+        return mVehicleNumber;
+    }
+
+    private ProfileNavigator mNavigator;
+
+    public void setNavigator(ProfileNavigator navigator) {
+        this.mNavigator = navigator;
+        synchronized (this) {
+            dirtyFlags |= 0x2L;
+        }
+        requestRebind();
+    }
+
+    public ProfileNavigator getNavigator() {
+        return mNavigator;
+    }
+
     public static VehicleInformationCardBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return DataBindingUtil.inflate(inflater, R.layout.vehicle_information_card, root, attachToRoot);
     }

@@ -1,69 +1,64 @@
 package unnamed;
 
-import android.text.TextUtils;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.cardview.widget.CardView;
-import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.adapters.TextViewBindingAdapter;
-import co.soldario.R;
 import com.denzcoskun.imageslider.ImageSlider;
-import java.util.ArrayList;
-
 
 /**
- * Binding of the views and variables that SmartVehicleBinding binds.
+ * Binding of a sMart listing card (smart_item_row_vehicle): the views and variables the listing adapters use.
  */
 public abstract class VehicleItemBinding extends ViewDataBinding {
-    public final AppCompatButton detailText;
-    public final AppCompatButton firstButton;
-    public final AppCompatButton imageSlider;
-    public final ImageSlider secondButton;
-    public final AppCompatTextView subtitleText;
-    public final AppCompatTextView thirdButton;
+    public final AppCompatButton chatButton;
+    public final AppCompatButton editDetailsButton;
+    public final AppCompatButton removeListingButton;
+    public final ImageSlider imageSlider;
+    public final SmartItemRowVehicleImageBinding content;
+    public final SmartItemRowVehicleImageBinding vehicleImageLayout;
     public final AppCompatTextView titleText;
-    public final FragmentRideDetailBinding userDetails;
+    public final AppCompatTextView subtitleText;
+
+    protected VehicleItemBinding(Object bindingComponent, View root, int localFieldCount,
+            AppCompatButton chatButton,
+            AppCompatButton editDetailsButton,
+            AppCompatButton removeListingButton,
+            ImageSlider imageSlider,
+            SmartItemRowVehicleImageBinding content,
+            SmartItemRowVehicleImageBinding vehicleImageLayout,
+            AppCompatTextView titleText,
+            AppCompatTextView subtitleText) {
+        super(bindingComponent, root, localFieldCount);
+        this.chatButton = chatButton;
+        this.editDetailsButton = editDetailsButton;
+        this.removeListingButton = removeListingButton;
+        this.imageSlider = imageSlider;
+        this.content = content;
+        this.vehicleImageLayout = vehicleImageLayout;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+    }
 
     protected Boolean showDetails;
     protected VehicleDetailsModel vehicle;
 
-    protected VehicleItemBinding(Object bindingComponent, View root, int localFieldCount,
-            AppCompatButton detailText,
-            AppCompatButton firstButton,
-            AppCompatButton imageSlider,
-            ImageSlider secondButton,
-            AppCompatTextView subtitleText,
-            AppCompatTextView thirdButton,
-            AppCompatTextView titleText,
-            FragmentRideDetailBinding userDetails) {
-        super(bindingComponent, root, localFieldCount);
-        this.detailText = detailText;
-        this.firstButton = firstButton;
-        this.imageSlider = imageSlider;
-        this.secondButton = secondButton;
-        this.subtitleText = subtitleText;
-        this.thirdButton = thirdButton;
-        this.titleText = titleText;
-        this.userDetails = userDetails;
-    }
-
-    public abstract void setShowDetails(Boolean ShowDetails);
+    /** Shows the owner's edit and remove actions instead of the chat button. */
+    public abstract void setShowDetails(Boolean showDetails);
 
     public Boolean getShowDetails() {
         return showDetails;
     }
 
-    public abstract void setVehicle(VehicleDetailsModel Vehicle);
+    public abstract void setVehicle(VehicleDetailsModel vehicle);
 
     public VehicleDetailsModel getVehicle() {
         return vehicle;
     }
+
+    public static VehicleItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, co.soldario.R.layout.smart_item_row_vehicle, root,
+                attachToRoot);
+    }
+
 }

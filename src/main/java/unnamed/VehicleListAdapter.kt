@@ -124,12 +124,12 @@ class VehicleListAdapter(
                 // Position 2 maps to items[0]; only positions of 2 and above reach this holder.
                 val vehicle = items[position - 2]
 
-                holder.binding.vehicleModel = vehicle
-                holder.binding.selected = false
+                holder.binding.vehicle = vehicle
+                holder.binding.showDetails = false
                 holder.binding.executePendingBindings()
 
                 val seller = vehicle.user
-                val url    = seller?.profileImageUrl
+                val url    = seller?.profileImage
                 if (url.isNullOrEmpty()) {
                     // A missing name falls back to a fixed letter, so the avatar always has two
                     // characters.

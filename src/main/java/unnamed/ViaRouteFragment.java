@@ -29,7 +29,7 @@ import java.util.List;
  * Shows candidate routes in a list and on a map, using routes passed in arguments or fetched on
  * demand.
  */
-public class ViaRouteFragment extends BaseFragment6 implements OnMapReadyCallback, RouteListAdapter.RouteSelectListener, GeocodeCallback {
+public class ViaRouteFragment extends PlaceSearchFragment implements OnMapReadyCallback, RouteListAdapter.RouteSelectListener, GeocodeCallback {
     private final String tag = "ViaRouteFragment";
     private List<Route> routes;
     private RouteListAdapter adapter;
@@ -153,6 +153,7 @@ public class ViaRouteFragment extends BaseFragment6 implements OnMapReadyCallbac
     }
 
     private void bindPresenter() {
+        presenter = routeFetcher;
         presenter.setListener(this);
     }
 

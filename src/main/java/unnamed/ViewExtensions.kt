@@ -15,6 +15,9 @@ fun getStringResource(context: Context, resId: Int): String = context.getString(
 
 fun getStringResource(fragment: Fragment, resId: Int): String = fragment.getString(resId)
 
+/** The string resource in the context's current locale. */
+fun Context.localizedString(resId: Int): String = getString(resId)
+
 /** Shows the view, or takes it out of the layout. */
 fun setVisible(view: View, visible: Boolean) {
     view.visibility = if (visible) View.VISIBLE else View.GONE

@@ -34,6 +34,12 @@ public abstract class WalletBinding extends ViewDataBinding {
   public final AppCompatTextView footerText4;
   public final AppCompatTextView footerText5;
   public final AppCompatTextView footerText6;
+  public ConstraintLayout payoutLayout;
+  public AppCompatTextView accountTitleText;
+  public AppCompatTextView accountDetailsText;
+  public AppCompatTextView editPayoutText;
+  public AppCompatTextView payoutInfoText;
+  public FrameLayout bannerContainer;
 
   /**
    * These bound variables are meant to be written only through the abstract setters below.
@@ -96,5 +102,13 @@ public abstract class WalletBinding extends ViewDataBinding {
   public abstract void setLoading(boolean isLoading);
 
   public abstract void setEmpty(boolean isEmpty);
+
+  public abstract void setBalance(BalanceViewModel balance);
+
+  public abstract void setBalanceTransferred(boolean balanceTransferred);
+
+  public abstract void setPayoutHandler(ViewClickHandler payoutHandler);
+
+  public abstract void setWalletHandler(WalletHandler walletHandler);
 
 }

@@ -32,6 +32,13 @@ public class WhatsXpoolSheet extends BottomSheetDialogFragment implements RideAc
         this.isSubscribed = isSubscribed;
     }
 
+    /** Opened from the home screen; the subscription screen is told so. */
+    private boolean fromHome;
+
+    public void setFromHome(boolean fromHome) {
+        this.fromHome = fromHome;
+    }
+
     @Override
     public void onCreate(Bundle savedBundleInstance){
         super.onCreate(savedBundleInstance);
@@ -81,6 +88,7 @@ public class WhatsXpoolSheet extends BottomSheetDialogFragment implements RideAc
     private void openSubscriptionScreen() {
         Intent intent = new Intent(this.activity, SubscriptionActivity.class);
         intent.putExtra("origin", "Whats Cabpool");
+        intent.putExtra("fromHome", fromHome);
         // The result comes back to this fragment under request code 199; this class does not
         // override a result handler.
         startActivityForResult(intent, 199);

@@ -28,6 +28,9 @@ public abstract class XPoolBindingBase extends ViewDataBinding {
 
     public final AppCompatTextView titleText;
 
+    /** The description text; the same view as subtitleText. */
+    public final AppCompatTextView descriptionText;
+
     protected RideActions2 mViewModel;
 
     protected Boolean mEnabled;
@@ -46,8 +49,13 @@ public abstract class XPoolBindingBase extends ViewDataBinding {
         this.titleView = titleView;
         this.subtitleText = subtitleText;
         this.titleText = titleText;
+        this.descriptionText = subtitleText;
     }
 
     public abstract void setViewModel(RideActions2 viewModel);
     public abstract void setEnabled(Boolean enabled);
+
+    public abstract void setIsSubscribed(boolean isSubscribed);
+
+    public abstract void setActions(RideActions2 actions);
 }

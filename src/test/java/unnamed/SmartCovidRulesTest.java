@@ -82,7 +82,7 @@ public class SmartCovidRulesTest {
                 items.add(new VehicleDetailsModel());
             }
             Flow<DataResult<ListingsResponse>> flow = FlowKt.flowOf(new DataResult.Loading<>(true),
-                    new DataResult.Success<>(new ListingsResponse(new ListingsResponse.Page(20, items)), null));
+                    new DataResult.Success<>(new ListingsResponse(new ListingsResponse.Page(20, items), null), null));
             return flow;
         };
         BuyStoreListingViewModel viewModel = new BuyStoreListingViewModel(

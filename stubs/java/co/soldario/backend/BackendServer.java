@@ -266,6 +266,16 @@ public final class BackendServer {
             logs.add(entry);
             return entry;
         }
+        // ---- place autocomplete and directions of the search screens (no token needed) ----
+        if (c.is("GET", "/maps/autocomplete")) {
+            return MapsStandIn.autocomplete(c.query, rides.values());
+        }
+        if (c.is("GET", "/maps/directions")) {
+            return MapsStandIn.directions(c.query);
+        }
+        if (c.is("GET", "/maps/geocode")) {
+            return MapsStandIn.geocode(c.query, rides.values());
+        }
         if (c.userId == null) {
             throw new HttpError(401, "Missing or unknown X-SOLDARIO-AUTH token");
         }
@@ -362,6 +372,9 @@ public final class BackendServer {
         if (c.is("POST", "/payment/initiate") || c.is("POST", "/payment/emandate/initialize")) {
             return initiatePayment(c);
         }
+        if (c.is("POST", "/payment/refund")) {
+            return refundPayment(c);
+        }
         if (c.is("POST", "/payment/acknowledge")) {
             return acknowledgePayment(c);
         }
@@ -375,6 +388,14 @@ public final class BackendServer {
         // ---- rides ----
         if (c.is("POST", "/ride") || c.is("POST", "/ride/post")) {
             return postRide(c);
+        }
+        if (c.is("GET", "/ride/preference")) {
+            for (Map<String, Object> ride : rides.values()) {
+                if (c.userId.equals(ride.get("userId")) && ride.get("ridePreferenceId") != null) {
+                    return ride;
+                }
+            }
+            throw new HttpError(404, "No ride preference saved");
         }
         if (c.is("POST", "/ride/preference")) {
             return postRidePreference(c, null);
@@ -390,7 +411,16 @@ public final class BackendServer {
             return location;
         }
         if (c.is("POST", "/api/matches/list/(\\d+)") || c.is("GET", "/api/matches/list/(\\d+)")) {
+            if (c.str("tripId") != null && c.num("startLat") == null && c.str("homeCity") == null) {
+                return tripMatches(c);
+            }
             return new Envelope().with("result", searchRides(c));
+        }
+        if (c.is("GET", "/ride/list/(upcoming|recurring|other)")) {
+            return userRides(c.userId, c.match.group(1), c.num("startIndex"), c.num("count"));
+        }
+        if (c.is("POST", "/api/requests/list")) {
+            return rideRequests(c);
         }
         if (c.is("POST", "/request")) {
             return createRequest(c.userId, c.str("rideId"), "pending", c.body);
@@ -430,6 +460,9 @@ public final class BackendServer {
         if (c.is("GET", "/request/([^/]+)/(location-arrival|remind-location)")) {
             Map<String, Object> request = request(c.match.group(1));
             return event(c.userId, c.match.group(2), Collections.singletonMap("requestId", request.get("requestId")));
+        }
+        if (c.is("POST", "/ride/review")) {
+            return event(c.userId, "review", c.body);
         }
         if (c.is("POST", "/ride/(start|complete)")) {
             String rideId = c.str("rideId") != null ? c.str("rideId") : c.str("tripId");
@@ -474,6 +507,57 @@ public final class BackendServer {
         if (c.path.startsWith("/smart/")) {
             return smart(c);
         }
+        if (c.path.startsWith("/smeet/")) {
+            return smeet(c);
+        }
+        throw new HttpError(404, "No such path: " + c.method + " " + c.path);
+    }
+
+    // ---- sMeet matches ----
+
+    private final Map<String, String> matchStatuses = new LinkedHashMap<>();
+
+    /**
+     * sMeet: the other users whose activities include the requested one (all others when none is
+     * named), paged by offset and limit, each with the status the user gave them (CONNECT, ...).
+     */
+    private Object smeet(Call c) throws HttpError {
+        if (c.is("GET", "/smeet/matches")) {
+            String activity = c.query.get("activity");
+            List<Map<String, Object>> found = new ArrayList<>();
+            for (Map.Entry<String, Map<String, Object>> entry : users.entrySet()) {
+                Map<String, Object> user = entry.getValue();
+                Object activities = user.get("activities");
+                boolean shares = activity == null || activity.isEmpty()
+                        || (activities instanceof List && ((List<?>) activities).contains(activity));
+                if (entry.getKey().equals(c.userId) || !shares) {
+                    continue;
+                }
+                Map<String, Object> match = new LinkedHashMap<>();
+                match.put("matchId", entry.getKey());
+                match.put("userId", entry.getKey());
+                match.put("firstName", user.get("firstName"));
+                match.put("lastName", user.get("lastName"));
+                match.put("imageUrl", user.get("imageUrl"));
+                match.put("location", user.get("location"));
+                match.put("status", matchStatuses.get(c.userId + "/" + entry.getKey()));
+                found.add(match);
+            }
+            int offset = c.num("offset") == null ? 0 : Math.max(0, c.num("offset").intValue());
+            int limit = c.num("limit") == null || c.num("limit").intValue() <= 0 ? SMART_PAGE_SIZE : c.num("limit").intValue();
+            List<Map<String, Object>> page = new ArrayList<>(
+                    found.subList(Math.min(offset, found.size()), Math.min(offset + limit, found.size())));
+            return new Envelope().with("matches", page).with("totalCount", found.size());
+        }
+        if (c.is("POST", "/smeet/matches/status")) {
+            String matchId = c.str("matchId");
+            String status = c.str("status");
+            if (matchId == null || status == null) {
+                throw new HttpError(400, "matchId and status are required");
+            }
+            matchStatuses.put(c.userId + "/" + matchId, status);
+            return new Envelope().with("matchId", matchId).with("matchStatus", status);
+        }
         throw new HttpError(404, "No such path: " + c.method + " " + c.path);
     }
 
@@ -485,8 +569,9 @@ public final class BackendServer {
     /**
      * The sMart store: listings the app posts (JSON), their photos (multipart), edits and removes (status INACTIVE with a
      * reason); the buy list and search page through the others' active listings, filtered by
-     * the query parameters that name a listing field (type, category, subCategory) and, for
-     * search, by the words of "query" in the title, name or description.
+     * the query parameters that name a listing field (type, category, subCategory; a comma list
+     * accepts any of its values) and, for search, by the words of "searchKeyword" (or "query") in
+     * the title, name or description.
      */
     private Object smart(Call c) throws HttpError {
         if (c.is("POST", "/smart/listings")) {
@@ -566,21 +651,26 @@ public final class BackendServer {
     private static boolean smartMatches(Map<String, Object> listing, Call c, boolean search) {
         for (Map.Entry<String, String> filter : c.query.entrySet()) {
             String key = filter.getKey();
-            if (key.equals("offset") || key.equals("query")) {
+            if (key.equals("offset") || key.equals("query") || key.equals("searchKeyword")) {
                 continue;
             }
-            Object field = listing.get(key);
-            if (field instanceof Map) {
-                Map<?, ?> ref = (Map<?, ?>) field;
-                if (!filter.getValue().equals(String.valueOf(ref.get("id")))
-                        && !filter.getValue().equalsIgnoreCase(String.valueOf(ref.get("label")))) {
-                    return false;
+            // A comma-separated filter ("sell,rent_out") accepts any of its values.
+            boolean accepted = false;
+            for (String value : filter.getValue().split(",")) {
+                Object field = listing.get(key);
+                if (field instanceof Map) {
+                    Map<?, ?> ref = (Map<?, ?>) field;
+                    accepted |= value.equals(String.valueOf(ref.get("id")))
+                            || value.equalsIgnoreCase(String.valueOf(ref.get("label")));
+                } else {
+                    accepted |= field != null && value.equalsIgnoreCase(String.valueOf(field));
                 }
-            } else if (field == null || !filter.getValue().equalsIgnoreCase(String.valueOf(field))) {
+            }
+            if (!accepted) {
                 return false;
             }
         }
-        String query = c.query.get("query");
+        String query = c.query.get("searchKeyword") != null ? c.query.get("searchKeyword") : c.query.get("query");
         if (search && query != null && !query.isBlank()) {
             String text = (listing.get("title") + " " + listing.get("name") + " " + listing.get("description")).toLowerCase();
             for (String word : query.toLowerCase().split("\\s+")) {
@@ -779,6 +869,22 @@ public final class BackendServer {
         return result;
     }
 
+    /** Refunds the user's paid payment for the ride; as nothing is ever paid here, none is found. */
+    private Map<String, Object> refundPayment(Call c) throws HttpError {
+        String tripId = c.str("tripId");
+        String coRiderTripId = c.str("coRiderTripId");
+        for (Map<String, Object> payment : payments.values()) {
+            boolean sameRide = tripId != null && (tripId.equals(payment.get("tripId")) || tripId.equals(payment.get("userTripId")))
+                    && (coRiderTripId == null || coRiderTripId.equals(payment.get("coRiderTripId")) || coRiderTripId.equals(payment.get("matchedUserTripId")));
+            if (c.userId.equals(payment.get("userId")) && sameRide && "paid".equals(payment.get("status"))) {
+                payment.put("status", "refunded");
+                payment.put("refundedAt", System.currentTimeMillis());
+                return payment;
+            }
+        }
+        throw new HttpError(409, "No paid payment to refund for this ride");
+    }
+
     private List<Map<String, Object>> paymentsOf(String userId, String searchWord) {
         List<Map<String, Object>> mine = new ArrayList<>();
         for (Map<String, Object> payment : payments.values()) {
@@ -911,6 +1017,109 @@ public final class BackendServer {
             throw new HttpError(404, "No such request: " + requestId);
         }
         return request;
+    }
+
+    /**
+     * Matches of the user's trip "tripId" (the rides list of the app): the rides found around the
+     * trip's start and end, as the app stores them: "userRide", "matches" and "users" by id,
+     * "orderList" and "totalCount"; "startIndex" and "count" page the matches.
+     */
+    private Map<String, Object> tripMatches(Call c) throws HttpError {
+        Map<String, Object> trip = ride(c.str("tripId"));
+        Map<String, Object> search = new LinkedHashMap<>();
+        for (String key : new String[] {"startLat", "startLng", "endLat", "endLng", "homeCity", "officeCity", "radius"}) {
+            if (trip.get(key) != null) {
+                search.put(key, trip.get(key));
+            }
+        }
+        List<Object> found = searchRides(new Call("POST", c.path, Collections.emptyMap(), search, c.userId));
+        int from = c.num("startIndex") == null ? 0 : Math.min(c.num("startIndex").intValue(), found.size());
+        int to = c.num("count") == null ? found.size() : Math.min(from + c.num("count").intValue(), found.size());
+        Map<String, Object> matches = new LinkedHashMap<>();
+        Map<String, Object> people = new LinkedHashMap<>();
+        for (Object item : found.subList(from, to)) {
+            Map<String, Object> match = new LinkedHashMap<>((Map<String, Object>) item);
+            Object user = match.remove("user");
+            matches.put(String.valueOf(match.get("tripId")), match);
+            if (user != null) {
+                people.put(String.valueOf(match.get("userId")), user);
+            }
+        }
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("userRide", trip);
+        result.put("matches", matches);
+        result.put("users", people);
+        result.put("orderList", new ArrayList<>(matches.keySet()));
+        result.put("totalCount", found.size());
+        return result;
+    }
+
+    /**
+     * One tab of the user's rides by trip id, oldest first: "recurring" the ride preferences,
+     * "upcoming" the other active rides, "other" the rest; a start index and count page it.
+     */
+    private Map<String, Object> userRides(String userId, String tab, Double startIndex, Double count) {
+        List<Map<String, Object>> mine = new ArrayList<>();
+        for (Map<String, Object> ride : rides.values()) {
+            if (!userId.equals(ride.get("userId"))) {
+                continue;
+            }
+            boolean recurring = ride.get("ridePreferenceId") != null;
+            boolean active = "active".equals(ride.get("status"));
+            String rideTab = recurring ? "recurring" : active ? "upcoming" : "other";
+            if (tab.equals(rideTab)) {
+                mine.add(ride);
+            }
+        }
+        int from = startIndex == null ? 0 : Math.min(startIndex.intValue(), mine.size());
+        int to = count == null ? mine.size() : Math.min(from + count.intValue(), mine.size());
+        Map<String, Object> page = new LinkedHashMap<>();
+        for (Map<String, Object> ride : mine.subList(from, to)) {
+            page.put(String.valueOf(ride.get("tripId")), ride);
+        }
+        return page;
+    }
+
+    /**
+     * The requests sent and received for the user's trip "tripId" (or trips "tripIds"): the user's
+     * ride, the other rides by trip id with their request, the users, and the order.
+     */
+    private Map<String, Object> rideRequests(Call c) throws HttpError {
+        List<String> tripIds = new ArrayList<>();
+        if (c.str("tripId") != null) {
+            tripIds.add(c.str("tripId"));
+        }
+        if (c.body.get("tripIds") instanceof List) {
+            for (Object id : (List<?>) c.body.get("tripIds")) {
+                tripIds.add(String.valueOf(id));
+            }
+        }
+        Map<String, Object> matches = new LinkedHashMap<>();
+        Map<String, Object> people = new LinkedHashMap<>();
+        for (Map<String, Object> request : requests.values()) {
+            String rideId = String.valueOf(request.get("rideId"));
+            String userTripId = String.valueOf(request.get("userTripId"));
+            String otherTripId = tripIds.contains(rideId) ? userTripId : tripIds.contains(userTripId) ? rideId : null;
+            Map<String, Object> other = otherTripId == null ? null : rides.get(otherTripId);
+            if (other == null) {
+                continue;
+            }
+            Map<String, Object> match = new LinkedHashMap<>(other);
+            match.put("request", request);
+            matches.put(otherTripId, match);
+            Object otherUser = other.get("userId");
+            if (otherUser != null && users.containsKey(String.valueOf(otherUser))) {
+                people.put(String.valueOf(otherUser), users.get(String.valueOf(otherUser)));
+            }
+        }
+        Map<String, Object> result = new LinkedHashMap<>();
+        if (tripIds.size() == 1) {
+            result.put("userRide", ride(tripIds.get(0)));
+        }
+        result.put("matches", matches);
+        result.put("users", people);
+        result.put("orderList", new ArrayList<>(matches.keySet()));
+        return result;
     }
 
     private Map<String, Object> createRequest(String userId, String rideId, String status, Map<String, Object> body) throws HttpError {

@@ -15,7 +15,7 @@ abstract class BaseActivityDagger<T : ViewDataBinding>(@LayoutRes private val co
         this
     }
 
-    protected val daggerActivity: BaseActivityDagger<T>
+    protected val context: BaseActivityDagger<T>
         get() {
             return activityLazy
         }

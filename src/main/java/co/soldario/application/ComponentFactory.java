@@ -242,7 +242,7 @@ import unnamed.ProfileRemoteDataSource;
 import unnamed.ProfileRemoteDataSourceFactory;
 import unnamed.ProfileRepository;
 import unnamed.ProfileRepositoryFactory;
-import unnamed.RatingAndReviewFragment;
+import unnamed.ReviewFragment;
 import unnamed.RecentChatApi;
 import unnamed.RecentChatApiFactory;
 import unnamed.RecentChatRemoteDataSource;
@@ -263,7 +263,7 @@ import unnamed.RetainedGraph;
 import unnamed.RetainedGraphBuilder;
 import unnamed.RideDomainModel;
 import unnamed.RideDomainModelFactory;
-import unnamed.RideFilterFragment;
+import unnamed.RidesFilterFragment;
 import unnamed.RideInvitesRemoteDataSource;
 import unnamed.RideInvitesRemoteDataSourceFactory;
 import unnamed.RideInvitesRepository;
@@ -1692,7 +1692,7 @@ public final class ComponentFactory {
         }
 
         @Override
-        public void inject(RatingAndReviewFragment ratingAndReviewFragment) {
+        public void inject(ReviewFragment ratingAndReviewFragment) {
         }
 
         @Override
@@ -1713,7 +1713,7 @@ public final class ComponentFactory {
         }
 
         @Override
-        public void inject(RideFilterFragment rideFilterFragment) {
+        public void inject(RidesFilterFragment rideFilterFragment) {
         }
 
         @Override

@@ -50,10 +50,10 @@ import java.util.regex.Pattern;
 
 import org.json.JSONException;
 
-import unnamed.BlockedPatterns;
 import unnamed.ChatMessage;
 import unnamed.ChatMessageAdapter;
-import unnamed.ChatRequests;
+import unnamed.ChatConfigUtil;
+import unnamed.ChatRequest;
 import unnamed.RecentChatRealmRepository;
 import unnamed.ChatRealmManager;
 import unnamed.CachePolicy;
@@ -181,7 +181,7 @@ public class ChatMessagesV2Activity extends BaseAppCompatActivity {
                                 // make Long.valueOf throw; the outer catch then only logs it.
                                 pendingMessages.remove(String.valueOf(Long.valueOf(clientKey)));
                             }
-                            ChatRealmManager.getInstance().updateMessage(chatId, null);
+                            ChatRealmManager.getInstance().markChatNotPending(chatId, null);
                             refreshChatListView();
                             return;
                         }
@@ -284,7 +284,7 @@ public class ChatMessagesV2Activity extends BaseAppCompatActivity {
                                 Collection<Object> messageMapList = messagesMap.values();
                                 List<Map<String, Object>> realmList = new ArrayList<>();
                                 realmList.addAll((Collection<? extends Map<String, Object>>) (Collection<?>) messageMapList);
-                                ChatRealmManager.getInstance().saveMessages(realmList, new CacheCallback() {
+                                ChatRealmManager.getInstance().saveChats(realmList, new CacheCallback() {
                                     @Override
                                     public void onFailure(Exception e) {}
 
@@ -334,7 +334,7 @@ public class ChatMessagesV2Activity extends BaseAppCompatActivity {
         // Offline, nothing is queued and no retry happens; the screen shows only what is already
         // stored.
         if (NetworkUtils.isNetworkAvailable(activity)) {
-            RequestManager.enqueue(ChatRequests.buildFetchRequest(startIndex, pageSize, currentUserName, currentUserId, fetchDate, new Date(), fetchPolicy, fetchMessagesCallback));
+            RequestManager.enqueue(ChatRequest.forChatMessages(startIndex, pageSize, currentUserName, currentUserId, fetchDate, new Date(), fetchPolicy, fetchMessagesCallback));
         }
     }
 
@@ -343,13 +343,13 @@ public class ChatMessagesV2Activity extends BaseAppCompatActivity {
     }
 
     private void checkPermissionsAndCall(final String otherUserName) {
-        dispatchPermissionCall(new PermissionListener() {
+        requestPhonePermission(new PermissionCallback() {
           @Override
-          public void onPermissionDenied() {
+          public void onDenied() {
           }
 
           @Override
-          public void onPermissionGranted() {
+          public void onGranted() {
             // Uses the field, not the parameter; both hold the same value when called from
             // onCallMenuClicked.
             StaticUtils.startCall(activity, ChatMessagesV2Activity.this.otherUserName, "Chat");
@@ -377,9 +377,9 @@ public class ChatMessagesV2Activity extends BaseAppCompatActivity {
         currentUser = UserInformationHelper.getInstance().getCurrentUser();
         if (currentUser != null) {
             currentUserName = currentUser.getUserId();
-            currentUserPhotoUrl = currentUser.getPhotoUrl();
-            currentUserPhotoId = currentUser.getPhotoId();
-            String photoPath = currentUser.getProfilePicUrl();
+            currentUserPhotoUrl = currentUser.getFirstName();
+            currentUserPhotoId = currentUser.getLastName();
+            String photoPath = currentUser.getImageFile();
             if (photoPath != null) {
                 try {
                     URI uri;
@@ -445,7 +445,7 @@ public class ChatMessagesV2Activity extends BaseAppCompatActivity {
     private void setupRecyclerView() {
         recyclerView = findViewById(R.id.recycler_view);
         pendingMessages = new HashMap<>();
-        chatList = ChatRealmManager.getInstance().getMessages(currentUserId);
+        chatList = ChatRealmManager.getInstance().getChatsForUser(currentUserId);
 
         if (currentUserName != null) {
             chatAdapter = new ChatMessageAdapter(this, chatList, currentUserName);
@@ -527,7 +527,7 @@ public class ChatMessagesV2Activity extends BaseAppCompatActivity {
     private void deletePendingMessages() {
         for (String clientKey : pendingMessages.keySet()) {
             String key = currentUserId + "_" + clientKey;
-            ChatRealmManager.getInstance().deleteMessage(key, null);
+            ChatRealmManager.getInstance().deleteChat(key, null);
         }
     }
 
@@ -570,7 +570,7 @@ public class ChatMessagesV2Activity extends BaseAppCompatActivity {
         // the save updates it rather than adding a second record.
         if (recentChatId == null) {
             //try to fetch
-            RecentChat2 existingChat = RecentChatRealmRepository.getInstance().findRecentChat(currentUserId);
+            RecentChat2 existingChat = RecentChatRealmRepository.getInstance().getChatWithUser(currentUserId);
             if (existingChat != null) {
                 recentChatId = existingChat.getRecentChatId();
             }
@@ -581,7 +581,7 @@ public class ChatMessagesV2Activity extends BaseAppCompatActivity {
         if (isMessageSent) {
             recentChat.setLastMessageDate(chatDate);
         }
-        RecentChatRealmRepository.getInstance().saveRecentChat(recentChat, null);
+        RecentChatRealmRepository.getInstance().updateRecentChat(recentChat, null);
     }
 
     /**
@@ -605,7 +605,7 @@ public class ChatMessagesV2Activity extends BaseAppCompatActivity {
         messageMap.put("updateAt", StaticUtils.formatDate(new Date(), "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"));
         messageMap.put("clientKey", sendTimestamp);
         messageMap.put("pending", Boolean.TRUE);
-        ChatRealmManager.getInstance().savePendingMessage(messageMap, new CacheCallback() {
+        ChatRealmManager.getInstance().saveChat(messageMap, new CacheCallback() {
             @Override
             public void onFailure(Exception e) {
 
@@ -659,13 +659,13 @@ public class ChatMessagesV2Activity extends BaseAppCompatActivity {
         }
         //check if message is blocked
         if (isBlockedMessage(message)) {
-            showBlockedWarning(BlockedPatterns.getInstance().getBlockedMessage());
+            showBlockedWarning(ChatConfigUtil.getInstance().getBlockRegexErrorMessage());
             return;
         }
         sendTimestamp = new Date().getTime();
         if (NetworkUtils.isNetworkAvailable(activity)) {
             if (message != null && currentUserId != null) {
-                RequestManager.enqueue(ChatRequests.buildSendRequest(currentUserName, currentUserPhotoUrl, currentUserPhotoId, currentUserPhotoFileName, currentUserId, toUserDeviceType, message, messageType, sendTimestamp, CachePolicy.IGNORE_CACHE, sendMessageCallback));
+                RequestManager.enqueue(ChatRequest.forSendMessage(currentUserName, currentUserPhotoUrl, currentUserPhotoId, currentUserPhotoFileName, currentUserId, toUserDeviceType, message, messageType, sendTimestamp, CachePolicy.IGNORE_CACHE, sendMessageCallback));
             } else {
                 StaticUtils.showToast("Unable to send Message");
             }
@@ -685,7 +685,7 @@ public class ChatMessagesV2Activity extends BaseAppCompatActivity {
      * again on every send, and an invalid one throws.
      */
     private Boolean isBlockedMessage(String message) {
-        List<String> blockedPatterns = BlockedPatterns.getInstance().getPatterns();
+        List<String> blockedPatterns = ChatConfigUtil.getInstance().getChatBlockedRegex();
         for (String patternString : blockedPatterns) {
             Pattern pattern = Pattern.compile(patternString);
             Matcher matcher = pattern.matcher(message);
@@ -790,7 +790,7 @@ public class ChatMessagesV2Activity extends BaseAppCompatActivity {
                 .bold()
                 .endConfig()
                 .buildRound(initialLetters, NetworkUtils.getColor(R.color.profile_pic_background));
-        PicassoLoader.getInstance().loadImage(thumbnailUrl, avatarBuilder, avatarBuilder, profileImage);
+        PicassoLoader.getInstance().loadWithDrawables(thumbnailUrl, avatarBuilder, avatarBuilder, profileImage);
     }
 
     /**
@@ -801,7 +801,7 @@ public class ChatMessagesV2Activity extends BaseAppCompatActivity {
         if (chatDetails != null && chatDetails.I9()) {
             otherUserId = chatDetails.getUserId();
             boolean hideContact = chatDetails.isContactHidden();
-            String otherUserNameTemp = chatDetails.getContactNumber();
+            String otherUserNameTemp = chatDetails.getPhoneNumber();
             if (otherUserNameTemp != null && !otherUserNameTemp.equalsIgnoreCase("")) {
                 if (!hideContact) {
                     otherUserName = otherUserNameTemp;

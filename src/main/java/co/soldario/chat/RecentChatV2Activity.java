@@ -46,7 +46,7 @@ import unnamed.Logger3;
 import unnamed.NetworkUtils;
 import unnamed.PreferenceStore;
 import unnamed.RecentChat2;
-import unnamed.RecentChatRequest;
+import unnamed.ChatRequest;
 import unnamed.RequestManager;
 import unnamed.UserInformationHelper;
 import unnamed.UserProfile;
@@ -177,7 +177,7 @@ public class RecentChatV2Activity extends BaseAppCompatActivity implements Recen
             if (recentChats.isEmpty()) {
                 showProgress();
             }
-            RecentChatRequest request = RecentChatRequest.buildRecentChatRequest(date, networkPolicy, recentChatListListener);
+            ChatRequest request = ChatRequest.forRecentChats(date, networkPolicy, recentChatListListener);
             RequestManager.addRequest(request);
         }
     }

@@ -22,6 +22,7 @@ import unnamed.ActivityHomeBinding;
 import unnamed.BaseActivityAction;
 import unnamed.DeepLinkRouter;
 import unnamed.FeatureFlags;
+import unnamed.GenericScreen;
 import unnamed.HomeRepository;
 import unnamed.HomeUsFragment;
 import unnamed.LastKnownLocation;
@@ -32,6 +33,7 @@ import unnamed.NeighbourMasterFragment;
 import unnamed.ResponseModel;
 import unnamed.RideEtiquetteBottomSheet;
 import unnamed.RidesMenuItemHandler;
+import unnamed.SafetyListener;
 import unnamed.StoreTabsFragment;
 import unnamed.TreeElement;
 import unnamed.TripModel;
@@ -60,6 +62,7 @@ public class HomeActivity extends Hilt_HomeActivity {
     private ActivityHomeBinding binding;
     private BottomNavigationView bottomNavigation;
     private RidesMenuItemHandler menuItemHandler;
+    private SafetyListener overlayListener;
     private LocationHelper locationHelper;
     private MyRidesFragment myRidesFragment;
 
@@ -177,6 +180,7 @@ public class HomeActivity extends Hilt_HomeActivity {
                 break;
             case "NEAR_BY_RIDES":
             case "HOME":
+            case "POST_RIDE":
                 bottomNavigation.setSelectedItemId(TAB_HOME);
                 break;
             case "WALLET":
@@ -184,7 +188,10 @@ public class HomeActivity extends Hilt_HomeActivity {
                 break;
             default:
                 BaseActivityAction handler = DeepLinkRouter.getHandler(screen);
-                if (handler != null) handler.open(this, intent.getStringExtra("notificationData"));
+                // The generic handler opens this screen again: an unknown screen stays on home.
+                if (handler != null && !(handler instanceof GenericScreen)) {
+                    handler.open(this, intent.getStringExtra("notificationData"));
+                }
         }
         // Handled once: a recreated activity does not open the screen again.
         intent.removeExtra("displayScreen");
@@ -209,10 +216,10 @@ public class HomeActivity extends Hilt_HomeActivity {
             invalidateMenu();
             return true;
         } else if (id == MENU_ETIQUETTE) {
-            menuItemHandler.onEtiquetteClicked(true);
+            if (overlayListener != null) overlayListener.onEtiquetteClicked(true);
             return true;
         } else if (id == MENU_SAFETY) {
-            menuItemHandler.onSafetyClicked(true);
+            if (overlayListener != null) overlayListener.onSafetyClicked(true);
             return true;
         }
         return super.onOptionsItemSelected(item);
@@ -247,6 +254,11 @@ public class HomeActivity extends Hilt_HomeActivity {
     protected void onDestroy() {
         if (locationHelper != null) locationHelper.stopTracker();
         super.onDestroy();
+    }
+
+    /** The handler of the ride safety and etiquette menu items (the rides menu handler registers itself). */
+    public void setOverlayListener(SafetyListener overlayListener) {
+        this.overlayListener = overlayListener;
     }
 
     public ActivityResultLauncher<Intent> getMessagesLauncher() {

@@ -22,6 +22,9 @@ import android.widget.RelativeLayout;
 
 import androidx.activity.OnBackPressedCallback;
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
@@ -58,10 +61,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.ActivityResultHandler;
 import unnamed.Analytics;
 import unnamed.AnalyticsEvent;
-import unnamed.AppExitHelper;
 import unnamed.BaseFragment4;
 import unnamed.BaseMapBinding;
 import unnamed.CabpoolConfig;
@@ -85,7 +86,7 @@ import unnamed.MatchesFilterBottomSheet;
 import unnamed.MatchesFilterDefaults;
 import unnamed.MatchesFilterModel;
 import unnamed.MatchesFilterState;
-import unnamed.NavigationHelper;
+import unnamed.MapsHelper;
 import unnamed.NetworkUtils;
 import unnamed.PaymentOptionsProvider;
 import unnamed.PaymentOptionsSheet;
@@ -93,7 +94,6 @@ import unnamed.PaymentViewModel;
 import unnamed.PolylineDecoder;
 import unnamed.PostRideMapListener;
 import unnamed.PremiumInfoDialog;
-import unnamed.ResultCallback2;
 import unnamed.RideEvent;
 import unnamed.RideInfo;
 import unnamed.RideMapListener;
@@ -104,7 +104,6 @@ import unnamed.RidesViewModel;
 import unnamed.SessionManager;
 import unnamed.SessionStore;
 import unnamed.ShareHelper;
-import unnamed.StartForResultContract;
 import unnamed.StaticUtils;
 import unnamed.UserProfile;
 import unnamed.ValueObserver;
@@ -440,11 +439,11 @@ public class HomeFragment extends BaseFragment4 implements View.OnClickListener,
         }
     };
 
-    ResultCallback2<Intent> activityLauncher = registerForActivityResult(
-            new StartForResultContract(),
-            new ActivityResultHandler<ActivityResult>() {
+    ActivityResultLauncher<Intent> activityLauncher = registerForActivityResult(
+            new ActivityResultContracts.StartActivityForResult(),
+            new ActivityResultCallback<ActivityResult>() {
                 @Override
-                public void onResult(ActivityResult result) {
+                public void onActivityResult(ActivityResult result) {
                     mainFragmentManager.popBackStack();
                 }
             });
@@ -602,7 +601,7 @@ public class HomeFragment extends BaseFragment4 implements View.OnClickListener,
 
     private void loadLastRideOrDefault() {
         SessionStore store = new SessionStore();
-        String lastLocation = store.getLastLocation();
+        String lastLocation = store.findActiveTripId();
         if (lastLocation != null) {
             if (!suppressRideLoad) {
                 loadRides(lastLocation, false, false, null);
@@ -844,7 +843,7 @@ public class HomeFragment extends BaseFragment4 implements View.OnClickListener,
         // A second press while exitPending is still true finishes the app. The flag is cleared
         // 2000 ms after the first press, so only a press inside that window exits.
         if (exitPending) {
-            AppExitHelper.finishApp(activity);
+            androidx.core.app.ActivityCompat.finishAffinity(activity);
             return;
         }
         exitPending = true;
@@ -1146,20 +1145,20 @@ public class HomeFragment extends BaseFragment4 implements View.OnClickListener,
                 @Override
                 public void onRiderRideLoaded(RideEvent data) {
                     if (mapFragment != null) {
-                        removeRideMarkers(data.getRideId());
+                        removeRideMarkers(data.getUserId());
                         clearRouteOverlays();
 
                         // When both the pickup and drop points are known, the rider icon is used.
                         // Otherwise a start-point icon is used. Each choice also has a cabpool
                         // (yellow) variant.
-                        Marker driverMarker = (data.getPickupPoint() != null && data.getDropPoint() != null)
-                                ? isCabpool() ? mapFragment.addScaledMarker(data.getStartPoint(), R.drawable.ic_rider_yellow, 0, 0, 0, false) : mapFragment.addScaledMarker(data.getStartPoint(), R.drawable.ic_rider_new, 0, 0, 0, false)
-                                : isCabpool() ? mapFragment.addScaledMarker(data.getStartPoint(), R.drawable.ic_pickup_yellow, 0, 0, 0, false) : mapFragment.addScaledMarker(data.getStartPoint(), R.drawable.rider_start_map, 0, 0, 0, false);
-                        Marker dropMarker = isCabpool() ? mapFragment.addScaledMarker(data.getEndPoint(), R.drawable.ic_rider_end_point_yellow, 0, 0, 0, false) : mapFragment.addScaledMarker(data.getEndPoint(), R.drawable.rider_end_map, 0, 0, 0, false);
+                        Marker driverMarker = (data.getPickupLocation() != null && data.getDropLocation() != null)
+                                ? isCabpool() ? mapFragment.addScaledMarker(data.getStartLocation(), R.drawable.ic_rider_yellow, 0, 0, 0, false) : mapFragment.addScaledMarker(data.getStartLocation(), R.drawable.ic_rider_new, 0, 0, 0, false)
+                                : isCabpool() ? mapFragment.addScaledMarker(data.getStartLocation(), R.drawable.ic_pickup_yellow, 0, 0, 0, false) : mapFragment.addScaledMarker(data.getStartLocation(), R.drawable.rider_start_map, 0, 0, 0, false);
+                        Marker dropMarker = isCabpool() ? mapFragment.addScaledMarker(data.getEndLocation(), R.drawable.ic_rider_end_point_yellow, 0, 0, 0, false) : mapFragment.addScaledMarker(data.getEndLocation(), R.drawable.rider_end_map, 0, 0, 0, false);
 
-                        if (data.isRouteOnly()) {
+                        if (data.isRiderPolyline()) {
                             int width = StaticUtils.dpToPxSystem(5);
-                            mapFragment.drawPolyline(data.getRoute(), width, R.color.contact_blue_new_color, 130);
+                            mapFragment.drawPolyline(data.getPointList(), width, R.color.contact_blue_new_color, 130);
                         }
 
                         Marker pickupPointMarker = null;
@@ -1167,27 +1166,27 @@ public class HomeFragment extends BaseFragment4 implements View.OnClickListener,
                         Polyline pickupTargetPolyline = null;
                         Polyline targetDestinationPolyline = null;
 
-                        if (!data.isRouteOnly()) {
+                        if (!data.isRiderPolyline()) {
                             // If the ride has no explicit pickup or drop point, the point on the
                             // route nearest to the start or end is used instead.
-                            LatLng dest = (data.getPickupPoint() != null)
-                                    ? data.getPickupPoint()
-                                    : PolylineDecoder.nearestPoint(data.getRoute(), data.getStartPoint());
-                            LatLng dest2 = (data.getDropPoint() != null)
-                                    ? data.getDropPoint()
-                                    : PolylineDecoder.nearestPoint(data.getRoute(), data.getEndPoint());
+                            LatLng dest = (data.getPickupLocation() != null)
+                                    ? data.getPickupLocation()
+                                    : PolylineDecoder.findNearestPoint(data.getPointList(), data.getStartLocation());
+                            LatLng dest2 = (data.getDropLocation() != null)
+                                    ? data.getDropLocation()
+                                    : PolylineDecoder.findNearestPoint(data.getPointList(), data.getEndLocation());
 
                             Map<String, Object> markerInfo = new HashMap<>();
 
                             // The marker info carries the start and end coordinates only when the
                             // ride id equals the current user's id. Otherwise the map is empty.
-                            if (currentUser != null && data.getRideId().equals(currentUser.getUserId())) {
-                                markerInfo.put("Pick Up", data.getStartPoint());
-                                markerInfo.put("Drop Off", data.getEndPoint());
+                            if (currentUser != null && data.getUserId().equals(currentUser.getUserId())) {
+                                markerInfo.put("Pick Up", data.getStartLocation());
+                                markerInfo.put("Drop Off", data.getEndLocation());
                             }
 
-                            pickupMarker = mapFragment.addTaggedMarker(dest, markerInfo, data.getRideId(), "Pick Up", "BOOKED");
-                            dropoffMarker = mapFragment.addTaggedMarker(dest2, markerInfo, data.getRideId(), "Drop Off", "BOOKED");
+                            pickupMarker = mapFragment.addTaggedMarker(dest, markerInfo, data.getUserId(), "Pick Up", "BOOKED");
+                            dropoffMarker = mapFragment.addTaggedMarker(dest2, markerInfo, data.getUserId(), "Drop Off", "BOOKED");
 
                             if (isCabpool()) {
                                 pickupPointMarker = mapFragment.addDrawableMarker(R.drawable.ic_pickup_yellow, dest);
@@ -1198,16 +1197,16 @@ public class HomeFragment extends BaseFragment4 implements View.OnClickListener,
                             }
 
                             if (isCabpool()) {
-                                pickupTargetPolyline = mapFragment.createPatternPolyline(data.getStartPoint(), dest, 5, NetworkUtils.getColor(R.color.color_theme_xpool), 110);
-                                targetDestinationPolyline = mapFragment.createPatternPolyline(dest2, data.getEndPoint(), 5, NetworkUtils.getColor(R.color.color_theme_xpool), 110);
+                                pickupTargetPolyline = mapFragment.createPatternPolyline(data.getStartLocation(), dest, 5, NetworkUtils.getColor(R.color.color_theme_xpool), 110);
+                                targetDestinationPolyline = mapFragment.createPatternPolyline(dest2, data.getEndLocation(), 5, NetworkUtils.getColor(R.color.color_theme_xpool), 110);
                             } else {
-                                pickupTargetPolyline = mapFragment.createPatternPolyline(data.getStartPoint(), dest, 5, NetworkUtils.getColor(R.color.app_color), 110);
-                                targetDestinationPolyline = mapFragment.createPatternPolyline(dest2, data.getEndPoint(), 5, NetworkUtils.getColor(R.color.app_color), 110);
+                                pickupTargetPolyline = mapFragment.createPatternPolyline(data.getStartLocation(), dest, 5, NetworkUtils.getColor(R.color.app_color), 110);
+                                targetDestinationPolyline = mapFragment.createPatternPolyline(dest2, data.getEndLocation(), 5, NetworkUtils.getColor(R.color.app_color), 110);
                             }
                         }
 
-                        markersByRideId.put(data.getRideId(), driverMarker);
-                        routeOverlays.put(data.getRideId(),
+                        markersByRideId.put(data.getUserId(), driverMarker);
+                        routeOverlays.put(data.getUserId(),
                                 new RideMarkerGroup(pickupMarker, dropoffMarker,
                                         pickupPointMarker, dropPointMarker, driverMarker, dropMarker,
                                         pickupTargetPolyline, targetDestinationPolyline));
@@ -1370,35 +1369,35 @@ public class HomeFragment extends BaseFragment4 implements View.OnClickListener,
                 public void onDriverRideLoaded(RideEvent data) {
                     if (mapFragment != null) {
                         try {
-                            removeRideMarkers(data.getRideId());
+                            removeRideMarkers(data.getUserId());
 
                             int defaultMarker = isCabpool() ?
                                     R.drawable.ic_pickup_yellow : R.drawable.driver_start_map;
                             Marker riderMarker;
-                            if (data.getPickupPoint() != null && data.getDropPoint() != null) {
+                            if (data.getPickupLocation() != null && data.getDropLocation() != null) {
                                 String vehicleType = data.getVehicleType();
                                 if (vehicleType != null && vehicleType.equalsIgnoreCase("CAR")) {
-                                    mapFragment.addScaledMarker(data.getStartPoint(),
+                                    mapFragment.addScaledMarker(data.getStartLocation(),
                                             R.drawable.car_new, data.getBearing(), 0, 0, false);
                                 } else if (vehicleType != null && vehicleType.equalsIgnoreCase("BIKE")) {
-                                    mapFragment.addScaledMarker(data.getStartPoint(),
+                                    mapFragment.addScaledMarker(data.getStartLocation(),
                                             R.drawable.bike_owner_start, data.getBearing(), 0, 0, false);
                                 }
-                                riderMarker = mapFragment.addMarkerWithTag(data.getStartPoint(),
+                                riderMarker = mapFragment.addBitmapMarker(data.getStartLocation(),
                                         null, data.getBearing(), 0, 0, false);
                             } else {
-                                riderMarker = mapFragment.addScaledMarker(data.getStartPoint(),
+                                riderMarker = mapFragment.addScaledMarker(data.getStartLocation(),
                                         defaultMarker, data.getBearing(), 0, 0, false);
                             }
                             // The end marker uses the last route point. An empty route throws, and
                             // the surrounding catch only logs the error.
-                            mapFragment.addScaledMarker(data.getRoute().get(data.getRoute().size() - 1),
+                            mapFragment.addScaledMarker(data.getPointList().get(data.getPointList().size() - 1),
                                     R.drawable.driver_end_map, 0, 0, 0, false);
 
                             int width = StaticUtils.dpToPxSystem(5);
-                            mapFragment.drawPolyline(data.getRoute(), width, R.color.contact_blue_new_color, 130);
+                            mapFragment.drawPolyline(data.getPointList(), width, R.color.contact_blue_new_color, 130);
                             mapFragment.setMyLocationEnabled(false);
-                            markersByRideId.put(data.getRideId(), riderMarker);
+                            markersByRideId.put(data.getUserId(), riderMarker);
                         } catch (Exception e) {
                             Logger3.error("HomeFragment", e);
                         }
@@ -1594,7 +1593,8 @@ public class HomeFragment extends BaseFragment4 implements View.OnClickListener,
         MatchesFilterBottomSheet filterSheet = new MatchesFilterBottomSheet(viewModel.filterModel.getFilterState(), (model, json) -> {
             viewModel.filterModel = model;
             Logger3.info("HomeFragment", "Selected Filter JSON:  " + json);
-            applyFilters(autoBook, json);
+            @SuppressWarnings("unchecked") Map<String, Object> filterMap = (Map<String, Object>) json;
+            applyFilters(autoBook, filterMap);
             return null;
         });
         filterSheet.show(getChildFragmentManager(), "MatchesFilterBottomSheetFragment");
@@ -2080,7 +2080,7 @@ public class HomeFragment extends BaseFragment4 implements View.OnClickListener,
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Trace trace = FirebasePerformance.startTrace("Home_F_onCreateView");
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_main_view, container, false);
-        rootView = binding.v();
+        rootView = binding.getRoot();
 
         bindViews();
         trace.stop();
@@ -2119,11 +2119,11 @@ public class HomeFragment extends BaseFragment4 implements View.OnClickListener,
                 // the drop-off. Both markers must already exist when the icon is tapped.
                 if (pickupMarker.getTag() != null && ((MarkerTag) pickupMarker.getTag()).isActive()) {
                     MarkerClickTracker.getInstance().trackNavigationClick(pickupMarker.getTitle(), (MarkerTag) pickupMarker.getTag());
-                    NavigationHelper.getInstance().navigateTo(activity, pickupMarker.getPosition().latitude, pickupMarker.getPosition().longitude);
+                    MapsHelper.getInstance().openDirections(activity, pickupMarker.getPosition().latitude, pickupMarker.getPosition().longitude);
                     break;
                 }
                 MarkerClickTracker.getInstance().trackNavigationClick(dropoffMarker.getTitle(), (MarkerTag) dropoffMarker.getTag());
-                NavigationHelper.getInstance().navigateTo(activity, dropoffMarker.getPosition().latitude, dropoffMarker.getPosition().longitude);
+                MapsHelper.getInstance().openDirections(activity, dropoffMarker.getPosition().latitude, dropoffMarker.getPosition().longitude);
                 break;
 
             case R.id.whats_xpool_btn_map:

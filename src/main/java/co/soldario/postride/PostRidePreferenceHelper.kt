@@ -185,7 +185,7 @@ class PostRidePreferenceHelper(
                 }
             }
 
-            val wayPoints = postRidesHelper.getWayPoints()
+            val wayPoints = postRidesHelper.getWayPointMaps()
             if (wayPoints != null && wayPoints.isNotEmpty()) {
                 requestData["wayPoints"] = wayPoints
             }
@@ -198,7 +198,7 @@ class PostRidePreferenceHelper(
 
             // Dots are stripped from the display time, e.g. "8:30 a.m." becomes "8:30 am", and the
             // same text goes into every selected-day entry.
-            val startTimeInText = postRidesHelper.getStartRidePreferenceTime().replace(".", "")
+            val startTimeInText = postRidesHelper.getStartTimeText().replace(".", "")
             requestData["startTime"] = startTimeInText
             requestData["enabled"] = true
             requestData["timeDetails"] = "true"
@@ -211,18 +211,18 @@ class PostRidePreferenceHelper(
             // and ends at the start address.
             returnRequestData["returnEndAddress"] = postRidesHelper.getStartAddress()
             returnRequestData["returnStartAddress"] = postRidesHelper.getEndAddress()
-            val wayPoints1 = postRidesHelper.getWayPoints()
+            val wayPoints1 = postRidesHelper.getWayPointMaps()
             if (wayPoints1 != null && wayPoints1.isNotEmpty()) {
                 // The return trip reuses the outbound waypoints in the same order, copied into a
                 // separate list.
-                val wayPoints2 = ArrayList(postRidesHelper.getWayPoints())
+                val wayPoints2 = ArrayList(postRidesHelper.getWayPointMaps())
                 returnRequestData["returnWayPoints"] = wayPoints2.toList()
             }
             returnRequestData["returnRoute"] = true
             returnRequestData["returnUserType"] = postRidesHelper.getUserType()
             returnRequestData["returnSeats"] = postRidesHelper.getSeats()
             returnRequestData["returnEnabled"] = true
-            val endTimeInText = postRidesHelper.getEndRidePreferenceTime().replace(".", "")
+            val endTimeInText = postRidesHelper.getEndTimeText().replace(".", "")
             returnRequestData["returnTime"] = endTimeInText
             returnRequestData["returnRideSelectedDays"] = buildSelectedDays(endTimeInText)
 

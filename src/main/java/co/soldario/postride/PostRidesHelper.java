@@ -20,6 +20,7 @@ import java.util.TimeZone;
 import unnamed.PlaceDetails;
 import unnamed.Analytics;
 import unnamed.ApiCallbacks;
+import unnamed.ApiRequest;
 import unnamed.CacheMode;
 import unnamed.DataSourceProvider;
 import unnamed.StaticUtils;
@@ -31,8 +32,8 @@ import unnamed.RideApi;
 import unnamed.RideDay;
 import unnamed.RideRepository;
 import unnamed.RideService;
-import unnamed.RequestQueue;
-import unnamed.Ride2;
+import unnamed.RequestManager;
+import unnamed.RideInfo;
 import unnamed.Route;
 import unnamed.RouteInfo;
 import unnamed.RouteStep;
@@ -825,6 +826,11 @@ public class PostRidesHelper {
         routes.add(route);
 
     }
+    /** Same as {@link #setRide}, the name the recurring rides list uses. */
+    public void applyRideData(RideInfo rideObject) {
+        setRide(rideObject);
+    }
+
     /**
      * Loads an existing ride into the helper. Start and end places are taken only when location,
      * address and city are all present. The route is taken from the first entry, and only when it
@@ -832,7 +838,7 @@ public class PostRidesHelper {
      * origin is always reset to "new_single".
      */
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public void setRide(Ride2 rideObject) {
+    public void setRide(RideInfo rideObject) {
         if(rideObject != null){
             RouteInfo routeInfo = rideObject.getRouteInformation();
             if(routeInfo != null){
@@ -869,7 +875,7 @@ public class PostRidesHelper {
                     // the route's steps are passed on as they are, both as step maps and as route steps
                     List steps = route.getSteps();
                     if(routePolyline != null){
-                        List<LatLng> points = PolylineDecoder.decode(routePolyline);
+                        List<LatLng> points = PolylineDecoder.decodePolyline(routePolyline);
                         setRoutePoints(points);
                         long distance = route.getDistanceInMeter();
 
@@ -927,10 +933,15 @@ public class PostRidesHelper {
         this.callback = callback;
         Map<String, Object> paramsObject = buildTripParams(tripId, updatedPrice);
         if(rideType == null){
-            RequestQueue.add(RideApi.updateTrip(tripId, paramsObject, CacheMode.NETWORK_ONLY, postRideListener, origin));
+            RequestManager.add(RideApi.updateTrip(tripId, paramsObject, CacheMode.NETWORK_ONLY, postRideListener, origin));
         }
     }
 
+
+    /** Same as {@link #submitPriceUpdate}, the name the recurring rides list uses. */
+    public void postRide(Number updatedPrice, PostRideCallback callback) {
+        submitPriceUpdate(updatedPrice, callback);
+    }
 
     public void submitPriceUpdate(Number updatedPrice, PostRideCallback callback){
 
@@ -940,7 +951,7 @@ public class PostRidesHelper {
 
         // Results arrive through postRideListener, so non-recurring rides are saved locally and
         // reported to analytics.
-        RequestQueue.add(RideApi.createRide(paramsObject, 7, CacheMode.NETWORK_ONLY, postRideListener));
+        RequestManager.add(ApiRequest.create(paramsObject, ApiRequest.UPDATE_RIDE_PREFERENCE, CacheMode.NETWORK_ONLY, postRideListener));
 
     }
 

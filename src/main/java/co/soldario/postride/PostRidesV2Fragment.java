@@ -1,19 +1,31 @@
 package co.soldario.postride;
 
+import android.content.Intent;
 import android.location.Location;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.Button;
+import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import co.soldario.R;
+import co.soldario.search.route.view.SearchRouteActivity;
+
 import com.google.android.gms.maps.model.LatLng;
+import com.google.gson.Gson;
 
+import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
+import unnamed.DaySelectionAdapter;
+import unnamed.FeatureFlags;
 import unnamed.GeoLookup;
 import unnamed.MapHelper;
 import unnamed.PolylineDecoder;
@@ -21,6 +33,8 @@ import unnamed.PostRideMapListener;
 import unnamed.RideInfo;
 import unnamed.Route;
 import unnamed.RouteFetcher;
+import unnamed.RouteInfo;
+import unnamed.StaticUtils;
 import unnamed.WalletOption;
 
 /**
@@ -42,10 +56,107 @@ public class PostRidesV2Fragment extends PostRidesHiltFragment {
     private WalletOption walletOption;
     private boolean homeMode;
 
+    private TextView routeLabel;
+    private Button submitButton;
+    private View progress;
+
+    /** The route search answers with result code 300 and the picked route as JSON. */
+    private final ActivityResultLauncher<Intent> routeSearch = registerForActivityResult(
+            new ActivityResultContracts.StartActivityForResult(), result -> {
+                Intent data = result.getData();
+                if (result.getResultCode() == 300 && data != null) {
+                    onRoutePicked(data.getStringExtra("routeInformation"));
+                }
+            });
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return new FrameLayout(inflater.getContext());
+        View view = inflater.inflate(R.layout.fragment_post_rides_v2, container, false);
+        routeLabel = view.findViewById(R.id.post_ride_route);
+        submitButton = view.findViewById(R.id.post_ride_submit);
+        progress = view.findViewById(R.id.post_ride_progress);
+        routeLabel.setOnClickListener(v -> openRouteSearch());
+        submitButton.setOnClickListener(v -> postRide());
+        // In home mode (onboarding) the host's Continue button posts the ride preference.
+        submitButton.setVisibility(homeMode ? View.GONE : View.VISIBLE);
+        loadRideToEdit();
+        showRoute();
+        return view;
+    }
+
+    /** A ride handed in for editing fills the helper with its places, route and schedule. */
+    private void loadRideToEdit() {
+        RideInfo ride = rideInfo;
+        if (ride == null && rideJson != null) {
+            ride = new Gson().fromJson(rideJson, RideInfo.class);
+        }
+        if (ride != null) {
+            postRidesHelper.setRide(ride);
+        }
+    }
+
+    private void openRouteSearch() {
+        if (getActivity() == null) return;
+        Intent intent = new Intent(getActivity(), SearchRouteActivity.class);
+        intent.putExtra("origin", "post_ride");
+        intent.putExtra("countryFilter", true);
+        routeSearch.launch(intent);
+    }
+
+    /** Takes the places and routes of the search; the first route is the selected one. */
+    private void onRoutePicked(String routeJson) {
+        if (routeJson == null) return;
+        RouteInfo routeInfo = new Gson().fromJson(routeJson, RouteInfo.class);
+        postRidesHelper.loadTrip(routeInfo);
+        List<Route> routes = postRidesHelper.getRoutes();
+        if (routes != null && !routes.isEmpty()) {
+            List<List<LatLng>> paths = new ArrayList<>();
+            for (Route route : routes) {
+                if (route.getOverviewPolyline() != null) {
+                    paths.add(PolylineDecoder.decodePolyline(route.getOverviewPolyline()));
+                }
+            }
+            if (mapHelper != null) mapHelper.showAlternateRoutes(paths);
+            if (onboardingMapHelper != null) onboardingMapHelper.drawRoutes(paths);
+            if (!paths.isEmpty()) matchRouteFromPoints(paths.get(0));
+        }
+        showRoute();
+    }
+
+    private void showRoute() {
+        if (routeLabel == null) return;
+        String start = postRidesHelper.getStartAddress();
+        String end = postRidesHelper.getEndAddress();
+        boolean hasRoute = start != null && end != null;
+        routeLabel.setText(hasRoute ? getString(R.string.post_ride_route_text, start, end) : null);
+        submitButton.setEnabled(hasRoute);
+    }
+
+    /** Posts the single ride; the host's map hears of it through onRidePosted. */
+    private void postRide() {
+        setLoading(true);
+        postRidesHelper.sendPostRide(new PostRidesHelper.PostRideCallback() {
+            @Override
+            public void onSuccess(Map<String, Object> response) {
+                setLoading(false);
+                if (mapHelper != null) mapHelper.onRidePosted(response, true);
+            }
+
+            @Override
+            public void onError2(Exception e, boolean isExpected) {
+                setLoading(false);
+                StaticUtils.showShortToast(isExpected && e.getMessage() != null ? e.getMessage() : "Could not post your ride. Please try again.");
+            }
+        }, false, FeatureFlags.getInstance().getCountryCode(), null);
+    }
+
+    private void setLoading(boolean loading) {
+        if (progress != null) progress.setVisibility(loading ? View.VISIBLE : View.GONE);
+        if (submitButton != null) submitButton.setEnabled(!loading);
+        if (mapHelper != null) {
+            if (loading) mapHelper.onLoadingStarted(); else mapHelper.onLoadingFinished();
+        }
     }
 
     public void setMapHelper(PostRideMapListener mapHelper) {
@@ -123,7 +234,21 @@ public class PostRidesV2Fragment extends PostRidesHiltFragment {
         List<Route> routes = postRidesHelper.getRoutes();
         if (!homeMode || routes == null || routes.isEmpty()) return;
         if (onboardingMapHelper != null) onboardingMapHelper.showLoader();
-        // TODO(P6): hand routes.get(0) to PostRidePreferenceHelper.setRoute once DaySelectionAdapter
-        // and its listener exist; its response then calls onboardingMapHelper.onRidePosted.
+        new PostRidePreferenceHelper(postRidesHelper, new DaySelectionAdapter(),
+                new PostRidePreferenceHelper.PostRidePreferenceResponseListener() {
+                    @Override
+                    public void onSuccess(@NonNull String ridePreferenceId) {
+                        if (onboardingMapHelper != null) {
+                            onboardingMapHelper.hideLoader();
+                            onboardingMapHelper.onRidePosted(ridePreferenceId, postRidesHelper.getUserType());
+                        }
+                    }
+
+                    @Override
+                    public void onError(@NonNull Exception error) {
+                        if (onboardingMapHelper != null) onboardingMapHelper.hideLoader();
+                        StaticUtils.showShortToast(error.getMessage() != null ? error.getMessage() : "Could not save your route. Please try again.");
+                    }
+                }).setRoute(routes.get(0));
     }
 }

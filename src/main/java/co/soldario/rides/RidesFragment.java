@@ -1,5 +1,6 @@
 package co.soldario.rides;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -9,6 +10,9 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import org.json.JSONObject;
 
@@ -22,6 +26,8 @@ import java.util.Locale;
 import java.util.Map;
 
 import unnamed.BaseFragment4;
+import unnamed.BulkRequestSentListener;
+import unnamed.FragmentGraph;
 import unnamed.ResponseModel;
 import unnamed.RideDomainModel;
 import unnamed.RideEventListener2;
@@ -42,7 +48,7 @@ import unnamed.RidesHelper;
  * (HomeFragment and the US HomeUsFragment) host it and listen to it through RideListCallbacks and
  * a map listener.
  */
-public class RidesFragment extends BaseFragment4 implements RidesHelper.RideListener {
+public class RidesFragment extends BaseFragment4 implements RidesHelper.RideListener, GeneratedComponentManagerHolder {
 
     private static final String DATE_FORMAT = "yyyy-MM-dd";
     private static final int PAGE_SIZE = 20;
@@ -116,6 +122,9 @@ public class RidesFragment extends BaseFragment4 implements RidesHelper.RideList
     RideSummaryRepository rideSummaryRepository;
     RideTrackingManager rideTrackingManager;
 
+    private volatile FragmentComponentManager componentManager;
+    private boolean injected;
+
     private RideListCallbacks rideListCallbacks;
     private RideMapListener rideMapListener;
     private RideEventListener2 mapHelper;
@@ -139,6 +148,35 @@ public class RidesFragment extends BaseFragment4 implements RidesHelper.RideList
     private boolean mapFocused;
     private boolean instantBook;
     private boolean showLocationWidget;
+
+    public final FragmentComponentManager componentManager() {
+        if (componentManager == null) {
+            synchronized (this) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    /**
+     * The DI graph (FragmentGraph.inject, RidesFragmentInjector) hands the fragment its helpers
+     * once, on the first attach to its Hilt host.
+     */
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        if (!injected) {
+            injected = true;
+            ((FragmentGraph) generatedComponent()).inject(this);
+        }
+    }
 
     @Nullable
     @Override
@@ -365,9 +403,23 @@ public class RidesFragment extends BaseFragment4 implements RidesHelper.RideList
     public void sendBulkRequest() {
         if (ridesHelper == null) return;
         List<RideMatch> open = ridesHelper.excludeAcceptedRides(new ArrayList<>(rides));
-        if (open.isEmpty() && rideListCallbacks != null) rideListCallbacks.showEmptyList();
-        // TODO(P6): send `open` through ridesActionManager (RidesActionRepository.sendBulkRequestToServer)
-        // once RidesActionManager and SendRequestModel exist.
+        if (open.isEmpty()) {
+            if (rideListCallbacks != null) rideListCallbacks.showEmptyList();
+            return;
+        }
+        if (ridesActionManager == null) return;
+        String tripId = searchResponse != null ? searchResponse.getTripId() : null;
+        ridesActionManager.sendBulkRequest(open, tripId, filterParams, new BulkRequestSentListener() {
+            @Override
+            public void onSuccess(List<RideMatch> requested) {
+                refreshRideList();
+            }
+
+            @Override
+            public void onError(int errorCode, String message, String data) {
+                if (rideListCallbacks != null) rideListCallbacks.hideListLoader();
+            }
+        });
     }
 
     public void showBookedRide() {

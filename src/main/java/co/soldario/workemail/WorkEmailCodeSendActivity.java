@@ -87,7 +87,7 @@ public class WorkEmailCodeSendActivity extends Hilt_WorkEmailActivity {
       toolbar.getNavigationIcon().setColorFilter(getResources().getColor(R.color.black), PorterDuff.Mode.SRC_ATOP);
     } else {
       getSupportActionBar().setDisplayHomeAsUpEnabled(false);
-      getSupportActionBar().z(null);
+      getSupportActionBar().setHomeAsUpIndicator(null);
     }
     getSupportActionBar().setDisplayShowTitleEnabled(false);
 

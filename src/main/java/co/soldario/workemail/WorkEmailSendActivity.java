@@ -104,7 +104,7 @@ public class WorkEmailSendActivity extends BaseAppCompatActivity {
     } else {
       if (getSupportActionBar() != null) {
         getSupportActionBar().setDisplayHomeAsUpEnabled(false);
-        getSupportActionBar().z(null);
+        getSupportActionBar().setHomeAsUpIndicator(null);
       }
     }
     // Unlike the calls above, this one is not null checked.

@@ -7,6 +7,8 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import androidx.core.app.NotificationCompat;
+
 import co.soldario.R;
 import co.soldario.home.HomeActivity;
 
@@ -18,13 +20,12 @@ import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.ActionData;
-import unnamed.ActionDataConverter;
-import unnamed.ActionDataRequester;
+import unnamed.ActionExecutor;
 import unnamed.ActionListener;
+import unnamed.ActionMapper;
 import unnamed.ApiError;
 import unnamed.Analytics;
 import unnamed.Logger3;
-import unnamed.NotificationCompatLib;
 import unnamed.NotificationHelper;
 
 /**
@@ -89,12 +90,12 @@ public class ActionListNotificationTapHandler extends BaseNotificationTapHandler
             // request, so the listener never runs.
             ActionData data = GsonInstrumentation.fromJson(gson, actionData, ActionData.class);
             if (data != null) {
-                ActionDataConverter converter = new ActionDataConverter();
-                final ActionData mod = converter.convert(data);
+                ActionMapper converter = new ActionMapper();
+                final ActionData mod = converter.map(data);
                 // A progress notification stays visible until the request reports back to the listener
                 showProgressNotification(i);
-                final ActionDataRequester requester = new ActionDataRequester();
-                requester.request(mod, listener);
+                final ActionExecutor requester = new ActionExecutor();
+                requester.execute(mod, listener);
             }
         }
     }
@@ -110,7 +111,7 @@ public class ActionListNotificationTapHandler extends BaseNotificationTapHandler
         if (action.equalsIgnoreCase("LINK")) noOp();
     }
 
-    private NotificationCompatLib.NotificationBuilder buildProgressNotification(final Intent i) {
+    private NotificationCompat.Builder buildProgressNotification(final Intent i) {
         // Tapping the progress notification opens the home screen with all of the original extras.
         Intent synchronizer = new Intent(this, HomeActivity.class);
 
@@ -118,15 +119,15 @@ public class ActionListNotificationTapHandler extends BaseNotificationTapHandler
             synchronizer.putExtras(i.getExtras());
         }
 
-        PendingIntent pendingIntent = NotificationHelper.getPendingIntent(this, synchronizer);
+        PendingIntent pendingIntent = NotificationHelper.createPendingIntent(this, synchronizer);
         String channelId = "General";
         // "General" is used only when the extra is missing; a present extra is taken as is.
         if (i.hasExtra("channelId")) {
             channelId = i.getStringExtra("channelId");
         }
 
-        final NotificationCompatLib.NotificationBuilder b =
-                new NotificationCompatLib.NotificationBuilder(this, channelId)
+        final NotificationCompat.Builder b =
+                new NotificationCompat.Builder(this, channelId)
                         .setContentTitle("Please wait...")
                         .setContentIntent(pendingIntent)
                         .setProgress(0, 0, true)
@@ -243,7 +244,7 @@ public class ActionListNotificationTapHandler extends BaseNotificationTapHandler
     }
 
     private void showProgressNotification(Intent intent) {
-        final NotificationCompatLib.NotificationBuilder b = buildProgressNotification(intent);
+        final NotificationCompat.Builder b = buildProgressNotification(intent);
         int id = 100;
         if (intent.hasExtra("notificationId")) {
             // The tapped notification's own id is reused, so the progress notification replaces it

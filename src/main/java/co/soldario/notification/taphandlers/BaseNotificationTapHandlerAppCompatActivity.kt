@@ -85,9 +85,9 @@ open class BaseNotificationTapHandlerAppCompatActivity : AppCompatActivity(), Tr
      */
     protected fun handleNotificationOpen(intent: Intent?) {
         val event = TrackingEvent()
-        event.setEventName("Push Notification Open")
+        event.eventName = "Push Notification Open"
         val pushNotificationData = extractPushData(intent)
-        event.setEventProperties(pushNotificationData)
+        event.eventParams = pushNotificationData
         // Track event on all trackers
         TrackerManager.getInstance().track(event)
         // Explicitly trigger push notification open tracker

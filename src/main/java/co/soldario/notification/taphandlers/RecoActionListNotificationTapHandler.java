@@ -9,6 +9,8 @@ import android.text.TextUtils;
 import android.view.Window;
 import android.view.WindowManager;
 
+import androidx.core.app.NotificationCompat;
+
 import co.soldario.R;
 import co.soldario.home.HomeActivity;
 
@@ -20,15 +22,14 @@ import com.newrelic.agent.android.instrumentation.Instrumented;
 import java.lang.reflect.Type;
 import java.util.Map;
 
-import unnamed.ActionCallback;
 import unnamed.ActionData;
 import unnamed.ActionExecutor;
+import unnamed.ActionListener;
 import unnamed.ActionMapper;
 import unnamed.ApiError;
 import unnamed.Analytics;
 import unnamed.Logger3;
 import unnamed.LocalBroadcast;
-import unnamed.NotificationCompatLib;
 import unnamed.NotificationHelper;
 import unnamed.PreferenceStore;
 
@@ -50,7 +51,7 @@ public class RecoActionListNotificationTapHandler extends BaseNotificationTapHan
     // ACTION CALLBACK
     // ------------------------------------------------------------------------
 
-    private final ActionCallback callback = new ActionCallback() {
+    private final ActionListener callback = new ActionListener() {
         @Override
         public void onResult(Map<String, Object> data, ApiError apiError) {
             if (apiError != null && apiError.getMessage() != null) {
@@ -191,7 +192,7 @@ public class RecoActionListNotificationTapHandler extends BaseNotificationTapHan
     }
 
 
-    private NotificationCompatLib.NotificationBuilder buildProgressNotification(android.content.Intent intent) {
+    private NotificationCompat.Builder buildProgressNotification(android.content.Intent intent) {
         android.content.Intent i = new android.content.Intent(this, HomeActivity.class);
         if (intent.getExtras() != null) {
             i.putExtras(intent.getExtras());
@@ -204,8 +205,8 @@ public class RecoActionListNotificationTapHandler extends BaseNotificationTapHan
                 ? intent.getStringExtra("channelId")
                 : "General";
 
-        NotificationCompatLib.NotificationBuilder builder =
-                new NotificationCompatLib.NotificationBuilder(this, channelId)
+        NotificationCompat.Builder builder =
+                new NotificationCompat.Builder(this, channelId)
                         .setContentTitle("Please wait...")
                         .setContentIntent(pendingIntent)
                         .setProgress(0, 0, true)
@@ -395,7 +396,7 @@ public class RecoActionListNotificationTapHandler extends BaseNotificationTapHan
     }
 
     private void showProgressNotification(Intent intent) {
-        NotificationCompatLib.NotificationBuilder builder = buildProgressNotification(intent);
+        NotificationCompat.Builder builder = buildProgressNotification(intent);
         // 110 is used only when the extra is absent; the callback cancels 110 together with the
         // intent's own id.
         int notifId = intent.hasExtra("notificationId") ? intent.getIntExtra("notificationId", 0) : 110;

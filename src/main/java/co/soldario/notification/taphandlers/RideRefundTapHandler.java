@@ -22,13 +22,13 @@ import java.util.Map;
 
 import unnamed.AppUtils;
 import unnamed.RefundCallback;
-import unnamed.UserRepository;
-import unnamed.User;
+import unnamed.UserInformationHelper;
+import unnamed.UserProfile;
 import unnamed.RefundManager;
 import unnamed.NetworkUtils;
 import unnamed.Analytics;
 import unnamed.Logger;
-import unnamed.NotificationUtils;
+import unnamed.NotificationHelper;
 
 /**
  * Transparent full-screen handler for refund notification actions; it finishes itself when done.
@@ -45,7 +45,7 @@ public class RideRefundTapHandler extends BaseNotificationTapHandlerAppCompatAct
     private int notificationId = -1;
     private String notificationData;
     private View progressView;
-    private User currentUser;
+    private UserProfile currentUser;
 
     /**
      * Hides progress first, then finishes only on success; on error the screen stays open.
@@ -92,7 +92,7 @@ public class RideRefundTapHandler extends BaseNotificationTapHandlerAppCompatAct
                 notificationId = bundle.getInt("notificationId", -1);
                 notificationData = bundle.getString("notificationData");
                 // Dismisses the notification as soon as it is tapped, before the action runs.
-                NotificationUtils.cancelNotification(this, notificationId);
+                NotificationHelper.cancel(this, notificationId);
                 Logger.info("REQUEST PUSH", "Clicked : " + action);
             }
         }
@@ -103,7 +103,7 @@ public class RideRefundTapHandler extends BaseNotificationTapHandlerAppCompatAct
      */
     private void finishWithFade() {
         if (activity != null) {
-            NotificationUtils.cancelNotification(getApplicationContext(), notificationId);
+            NotificationHelper.cancel(getApplicationContext(), notificationId);
             activity.finish();
             try {
                 // fade_in is used for both enter and exit.
@@ -146,7 +146,7 @@ public class RideRefundTapHandler extends BaseNotificationTapHandlerAppCompatAct
      * This method is responsible for loading current user
      */
     private void loadCurrentUser() {
-        currentUser = UserRepository.getInstance().getUser();
+        currentUser = UserInformationHelper.getInstance().getCurrentUser();
     }
 
     /**

@@ -9,6 +9,8 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 
 import co.soldario.R;
@@ -23,12 +25,9 @@ import java.lang.reflect.Type;
 import java.util.Map;
 
 import unnamed.ConfirmDialog;
-import unnamed.PaymentCallback;
 import unnamed.StaticUtils;
 import unnamed.RideMatch;
-import unnamed.StartActivityResultContract;
 import unnamed.Logger3;
-import unnamed.ResultCallback2;
 import unnamed.LocalBroadcast;
 import unnamed.UserProfile;
 import unnamed.SessionManager;
@@ -40,8 +39,9 @@ import unnamed.RideRequestApi;
 import unnamed.NetworkUtils;
 import unnamed.UserInformationHelper;
 import unnamed.RideRepository;
-import unnamed.PaymentHelper;
-import unnamed.TripNavigator;
+import unnamed.RidePaymentHandler;
+import unnamed.RidePaymentResponseListener;
+import unnamed.RoleNavigator;
 
 /**
  * Handles Accept, Decline and Ignore actions on a ride-request notification. It stays open,
@@ -51,7 +51,7 @@ import unnamed.TripNavigator;
 public class RideRequestTapHandler extends HiltRideRequestTapHandler {
 
     private final String logTag = "RideRequestTapHandler";
-    ResultCallback2<android.content.Intent> activityResultLauncher;
+    ActivityResultLauncher<android.content.Intent> activityResultLauncher;
     RideRequestApi rideRequestApi;
     private RequestDialog requestDialog;
     private String requestAction;
@@ -94,7 +94,7 @@ public class RideRequestTapHandler extends HiltRideRequestTapHandler {
                 finishActivity();
             } else if (apiErrorCode == 106) {
                 finishActivity();
-                TripNavigator.Companion.openScreen(RideRequestTapHandler.this, "DRIVER", false);
+                RoleNavigator.INSTANCE.open(RideRequestTapHandler.this, "DRIVER", false);
             } else {
                 showErrorDialog(apiErrorMessage);
             }
@@ -197,7 +197,7 @@ public class RideRequestTapHandler extends HiltRideRequestTapHandler {
         // Must be registered during construction, before the activity is started, which the result
         // API requires.
         activityResultLauncher = registerForActivityResult(
-                new StartActivityResultContract(),
+                new ActivityResultContracts.StartActivityForResult(),
                 result -> RideRequestTapHandler.this.onPaymentResult(result)
         );
     }
@@ -279,20 +279,20 @@ public class RideRequestTapHandler extends HiltRideRequestTapHandler {
                                         RideMatch user = RideRepository.getInstance().getRide(sharedTripId);
                                         RideMatch shared = RideRepository.getInstance().getRide(userRideRequestId);
 
-                                        PaymentHelper.Companion.startPayment(shared, user, riderRequestId, this,
-                                                "request_accept_route_push", null, activityResultLauncher, new PaymentCallback() {
+                                        RidePaymentHandler.INSTANCE.startPayment(shared, user, riderRequestId, this,
+                                                "request_accept_route_push", null, activityResultLauncher, new RidePaymentResponseListener() {
                                                     @Override
-                                                    public void onStarted() {
+                                                    public void onStart() {
                                                         showProgress();
                                                     }
 
                                                     @Override
-                                                    public void onCompleted() {
+                                                    public void onSuccess() {
 
                                                     }
 
                                                     @Override
-                                                    public void onFinished() {
+                                                    public void onFinish() {
                                                         hideProgress();
 
                                                     }
@@ -451,7 +451,7 @@ public class RideRequestTapHandler extends HiltRideRequestTapHandler {
 
         Logger3.debug(logTag, "On Activity Result from RazorpayActivity");
 
-        PaymentHelper.Companion.handleActivityResult(result);
+        RidePaymentHandler.INSTANCE.onActivityResult(result);
     }
 
     private void openHomeActivity(android.content.Intent intent) {

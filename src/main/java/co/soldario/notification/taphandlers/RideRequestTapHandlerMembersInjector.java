@@ -2,13 +2,13 @@ package co.soldario.notification.taphandlers;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
-import unnamed.RideRequestHelper;
+import unnamed.RideRequestManager;
 
 public final class RideRequestTapHandlerMembersInjector
         implements MembersInjector<RideRequestTapHandler> {
-    private final Provider<RideRequestHelper> dependencyProvider;
+    private final Provider<RideRequestManager> dependencyProvider;
 
-    public RideRequestTapHandlerMembersInjector(Provider<RideRequestHelper> dependencyProvider) {
+    public RideRequestTapHandlerMembersInjector(Provider<RideRequestManager> dependencyProvider) {
         this.dependencyProvider = dependencyProvider;
     }
 
@@ -23,7 +23,7 @@ public final class RideRequestTapHandlerMembersInjector
      * stored as is.
      */
     public static void injectDependency(RideRequestTapHandler instance,
-            RideRequestHelper dependency) {
+            RideRequestManager dependency) {
         instance.rideRequestApi = dependency;
     }
 }

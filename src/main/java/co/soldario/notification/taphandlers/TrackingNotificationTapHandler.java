@@ -3,9 +3,9 @@ package co.soldario.notification.taphandlers;
 import android.content.Intent;
 import android.os.Bundle;
 
-import unnamed.NotificationBus;
 import unnamed.Logger;
-import unnamed.NotificationAction;
+import unnamed.TrackerManager;
+import unnamed.TrackingEvent;
 import unnamed.TrackingNotificationActionReceiver;
 
 /**
@@ -31,11 +31,11 @@ public class TrackingNotificationTapHandler extends BaseNotificationTapHandlerAp
 
     private void sendPushOpenEvent(Intent intent)
     {
-        NotificationAction notificationAction = new NotificationAction();
-        notificationAction.setTitle("OnRide Push Notification Open");
-        notificationAction.setData(extractPushData(intent));
-        // The titled open event is posted before the raw intent is dispatched.
-        NotificationBus.getInstance().post(notificationAction);
-        NotificationBus.getInstance().dispatch(intent);
+        TrackingEvent notificationAction = new TrackingEvent();
+        notificationAction.setEventName("OnRide Push Notification Open");
+        notificationAction.setEventParams(extractPushData(intent));
+        // The titled open event is tracked before the raw intent is.
+        TrackerManager.getInstance().track(notificationAction);
+        TrackerManager.getInstance().trackPushNotificationOpen(intent);
     }
 }

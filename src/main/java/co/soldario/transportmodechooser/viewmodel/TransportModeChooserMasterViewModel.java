@@ -12,20 +12,21 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.AppConfig;
-import unnamed.FareEstimate;
-import unnamed.MapMarkerData;
 import unnamed.MatchesApi;
 import unnamed.MatchesRequest;
-import unnamed.ModeSelection;
+import unnamed.PolylineDecoder;
 import unnamed.RideDateGroup;
+import unnamed.RideListBuilder;
 import unnamed.RideMatch;
-import unnamed.RideSearchRequestBuilder;
+import unnamed.RideMatchesResult;
+import unnamed.RideRequestResult;
 import unnamed.RideSearchResponse;
 import unnamed.RidesApi;
 import unnamed.RidesRequest;
 import unnamed.TransportModeChooserDataAdapter;
-import unnamed.TripDetails;
-import unnamed.RideRepository;
+import unnamed.TransportModeChooserMapUiModel;
+import unnamed.TransportModeChooserResult;
+import unnamed.TransportModeRepository;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 import kotlin.Unit;
@@ -39,22 +40,22 @@ public class TransportModeChooserMasterViewModel extends AndroidViewModel {
         super(application);
     }
 
-    private ModeSelection modeSelection;
-    private FareEstimate fareEstimate;
-    private TripDetails tripInfo;
+    private RideRequestResult modeSelection;
+    private RideMatchesResult fareEstimate;
+    private TransportModeChooserResult tripInfo;
 
-    private final MutableLiveData<MapMarkerData> markerData = new MutableLiveData<>();
+    private final MutableLiveData<TransportModeChooserMapUiModel> markerData = new MutableLiveData<>();
     private final MutableLiveData<RideDateGroup> optionsData = new MutableLiveData<>();
-    private final MutableLiveData<TripDetails> tripData = new MutableLiveData<>();
-    private final MutableLiveData<FareEstimate> fareData = new MutableLiveData<>();
-    private final MutableLiveData<ModeSelection> modeData = new MutableLiveData<>();
+    private final MutableLiveData<TransportModeChooserResult> tripData = new MutableLiveData<>();
+    private final MutableLiveData<RideMatchesResult> fareData = new MutableLiveData<>();
+    private final MutableLiveData<RideRequestResult> modeData = new MutableLiveData<>();
 
     /**
      * Set from outside by the injector after construction; null until then.
      */
     MatchesApi estimateRepository;
     RidesApi configRepository;
-    RideRepository tripRepository;
+    TransportModeRepository tripRepository;
 
     // Falls back to two items while no options are loaded.
     private int calculatePeekHeight() {
@@ -66,28 +67,28 @@ public class TransportModeChooserMasterViewModel extends AndroidViewModel {
         return (peekHeight * 100) + 76 + 50;
     }
 
-    public void setModeSelection(ModeSelection modeSelection) {
+    public void setModeSelection(RideRequestResult modeSelection) {
         this.modeSelection = modeSelection;
     }
 
-    public void publishRiderMarker(TripDetails tripDetails) {
+    public void publishRiderMarker(TransportModeChooserResult tripDetails) {
         if (tripDetails != null) {
-            RideMatch tripDetail = tripDetails.getRideMatch();
+            RideMatch tripDetail = tripDetails.getRide();
 
             if (tripDetail == null || !tripDetail.isValidMatch()) {
                 return;
             }
 
-            MapMarkerData mapMarkerData = new MapMarkerData();
+            TransportModeChooserMapUiModel mapMarkerData = new TransportModeChooserMapUiModel();
             // The marker is published only for a valid match, and the peek height depends on the
             // options loaded at that moment.
-            mapMarkerData.setZIndex(60);
-            mapMarkerData.setPeekHeight(calculatePeekHeight());
-            mapMarkerData.setPolyline(tripDetail.getOverviewPolylineValue());
-            mapMarkerData.setStartLatLng(new LatLng(tripDetail.getStartLatValue(), tripDetail.getStartLngValue()));
-            mapMarkerData.setStartIcon(R.drawable.ic_rider_new);
-            mapMarkerData.setEndLatLng(new LatLng(tripDetail.getEndLatValue(), tripDetail.getEndLngValue()));
-            mapMarkerData.setEndIcon(R.drawable.rider_end_map);
+            mapMarkerData.setTopPadding(60);
+            mapMarkerData.setBottomPadding(calculatePeekHeight());
+            mapMarkerData.setPath(PolylineDecoder.decodePolyline(tripDetail.getOverviewPolylineValue()));
+            mapMarkerData.setOriginPosition(new LatLng(tripDetail.getStartLatValue(), tripDetail.getStartLngValue()));
+            mapMarkerData.setOriginIcon(R.drawable.ic_rider_new);
+            mapMarkerData.setDestinationPosition(new LatLng(tripDetail.getEndLatValue(), tripDetail.getEndLngValue()));
+            mapMarkerData.setDestinationIcon(R.drawable.rider_end_map);
 
             // setValue must be called on the main thread, unlike the fetch callbacks, which use
             // postValue.
@@ -95,7 +96,7 @@ public class TransportModeChooserMasterViewModel extends AndroidViewModel {
         }
     }
 
-    public void setTripInfo(TripDetails tripInfo) {
+    public void setTripInfo(TransportModeChooserResult tripInfo) {
         this.tripInfo = tripInfo;
     }
 
@@ -112,8 +113,8 @@ public class TransportModeChooserMasterViewModel extends AndroidViewModel {
     }
 
     private void markTripSelected() {
-        if (tripInfo != null && tripInfo.getDateGroup() != null) {
-            tripInfo.getDateGroup().setItemClickable(true);
+        if (tripInfo != null && tripInfo.getRideDateGroup() != null) {
+            tripInfo.getRideDateGroup().setItemClickable(true);
         }
     }
 
@@ -145,32 +146,32 @@ public class TransportModeChooserMasterViewModel extends AndroidViewModel {
         estimateRepository.fetchMatches(filterSubscriptionId, request, this::onFareEstimate);
     }
 
-    private Unit onFareEstimate(FareEstimate fareEstimate) {
+    private Unit onFareEstimate(RideMatchesResult fareEstimate) {
         this.fareData.postValue(fareEstimate);
         return null;
     }
 
-    public LiveData<FareEstimate> getFareData() { return fareData; }
+    public LiveData<RideMatchesResult> getFareData() { return fareData; }
 
-    public LiveData<ModeSelection> getModeData() { return modeData; }
+    public LiveData<RideRequestResult> getModeData() { return modeData; }
 
     /**
      * Same live data as getModeData.
      */
-    public LiveData<ModeSelection> getModeSelectionData() { return modeData; }
+    public LiveData<RideRequestResult> getModeSelectionData() { return modeData; }
 
     /**
      * Throws if tripInfo has not been set.
      */
-    public RideMatch getTripDetails() { return tripInfo.getRideMatch(); }
+    public RideMatch getTripDetails() { return tripInfo.getRide(); }
 
     public RideSearchResponse createFareRequest(String subscriptionId, int subscribeAfterDays) {
-        return new RideSearchRequestBuilder().build(tripInfo, modeSelection, fareEstimate, subscriptionId, subscribeAfterDays);
+        return new RideListBuilder().buildRideState(tripInfo, modeSelection, fareEstimate, subscriptionId, subscribeAfterDays);
     }
 
-    public LiveData<MapMarkerData> getMarkerData() { return markerData; }
+    public LiveData<TransportModeChooserMapUiModel> getMarkerData() { return markerData; }
 
-    public TripDetails getTripInfo() {
+    public TransportModeChooserResult getTripInfo() {
         return tripInfo;
     }
 
@@ -182,7 +183,7 @@ public class TransportModeChooserMasterViewModel extends AndroidViewModel {
      * The loaded trip is posted before the modes request; an empty or null id list posts null
      * modes so observers still get a result.
      */
-    private Unit onTripLoaded(TripDetails trip) {
+    private Unit onTripLoaded(TransportModeChooserResult trip) {
         tripData.postValue(trip);
         if (trip.getIds() == null || trip.getIds().isEmpty()) {
             modeData.postValue(null);
@@ -193,11 +194,11 @@ public class TransportModeChooserMasterViewModel extends AndroidViewModel {
         return null;
     }
 
-    public LiveData<TripDetails> getTripData() { return tripData; }
+    public LiveData<TransportModeChooserResult> getTripData() { return tripData; }
 
     public RideDateGroup getTripOptions() {
         if (this.tripInfo != null) {
-            return this.tripInfo.getDateGroup();
+            return this.tripInfo.getRideDateGroup();
         }
 
         return null;
@@ -210,7 +211,7 @@ public class TransportModeChooserMasterViewModel extends AndroidViewModel {
      */
     public String getTripId() {
         if (tripInfo != null) {
-            RideMatch tripDetail = tripInfo.getRideMatch();
+            RideMatch tripDetail = tripInfo.getRide();
 
             if (tripDetail != null && tripDetail.isValidMatch()) {
                 return tripDetail.getTripIdValue();
@@ -231,8 +232,8 @@ public class TransportModeChooserMasterViewModel extends AndroidViewModel {
      * True only when the trip is selectable and has at least one transport mode item.
      */
     public boolean hasTripOptions() {
-        if (this.tripInfo != null && tripInfo.isSelectable()) {
-            final RideDateGroup group = this.tripInfo.getDateGroup();
+        if (this.tripInfo != null && tripInfo.isAvailable()) {
+            final RideDateGroup group = this.tripInfo.getRideDateGroup();
             return group != null && group.getTransportModeItems() != null && !group.getTransportModeItems().isEmpty();
         }
         return false;
@@ -243,21 +244,21 @@ public class TransportModeChooserMasterViewModel extends AndroidViewModel {
      */
     public boolean isTripOpen() {
         if (this.tripInfo != null) {
-            RideMatch tripDetail = tripInfo.getRideMatch();
+            RideMatch tripDetail = tripInfo.getRide();
 
             if (tripDetail != null && tripDetail.isValidMatch()) {
                String tripStatus = tripDetail.getTripStatusValue();
 
                return tripStatus != null &&
                    tripStatus.equalsIgnoreCase("OPEN") &&
-                   tripInfo.isSelectable();
+                   tripInfo.isAvailable();
             }
         }
 
         return false;
     }
 
-    public void setFareEstimate(FareEstimate fareEstimate) {
+    public void setFareEstimate(RideMatchesResult fareEstimate) {
         this.fareEstimate = fareEstimate;
     }
 }

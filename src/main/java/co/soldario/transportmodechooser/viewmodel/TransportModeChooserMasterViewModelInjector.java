@@ -2,7 +2,7 @@ package co.soldario.transportmodechooser.viewmodel;
 
 import unnamed.MatchesApi;
 import unnamed.RidesApi;
-import unnamed.RideRepository;
+import unnamed.TransportModeRepository;
 import dagger.MembersInjector;
 import javax.inject.Provider;
 
@@ -12,9 +12,9 @@ import javax.inject.Provider;
 public final class TransportModeChooserMasterViewModelInjector implements MembersInjector<TransportModeChooserMasterViewModel> {
   private final Provider<MatchesApi> estimateRepositoryProvider;
   private final Provider<RidesApi> configRepositoryProvider;
-  private final Provider<RideRepository> tripRepositoryProvider;
+  private final Provider<TransportModeRepository> tripRepositoryProvider;
 
-  public TransportModeChooserMasterViewModelInjector(Provider<MatchesApi> estimateRepositoryProvider, Provider<RidesApi> configRepositoryProvider, Provider<RideRepository> tripRepositoryProvider) {
+  public TransportModeChooserMasterViewModelInjector(Provider<MatchesApi> estimateRepositoryProvider, Provider<RidesApi> configRepositoryProvider, Provider<TransportModeRepository> tripRepositoryProvider) {
     this.estimateRepositoryProvider = estimateRepositoryProvider;
     this.configRepositoryProvider = configRepositoryProvider;
     this.tripRepositoryProvider = tripRepositoryProvider;
@@ -38,7 +38,7 @@ public final class TransportModeChooserMasterViewModelInjector implements Member
   }
 
   public static void injectTripRepository(TransportModeChooserMasterViewModel instance,
-      RideRepository tripRepository) {
+      TransportModeRepository tripRepository) {
     instance.tripRepository = tripRepository;
   }
 }

@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import co.soldario.R;
 import co.soldario.activity.BaseAppCompatActivity;
 
+import unnamed.AddPhotoListener;
 import unnamed.ProfileNavigator;
 import unnamed.UserInformationHelper;
 import unnamed.UserProfileDetailsBinding;
@@ -26,6 +27,12 @@ import unnamed.UserProfileDetailsBinding;
 public class ProfileImageFragment extends Fragment {
 
     private UserProfileDetailsBinding binding;
+    private AddPhotoListener addPhotoListener;
+
+    /** The host told of photo taps; without one the fragment picks from the gallery itself. */
+    public void setAddPhotoListener(AddPhotoListener listener) {
+        this.addPhotoListener = listener;
+    }
 
     @Nullable
     @Override
@@ -39,6 +46,10 @@ public class ProfileImageFragment extends Fragment {
     }
 
     private void pickPhoto() {
+        if (addPhotoListener != null) {
+            addPhotoListener.onAddPhotoClicked();
+            return;
+        }
         Intent pick = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*");
         requireActivity().startActivityForResult(pick, 501);
     }

@@ -251,7 +251,7 @@ public class SelfProfileActivity extends BaseAppCompatActivity implements AddPho
     private final UserDataCallback updateCallback = new UserDataCallback() {
 
         @Override
-        public void onComplete(UserProfile profile, Exception exception) {
+        public void onResult(UserProfile profile, Exception exception) {
 
             // A failed update is silent. On success the photo fragment reloads.
             if (exception == null && photoFragment != null) {

@@ -1,6 +1,7 @@
 package co.soldario.sMeet.matches.viewmodel
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.google.gson.Gson
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation
@@ -9,7 +10,6 @@ import unnamed.ApiCalls
 import unnamed.MatchDetailsModel
 import unnamed.MatchStatusParams
 import unnamed.MatchStatusResponse
-import unnamed.PostableLiveData
 import unnamed.SMeetMatchesRepository
 import unnamed.SMeetMatchesResponse
 import unnamed.SMeetMatchesResult
@@ -18,8 +18,8 @@ import unnamed.StaticUtils
 @Instrumented
 class SMeetMatchesViewModel(private val repository: SMeetMatchesRepository) : ViewModel() {
 
-    private val mutableMatches = PostableLiveData<SMeetMatchesResponse>()
-    private val mutableMatchDetails = PostableLiveData<MatchStatusResponse>()
+    private val mutableMatches = MutableLiveData<SMeetMatchesResponse>()
+    private val mutableMatchDetails = MutableLiveData<MatchStatusResponse>()
 
     private val matchesData: LiveData<SMeetMatchesResponse> = mutableMatches
     private val matchDetailsData: LiveData<MatchStatusResponse> = mutableMatchDetails

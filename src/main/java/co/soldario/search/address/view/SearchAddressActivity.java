@@ -28,11 +28,12 @@ import com.google.gson.Gson;
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.content.res.ResourcesCompat;
+
 import unnamed.AppConfig2;
 import unnamed.ContextColors;
-import unnamed.DrawableLoader;
 import unnamed.PlaceDetails;
-import unnamed.ResourceColors;
 import unnamed.ResultCallback;
 import unnamed.SearchAddressFragment;
 import unnamed.SelectionListener;
@@ -326,7 +327,7 @@ public class SearchAddressActivity extends SearchAddressActivityBase implements 
 
     private final SelectionListener placeListener = new SelectionListener() {
         @Override
-        public void onPlaceSelected(PlaceDetails place, int resId) {
+        public void onAddressSelected(PlaceDetails place, int resId) {
             // Only selections for the address field that carry a place close the screen.
             if (resId == R.id.address_edtText && place != null) {
                 EditText targetEditText = (EditText) findViewById(resId);
@@ -380,10 +381,10 @@ public class SearchAddressActivity extends SearchAddressActivityBase implements 
 
     private void setHomeIndicator() {
         try {
-            Drawable upArrow = DrawableLoader.getDrawable(activity, R.drawable.abc_ic_ab_back_material);
+            Drawable upArrow = AppCompatResources.getDrawable(activity, R.drawable.abc_ic_ab_back_material);
             if (upArrow != null) {
-                upArrow.setColorFilter(ResourceColors.getColor(getResources(), R.color.black, null), PorterDuff.Mode.SRC_ATOP);
-                getSupportActionBar().z(upArrow);
+                upArrow.setColorFilter(ResourcesCompat.getColor(getResources(), R.color.black, null), PorterDuff.Mode.SRC_ATOP);
+                getSupportActionBar().setHomeAsUpIndicator(upArrow);
             }
         } catch (Exception e) {
             e.printStackTrace(System.err);

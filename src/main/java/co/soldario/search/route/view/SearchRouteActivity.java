@@ -15,10 +15,11 @@ import android.widget.ImageView;
 
 import co.soldario.R;
 
-import unnamed.cl;
-import unnamed.cv0;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
+
 import unnamed.SearchAddressFragment;
-import unnamed.f56;
 import unnamed.StaticUtils;
 import unnamed.SelectionListener;
 import unnamed.ResultCallback;
@@ -122,7 +123,7 @@ public class SearchRouteActivity extends SearchRouteBaseActivity implements Sear
     }
 
     private void startProgressAnimation() {
-        progressAnimation.setImageDrawable(cv0.getDrawable(this, R.drawable.ic_anim_search_address_loader));
+        progressAnimation.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_anim_search_address_loader));
         Animatable progressDrawable = (Animatable) progressAnimation.getDrawable();
         progressDrawable.start();
     }
@@ -161,12 +162,12 @@ public class SearchRouteActivity extends SearchRouteBaseActivity implements Sear
         // Any failure, such as a missing action bar, is caught and logged so that onStart is never
         // stopped by styling.
         try {
-            Drawable upArrow = cl.b(activity, R.drawable.abc_ic_ab_back_material);
+            Drawable upArrow = AppCompatResources.getDrawable(activity, R.drawable.abc_ic_ab_back_material);
             if (upArrow != null) {
                 // Apply the color filter to the up arrow drawable
-                upArrow.setColorFilter(f56.d(getResources(), R.color.black, null), PorterDuff.Mode.SRC_ATOP);
+                upArrow.setColorFilter(ResourcesCompat.getColor(getResources(), R.color.black, null), PorterDuff.Mode.SRC_ATOP);
 
-                getSupportActionBar().z(upArrow);
+                getSupportActionBar().setHomeAsUpIndicator(upArrow);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -42,7 +42,7 @@ import unnamed.GeocodeCallback;
 import unnamed.RouteInfo;
 import unnamed.SelectionListener;
 import unnamed.ErrorLogger;
-import unnamed.SearchConfig;
+import unnamed.AppConfig2;
 import unnamed.SourceLabels;
 import unnamed.JsonUtils;
 import unnamed.Analytics;
@@ -182,7 +182,7 @@ public class SearchRouteFragment extends SearchRouteBaseFragment implements View
     private void attachPresenter() {
         // presenter is set by SearchRouteFragmentMembersInjector. If injection has not run before
         // onCreate, this throws.
-        presenter.attachView(this);
+        presenter.setListener(this);
     }
 
     @Override
@@ -260,8 +260,8 @@ public class SearchRouteFragment extends SearchRouteBaseFragment implements View
     }
 
     private void loadSearchConfig() {
-        debounceDelay = SearchConfig.getInstance().getDebounceDelay();
-        minSearchLength = SearchConfig.getInstance().getMinSearchLength();
+        debounceDelay = AppConfig2.getInstance().getSearchDelay();
+        minSearchLength = AppConfig2.getInstance().getMinSearchLength();
     }
 
     @Override
@@ -435,7 +435,7 @@ public class SearchRouteFragment extends SearchRouteBaseFragment implements View
     }
 
     private boolean isRouteValid() {
-        return presenter != null && presenter.isValidRoute(startPlace, endPlace, viaPlaces);
+        return presenter != null && presenter.isRequestValid(startPlace, endPlace, viaPlaces);
     }
 
     private void submitRoute(PlaceDetails src, PlaceDetails dest, List<PlaceDetails> viaPoints) {
@@ -444,7 +444,7 @@ public class SearchRouteFragment extends SearchRouteBaseFragment implements View
             // null if no "origin" argument was ever given.
             String sourceLabel = SourceLabels.join(originAddress, "DONE");
             notifyCallbackReady();
-            presenter.fetchRoutes(src, dest, viaPoints, routeRequestCode, sourceLabel);
+            presenter.requestRoute(src, dest, viaPoints, routeRequestCode, sourceLabel);
         }
     }
 

@@ -26,7 +26,7 @@ import java.util.Map;
 import unnamed.ConfirmDialog;
 import unnamed.ExpandableBinding;
 import unnamed.StaticUtils;
-import unnamed.SkillsInterestsFragment;
+import unnamed.SkillsFragment;
 import unnamed.SkillsListener;
 import unnamed.SkillsViewModel;
 import unnamed.UserInformationHelper;
@@ -64,6 +64,11 @@ public class SkillsInterestsActivity extends BaseAppCompatActivity {
 
     public void setListener(SkillsListener listener) {
         this.listener = listener;
+    }
+
+    /** Told by the skills picker when the user has no skills yet; it becomes this screen's listener. */
+    public void onNoSkillsAdded(SkillsFragment fragment) {
+        setListener(fragment);
     }
 
     @Override
@@ -190,7 +195,7 @@ public class SkillsInterestsActivity extends BaseAppCompatActivity {
     }
 
     private void showSkillsFragment() {
-        final Fragment fragment = new SkillsInterestsFragment();
+        final Fragment fragment = new SkillsFragment();
         final Bundle args = new Bundle();
         args.putBoolean("redirectToInterestScreen", redirectToInterestScreen);
         fragment.setArguments(args);

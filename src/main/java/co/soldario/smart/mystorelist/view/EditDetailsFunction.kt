@@ -9,6 +9,6 @@ internal class EditDetailsFunction(
     private val activity: Any
 ) : Function1<SmartStoreDetailsModel, Unit> {
     override fun invoke(p1: SmartStoreDetailsModel) {
-        (activity as MyStoreListingsActivity).onEditDetailsClick(p1)
+        (activity as MyStoreListingsActivity).openEditListing(p1)
     }
 }

@@ -2,10 +2,10 @@ package co.soldario.smart.mystorelist.view
 
 import androidx.lifecycle.Observer
 
-internal class FunctionObserver(
-    private val function: Function1<Any?, Unit>
-) : Observer<Any?> {
-    override fun onChanged(t: Any?) {
+internal class FunctionObserver<T>(
+    private val function: Function1<T, Unit>
+) : Observer<T> {
+    override fun onChanged(t: T) {
         function.invoke(t)
     }
     /**
@@ -13,7 +13,7 @@ internal class FunctionObserver(
      * function finds the registered one.
      */
     override fun equals(other: Any?): Boolean {
-        return (other is Observer<*>) && (other is FunctionObserver) && (function == other
+        return (other is Observer<*>) && (other is FunctionObserver<*>) && (function == other
             .function)
     }
 

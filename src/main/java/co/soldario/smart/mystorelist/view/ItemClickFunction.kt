@@ -10,6 +10,6 @@ internal class ItemClickFunction(
     private val activity: Any
 ) : Function1<SmartStoreDetailsModel, Unit> {
     override fun invoke(p1: SmartStoreDetailsModel) {
-        (activity as MyStoreListingsActivity).onItemClick(p1)
+        (activity as MyStoreListingsActivity).openStoreDetails(p1)
     }
 }

@@ -9,6 +9,6 @@ internal class MediaClickFunction(
     private val activity: Any
 ) : Function2<Int, ImageView, Unit> {
     override fun invoke(p1: Int, p2: ImageView) {
-        (activity as MyStoreListingsActivity).onMediaClick(p1, p2)
+        (activity as MyStoreListingsActivity).showImagePreview(p1, p2)
     }
 }

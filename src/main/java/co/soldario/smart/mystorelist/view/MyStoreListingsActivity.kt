@@ -44,6 +44,7 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import unnamed.setVisible
 import unnamed.showShortToast
+import unnamed.startActivityForResultCompat
 import java.util.ArrayList
 import java.util.HashMap
 
@@ -63,13 +64,14 @@ class  MyStoreListingsActivity :
             ViewModelStoreProvider(this),
             DefaultFactoryProvider(this),
             CreationExtrasProvider(null, this))
-    internal var listAdapter = VehicleAdapter(ItemClickFunction(this), onRemoveClick =  RemoveListingFunction(this), onEditClick = EditDetailsFunction(this), onImageClick = MediaClickFunction(this))
+    internal var listAdapter = VehicleAdapter(ItemClickFunction(this), onRemoveListingClick =  RemoveListingFunction(this), onEditDetailsClick = EditDetailsFunction(this), onImageClick = MediaClickFunction(this))
     private var imageViewer: ImageViewer<ImageModel>? = null
     private var imageItems: ArrayList<ImageModel> = ArrayList()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding.setLifecycleOwner(this)
+        binding.fabChat.setOnClickListener(this)
         setupViews()
         setupRecyclerView()
         observeViewModel()
@@ -89,8 +91,8 @@ class  MyStoreListingsActivity :
         // When offline, no request is made. The progress bar is hidden and the empty state is
         // re-checked, so the screen does not stay in a loading state. The toast can be suppressed
         // by the caller.
-        if (NetworkUtils.isNetworkAvailable(activityContext)) {
-            viewModel.fetchListings(showFullProgress)
+        if (NetworkUtils.isNetworkAvailable(this)) {
+            viewModel.getMyStoreListings(showFullProgress)
         } else {
             if (showErrorToast) {
                 showShortToast(getString(R.string.internet_not_available))
@@ -133,9 +135,9 @@ class  MyStoreListingsActivity :
         }
 
         binding.toolbar.titleText.text = getString(R.string.smart_my_listings_text_label)
-        binding.toolbar.backButton.setOnClickListener(::onBackClick)
-        binding.toolbar.chatButton.setOnClickListener(::onChatClick)
-        binding.toolbar.chatBadge.visibility=View.GONE
+        binding.toolbar.firstButton.setOnClickListener(::onBackClick)
+        binding.toolbar.secondButton.setOnClickListener(::onChatClick)
+        binding.toolbar.thirdButton.visibility=View.GONE
 
         // Listings are requested before the empty view's text is set. The empty view stays hidden
         // until updateEmptyState flips to it.
@@ -144,7 +146,7 @@ class  MyStoreListingsActivity :
     }
 
     private fun onBackClick(view: View) {
-        navigateBack()
+        finish()
     }
 
     private fun onChatClick(view: View) {
@@ -235,7 +237,7 @@ class  MyStoreListingsActivity :
             }
         })
 
-        viewModel.formConfigResult.observe(this, FunctionObserver { result: DataResult<Map<String, Any>>? ->
+        viewModel.getFormConfigLiveData().observe(this, FunctionObserver { result: DataResult<Map<String, Any>>? ->
             when (result) {
                 is DataResult.Loading -> {
                     setVisible(binding.progressBarCircle, true)
@@ -247,7 +249,7 @@ class  MyStoreListingsActivity :
                         // The form config map is serialized to a JSON string on the category model
                         // before the form opens. If categoryModel is null, the string is not
                         // stored, but the form still launches.
-                        categoryModel?.setJsonString(JSONObjectInstrumentation.toString(JSONObject(it)))
+                        categoryModel?.jsonString = JSONObjectInstrumentation.toString(JSONObject(it))
                         launchCategoryForm()
                     } ?: kotlin.run {
                         showShortToast("Form Configuration is missing.")
@@ -269,14 +271,14 @@ class  MyStoreListingsActivity :
         val categoryModel = SmartConfigManager.getCategoryItemDetails(vehicleDetails.category?.id)
         val subCategoryModel = SmartConfigManager.getSubCategoryItemDetails(vehicleDetails.category?.id, vehicleDetails.subCategory?.id)
 
-        this.categoryModel = CategoryFragmentDataModel(vehicleItemDetails = vehicleDetails, actionDetailsId = vehicleDetails.actionDetailsId, categoryItemDetails = categoryModel, subCategoryItemDetails = subCategoryModel)
+        this.categoryModel = CategoryFragmentDataModel(smartStoreDetailsModel = vehicleDetails, postActionType = vehicleDetails.type, selectedCategoryItemDetails = categoryModel, selectedSubCategoryItemDetails = subCategoryModel)
 
         // The form config is fetched only when a URL exists for this action, category and
         // subcategory. With no URL the tap does nothing and shows no message.
         val url = SmartConfigManager.getFormConfigUrl(vehicleDetails.actionDetailsId, vehicleDetails.category?.id, vehicleDetails.subCategory?.id)
 
         url?.let {
-            viewModel.fetchFormConfig(url)
+            viewModel.downloadFormConfigJson(url)
         }
     }
 
@@ -365,9 +367,9 @@ class  MyStoreListingsActivity :
     }
 
     private fun showEmptyState() {
-        binding.emptyView.titleText.text = getStringResource(this, R.string.smart_mylisting_empty_title)
-        binding.emptyView.descriptionText.text = getStringResource(this, R.string.smart_mylisting_empty_description)
-        binding.emptyView.image.setImageResource(R.drawable.smart_empty_mylisting)
+        binding.emptyView.titleView.text = getStringResource(this, R.string.smart_mylisting_empty_title)
+        binding.emptyView.subtitleView.text = getStringResource(this, R.string.smart_mylisting_empty_description)
+        binding.emptyView.iconView.setImageResource(R.drawable.smart_empty_mylisting)
     }
 
     internal fun updateEmptyState() {
@@ -431,11 +433,11 @@ class  MyStoreListingsActivity :
         val intent = Intent(this, SmartCategorySelectionActivity::class.java)
         // The index comes from the dialog's chosen position and is used directly on postActions.
         // It must be a valid index into that list.
-        val categoryItemDetailsList = SmartConfigManager.getCategoryItemDetailsList(actionDetailsList.postActions[index].categories)
+        val categoryItemDetailsList = SmartConfigManager.getCategoryItemDetailsList(actionDetailsList.postActions[index].category)
         val categoryDataModel = CategoryFragmentDataModel(
-                smartCategoryNew = actionDetailsList.smartCategories?.newCategories,
-                actionDetailsId = actionDetailsList.postActions[index].id,
-                itemDetailsList = categoryItemDetailsList)
+                title = actionDetailsList.smartCategories?.title,
+                postActionType = actionDetailsList.postActions[index].type,
+                smartCategoryList = categoryItemDetailsList)
 
         intent.putExtra("categoryDataModel", categoryDataModel)
 

@@ -12,6 +12,6 @@ class PageScrollListener internal constructor(
      * The page number is ignored; the activity decides what to load next.
      */
     override fun onLoadMore(page: Int) {
-        activity.loadListings(isRetry = false)
+        activity.loadListings(showErrorToast = false)
     }
 }

@@ -9,6 +9,6 @@ internal class RemoveListingFunction(
     private val activity: Any
 ) : Function1<SmartStoreDetailsModel, Unit> {
     override fun invoke(p1: SmartStoreDetailsModel) {
-        (activity as MyStoreListingsActivity).onRemoveListingClick(p1)
+        (activity as MyStoreListingsActivity).confirmRemoveListing(p1)
     }
 }

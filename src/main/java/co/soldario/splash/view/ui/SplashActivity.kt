@@ -193,7 +193,7 @@ class SplashActivity : Hilt_SplashActivity() {
         splashViewModel.initialize()
         checkSubscriptionStatus()
         // Set before onboarding starts, so snackbars stay hidden while the splash is shown.
-        isSnackbarSuppressed = true
+        setSnackbarSuppressed(true)
         openOnboardingLogin()
         NotificationHelper.createChannels(applicationContext)
     }

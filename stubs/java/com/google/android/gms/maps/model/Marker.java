@@ -7,7 +7,7 @@ import java.util.List;
 /** A marker on the map. */
 public final class Marker {
     private final List<Marker> owner;
-    private final LatLng position;
+    private LatLng position;
     private final BitmapDescriptor icon;
     private String title;
     private float anchorU;
@@ -30,6 +30,10 @@ public final class Marker {
 
     public LatLng getPosition() {
         return position;
+    }
+
+    public void setPosition(LatLng position) {
+        this.position = position;
     }
 
     public String getTitle() {

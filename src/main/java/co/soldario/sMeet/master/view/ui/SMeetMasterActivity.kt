@@ -1,5 +1,6 @@
 package co.soldario.sMeet.master.view.ui
 
+import android.app.AlertDialog
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import co.soldario.R
@@ -29,6 +30,15 @@ class SMeetMasterActivity : Hilt_SMeetMasterActivity() {
                     .commitAllowingStateLoss()
             }
         }
+    }
+
+    /** Explains sMeet in a dialog (the info button of the neighbour screen). */
+    fun showInfo() {
+        AlertDialog.Builder(this)
+            .setTitle(R.string.smeet_info_title)
+            .setMessage(R.string.smeet_info_message)
+            .setPositiveButton(android.R.string.ok, null)
+            .show()
     }
 
     private fun initFragments() {

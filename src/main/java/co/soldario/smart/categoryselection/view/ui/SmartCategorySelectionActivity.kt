@@ -8,14 +8,15 @@ import androidx.navigation.fragment.NavHostFragment
 import co.soldario.R
 import co.soldario.smart.categoryselection.view.ui.fragments.categories.model.CategoryFragmentDataModel
 import dagger.hilt.android.AndroidEntryPoint
+import unnamed.FragmentContainerBinding
 
 @AndroidEntryPoint
-class SmartCategorySelectionActivity : BaseDataBindingActivity() {
+class SmartCategorySelectionActivity : Hilt_SmartCategorySelectionActivity() {
     companion object {
         const val CATEGORY_DATA_MODEL_KEY = "categoryDataModel"
     }
 
-    private lateinit var binding: BaseDataBinding
+    private lateinit var binding: FragmentContainerBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

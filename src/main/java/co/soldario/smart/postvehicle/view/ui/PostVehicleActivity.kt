@@ -42,11 +42,11 @@ class PostVehicleActivity :
      * and removals are not acted on.
      */
     private val imageAdapter = VehicleImageAdapter(
-        onClick = { i, image, _ ->
+        onImageClick = { i, image, _ ->
             imageIndex = i
             imageClick = image
         },
-        onRemove = { i, item -> }
+        onDeleteImageClick = { i, item -> }
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -56,7 +56,7 @@ class SearchStoreActivity :
      * reuse that fragment.
      */
     private fun performSearch() {
-        val keywordMap = mapOf<String, Any?>("searchKeyword" to binding.notesInput.text.toString())
+        val keywordMap = mapOf<String, String>("searchKeyword" to binding.notesInput.text.toString())
         // The fragment is created only once because a second add would stack another results list
         // in the same container.
         if (fragment == null) {
@@ -68,8 +68,8 @@ class SearchStoreActivity :
             )
 
             fragment = BuyStoreFragment()
-            fragment?.setSearchParams(searchParams)
-            fragment?.setHeaderInfo(headerInfo)
+            fragment?.searchParams = searchParams
+            fragment?.headerInfo = headerInfo
 
             supportFragmentManager.beginTransaction()
                 .add(R.id.searchResultContainer, fragment!!)

@@ -22,7 +22,7 @@ import unnamed.AnalyticsEvent
 import com.bumptech.glide.request.RequestOptions
 import unnamed.AvatarUtils
 import com.bumptech.glide.load.engine.DiskCacheStrategy
-import unnamed.ChatIdBuilder
+import unnamed.SmartConfigManager
 import unnamed.DataResult
 import unnamed.EventBus
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
@@ -121,7 +121,7 @@ class StoreDetailsActivity : Hilt_StoreDetailsActivity<VehicleDetailsBinding>(R.
             )
 
             binding.toolbar.titleText.text = vehicle?.title ?: ""
-            binding.toolbar.menuButton.visibility = View.GONE
+            binding.toolbar.thirdButton.visibility = View.GONE
 
             binding.chatButton.setOnClickListener {
                 // The tap does nothing when the extra held no usable vehicle.
@@ -197,23 +197,23 @@ class StoreDetailsActivity : Hilt_StoreDetailsActivity<VehicleDetailsBinding>(R.
                     .into(binding.sellerLayout.profileImage)
             }
 
-            // The details request is made only when a chat id can be built from listing type,
-            // category id and item id; otherwise the progress bar is never shown and no overview
-            // loads.
-            val chatId = ChatIdBuilder.build(
+            // The details request is made only when the listing's form config URL can be found
+            // from listing type, category id and sub-category id; otherwise the progress bar is
+            // never shown and no overview loads.
+            val chatId = SmartConfigManager.getFormConfigUrl(
                 vehicle?.listingType,
                 vehicle?.category?.id,
-                vehicle?.item?.id
+                vehicle?.subCategory?.id
             )
 
             chatId?.let { viewModel.downloadFormConfigJson(it) }
         }
 
-        binding.toolbar.backButton.setOnClickListener {
+        binding.toolbar.firstButton.setOnClickListener {
             onCloseClicked()
         }
 
-        binding.toolbar.chatListButton.setOnClickListener { view ->
+        binding.toolbar.secondButton.setOnClickListener { view ->
             onChatListClicked()
         }
     }
@@ -234,7 +234,7 @@ class StoreDetailsActivity : Hilt_StoreDetailsActivity<VehicleDetailsBinding>(R.
     private fun onChatClicked(vehicle: VehicleDetailsModel) {
         val event = AnalyticsEvent(
             "Tap_sMart_chat",
-            vehicle.analyticsData,
+            vehicle.id,
             HashMap(),
             HashMap()
         )
@@ -268,7 +268,7 @@ class StoreDetailsActivity : Hilt_StoreDetailsActivity<VehicleDetailsBinding>(R.
     }
 
     private fun onChatListClicked() {
-        val intent = Intent(viewModelContext(), ChatActivity::class.java)
+        val intent = Intent(this, ChatActivity::class.java)
         startActivity(intent)
         trackEvent("Tap_sMart_chat_list")
     }
@@ -285,7 +285,7 @@ class StoreDetailsActivity : Hilt_StoreDetailsActivity<VehicleDetailsBinding>(R.
         }
 
         val builder = ImageViewer.Builder(
-            viewModelContext(),
+            this,
             images,
             imageLoader = ViewerImageLoader { imageView, image ->
                 Glide.with(binding.root.context)

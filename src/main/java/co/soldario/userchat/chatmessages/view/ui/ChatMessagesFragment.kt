@@ -62,17 +62,17 @@ import unnamed.ConfirmDialog
 import unnamed.DateUtils3
 import unnamed.EventTracker
 import unnamed.FragmentChatMessagesBinding
-import unnamed.ImageLoader
-import unnamed.InitialsDrawable
+import unnamed.AvatarBuilder
+import unnamed.PicassoLoader
 import unnamed.MessageStatus
 import unnamed.PreferenceStore
 import unnamed.ReportUserDialog
 import unnamed.StaticUtils
 import unnamed.ToastUtils
 import unnamed.TrackingEvent
-import unnamed.User
-import unnamed.UserListener
-import unnamed.UserManager
+import unnamed.UserDataCallback
+import unnamed.UserInformationHelper
+import unnamed.UserProfile
 import unnamed.hideView
 import unnamed.observeChanges
 import unnamed.showToast
@@ -115,7 +115,7 @@ class ChatMessagesFragment : BaseFragment() {
     private var otherUserName: String? = null
     private var otherUserStatus: String? = null
     internal var chatUiModel: ChatMessagesUIModel? = null
-    private var currentUser: User? = null
+    private var currentUser: UserProfile? = null
     internal var chatSocket: ChatSocket? = null
     private var lastSentTime: Long? = null
 
@@ -135,7 +135,7 @@ class ChatMessagesFragment : BaseFragment() {
             if (messageId != null) {
                 // A status carrying a message id starts a background retry and redraws that
                 // message's row.
-                CoroutineScope(Dispatchers.b()).launch(block = RetrySendMessage(this, messageId))
+                CoroutineScope(Dispatchers.IO).launch(block = RetrySendMessage(this, messageId))
                 chatViewModelHolder?.refreshMessage(messageId)
             }
         }
@@ -194,14 +194,14 @@ class ChatMessagesFragment : BaseFragment() {
      * The call item stays visible only when the profile loaded without error and belongs to an
      * active, unblocked user with a non-empty phone. Every other path hides it.
      */
-    private val userProfileListener = UserListener { recentChat, e ->
+    private val userProfileListener = UserDataCallback { recentChat, e ->
         var setMenu = false
         if (e == null) {
             if (recentChat != null) {
-                if (recentChat.isActive) {
+                if (recentChat.isActiveUser) {
                     otherUserId = recentChat.userId
                     otherUserName = recentChat.userType
-                    val isBlocked = recentChat.isBlocked
+                    val isBlocked = recentChat.isUserBlocked
                     val phoneNumber = recentChat.phoneNumber
                     if (phoneNumber != null &&
                         !phoneNumber.equals("", ignoreCase = true) &&
@@ -210,7 +210,7 @@ class ChatMessagesFragment : BaseFragment() {
                         otherUserPhone = phoneNumber
                         callMenuItem?.isVisible = true
                     }
-                    otherUserStatus = recentChat.status
+                    otherUserStatus = recentChat.active?.toString()
                 } else {
                     callMenuItem?.isVisible = false
                 }
@@ -289,7 +289,7 @@ class ChatMessagesFragment : BaseFragment() {
     }
 
     private fun loadCurrentUser() {
-        currentUser = UserManager.getInstance().getCurrentUser()
+        currentUser = SessionManager.getInstance().getCurrentUser()
         currentUser?.let { user ->
             currentUserId = user.userId
             currentUserFirstName = user.firstName
@@ -485,10 +485,10 @@ class ChatMessagesFragment : BaseFragment() {
     }
 
     private fun loadProfileImage(letters: String, photoUrl: String?) {
-        val tdConfig = InitialsDrawable.builder().beginConfig()
+        val tdConfig = AvatarBuilder.builder().beginConfig()
             .textColor(AppUtils.getColor(R.color.profile_name_initial)).bold().endConfig()
         val roundDrawable = tdConfig.buildRound(letters, AppUtils.getColor(R.color.profile_pic_background))
-        ImageLoader.getInstance().loadImage(photoUrl, roundDrawable, roundDrawable, binding.toolBar.profileImage)
+        PicassoLoader.getInstance().loadWithDrawables(photoUrl, roundDrawable, roundDrawable, binding.toolBar.profileImage)
     }
 
     private fun showDisclaimer() {
@@ -507,7 +507,7 @@ class ChatMessagesFragment : BaseFragment() {
         }
 
         val subtitleText =
-            if (UserManager.getInstance().isRider()) R.string.chat_disclaimer_text_rider else R.string.chat_disclaimer_text_driver
+            if (SessionManager.getInstance().isRider()) R.string.chat_disclaimer_text_rider else R.string.chat_disclaimer_text_driver
 
         binding.contentChatScreen.disclaimerContent.disclaimerText.setText(subtitleText)
         binding.contentChatScreen.disclaimerContent.mainConstraintLayout.setPadding(0, 0, 0, 0)
@@ -557,12 +557,12 @@ class ChatMessagesFragment : BaseFragment() {
 
     private fun callOtherUserFrom(phoneNumber: String) {
         val activity = requireActivity() as BaseAppCompatActivity
-        activity.requestCallPermission(object : BaseAppCompatActivity.PermissionCallback {
-            override fun onPermissionDenied() {
+        activity.requestPhonePermission(object : BaseAppCompatActivity.PermissionCallback {
+            override fun onDenied() {
 
             }
 
-            override fun onPermissionGranted() {
+            override fun onGranted() {
                 StaticUtils.makePhoneCall(hostActivity, phoneNumber, "Chat")
             }
         })
@@ -653,7 +653,7 @@ class ChatMessagesFragment : BaseFragment() {
 
     private fun subscribeToUser() {
         chatUiModel?.toUserId?.let {
-            UserManager.getInstance().listenToUser(it, userProfileListener)
+            UserInformationHelper.getInstance().fetchUserDetails(it, userProfileListener)
         }
     }
 
@@ -705,7 +705,7 @@ class ChatMessagesFragment : BaseFragment() {
             }
 
             val sentTime = Date()
-            val recentChat = recentChatViewModel.findRecentChat(chatUiModel?.recentChatId ?: "")
+            val recentChat = recentChatViewModel.findRecentChatById(chatUiModel?.recentChatId ?: "")
 
             recentChat?.lastMessage = text
             recentChat?.unreadCount = 0

@@ -1,7 +1,7 @@
 package co.soldario.userchat.chatmessages.view.ui
 
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
-import unnamed.CreationExtras
+import androidx.lifecycle.viewmodel.CreationExtras
 import unnamed.LazyOwner
 import unnamed.OwnerResolver
 

@@ -1,6 +1,6 @@
 package co.soldario.userchat.chatmessages.view.ui
 
-import unnamed.ViewModelStoreOwner
+import androidx.lifecycle.ViewModelStoreOwner
 
 class OwnerSupplier(
     private val ownerProducer: () -> ViewModelStoreOwner

@@ -1,12 +1,12 @@
 package co.soldario.userchat.chatmessages.view.ui
 
-import unnamed.LaunchScope
+import kotlinx.coroutines.CoroutineScope
 
 internal class RetrySendMessage(
     private val fragment: ChatMessagesFragment,
     private val messageId: String
-) : suspend (LaunchScope) -> Unit {
-    override suspend fun invoke(scope: LaunchScope) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         val message = fragment.chatViewModel.getChatMessageFromLocal(messageId)
         // A message missing locally is skipped silently; only existing rows get their status
         // updated.

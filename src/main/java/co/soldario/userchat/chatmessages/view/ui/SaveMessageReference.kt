@@ -6,9 +6,9 @@ internal class SaveMessageReference(
     private val viewModel: ChatMessagesViewModel
 ) : (Map<String, Any?>) -> Unit {
     /**
-     * Passes the raw map through to the view model, null values included.
+     * Passes the map through to the view model; keys whose value is null are left out.
      */
     override fun invoke(map: Map<String, Any?>) {
-        viewModel.saveChatMessageToDB(map)
+        viewModel.saveChatMessageToDb(HashMap<String, Any>().apply { map.forEach { (k, v) -> if (v != null) put(k, v) } })
     }
 }

@@ -10,6 +10,6 @@ internal class SendResultReference(
      * Hands every send result to the view model, successes and failures alike.
      */
     override fun invoke(result: SendMessageResult) {
-        viewModel.updateSendMessageResult(result)
+        viewModel.postSendResult(result)
     }
 }

@@ -35,7 +35,7 @@ import unnamed.Analytics
 import unnamed.BaseFragment
 import unnamed.EndlessScrollListener
 import unnamed.FragmentRecentChatBinding
-import unnamed.GoogleNativeAd
+import unnamed.GoogleNativeAdLoader as GoogleNativeAd
 import unnamed.InMobiNativeAd
 import unnamed.Logger3
 import unnamed.LiveDataUtils
@@ -163,7 +163,7 @@ class RecentChatFragment : BaseFragment() {
             scrollListener = it
             // Loading more starts once fewer than half a page of rows remain below the visible
             // ones; for a page size of 20 that is 10 rows.
-            it.setVisibleThreshold(viewModel.getMinPageSize() / 2)
+            it.setVisibleThreshold(viewModel.minPageSize / 2)
         }
 
         scrollListener?.let {
@@ -172,8 +172,8 @@ class RecentChatFragment : BaseFragment() {
     }
 
     private fun setupToolbar() {
-        val toolbar: Toolbar = binding.root.findViewById(R.id.tool_bar)
-        toolbar.findViewById<TextView>(R.id.txtTitle).text =
+        val toolbar: Toolbar = binding.root.requireViewById(R.id.tool_bar)
+        toolbar.requireViewById<TextView>(R.id.txtTitle).text =
             resources.getString(R.string.chat)
         toolbar.setBackgroundColor(NetworkUtils.getColor(R.color.white))
 
@@ -200,7 +200,7 @@ class RecentChatFragment : BaseFragment() {
     }
 
     private fun observeViewModel() {
-        chatsLiveData = viewModel.getRecentChats()
+        chatsLiveData = viewModel.recentChats
         chatsLiveData?.observe(
             viewLifecycleOwner,
             onChatListFetched
@@ -219,12 +219,12 @@ class RecentChatFragment : BaseFragment() {
 
         // This observer is bound to the activity rather than the view, so it stays registered
         // while the activity lives, even when this fragment's view does not.
-        viewModel.getSelectedRecentChat().observe(
+        viewModel.selectedRecentChat.observe(
             requireActivity(),
             selectedRecentChatObserver
         )
 
-        viewModel.getChatDetails().observe(
+        viewModel.chatDetails.observe(
             viewLifecycleOwner,
             onChatErrorObserver
         )
@@ -408,7 +408,7 @@ class RecentChatFragment : BaseFragment() {
 
         GoogleNativeAd(requireActivity(), AppLog.getString(this,
             R.string.googleChatNativeId), insertAdCount + 1, insertAdAt,
-            completion = { adState: AdState, _: String, index: Int, googleNativeAd: GoogleNativeAd ->
+            onVideoAdCallback = { adState: AdState, _: String, index: Int, googleNativeAd: GoogleNativeAd ->
 
             Logger3.info("RecentChatFragment",
                 "Google Loaded Index:   " + index + "   " + adState.name)

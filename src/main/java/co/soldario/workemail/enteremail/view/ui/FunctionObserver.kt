@@ -23,7 +23,7 @@ internal class FunctionObserver<T>(
         return getFunctionDelegate().hashCode()
     }
 
-    override fun onChanged(t: T?) {
+    override fun onChanged(t: T) {
         callback.invoke(t)
     }
 }

@@ -258,7 +258,7 @@ class WorkEmailActivity : Hilt_WorkEmailActivity<ActivityWorkEmailBinding>(R.lay
 
     private fun finishOrGoHome() {
         if (viewModel!!.isWorkEmailOrigin(origin)) {
-            finishWithResult()
+            closeScreen()
         } else {
             // Outside the work-email origin, the whole task is cleared and the user lands on Home.
             val homeIntent = Intent(BaseAppCompatActivity.currentActivity, HomeActivity::class.java)
@@ -288,7 +288,7 @@ class WorkEmailActivity : Hilt_WorkEmailActivity<ActivityWorkEmailBinding>(R.lay
         bundle.putString("workEmail", binding.etEnterEmail.text.toString())
         intent.putExtras(bundle)
         // The code-send screen's result closes this screen with the same result code.
-        launchForResult(intent) { finishWithResult() }
+        launchForResult(intent) { closeScreen() }
     }
 
     private fun rebuildEmailSuggestions() {
@@ -316,7 +316,7 @@ class WorkEmailActivity : Hilt_WorkEmailActivity<ActivityWorkEmailBinding>(R.lay
         emailChipAdapter.setSuggestions(emailSuggestions)
     }
 
-    override fun finishWithResult() {
+    override fun closeScreen() {
         // Result code 150 is what callers receive when this flow finishes, either directly or
         // after the code-send screen.
         setResult(150, Intent())

@@ -37,7 +37,7 @@ class SpecialOfferForCompanyActivity :
                 // This callback runs after WorkEmailActivity returns, whatever its result, so
                 // eligibility is checked again from the session at that point rather than at tap
                 // time.
-                startForResult(intent) {
+                launchForResult(intent) {
                     showOfferPopupIfEligible()
                 }
 

@@ -32,12 +32,12 @@ import unnamed.AddressFocusListener;
 import unnamed.AddressSearchFragment;
 import unnamed.AppConfig2;
 import unnamed.ContextColors;
-import unnamed.ContextDrawables;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.content.ContextCompat;
 import unnamed.MinLengthListener;
 import unnamed.PlaceDetails;
 import unnamed.ScreenNameBuilder;
 import unnamed.StaticUtils;
-import unnamed.ThemedDrawables;
 
 @Instrumented
 public class SearchAddressActivity extends SearchAddressBaseActivity implements View.OnClickListener {
@@ -228,7 +228,7 @@ public class SearchAddressActivity extends SearchAddressBaseActivity implements 
             getSupportActionBar().setDisplayShowTitleEnabled(false);
             toolbar.setElevation(6.0F);
             fakeShadowView.setVisibility(View.GONE);
-            progressAnimation.setImageDrawable(ContextDrawables.getDrawable(this, R.drawable.ic_anim_search_address_loader_small));
+            progressAnimation.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_anim_search_address_loader_small));
             ((Animatable) progressAnimation.getDrawable()).start();
         }
     }
@@ -400,10 +400,10 @@ public class SearchAddressActivity extends SearchAddressBaseActivity implements 
      */
     private void tintBackArrow() {
         try {
-            Drawable drawable = ThemedDrawables.getDrawable(activity, R.drawable.abc_ic_ab_back_material);
+            Drawable drawable = AppCompatResources.getDrawable(activity, R.drawable.abc_ic_ab_back_material);
             if (drawable != null) {
                 drawable.setColorFilter(ContextColors.getColor(getResources(), R.color.black, null), PorterDuff.Mode.SRC_ATOP);
-                getSupportActionBar().z(drawable);
+                getSupportActionBar().setHomeAsUpIndicator(drawable);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -19,7 +19,7 @@ import co.soldario.R;
 import unnamed.AddressFocusListener;
 import unnamed.AddressSearchFragment;
 import androidx.core.content.res.ResourcesCompat;
-import unnamed.CompatDrawables;
+import androidx.appcompat.content.res.AppCompatResources;
 import unnamed.ContextColors;
 import unnamed.MinLengthListener;
 import unnamed.StaticUtils;
@@ -93,7 +93,7 @@ public class SearchRouteUSActivity extends SearchRouteHiltActivity implements Se
             return true;
         }
         routeFragment = new SearchRouteUSFragment();
-        routeFragment.setCallback(this);
+        routeFragment.setRouteSearchCallback(this);
         Bundle bundle = new Bundle();
         bundle.putString("routeInformation", routeInformation);
         bundle.putString("origin", origin);
@@ -222,10 +222,10 @@ public class SearchRouteUSActivity extends SearchRouteHiltActivity implements Se
     private void setBackArrow(){
         // Any failure, such as a missing action bar, is logged and the default arrow is kept.
         try {
-            Drawable upArrow = CompatDrawables.getDrawable(activity, R.drawable.abc_ic_ab_back_material);
+            Drawable upArrow = AppCompatResources.getDrawable(activity, R.drawable.abc_ic_ab_back_material);
             if (upArrow != null) {
                 upArrow.setColorFilter(ResourcesCompat.getColor(getResources(), R.color.black, null), PorterDuff.Mode.SRC_ATOP);
-                getSupportActionBar().z(upArrow);
+                getSupportActionBar().setHomeAsUpIndicator(upArrow);
             }
         }catch (Exception e){ e.printStackTrace(); }
     }
@@ -250,7 +250,7 @@ public class SearchRouteUSActivity extends SearchRouteHiltActivity implements Se
         setBackArrow();
     }
     @Override
-    public void onLoadingShow() {
+    public void onPlacePicked() {
         if (addressFragment != null) {
             addressFragment.reloadAddresses();
         }
@@ -291,24 +291,24 @@ public class SearchRouteUSActivity extends SearchRouteHiltActivity implements Se
     }
 
     @Override
-    public void onLoadingHide() {
+    public void hideLoading() {
         hideLoadingView();
     }
 
     @Override
-    public void onLoadingReset() {
+    public void showLoading() {
         showLoadingView();
     }
 
     @Override
-    public void onAddressTyped(String sorceName, CharSequence s) {
+    public void onSearchTextChanged(String sorceName, CharSequence s) {
         if (addressFragment != null) {
             addressFragment.searchAddress(sorceName, s);
         }
     }
 
     @Override
-    public void onAddressFocusRequested(AddressFocusListener listener, int polyIndex) {
+    public void setAddressListener(AddressFocusListener listener, int polyIndex) {
         if (addressFragment != null) {
             addressFragment.setOnAddressSelectedListener(listener, polyIndex);
         }

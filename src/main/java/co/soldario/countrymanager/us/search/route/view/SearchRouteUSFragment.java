@@ -942,11 +942,11 @@ public class SearchRouteUSFragment extends SearchRouteHiltFragment implements Vi
      */
     private final LocationHelper.LocationCallback locationCallback = new LocationHelper.LocationCallback() {
         @Override
-        public void onLocationReceived(Location location) {
+        public void onLocation(Location location) {
             if (location != null) {
                 geoCodeTag = SourceLabels.join("SEARCH", "GEO_CODE");
                 resetLoading();
-                // Loading is shown before the reverse lookup; routeCallback or onLocationFailed
+                // Loading is shown before the reverse lookup; routeCallback or onError
                 // hides it.
                 geoLookup.fetchAddressFromLocation(null, location, routeCallback);
                 HashMap<String, String> eventDetails = new HashMap<>();
@@ -956,7 +956,7 @@ public class SearchRouteUSFragment extends SearchRouteHiltFragment implements Vi
         }
 
         @Override
-        public void onLocationFailed(Exception e) {
+        public void onError(Exception e) {
             hideLoading();
             ErrorLogger.log(tag, e);
         }

@@ -15,10 +15,10 @@ import unnamed.Analytics
 import unnamed.AnalyticsEvent
 import unnamed.BaseFragment
 import unnamed.EventBus
+import androidx.navigation.fragment.NavHostFragment
 import unnamed.EventNameFormatter
 import unnamed.ListDecorations
 import unnamed.Logger
-import unnamed.NavigationUtils
 import unnamed.SessionManager
 import unnamed.SmartCategoryAdapter
 import unnamed.SmartCategoryItem
@@ -98,7 +98,7 @@ class CategoriesFragment : BaseFragment() {
                 // The key must match the one read in loadArguments on both screens.
                 putParcelable("categoryDataModel", dataModel)
             }
-        NavigationUtils.findNavController(this).navigate(R.id.action_categories_to_subcategories, bundle)
+        NavHostFragment.findNavController(this).navigate(R.id.action_categories_to_subcategories, bundle)
     }
 
     private fun logAnalyticsEvent(eventName: String) {

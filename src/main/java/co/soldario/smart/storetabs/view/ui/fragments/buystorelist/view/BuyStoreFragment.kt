@@ -168,9 +168,9 @@ class BuyStoreFragment :
                 FilterTabFunction(this),
                 ChatWithSellerFunction(this),
                 MediaClickFunction(this),
-                bannerUrl = searchParams?.bannerImageUrl,
-                bannerClickUrl = searchParams?.bannerTapActionUrl,
-                isSearchResult = searchParams?.isSearch,
+                bannerImageUrl = searchParams?.bannerImageUrl,
+                bannerTapActionUrl = searchParams?.bannerTapActionUrl,
+                isFromSearch = searchParams?.isSearch,
             )
         layoutBinding?.recyclerViewBuy?.let { recycler ->
             val manager = LinearLayoutManager(mActivity)
@@ -249,7 +249,7 @@ class BuyStoreFragment :
                 binding.listingHeader.subtitleView.text = header.subtitle
                 // A negative iconRes means no icon, and the view keeps its layout default.
                 if (header.iconRes > -1) binding.listingHeader.iconView.setImageResource(header.iconRes)
-            } ?: EmptyStateTextProvider(binding, this)
+            } ?: EmptyStateTextProvider(binding, this).invoke()
         }
     }
 
@@ -369,7 +369,7 @@ class BuyStoreFragment :
                     val sellerFirstName = item.seller?.firstName ?: ""
                     putExtra(
                         "prePopulateMessage",
-                        "Hi $sellerFirstName, I'm interested in $transaction the ${item.post?.title} you posted on sMart, can we discuss?",
+                        "Hi $sellerFirstName, I'm interested in $transaction the ${item.title} you posted on sMart, can we discuss?",
                     )
                 }
                 putExtra("origin", "sMart")
@@ -539,10 +539,10 @@ class BuyStoreFragment :
         val filters = searchParams?.filters?.get("searchKeyword") ?: ""
         EventBus.track(
             AnalyticsEvent(
-                action = "Tap_SellerChat_sMartSearch",
-                label = null,
-                props = mapOf("id" to (id ?: ""), "type" to filters),
-                unusedObjects = HashMap(),
+                "Tap_SellerChat_sMartSearch",
+                null,
+                mapOf("id" to (id ?: ""), "type" to filters),
+                HashMap(),
             ),
             null,
         )

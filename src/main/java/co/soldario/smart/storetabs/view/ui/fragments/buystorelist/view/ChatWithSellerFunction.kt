@@ -10,7 +10,7 @@ internal class ChatWithSellerFunction(
 ) : Function1<SmartStoreDetailsModel, Unit> {
 
     fun handleChatWithSeller(model: SmartStoreDetailsModel) {
-        receiver.onChatWithSellerClick(model)
+        receiver.openChat(model)
     }
 
     override fun invoke(p1: SmartStoreDetailsModel) {

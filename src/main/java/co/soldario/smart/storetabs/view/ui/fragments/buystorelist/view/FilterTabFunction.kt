@@ -8,7 +8,7 @@ internal class FilterTabFunction(
 ) : Function1<String, Unit> {
 
     fun handleFilterTab(filter: String) {
-        receiver.onClickFilterTab(filter)
+        receiver.postTypeFilter(filter)
     }
 
     override fun invoke(p1: String) {

@@ -11,7 +11,7 @@ internal class ItemClickFunction(
 ) : Function1<SmartStoreDetailsModel, Unit> {
 
     fun handleItemClick(model: SmartStoreDetailsModel) {
-        receiver.onItemClick(model)
+        receiver.openStoreDetails(model)
     }
 
     override fun invoke(p1: SmartStoreDetailsModel) {

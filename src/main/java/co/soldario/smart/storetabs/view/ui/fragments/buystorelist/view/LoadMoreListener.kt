@@ -13,6 +13,6 @@ class LoadMoreListener internal constructor(
      */
     override fun onLoadMore(currentPage: Int) {
         // The first parameter keeps its default value.
-        fragment.loadListings(forceLoad = false)
+        fragment.loadListings(showOfflineMessage = false)
     }
 }

@@ -10,7 +10,7 @@ internal class MediaClickFunction(
 ) : Function2<Int, ImageView, Unit> {
 
     fun handleMediaClick(position: Int, imageView: ImageView) {
-        receiver.onMediaClick(position, imageView)
+        receiver.showImageViewer(position, imageView)
     }
 
     override fun invoke(p1: Int, p2: ImageView) {

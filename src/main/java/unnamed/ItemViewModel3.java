@@ -1,0 +1,18 @@
+package unnamed;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * One entry of the user's transaction history, as the backend lists it in a
+ * {@link TransactionListResponse} page.
+ */
+public class ItemViewModel3 {
+
+    @SerializedName("timestamp")
+    private String timestamp;
+
+    /** When the transaction happened, ISO-8601 UTC ("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"). */
+    public String getTimestamp() {
+        return timestamp;
+    }
+}

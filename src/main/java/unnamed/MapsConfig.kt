@@ -1,0 +1,30 @@
+package unnamed
+
+/**
+ * Settings of the place autocomplete and route look-ups of the search screens, from the stored
+ * app config ("mapsConfig" section): their endpoints (by default the app's backend, AppConfig3's
+ * base URL) and how many days their answers stay cached.
+ */
+class MapsConfig private constructor() {
+
+    val autoCompleteUrl: String
+        get() = config().getString("mapsConfig.autoCompleteUrl", null) ?: backend("maps/autocomplete")
+
+    val directionsUrl: String
+        get() = config().getString("mapsConfig.directionsUrl", null) ?: backend("maps/directions")
+
+    val autoCompleteCacheDays: Int
+        get() = config().getInt("mapsConfig.autoCompleteCacheDays", 7)
+
+    val routeCacheDays: Int
+        get() = config().getInt("mapsConfig.routeCacheDays", 7)
+
+    private fun config(): AppConfigStore = AppConfigStore.getInstance()
+
+    private fun backend(path: String): String = AppConfig3.getInstance().baseUrl.trimEnd('/') + "/" + path
+
+    companion object {
+        @JvmStatic
+        val instance = MapsConfig()
+    }
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import co.soldario.userchat.view.ui.ChatActivity;
+
+/**
+ * Deep-link handler of USER_CHAT: opens the chat with the user the link or chat notification
+ * names, or the recent chat list when it names none.
+ */
+public class UserChatScreen extends BaseActivityAction {
+
+    @Override
+    public void open(Activity activity, String extra) {
+        Intent intent = new Intent(activity, ChatActivity.class);
+        if (extra != null && extra.trim().startsWith("{")) {
+            // A chat notification: the other user is its sender.
+            try {
+                JSONObject data = new JSONObject(extra);
+                String fromUserId = data.optString("fromUserId", null);
+                if (fromUserId != null) {
+                    intent.putExtra("fromUserId", fromUserId);
+                }
+                String recentChatId = data.optString("recentChatId", null);
+                if (recentChatId != null) {
+                    intent.putExtra("recentChatId", recentChatId);
+                }
+            } catch (JSONException e) {
+                Logger3.logException("UserChatScreen", e);
+            }
+        } else if (extra != null && extra.contains("?")) {
+            // A link such as soldario://USER_CHAT?toUserId=...
+            String toUserId = Uri.parse(extra).getQueryParameter("toUserId");
+            if (toUserId != null) {
+                intent.putExtra("toUserId", toUserId);
+            }
+        }
+        activity.startActivity(intent);
+    }
+}
