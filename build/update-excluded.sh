@@ -10,7 +10,7 @@ if [ "${1:-}" = "--keep" ]; then shift; else
 fi
 BD=${1:-$P/target/excluded-check}; cd $P
 for i in $(seq 1 40); do
-  rm -rf $BD/classes; mvn -B -o compile -Dbuild.dir=$BD > $BD.log 2>&1
+  rm -rf $BD/classes; mvn -B -o compile -Dbuild.dir=$BD > $BD.log 2>&1; cp $BD.log $BD.$i.log
   if grep -q 'BUILD SUCCESS' $BD.log; then echo "builds after $i rounds; $(wc -l < $EX) sources left out"; exit 0; fi
   bad=$(grep -oE "^\[ERROR\] (file://)?$BD/src-build/[^:\[ ]+\.(kt|java)" $BD.log | sed "s#^\[ERROR\] ##; s#^file://##; s#^$BD/src-build/##" | sort -u)
   if [ -z "$bad" ]; then echo "fails outside the sources; see $BD.log"; exit 1; fi

@@ -73,10 +73,14 @@ public class ActivitySpecialOfferForCompanyBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
-        // The layout binds no expressions; a pass only clears the dirty flags.
+        // The layout binds the click listener variable to both buttons.
         synchronized (this) {
             dirtyFlags = 0;
         }
+        View.OnClickListener listener = clickListener instanceof View.OnClickListener
+                ? (View.OnClickListener) clickListener : null;
+        closeButton.setOnClickListener(listener);
+        verifyButton.setOnClickListener(listener);
     }
 
     public static ActivitySpecialOfferForCompanyBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

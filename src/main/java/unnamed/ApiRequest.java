@@ -30,7 +30,8 @@ public class ApiRequest extends BaseRequest<JsonObject> {
 
     protected ApiRequest(int method, String url, Map<String, ?> params, CachePolicy cachePolicy, ResponseCallbacks.Listener<JsonObject> callback) {
         super(JsonObject.class, method, url, cachePolicy, callback == null ? null : new Forwarder(callback));
-        this.body = new Gson().toJson(params);
+        // As a plain Map, so an empty map from Collections needs no reflective access.
+        this.body = new Gson().toJson(params, Map.class);
     }
 
     /**

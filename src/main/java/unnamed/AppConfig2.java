@@ -29,9 +29,11 @@ public class AppConfig2 {
         return config().getInt("searchConfig.maxRecentSearches", 10);
     }
 
-    /** The reverse geocoding endpoint. */
+    /** The reverse geocoding endpoint: the stored setting, else the backend's /maps/geocode. */
     public String getMapsUrl() {
-        return config().getString("searchConfig.geocodeUrl", "https://maps.googleapis.com/maps/api/geocode/json");
+        String base = AppConfig3.getInstance().getBaseUrl();
+        return config().getString("searchConfig.geocodeUrl",
+                (base.endsWith("/") ? base.substring(0, base.length() - 1) : base) + "/maps/geocode");
     }
 
     public String geocodeUrl() {

@@ -52,6 +52,9 @@ public abstract class AppGraph implements GeneratedComponent, ApplicationInitial
 
     public abstract RetainedGraphBuilder retainedGraphBuilder();
 
+    /** The my-rides lists' client, for MyRidesFragment whose host is no Hilt activity. */
+    public abstract ApiClient apiClient();
+
     @Override
     public final void initialize(MainApplication application) {
         injectMainApplication(application);

@@ -73,11 +73,14 @@ class AuthRepository(private val authRemoteDataSource: AuthRemoteDataSource) : P
                 is DataResult.Success -> {
                     val answer = result.data
                     if (answer != null && isOk(answer)) {
-                        try {
-                            callback?.onResult(signIn(resultMap(answer)), null)
+                        // Only a failed sign-in is reported as one; the caller's own faults are not.
+                        val user = try {
+                            signIn(resultMap(answer))
                         } catch (e: RuntimeException) {
                             callback?.onResult(null, Exception(VERIFY_FAILED, e))
+                            return@launch
                         }
+                        callback?.onResult(user, null)
                     } else {
                         callback?.onResult(null, Exception(errorOf(answer, VERIFY_FAILED)))
                     }

@@ -12,14 +12,15 @@ import co.soldario.R;
 
 
 /**
- * Binding of the views and variables that SmartBannerBinding binds (layout smart_item_row_banner_image).
+ * Binding of the views and variables that SmartBannerBinding binds (layout smart_item_row_banner_image);
+ * the banner row of the listings (BannerItemBinding) under the name SmartBannerBinding extends.
  */
-public abstract class BaseBannerBinding extends ViewDataBinding {
+public abstract class BaseBannerBinding extends BannerItemBinding {
     public final AppCompatImageView ivSmartBanner;
 
     protected BaseBannerBinding(Object bindingComponent, View root, int localFieldCount,
             AppCompatImageView ivSmartBanner) {
-        super(bindingComponent, root, localFieldCount);
+        super(bindingComponent, root, localFieldCount, ivSmartBanner);
         this.ivSmartBanner = ivSmartBanner;
     }
 

@@ -11,7 +11,7 @@ import co.soldario.activity.BaseActivity
 
 /**
  * Base of fragments whose view is one data-bound layout: inflates [layoutId] and keeps its
- * binding until the view is destroyed.
+ * binding until the next view replaces it, so subclasses can still release views in onDestroyView.
  */
 abstract class BaseBindingFragment<T : ViewDataBinding>(private val layoutId: Int) : Fragment() {
 
@@ -24,12 +24,7 @@ abstract class BaseBindingFragment<T : ViewDataBinding>(private val layoutId: In
         return inflated.root
     }
 
-    override fun onDestroyView() {
-        super.onDestroyView()
-        binding = null
-    }
-
-    /** The binding of the current view; throws outside onCreateView..onDestroyView. */
+    /** The binding of the current (or last) view; throws before the first onCreateView. */
     fun getBinding(): T = checkNotNull(binding)
 
     fun getViewBinding(): T = getBinding()

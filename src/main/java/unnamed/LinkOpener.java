@@ -46,14 +46,14 @@ public class LinkOpener {
                         // Requires a non-empty referral code and the exact (case-insensitive)
                         // value "REFER_FRIEND"; otherwise refModel stays null.
                         boolean isReferral = !TextUtils.isEmpty(ref_code) && linkUrl.equalsIgnoreCase("REFER_FRIEND");
-                        ReferModel refModel = null;
+                        String refModel = null;
                         if (isReferral) {
                             // Inside this branch ref_code is never empty, so fromCode is the path
                             // taken.
                             if (TextUtils.isEmpty(ref_code))
-                                refModel = ReferralCodes.fromType(type);
+                                refModel = ReferralCodes.buildAppSourceJson(type);
                             else
-                                refModel = ReferralCodes.fromCode(ref_code);
+                                refModel = ReferralCodes.buildRawAppSourceJson(ref_code);
                         }
 
                         String deeplink = DeepLinkRouter.buildDeepLink(linkUrl, refModel);

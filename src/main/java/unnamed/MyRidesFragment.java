@@ -30,6 +30,8 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 
+import dagger.hilt.android.EntryPointAccessors;
+
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -94,6 +96,15 @@ public class MyRidesFragment extends BaseFragment implements
 
     protected Handler handler = new Handler();
     Timer refreshTimer = new Timer();
+
+    @Override
+    public void onAttach( Context context ) {
+        super.onAttach( context );
+        // The host (MyRidesActivity) is no Hilt activity, so the rides client comes from the app graph.
+        if (rideRepository == null) {
+            rideRepository = EntryPointAccessors.fromApplication(context, AppGraph.class).apiClient();
+        }
+    }
 
     @Override
     @AddTrace(name = "Upcoming_F_onCreate")

@@ -27,6 +27,9 @@ import co.soldario.payout.viewmodel.PayoutDetailViewModel
 
 class PayoutDetailFragment : BaseFragment3() {
 
+    // The view model takes a repository: it comes from the host activity's graph factory.
+    override val defaultViewModelProviderFactory get() = requireActivity().defaultViewModelProviderFactory
+
     private lateinit var viewModel: PayoutDetailViewModel
     private lateinit var binding: FragmentPayoutDetailBinding
 

@@ -6,7 +6,6 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.BasicNetwork;
 import com.android.volley.toolbox.DiskBasedCache;
-import com.android.volley.toolbox.HurlStack;
 
 import java.io.File;
 
@@ -27,8 +26,9 @@ public final class RequestManager {
     private static synchronized RequestQueue getQueue() {
         if (queue == null) {
             Context context = MainApplication.getAppContext();
-            // HttpURLConnection stack, with Volley's disk cache in the app's cache folder.
-            queue = new RequestQueue(new DiskBasedCache(new File(context.getCacheDir(), "volley")), new BasicNetwork(new HurlStack()));
+            // OkHttp stack (the JVM's HttpURLConnection under Robolectric refuses PATCH), with
+            // Volley's disk cache in the app's cache folder.
+            queue = new RequestQueue(new DiskBasedCache(new File(context.getCacheDir(), "volley")), new BasicNetwork(new OkHttpStack()));
             queue.start();
         }
         return queue;

@@ -38,6 +38,13 @@ import java.util.Objects;
 public class SMeetMatchesFragment extends BaseFragment
         implements LoadMoreRecyclerView.OnLoadMoreListener {
 
+    /** The view model comes from the host screen's graph factory. */
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return requireActivity().getDefaultViewModelProviderFactory();
+    }
+
+
     private FragmentNeighbourMatchesBinding binding;
     private SMeetMatchesViewModel matchesViewModel;
     private CardStackCallbacks cardStack;

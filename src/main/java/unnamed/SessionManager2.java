@@ -31,8 +31,8 @@ public class SessionManager2 {
         return gson.fromJson(gson.toJsonTree(apps), new TypeToken<List<UpiApp>>() { }.getType());
     }
 
-    /** The id of the intro video (whatsXpoolConfig.videoId). */
+    /** The id of the intro video (whatsXpoolConfig.videoId), else the player's default video. */
     public String getVideoId() {
-        return AppConfigStore.getInstance().getString("whatsXpoolConfig.videoId", null);
+        return AppConfigStore.getInstance().getString("whatsXpoolConfig.videoId", "5DRT7zXcs-M");
     }
 }

@@ -40,7 +40,7 @@ public class SmartActivitySearchStoreBinding extends FragmentRepeatRidesBinding 
     private SmartActivitySearchStoreBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
                 (AppBarLayout) bindings[1],
-                (ConstraintLayout) bindings[2],
+                (ConstraintLayout) bindings[0],
                 (TextInputEditText) bindings[3],
                 (FrameLayout) bindings[4],
                 (TextInputLayout) bindings[5],

@@ -42,7 +42,7 @@ public class SmartFragmentBuyvehicleBinding extends FragmentBuyVehicleBinding {
                 SmartFragmentEmptyVehicleBinding.bind((View) bindings[6]),
                 (ProgressBar) bindings[5],
                 (RecyclerView) bindings[4],
-                (SwipeRefreshLayout) bindings[1],
+                (SwipeRefreshLayout) bindings[0],
                 (TabLayout) bindings[3]);
         setRootTag(root);
         invalidateAll();

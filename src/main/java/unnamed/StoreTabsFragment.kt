@@ -27,6 +27,9 @@ import com.google.android.material.tabs.TabLayoutMediator
  */
 class StoreTabsFragment : BaseFragment(), View.OnClickListener {
 
+    // The view model comes from the host screen's graph factory.
+    override val defaultViewModelProviderFactory get() = requireActivity().defaultViewModelProviderFactory
+
     private val viewModel: StoreTabsViewModel by viewModels()
     private var binding: RideTabsBinding? = null
 

@@ -341,7 +341,7 @@ public class TrackingNotificationActionReceiver
 	 * On Android 8.0 and above, the channel must exist before posting. The fixed id 50 means a new
 	 * notification replaces the previous one.
 	 */
-	private void showNotification(NotificationSupport.NotificationBuilder builder) {
+	private void showNotification(NotificationCompat.Builder builder) {
 		if (builder != null) {
 
 			// Channel for Android 8.0 and above
@@ -365,19 +365,19 @@ public class TrackingNotificationActionReceiver
 	private void showRideNotification(Intent intent) {
 		// The notification is built fresh here. The cached builder only acts as a gate.
 		if (PendingNotificationCache.getBuilder() != null) {
-			NotificationSupport.NotificationBuilder builder = buildRideNotification(intent);
+			NotificationCompat.Builder builder = buildRideNotification(intent);
 			showNotification(builder);
 		}
 	}
 
-	private NotificationSupport.NotificationBuilder buildRideNotification(Intent intent) {
+	private NotificationCompat.Builder buildRideNotification(Intent intent) {
 		Intent viewIntent = new Intent(context, HomeActivity.class);
 		if (intent != null && intent.getExtras() != null) {
 			viewIntent.putExtras(intent.getExtras());
 		}
 		PendingIntent pendingIntent = NotificationHelper.buildPendingIntent(context, viewIntent);
 
-		NotificationSupport.NotificationBuilder builder = new NotificationSupport.NotificationBuilder(context, "General")
+		NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "General")
 				.setContentTitle("Starting your ride ")
 				.setContentIntent(pendingIntent)
 				.setProgress(0, 0, true)
@@ -461,7 +461,7 @@ public class TrackingNotificationActionReceiver
 	}
 
 	private void showAvatarNotification(Bitmap largImage) {
-		NotificationSupport.NotificationBuilder builder = null;
+		NotificationCompat.Builder builder = null;
 		// Posts only when a pending builder and a bitmap both exist. showNotification ignores a
 		// null builder.
 		if (PendingNotificationCache.getBuilder() != null) {

@@ -3,10 +3,10 @@ package unnamed
 import android.content.Context
 
 /**
- * Remote data source of trips (TripApi) for the home screen's TripModel.
+ * Remote data source of trips (TripService) for the home screen's TripModel.
  */
 class TripRemoteDataSource(
-    private val tripApi: TripApi<*>,
+    private val tripApi: TripService,
     appContext: Context,
     soldarioInterceptor: SoldarioInterceptor,
 ) : BaseRemoteDataSource(appContext, soldarioInterceptor)

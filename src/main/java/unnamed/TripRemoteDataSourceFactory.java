@@ -8,7 +8,7 @@ import android.content.Context;
 public final class TripRemoteDataSourceFactory {
     private TripRemoteDataSourceFactory() {}
 
-    public static TripRemoteDataSource provide(TripApi tripApi, Context context, NetworkInterceptor interceptor) {
+    public static TripRemoteDataSource provide(TripService tripApi, Context context, NetworkInterceptor interceptor) {
         return new TripRemoteDataSource(tripApi, context, interceptor);
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -24,6 +26,7 @@ import retrofit2.Response;
 public class UserApiService {
 
     private static final String TECHNICAL_ERROR = "Technical Error. Please try again";
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     private final UserApi userApi;
 
@@ -69,6 +72,11 @@ public class UserApiService {
         return new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                // Retrofit hands the answer over on its own thread off a device, so it is posted.
+                MAIN.post(() -> deliver(response));
+            }
+
+            private void deliver(Response<JsonObject> response) {
                 if (listener == null) {
                     return;
                 }
@@ -87,7 +95,7 @@ public class UserApiService {
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 if (listener != null) {
-                    listener.onError(new Exception(t.getMessage(), t));
+                    MAIN.post(() -> listener.onError(new Exception(t.getMessage(), t)));
                 }
             }
         };

@@ -488,6 +488,11 @@ public class UserRepository {
         }
     }
 
+    /** The signed-in user's stored profile, or null. */
+    public UserProfile getCurrentUser() {
+        return getUser(SessionManager.getInstance().getUserId());
+    }
+
     /**
      * Returns null when userId is null, no realm is available, no profile matches, or the lookup
      * throws. The exception is only printed.

@@ -83,7 +83,7 @@ public class VehicleDetailsNotificationHandler implements PushTypeHandler {
                     final Map<String, Object> tripMap = (Map<String, Object>) GsonInstrumentation.fromJson(new Gson(), userTripStatus, new TypeToken<Map<String, Object>>() {}.getType());
                     // The broadcast goes out only after the trip is saved. A save error is
                     // swallowed, so no broadcast and no log.
-                    UserRepository.getInstance().saveUserTrip(tripMap, new CacheCallback() {
+                    RideRepository.getInstance().saveTrip(tripMap, new CacheCallback() {
                         @Override
                         public void onError(Exception e) {
                             /* don't do anything on error */
@@ -98,7 +98,7 @@ public class VehicleDetailsNotificationHandler implements PushTypeHandler {
                                 Intent intent = new Intent();
                                 intent.putExtra("userTripId", matchedUserTripId);
                                 intent.setAction("updateVehicleDetails");
-                                MainApplication application = new MainApplication();
+                                MainApplication application = MainApplication.getInstance();
                                 LocalBroadcast.getInstance(application).sendBroadcast(intent);
                             } catch (Exception e){
                                 e.printStackTrace();

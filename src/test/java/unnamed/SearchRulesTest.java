@@ -22,9 +22,9 @@ import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 /**
- * Rules the route and address search rest on, through the backend stand-in's place autocomplete
- * and directions: a typed address finds places, an empty query finds none, and a route through a
- * stop is read with one leg per stretch.
+ * Rules the route and address search rest on, through the backend stand-in's place autocomplete,
+ * directions and reverse geocode: a typed address finds places, an empty query finds none, a route
+ * through a stop is read with one leg per stretch, and a location is named after the nearest place.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchRulesTest {
@@ -61,6 +61,14 @@ public class SearchRulesTest {
         assertTrue(places.get(0).getPlaceId() != null);
 
         assertTrue(autocomplete("").isEmpty());
+    }
+
+    @Test
+    public void aLocationIsNamedAfterTheNearestPlace() throws Exception {
+        JSONObject address = new JSONObject(get("maps/geocode?latlng=19.12,72.90")).getJSONObject("result")
+                .getJSONArray("results").getJSONObject(0);
+        assertEquals("Powai, Mumbai, Maharashtra, India", address.getString("formatted_address"));
+        assertEquals(19.12, address.getJSONObject("geometry").getJSONObject("location").getDouble("lat"), 1e-9);
     }
 
     @Test

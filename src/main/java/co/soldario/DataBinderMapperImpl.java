@@ -127,10 +127,8 @@ import unnamed.ItemRideCategoryBinding;
 import unnamed.ItemSkillInterestViewBinding;
 import unnamed.ItemSmartMarketCategoryBinding;
 import unnamed.ItemSubscriptionPlanBinding;
-import unnamed.ItemsListBindingImpl;
 import unnamed.LayoutActivitiesChipBinding;
 import unnamed.LayoutBaseTripCardSmallV4Binding;
-import unnamed.LayoutBaseUserDetailCabpoolBinding;
 import unnamed.LayoutBirthdatePendingItemBinding;
 import unnamed.LayoutBookCabBinding;
 import unnamed.LayoutCabpoolStepsBinding;
@@ -188,7 +186,6 @@ import unnamed.PlansBinding;
 import unnamed.PostRideInitialFragmentBinding;
 import unnamed.PostRideMasterFragmentBinding;
 import unnamed.PostRideNewLayoutBinding;
-import unnamed.PostRideRecurringLayoutBinding;
 import unnamed.PostRideTypeItemBinding;
 import unnamed.PreviewLinkBindingImpl;
 import unnamed.ProfessionalDetailsCardBinding;
@@ -197,7 +194,7 @@ import unnamed.ProfileNavigationHeaderBinding;
 import unnamed.ProfileNavigationItemBinding;
 import unnamed.ReferralBannerBinding;
 import unnamed.RepeatRidesBinding;
-import unnamed.RideCardBinding2;
+import unnamed.RedeemListBinding;
 import unnamed.RideInfoBinding;
 import unnamed.RideItemBinding;
 import unnamed.RideSheetBindingImpl;
@@ -239,21 +236,24 @@ import unnamed.SubscriptionTabLayoutBinding;
 import unnamed.ToolbarCarpoolCustomMenuItemBinding;
 import unnamed.ToolbarProfileImageBinding;
 import unnamed.TransportModeChooserItemBinding;
-import unnamed.TripCardBinding;
 import unnamed.UserProfileDetailsBinding;
 import unnamed.VehicleInformationCardBinding;
 import unnamed.ViewPagerIndicatorBinding;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
-   * Maps each layout resource id to a local id from 1 to 226. The capacity of 226 equals the
+   * Maps each layout resource id to a local id from 1 to 227. The capacity of 227 equals the
    * number of entries added below. SparseIntArray.get returns 0 for a key it does not hold, so
    * local ids start at 1 and 0 means "not a layout of this module".
    */
-  private static final SparseIntArray layoutIdMap = new SparseIntArray(226);
+  private static final SparseIntArray layoutIdMap = new SparseIntArray(227);
+  // instant_booking_fragment_finding_carpool, layout_base_user_detail_cabpool,
+  // layout_base_user_detail_small_v4, post_ride_recurring_layout and
+  // smart_fragment_market_post_action_bottom_sheet keep their ids but have no case: no screen of
+  // this app inflates them, and their bindings need models the app lacks. They bind to null.
 
   static {
-    // Local ids run 1 to 226 with no gaps, in the alphabetical order of the layout names (226 added last).
+    // Local ids run 1 to 227 with no gaps, in the alphabetical order of the layout names (226 and 227 added last).
     // getDataBinder routes by (id - 1) / 50, and each helper's case labels cover exactly one block
     // of 50. A new entry must therefore get a case in the helper that owns its block, and a new
     // block needs a new helper and a new branch in getDataBinder.
@@ -483,6 +483,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdMap.put(R.layout.transport_mode_chooser_item, 224);
     layoutIdMap.put(R.layout.vehicle_information_card, 225);
     layoutIdMap.put(R.layout.activity_covid_result, 226);
+    layoutIdMap.put(R.layout.activity_redeem_list, 227);
   }
 
   /**
@@ -1222,12 +1223,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_youtube_player is invalid. Received: " + tag);
       }
-      case 117: {
-        if ("layout/instant_booking_fragment_finding_carpool_0".equals(tag)) {
-          return new TripCardBinding(component, view);
-        }
-        throw new IllegalArgumentException("The tag for instant_booking_fragment_finding_carpool is invalid. Received: " + tag);
-      }
       case 118: {
         if ("layout/item_match_list_banner_ad_view_0".equals(tag)) {
           return new ItemMatchListBannerAdViewBinding(component, view);
@@ -1299,18 +1294,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new LayoutBaseTripCardSmallV4Binding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_base_trip_card_small_v4 is invalid. Received: " + tag);
-      }
-      case 130: {
-        if ("layout/layout_base_user_detail_cabpool_0".equals(tag)) {
-          return new LayoutBaseUserDetailCabpoolBinding(component, view);
-        }
-        throw new IllegalArgumentException("The tag for layout_base_user_detail_cabpool is invalid. Received: " + tag);
-      }
-      case 131: {
-        if ("layout/layout_base_user_detail_small_v4_0".equals(tag)) {
-          return new RideCardBinding2(component, view);
-        }
-        throw new IllegalArgumentException("The tag for layout_base_user_detail_small_v4 is invalid. Received: " + tag);
       }
       case 132: {
         if ("layout/layout_birthdate_pending_item_0".equals(tag)) {
@@ -1641,12 +1624,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for post_ride_new_layout is invalid. Received: " + tag);
       }
-      case 185: {
-        if ("layout/post_ride_recurring_layout_0".equals(tag)) {
-          return new PostRideRecurringLayoutBinding(component, view);
-        }
-        throw new IllegalArgumentException("The tag for post_ride_recurring_layout is invalid. Received: " + tag);
-      }
       case 186: {
         if ("layout/post_ride_type_item_0".equals(tag)) {
           return new PostRideTypeItemBinding(component, view);
@@ -1771,12 +1748,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new SmartFragmentEmptyVehicleBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for smart_fragment_empty_vehicle is invalid. Received: " + tag);
-      }
-      case 205: {
-        if ("layout/smart_fragment_market_post_action_bottom_sheet_0".equals(tag)) {
-          return new ItemsListBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for smart_fragment_market_post_action_bottom_sheet is invalid. Received: " + tag);
       }
       case 206: {
         if ("layout/smart_fragment_storetabs_0".equals(tag)) {
@@ -1906,6 +1877,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_covid_result is invalid. Received: " + tag);
       }
+      case 227: {
+        if ("layout/activity_redeem_list_0".equals(tag)) {
+          return new RedeemListBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_redeem_list is invalid. Received: " + tag);
+      }
     }
     return null;
   }
@@ -1929,7 +1906,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       switch((localizedLayoutId - 1) / 50) {
         case 0: {
           // Worked examples of the block math: local id 1 gives (1 - 1) / 50 = 0; 50 gives 49 / 50
-          // = 0; 51 gives 50 / 50 = 1, the next helper. The largest id, 226, gives 225 / 50 = 4,
+          // = 0; 51 gives 50 / 50 = 1, the next helper. The largest id, 227, gives 226 / 50 = 4,
           // the last helper.
           baseResult = internalGetViewDataBinding0(component, view, localizedLayoutId, tag);
           break;

@@ -3,12 +3,19 @@ package co.soldario;
 import co.soldario.application.MainApplication;
 import com.squareup.picasso.Picasso;
 
+import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+
+import unnamed.SessionManager;
+import unnamed.UserInformationHelper;
 
 /**
  * The app as the tests boot it (robolectric.properties): MainApplication itself, after clearing
- * Picasso's process-wide singleton, which a new test's application would otherwise find already
- * set by the previous test in the same JVM (a real process starts only once).
+ * Picasso's process-wide singleton and the session's cached sign-in, which a new test's application
+ * would otherwise find already set by the previous test in the same JVM (a real process starts
+ * only once).
  */
 public class TestMainApplication extends MainApplication {
 
@@ -18,9 +25,31 @@ public class TestMainApplication extends MainApplication {
             Field singleton = Picasso.class.getDeclaredField("singleton");
             singleton.setAccessible(true);
             singleton.set(null, null);
+            // The same for the signed-in state the session and the user cache keep in fields.
+            SessionManager session = SessionManager.getInstance();
+            Constructor<SessionManager> fresh = SessionManager.class.getDeclaredConstructor();
+            fresh.setAccessible(true);
+            SessionManager blank = fresh.newInstance();
+            for (Field field : SessionManager.class.getDeclaredFields()) {
+                if (!Modifier.isStatic(field.getModifiers())) {
+                    field.setAccessible(true);
+                    field.set(session, field.get(blank));
+                }
+            }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
         super.onCreate();
+        try {
+            // The user cache also keeps the services of the app that first made it.
+            Field user = UserInformationHelper.class.getDeclaredField("currentUser");
+            user.setAccessible(true);
+            user.set(UserInformationHelper.getInstance(), null);
+            Method services = UserInformationHelper.class.getDeclaredMethod("initServices");
+            services.setAccessible(true);
+            services.invoke(UserInformationHelper.getInstance());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -99,6 +99,23 @@ public final class BackendServer {
         return workEmailCodes.get(workEmail);
     }
 
+    /** A copy of the stored user, or null (for tests). */
+    public synchronized Map<String, Object> userFor(String userId) {
+        Map<String, Object> user = users.get(userId);
+        return user == null ? null : new LinkedHashMap<>(user);
+    }
+
+    /** Copies of the events of the given type (review, account-deleted, linkedin-connect...), for tests. */
+    public synchronized List<Map<String, Object>> eventsOf(String type) {
+        List<Map<String, Object>> found = new ArrayList<>();
+        for (Map<String, Object> event : events) {
+            if (type.equals(event.get("type"))) {
+                found.add(new LinkedHashMap<>(event));
+            }
+        }
+        return found;
+    }
+
     /** The headers of the last request received, names in upper case (for tests). */
     public synchronized Map<String, String> lastRequestHeaders() {
         return new HashMap<>(lastHeaders);
@@ -276,6 +293,10 @@ public final class BackendServer {
         if (c.is("GET", "/maps/geocode")) {
             return MapsStandIn.geocode(c.query, rides.values());
         }
+        // ---- the device's installation (FCM token, device, attribution); also before sign-in ----
+        if (c.is("POST", "/installation")) {
+            return event(c.userId, "installation", c.body);
+        }
         if (c.userId == null) {
             throw new HttpError(401, "Missing or unknown X-SOLDARIO-AUTH token");
         }
@@ -423,7 +444,9 @@ public final class BackendServer {
             return rideRequests(c);
         }
         if (c.is("POST", "/request")) {
-            return createRequest(c.userId, c.str("rideId"), "pending", c.body);
+            // The app reads the created request from "requests", as for a bulk request.
+            return Collections.singletonMap("requests",
+                    Collections.singletonList(createRequest(c.userId, c.str("rideId"), "pending", c.body)));
         }
         if (c.is("POST", "/request/bulk")) {
             List<Object> created = new ArrayList<>();
@@ -432,9 +455,19 @@ public final class BackendServer {
                 throw new HttpError(400, "rideIds is required");
             }
             for (Object id : (List<?>) ids) {
-                created.add(createRequest(c.userId, String.valueOf(id), "pending", c.body));
+                // A ride's own entry of "requests" (userTripId, matchedUserTripId...) goes with it.
+                Map<String, Object> entry = new LinkedHashMap<>(c.body);
+                entry.remove("requests");
+                if (c.body.get("requests") instanceof List) {
+                    for (Object one : (List<?>) c.body.get("requests")) {
+                        if (one instanceof Map && String.valueOf(id).equals(String.valueOf(((Map<?, ?>) one).get("rideId")))) {
+                            entry.putAll((Map<String, Object>) one);
+                        }
+                    }
+                }
+                created.add(createRequest(c.userId, String.valueOf(id), "pending", entry));
             }
-            return created;
+            return Collections.singletonMap("requests", created);
         }
         if (c.is("POST", "/request/instant-confirm")) {
             return createRequest(c.userId, c.str("rideId"), "confirmed", c.body);
@@ -722,6 +755,8 @@ public final class BackendServer {
             user.put("phoneNumber", phone);
             user.put("countryCode", c.str("countryCode"));
             user.put("phoneVerified", true);
+            // The user's own code to invite friends with (refer a friend).
+            user.put("promoCode", userId.substring(0, 6).toUpperCase());
             users.put(userId, user);
             userIdByPhone.put(key, userId);
         }
@@ -899,6 +934,14 @@ public final class BackendServer {
     // ---- rides ----
 
     private Map<String, Object> postRide(Call c) throws HttpError {
+        // The post-ride card sends its places as [lng, lat] pairs (startLocation/endLocation).
+        for (String end : new String[] {"start", "end"}) {
+            Object point = c.body.get(end + "Location");
+            if (c.num(end + "Lat") == null && point instanceof List && ((List<?>) point).size() == 2) {
+                c.body.put(end + "Lng", ((List<?>) point).get(0));
+                c.body.put(end + "Lat", ((List<?>) point).get(1));
+            }
+        }
         for (String key : new String[] {"startLat", "startLng", "endLat", "endLng"}) {
             if (c.num(key) == null) {
                 throw new HttpError(400, key + " is required");
@@ -1022,7 +1065,7 @@ public final class BackendServer {
     /**
      * Matches of the user's trip "tripId" (the rides list of the app): the rides found around the
      * trip's start and end, as the app stores them: "userRide", "matches" and "users" by id,
-     * "orderList" and "totalCount"; "startIndex" and "count" page the matches.
+     * "orderList" (also as "order", the key RidesHelper reads) and "totalCount"; "startIndex" and "count" page the matches.
      */
     private Map<String, Object> tripMatches(Call c) throws HttpError {
         Map<String, Object> trip = ride(c.str("tripId"));
@@ -1050,6 +1093,7 @@ public final class BackendServer {
         result.put("matches", matches);
         result.put("users", people);
         result.put("orderList", new ArrayList<>(matches.keySet()));
+        result.put("order", result.get("orderList"));
         result.put("totalCount", found.size());
         return result;
     }
@@ -1132,6 +1176,7 @@ public final class BackendServer {
         request.put("fromUserId", userId);
         request.put("toUserId", ride.get("userId"));
         request.put("status", status);
+        request.put("requestStatus", status);
         request.put("createdAt", System.currentTimeMillis());
         requests.put(requestId, request);
         notifyUser(String.valueOf(ride.get("userId")), "ride_request", "New ride request", request);

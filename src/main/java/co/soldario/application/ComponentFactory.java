@@ -381,7 +381,7 @@ import unnamed.TransportModeRemoteDataSource;
 import unnamed.TransportModeRemoteDataSourceFactory;
 import unnamed.TransportModeRepository;
 import unnamed.TransportModeRepositoryFactory;
-import unnamed.TripApi;
+import unnamed.TripService;
 import unnamed.TripApiFactory;
 import unnamed.TripFragment;
 import unnamed.TripFragmentInjector;
@@ -509,7 +509,7 @@ public final class ComponentFactory {
         private InstanceProvider<HomeApi> homeApiProvider;
         private InstanceProvider<HomeRemoteDataSource> homeRemoteDataSourceProvider;
         private InstanceProvider<HomeRepository> homeRepositoryProvider;
-        private InstanceProvider<TripApi> tripApiProvider;
+        private InstanceProvider<TripService> tripApiProvider;
         private InstanceProvider<TripRemoteDataSource> tripRemoteDataSourceProvider;
         private InstanceProvider<TripModel> tripModelProvider;
         private InstanceProvider<ResponseRemoteDataSource> responseRemoteDataSourceProvider;
@@ -672,6 +672,11 @@ public final class ComponentFactory {
         @Override
         public PaymentRepository paymentSummaryRepository() {
             return paymentSummaryRepositoryProvider.get();
+        }
+
+        @Override
+        public ApiClient apiClient() {
+            return apiClientProvider.get();
         }
 
         @Override

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.View;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -20,18 +21,21 @@ import co.soldario.userchat.recentchat.view.ui.RecentChatFragment;
 import co.soldario.webView.WebViewActivity;
 import unnamed.ActivityHomeBinding;
 import unnamed.BaseActivityAction;
+import unnamed.CardVisibilityListener;
 import unnamed.DeepLinkRouter;
 import unnamed.FeatureFlags;
 import unnamed.GenericScreen;
 import unnamed.HomeRepository;
 import unnamed.HomeUsFragment;
 import unnamed.LastKnownLocation;
+import unnamed.LocalBroadcast;
 import unnamed.LocationHelper;
 import unnamed.MenuConfig;
 import unnamed.MyRidesFragment;
 import unnamed.NeighbourMasterFragment;
 import unnamed.ResponseModel;
 import unnamed.RideEtiquetteBottomSheet;
+import unnamed.RideInfo;
 import unnamed.RidesMenuItemHandler;
 import unnamed.SafetyListener;
 import unnamed.StoreTabsFragment;
@@ -82,8 +86,44 @@ public class HomeActivity extends Hilt_HomeActivity {
     private final ActivityResultLauncher<Intent> messagesLauncher = registerForActivityResult(
             new ActivityResultContracts.StartActivityForResult(), result -> refreshCurrentTab());
 
+    /** What the IN home tab tells its host: bottom bar visibility and refreshes of the ride lists. */
+    private final CardVisibilityListener homeListener = new CardVisibilityListener() {
+        @Override public void showLoading() {}
+        @Override public void hideLoading() {}
+        @Override public void onDismiss() {}
+        @Override public void onRetry() {}
+        @Override public void onProgress(int progress) {}
+        @Override public void onBack() {}
+        @Override public void onCancel() {}
+        @Override public void onError(String error) {}
+        @Override public void onResult(String orderId, String response) {}
+        @Override public void onMessage(String message) {}
+        @Override public void onItemSelected(RideInfo selectedRideInfo) {}
+        @Override public void openRideEditor(String rideJson) {}
+        @Override public void openTripDetails(String tripId, String userType) {}
+        @Override public void hideCard() {}
+
+        @Override
+        public void showBottomBar() {
+            if (bottomNavigation != null) bottomNavigation.setVisibility(View.VISIBLE);
+        }
+
+        @Override
+        public void hideBottomBar() {
+            if (bottomNavigation != null) bottomNavigation.setVisibility(View.GONE);
+        }
+
+        @Override
+        public void sendLocalRefresh(String action) {
+            LocalBroadcast.getInstance(HomeActivity.this).sendBroadcast(new Intent(action));
+        }
+    };
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        getSupportFragmentManager().addFragmentOnAttachListener((fm, fragment) -> {
+            if (fragment instanceof HomeFragment) ((HomeFragment) fragment).setHomeListener(homeListener);
+        });
         super.onCreate(savedInstanceState);
         binding = ActivityHomeBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());

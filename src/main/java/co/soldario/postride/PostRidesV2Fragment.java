@@ -240,7 +240,8 @@ public class PostRidesV2Fragment extends PostRidesHiltFragment {
                     public void onSuccess(@NonNull String ridePreferenceId) {
                         if (onboardingMapHelper != null) {
                             onboardingMapHelper.hideLoader();
-                            onboardingMapHelper.onRidePosted(ridePreferenceId, postRidesHelper.getUserType());
+                            // A new user has chosen no type yet; the trip counts as a driver's then, as when it is sent.
+                            onboardingMapHelper.onRidePosted(ridePreferenceId, postRidesHelper.toTripData().isDriver() ? "driver" : "rider");
                         }
                     }
 

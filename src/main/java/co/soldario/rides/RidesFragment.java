@@ -194,9 +194,8 @@ public class RidesFragment extends BaseFragment4 implements RidesHelper.RideList
         if (ridesHelper != null) {
             ridesHelper.setListener(this);
         }
-        if (refreshRequired || reloadPending) {
-            refreshRideList();
-        }
+        // A new list loads its matches as soon as it is shown.
+        refreshRideList();
     }
 
     @Override
@@ -443,12 +442,12 @@ public class RidesFragment extends BaseFragment4 implements RidesHelper.RideList
     @Override
     public void onMoreRides(List<RideMatch> more, Exception err) {
         if (more != null) rides.addAll(more);
-        if (rideListCallbacks != null) rideListCallbacks.refreshListAdapter();
+        if (rideListCallbacks != null) rideListCallbacks.showRideList();
     }
 
     @Override
     public void onRequestRides(List<RideMatch> requested, List<String> blockedMatches, int requestCount, Exception err) {
-        if (rideListCallbacks != null) rideListCallbacks.refreshListAdapter();
+        if (rideListCallbacks != null) rideListCallbacks.showRideList();
     }
 
     @Override
@@ -470,7 +469,7 @@ public class RidesFragment extends BaseFragment4 implements RidesHelper.RideList
             if (rides.isEmpty()) {
                 rideListCallbacks.showEmptyList();
             } else {
-                rideListCallbacks.refreshListAdapter();
+                rideListCallbacks.showRideList();
             }
         }
         if (pendingCallback != null) {

@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 
-import unnamed.GcmRegistrationManager;
+import unnamed.FcmTokenHandler;
 import unnamed.NotificationBuilder;
 import unnamed.Logger3;
 import unnamed.NotificationDisplayer;
@@ -70,7 +70,7 @@ public class NotificationReceiver extends FirebaseMessagingService {
 		// After the superclass handles the refreshed token, it is passed to the registration
 		// manager, tagged with this class's name as the caller.
 		super.onNewToken(token);
-		GcmRegistrationManager gcmRegistrationManager = new GcmRegistrationManager();
-		gcmRegistrationManager.updateToken(token, "NotificationReceiver");
+		FcmTokenHandler gcmRegistrationManager = new FcmTokenHandler();
+		gcmRegistrationManager.sendToken(token, "NotificationReceiver");
 	}
 }

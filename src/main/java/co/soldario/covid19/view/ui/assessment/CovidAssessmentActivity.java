@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 import co.soldario.R;
 import co.soldario.activity.BaseAppCompatActivity;
 
-import unnamed.AppPreferences;
+import unnamed.PreferenceStore;
 import unnamed.AppUtils;
 import unnamed.CovidQuestionFragment;
 
@@ -91,7 +91,7 @@ public class CovidAssessmentActivity extends BaseAppCompatActivity {
     private void saveLastVisibleTime() {
         // Written on every onCreate, including recreation after a configuration change, so the
         // stored time moves forward each time.
-        AppPreferences.getInstance().putLong("covidLastVisibleTime", System.currentTimeMillis());
+        PreferenceStore.getInstance().putLong("covidLastVisibleTime", System.currentTimeMillis());
     }
 
     @Override

@@ -20,9 +20,9 @@ import unnamed.DeclarationActionListener;
 import unnamed.DeclarationData;
 import unnamed.DeclarationDataFactory;
 import unnamed.DeclarationFragment;
-import unnamed.FeedbackCallback;
-import unnamed.FeedbackNavigator;
-import unnamed.User;
+import unnamed.ContactCallback;
+import unnamed.ContactLauncher;
+import unnamed.UserProfile;
 import unnamed.UserRepository;
 
 /**
@@ -194,8 +194,8 @@ public class CovidResultActivity extends BaseAppCompatActivity implements Declar
      * This method is responsible for opening the Feedback route.
      */
     private void openFeedback() {
-        User currentUser = UserRepository.getInstance().getCurrentUser();
-        FeedbackNavigator.getInstance().startFeedback(currentUser, this, "Feedback", new FeedbackCallback());
+        UserProfile currentUser = UserRepository.getInstance().getCurrentUser();
+        ContactLauncher.getInstance().launch(currentUser, this, "Feedback", new ContactCallback());
     }
 
     private void openHome() {

@@ -85,6 +85,9 @@ import java.util.regex.Pattern
 
 class ChatMessagesFragment : BaseFragment() {
 
+    // The view models take a repository: they come from the host activity's graph factory.
+    override val defaultViewModelProviderFactory get() = requireActivity().defaultViewModelProviderFactory
+
     companion object {
         /**
          * Holds the toUserId of the chat shown most recently and is shared by all instances.
@@ -877,7 +880,7 @@ class ChatMessagesFragment : BaseFragment() {
             chatUiModel?.toUserId,
             currentUserFirstName,
             currentUserLastName,
-            URI(currentUser?.imageFile).path.substringAfterLast("/"),
+            URI(currentUser?.imageFile ?: "").path.substringAfterLast("/"),
             chatUiModel?.chatType,
             chatUiModel?.chatRoomId,
             chatUiModel?.chatName

@@ -18,7 +18,8 @@ class ChatMessagesUIModel(
     var lastName: String? = null,
     var fullName: String? = null,
     var isChatDisabled: Boolean = false,
-    var recipientType: String? = null,
+    // A chat opened with a user id alone (no "type" extra) is a one-to-one chat.
+    var recipientType: String? = "SINGLE",
 ) : Parcelable {
     var prePopulateMessage: String? = null
     var imageUrl: String? = null

@@ -51,6 +51,9 @@ import unnamed.ToastUtils
 
 class RecentChatFragment : BaseFragment() {
 
+    // The view model takes a repository: it comes from the host activity's graph factory.
+    override val defaultViewModelProviderFactory get() = requireActivity().defaultViewModelProviderFactory
+
     lateinit var binding: FragmentRecentChatBinding
     private var user: UserProfile? = null
     private var currentUserId: String? = null

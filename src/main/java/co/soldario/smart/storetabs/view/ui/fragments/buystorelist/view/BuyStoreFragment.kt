@@ -53,6 +53,9 @@ class BuyStoreFragment :
      * The view model comes from the provider chain built on this fragment; the owner lookup is
      * lazy and unsynchronized, so it must only be touched on the main thread.
      */
+    // The view model comes from the host screen's graph factory.
+    override val defaultViewModelProviderFactory get() = requireActivity().defaultViewModelProviderFactory
+
     internal val viewModel: BuyStoreListingViewModel by run {
         val ownerProducer = lazy(LazyThreadSafetyMode.NONE, OwnerProvider(FragmentProvider(this)))
         createViewModelLazy(

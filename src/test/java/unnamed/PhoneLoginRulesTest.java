@@ -13,7 +13,6 @@ import android.os.Looper;
 import android.widget.EditText;
 
 import androidx.viewpager.widget.ViewPager;
-import androidx.fragment.app.FragmentActivity;
 
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
@@ -23,9 +22,12 @@ import co.soldario.activity.EnterPhoneActivity;
 import co.soldario.activity.PhoneVerificationActivity;
 import co.soldario.backend.BackendServer;
 import co.soldario.googlesignin.view.ui.GoogleSignInActivity;
+import co.soldario.onboardinglogin.view.ui.OnboardingLoginActivity;
+import co.soldario.onboardingslider.view.ui.OnboardingActivity;
 
-import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,34 +36,38 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * Phone login (A03-A07) against the backend stand-in: a pin is checked by the backend (right
- * signs in, wrong is refused), an empty number sends nothing, and a new user goes on to the
- * name step after verification. Pending until the session, network and base classes it needs
- * compile (SessionManager, UserProfile, BaseRemoteDataSource, BaseAppCompatActivity, MainApplication).
+ * Phone login (A03-A05, A07) against the backend stand-in: the router, the slides with the login
+ * choice, a number getting a pin, a pin checked by the backend (right signs in, wrong is refused),
+ * an empty number sending nothing, and a new user going on to the name step after verification.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneLoginRulesTest {
 
     private static final String PHONE = "9876543210";
 
-    private BackendServer backend;
+    private static BackendServer backend;
     private AuthRepository auth;
 
-    @Before
-    public void start() throws Exception {
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        // Before the app starts: its graph takes the base URL once.
         backend = BackendServer.start(0);
         System.setProperty(AppConfig3.BASE_URL_PROPERTY, backend.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+        System.clearProperty(AppConfig3.BASE_URL_PROPERTY);
+    }
+
+    @Before
+    public void start() {
         Context context = RuntimeEnvironment.getApplication();
         NetworkInterceptor interceptor = new NetworkInterceptor(context);
         auth = new AuthRepository(new AuthRemoteDataSource(
                 AuthApiFactory.provide(ApiRetrofitFactory.provide(OkHttpClientFactory.provide(interceptor))),
                 context, interceptor));
-    }
-
-    @After
-    public void stop() {
-        backend.stop();
-        System.clearProperty(AppConfig3.BASE_URL_PROPERTY);
     }
 
     @Test
@@ -88,14 +94,38 @@ public class PhoneLoginRulesTest {
     }
 
     @Test
+    public void aLaunchedNewUserIsShownTheOnboarding() {
+        Activity activity = Robolectric.buildActivity(OnboardingLoginActivity.class).setup().get();
+        assertEquals(OnboardingActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aNumberGetsAPinAndGoesOnToVerification() throws Exception {
+        EnterPhoneActivity activity = Robolectric.buildActivity(EnterPhoneActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.edtPhone)).setText("98765 00003");
+        activity.findViewById(R.id.verify_button).performClick();
+        Intent next = null;
+        for (int i = 0; i < 500 && next == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            next = shadowOf(activity).getNextStartedActivity();
+            Thread.sleep(20);
+        }
+        assertEquals(PhoneVerificationActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("+919876500003", next.getStringExtra("phoneNumber"));
+        assertNotNull(backend.otpFor("+91", "9876500003"));
+    }
+
+    @Test
     public void anEmptyNumberAsksForOneAndSendsNothing() {
         EnterPhoneActivity activity = Robolectric.buildActivity(EnterPhoneActivity.class).setup().get();
+        Map<String, String> before = backend.lastRequestHeaders();
         ((EditText) activity.findViewById(R.id.edtPhone)).setText("  ");
         activity.findViewById(R.id.verify_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Please enter valid phone number.",
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
-        assertTrue(backend.lastRequestHeaders().isEmpty());
+        assertEquals(before, backend.lastRequestHeaders());
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
@@ -119,12 +149,13 @@ public class PhoneLoginRulesTest {
     }
 
     @Test
-    public void onboardingShowsOneSlidePerTitle() {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        OnboardingSliderFragment slider = new OnboardingSliderFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, slider).commitNow();
-        ViewPager pager = slider.requireView().findViewById(R.id.viewPager);
+    public void onboardingShowsOneSlidePerTitleAndLeadsToThePhoneLogin() {
+        Activity activity = Robolectric.buildActivity(OnboardingActivity.class).setup().get();
+        ViewPager pager = activity.findViewById(R.id.viewPager);
         assertEquals(3, pager.getAdapter().getCount());
+        activity.findViewById(R.id.btnLogin).performClick();
+        assertEquals(EnterPhoneActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static void await(AtomicReference<Object> result) throws InterruptedException {

@@ -1,0 +1,444 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.Signature;
+import android.net.Uri;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.util.Base64;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import co.soldario.R;
+import co.soldario.activity.CarDetailsActivity;
+import co.soldario.activity.EditProfileActivity;
+import co.soldario.activity.MoreActivity;
+import co.soldario.activity.ReviewActivity;
+import co.soldario.backend.BackendServer;
+import co.soldario.skillsinterests.view.ui.SkillsInterestsActivity;
+import co.soldario.profile.view.ui.SelfProfileActivity;
+import co.soldario.goose.ActivityGooseShare;
+import co.soldario.otheruserprofile.view.ui.OtherUserProfileActivity;
+import co.soldario.utils.simplecropview.SimpleCropViewActivity;
+import co.soldario.activity.UserAchievementActivity;
+import co.soldario.contactus.view.ui.ContactListActivity;
+import co.soldario.referfriends.view.ui.ReferFriendActivity;
+import co.soldario.workemail.WorkEmailSendActivity;
+import co.soldario.workemail.specialoffer.view.ui.SpecialOfferForCompanyActivity;
+import co.soldario.deleteAccount.view.DeleteAccountActivity;
+import co.soldario.linkedinconnect.view.ui.LinkedInSignInActivity;
+import co.soldario.subscriptionSetting.view.SubscriptionSettingsActivity;
+import co.soldario.usersettings.AccountSettingsActivity;
+import co.soldario.usersettings.UserSettingsActivity;
+import co.soldario.workemail.WorkEmailCodeSendActivity;
+import co.soldario.workemail.enteremail.view.ui.WorkEmailActivity;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Profile, account and settings jobs (E01-E25) through the app's screens, signed in against the
+ * backend stand-in: what the user enters is sent and stored there.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileJobsTest {
+
+    private static BackendServer backend;
+    private static int users;
+    private String userId;
+    private final Context app = RuntimeEnvironment.getApplication();
+
+    /** Started before the app boots: its DI graph builds the Retrofit clients from the base URL once. */
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = BackendServer.start(0);
+        System.setProperty(AppConfig3.BASE_URL_PROPERTY, backend.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+        System.clearProperty(AppConfig3.BASE_URL_PROPERTY);
+    }
+
+    /** Each test signs in a new user through the app's phone login. */
+    @Before
+    public void signIn() throws Exception {
+        String phone = String.valueOf(9876500000L + ++users);
+        NetworkInterceptor interceptor = new NetworkInterceptor(app);
+        AuthRepository auth = new AuthRepository(new AuthRemoteDataSource(
+                AuthApiFactory.provide(ApiRetrofitFactory.provide(OkHttpClientFactory.provide(interceptor))),
+                app, interceptor));
+        AtomicReference<Object> sent = new AtomicReference<>();
+        auth.requestVerificationCode(phone, "+91", "IN", (result, e) -> sent.set(1));
+        await(() -> sent.get() != null);
+        AtomicReference<UserProfile> user = new AtomicReference<>();
+        auth.submitVerificationCode(phone, "+91", backend.otpFor("+91", phone), null, null, "device",
+                (u, e) -> user.set(u));
+        await(() -> user.get() != null);
+        userId = user.get().getUserIdAlias();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    private Object stored(String key) {
+        Map<String, Object> user = backend.userFor(userId);
+        return user == null ? null : user.get(key);
+    }
+
+    @SuppressWarnings("unchecked")
+    private Object setting(String key) {
+        Object settings = stored("settings");
+        return settings instanceof Map ? ((Map<String, Object>) settings).get(key) : null;
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void editProfileSendsTheChangedFields() throws Exception {
+        // Robolectric's package has no signing certificate, which a device always has.
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
+                new Signature[] {new Signature("00")};
+        Activity activity = Robolectric.buildActivity(EditProfileActivity.class).setup().get();
+        type(activity, R.id.edt_firstname, "");
+        activity.findViewById(R.id.btn_register).performClick();
+        assertEquals("Are you Rider / Car Owner / Bike Owner ?", ShadowToast.getTextOfLatestToast());
+        ((RadioButton) activity.findViewById(R.id.rider_radioBtn)).setChecked(true);
+        activity.findViewById(R.id.btn_register).performClick();
+        assertEquals(app.getString(R.string.no_first_name_toast), ShadowToast.getTextOfLatestToast());
+
+        type(activity, R.id.edt_firstname, "Asha");
+        type(activity, R.id.edt_lastname, "Rao");
+        type(activity, R.id.edt_email, "asha@acme.example");
+        activity.findViewById(R.id.txt_toggle_female).performClick();
+        activity.findViewById(R.id.btn_register).performClick();
+        await(() -> "Asha".equals(stored("firstName")));
+        assertEquals("Rao", stored("lastName"));
+        assertEquals("FEMALE", stored("gender"));
+        assertEquals("RIDER", stored("userType"));
+    }
+
+    @Test
+    public void accountSettingsRowsOpenTheirScreens() {
+        Activity activity = Robolectric.buildActivity(AccountSettingsActivity.class).setup().get();
+        activity.findViewById(R.id.notification_setting_layout).performClick();
+        assertEquals(UserSettingsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        activity.findViewById(R.id.help_support_layout).performClick();
+        assertEquals(MoreActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        activity.findViewById(R.id.delete_account_layout).performClick();
+        assertEquals(DeleteAccountActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void notificationSwitchesAreSavedOnLeaving() throws Exception {
+        ActivityController<UserSettingsActivity> screen = Robolectric.buildActivity(UserSettingsActivity.class).setup();
+        await(() -> stored("settings") != null);
+        ((CompoundButton) screen.get().findViewById(R.id.matches_switch)).setChecked(true);
+        ((CompoundButton) screen.get().findViewById(R.id.reco_switch)).setChecked(false);
+        screen.pause().stop().destroy();
+        await(() -> setting("matches") != null);
+        assertEquals("ON", setting("matches"));
+        assertEquals(false, setting("recommendation"));
+    }
+
+    @Test
+    public void subscriptionAutoRenewIsSavedOnBack() throws Exception {
+        Activity activity = Robolectric.buildActivity(SubscriptionSettingsActivity.class).setup().get();
+        ((CompoundButton) activity.findViewById(R.id.subscription_switch)).setChecked(true);
+        activity.onBackPressed();
+        await(() -> setting("recurringSubscription") != null);
+        assertEquals(true, setting("recurringSubscription"));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void deleteAccountAsksFirstThenDeletesAndLogsOut() throws Exception {
+        Activity activity = Robolectric.buildActivity(DeleteAccountActivity.class).setup().get();
+        type(activity, R.id.etReason, "moving away");
+        activity.findViewById(R.id.btnDeleteAccount).performClick();
+        assertTrue(backend.eventsOf("account-deleted").isEmpty());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnDelete).performClick();
+        await(activity::isFinishing);
+        assertNull(backend.userFor(userId));
+        assertEquals("moving away", backend.eventsOf("account-deleted").get(0).get("reason"));
+        assertNull(SessionManager.getInstance().getCurrentUser());
+    }
+
+    @Test
+    public void carDetailsFromTheMenuAreSavedToTheProfile() throws Exception {
+        Activity activity = Robolectric.buildActivity(CarDetailsActivity.class,
+                new Intent(app, CarDetailsActivity.class).putExtra("origin", "menu_car_details")).setup().get();
+        type(activity, R.id.edt_car_name, "Swift");
+        type(activity, R.id.edt_car_color_name, "Red");
+        type(activity, R.id.edt_car_plat, "KA01AB1234");
+        activity.findViewById(R.id.btn_submit).performClick();
+        await(activity::isFinishing);
+        Map<?, ?> vehicle = (Map<?, ?>) stored("vehicleDetails");
+        assertEquals("Swift", vehicle.get("carMake"));
+        assertEquals("KA01AB1234", vehicle.get("plateNumber"));
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    }
+
+    @Test
+    public void workEmailIsSavedThenVerifiedWithTheMailedCode() throws Exception {
+        Activity entry = Robolectric.buildActivity(WorkEmailActivity.class,
+                new Intent(app, WorkEmailActivity.class).putExtra("origin", "menu_work_email")).setup().get();
+        type(entry, R.id.etDropdownCompany, "Acme");
+        type(entry, R.id.etEnterEmail, "asha@gmail.com");
+        entry.findViewById(R.id.btnSubmit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(stored("workEmail"));
+
+        type(entry, R.id.etEnterEmail, "asha@acme.example");
+        entry.findViewById(R.id.btnSubmit).performClick();
+        AtomicReference<Intent> next = new AtomicReference<>();
+        await(() -> (next.get() != null || next.compareAndSet(null, shadowOf(entry).getNextStartedActivity())) && next.get() != null);
+        assertEquals("asha@acme.example", stored("workEmail"));
+        assertEquals(WorkEmailCodeSendActivity.class.getName(), next.get().getComponent().getClassName());
+
+        Activity code = Robolectric.buildActivity(WorkEmailCodeSendActivity.class, next.get()).setup().get();
+        type(code, R.id.edtPinVerification, backend.workEmailCodeFor("asha@acme.example"));
+        code.findViewById(R.id.verify_now_btn).performClick();
+        await(code::isFinishing);
+        assertEquals(true, stored("isEmailVerified"));
+    }
+
+    @Test
+    public void linkedInNeverConnectsByItselfAndChecksTheState() throws Exception {
+        Activity activity = Robolectric.buildActivity(LinkedInSignInActivity.class).setup().get();
+        WebView web = activity.findViewById(R.id.webView);
+        String auth = shadowOf(web).getLastLoadedUrl();
+        assertTrue(auth.startsWith("https://www.linkedin.com/oauth/v2/authorization?response_type=code"));
+        String state = Uri.parse(auth).getQueryParameter("state");
+        String callback = Uri.parse(auth).getQueryParameter("redirect_uri");
+
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, request(callback + "?code=c1&state=forged"));
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, request(callback + "?code=c1&state=" + state));
+        await(() -> !backend.eventsOf("linkedin-connect").isEmpty());
+        List<Map<String, Object>> sent = backend.eventsOf("linkedin-connect");
+        assertEquals(1, sent.size());
+        assertEquals("c1", sent.get(0).get("code"));
+        assertTrue(!activity.isFinishing());
+    }
+
+    private static WebResourceRequest request(String url) {
+        return new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse(url); }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return true; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
+        };
+    }
+
+    @Test
+    public void reviewIsPostedWithTheLinkParameters() throws Exception {
+        Activity activity = Robolectric.buildActivity(ReviewActivity.class, new Intent(app, ReviewActivity.class)
+                .putExtra("tripId", "t1").putExtra("userId", "u2").putExtra("userName", "Ravi")).setup().get();
+        assertEquals(app.getString(R.string.review_title_with_name, "Ravi"),
+                ((TextView) activity.findViewById(R.id.txtreview)).getText().toString());
+        activity.findViewById(R.id.btnSubmitReview).performClick();
+        assertEquals(app.getString(R.string.review_rating_missing), ShadowToast.getTextOfLatestToast());
+
+        ((RatingBar) activity.findViewById(R.id.ratingBar)).setRating(4);
+        type(activity, R.id.edtReviewComment, "On time");
+        activity.findViewById(R.id.btnSubmitReview).performClick();
+        await(() -> !backend.eventsOf("review").isEmpty());
+        Map<String, Object> review = backend.eventsOf("review").get(0);
+        assertEquals("t1", review.get("tripId"));
+        assertEquals("On time", review.get("comment"));
+        assertEquals(4.0, ((Number) review.get("rating")).doubleValue(), 0);
+    }
+
+    @Test
+    public void helpLeadsToContactUsWhichWritesToSupport() {
+        Activity help = Robolectric.buildActivity(MoreActivity.class).setup().get();
+        help.findViewById(R.id.help_contact_us).performClick();
+        Intent contact = shadowOf(help).getNextStartedActivity();
+        assertEquals(ContactListActivity.class.getName(), contact.getComponent().getClassName());
+
+        Activity list = Robolectric.buildActivity(ContactListActivity.class, contact).setup().get();
+        ListView entries = list.findViewById(R.id.contactListView);
+        shadowOf(entries).performItemClick(0);
+        Intent mail = shadowOf(list).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+        assertEquals("mailto:support@carpool.example", mail.getDataString());
+    }
+
+    @Test
+    public void legacyWorkEmailStepSavesTheEmailAndGoesToTheCode() throws Exception {
+        Activity activity = Robolectric.buildActivity(WorkEmailSendActivity.class).setup().get();
+        type(activity, R.id.etEnterEmail, "not-an-email");
+        activity.findViewById(R.id.btnSubmit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Please enter a valid work email", ShadowToast.getTextOfLatestToast());
+        type(activity, R.id.etEnterEmail, "ravi@globex.example");
+        activity.findViewById(R.id.btnSubmit).performClick();
+        await(activity::isFinishing);
+        assertEquals("ravi@globex.example", stored("workEmail"));
+        assertEquals(WorkEmailCodeSendActivity.class.getName(),
+                shadowOf((android.app.Application) app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void specialOfferLeadsToWorkEmailVerification() {
+        Activity activity = Robolectric.buildActivity(SpecialOfferForCompanyActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.verifyButton).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WorkEmailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("company_offers", next.getStringExtra("origin"));
+    }
+
+    @Test
+    public void carpoolReportLoadsTheUsersPage() {
+        Activity activity = Robolectric.buildActivity(UserAchievementActivity.class).setup().get();
+        String url = shadowOf((WebView) activity.findViewById(R.id.webView)).getLastLoadedUrl();
+        String id = Base64.encodeToString(userId.getBytes(), Base64.NO_WRAP).replace("=", "");
+        // Base64.DEFAULT ends the id in a line break, which a WebView drops from a URL.
+        assertEquals(backend.baseUrl() + "/" + id + "/?p=app", url.replace("\n", ""));
+    }
+
+    @Test
+    public void referAFriendSharesTheUsersCode() {
+        Activity activity = Robolectric.buildActivity(ReferFriendActivity.class).setup().get();
+        activity.findViewById(R.id.promoCodeLayout).performClick();
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        Intent invite = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        String code = (String) stored("promoCode");
+        assertTrue(invite.getStringExtra(Intent.EXTRA_TEXT).contains("code=" + code + "&src=" + code + "O"));
+    }
+
+    @Test
+    public void anotherUsersProfileIsFetchedByItsId() throws Exception {
+        Activity activity = Robolectric.buildActivity(OtherUserProfileActivity.class,
+                new Intent(app, OtherUserProfileActivity.class).putExtra("otherUserId", userId)).setup().get();
+        Fragment profile = ((FragmentActivity) activity).getSupportFragmentManager().getFragments().get(0);
+        UserProfileDetailsBinding binding = DataBindingUtil.getBinding(profile.requireView());
+        await(() -> binding.mUserProfile != null);
+        assertEquals(userId, binding.mUserProfile.getUserIdAlias());
+    }
+
+    @Test
+    public void closedGroupToggleTellsWhoSeesTheRides() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ClosedGroupSettingsFragment settings = new ClosedGroupSettingsFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, settings).commitNow();
+        TextView message = settings.requireView().findViewById(R.id.txt_group_visibilty_message);
+        assertEquals("All Poolmate users can see your rides", message.getText().toString());
+        ((CompoundButton) settings.requireView().findViewById(R.id.toggleVisibility)).setChecked(true);
+        assertEquals("People outside your company will not be able to find your rides.", message.getText().toString());
+    }
+
+    @Test
+    public void cropReturnsTheCroppedPicture() throws Exception {
+        File source = new File(app.getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(source)) {
+            Bitmap.createBitmap(80, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Activity activity = Robolectric.buildActivity(SimpleCropViewActivity.class, new Intent(app, SimpleCropViewActivity.class)
+                // A plain path: Robolectric's ImageDecoder cannot read file:// or content:// pictures.
+                .putExtra("sourceUri", source.getPath()).putExtra("ratio", "SQUARE")).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.buttonDone).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        File cropped = new File(Uri.parse(shadowOf(activity).getResultIntent().getStringExtra("outputUri")).getPath());
+        assertTrue(cropped.length() > 0);
+    }
+
+    @Test
+    public void gooseReportNamesTheUsersCompanyAndCampaign() {
+        SessionManager.getInstance().getCurrentUser().setExternalClientIdAlias("acme");
+        Activity activity = Robolectric.buildActivity(ActivityGooseShare.class,
+                new Intent(app, ActivityGooseShare.class).putExtra("cid", "c9")).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        String url = shadowOf((WebView) activity.findViewById(R.id.webViewGoose)).getLastLoadedUrl();
+        assertTrue(url, url.contains("?eid=YWNtZQ&p=app"));
+        assertTrue(url, url.contains("c9"));
+    }
+
+    @Test
+    public void myPhotoIsPickedCroppedAndUploadedToTheProfile() throws Exception {
+        File picked = new File(app.getCacheDir(), "me.png");
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        SelfProfileActivity activity = Robolectric.buildActivity(SelfProfileActivity.class).setup().get();
+        activity.onAddPhotoClicked();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        Intent gallery = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.parse(picked.getPath())));
+        Intent crop = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(SimpleCropViewActivity.class.getName(), crop.getComponent().getClassName());
+        shadowOf(activity).receiveResult(crop, Activity.RESULT_OK,
+                new Intent().putExtra("outputUri", Uri.fromFile(picked).toString()));
+        await(() -> stored("imageFile") != null);
+        assertEquals(((Map<?, ?>) stored("images")).values().iterator().next(), stored("imageUrl"));
+        assertTrue(String.valueOf(stored("imageFile")).startsWith(backend.baseUrl() + "images/"));
+    }
+
+    @Test
+    public void pickedSkillsAreSavedToTheProfile() throws Exception {
+        SessionManager.getInstance().setGlobalConfig(
+                "{\"skillsConfig\":{\"topSkills\":[\"Java\",\"Design\"],\"allSkills\":[\"Java\",\"Design\",\"Sales\"]}}");
+        Activity activity = Robolectric.buildActivity(SkillsInterestsActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView top = activity.findViewById(R.id.skillsList);
+        top.measure(0, 0);
+        top.layout(0, 0, 1000, 1000);
+        top.findViewHolderForAdapterPosition(1).itemView.performClick();
+        // The action bar builds its menu lazily; the test hands the screen one as the bar would.
+        android.view.Menu menu = new androidx.appcompat.view.menu.MenuBuilder(activity);
+        activity.onCreateOptionsMenu(menu);
+        menu.findItem(R.id.action_save).getActionView().performClick();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog())
+                .getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        await(() -> stored("skill") != null);
+        assertEquals(Collections.singletonList("Design"), stored("skill"));
+    }
+}
