@@ -4,9 +4,12 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
+import co.soldario.application.MainApplication;
+
 import com.google.gson.Gson;
 
 import java.io.IOException;
+import java.util.Map;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -30,15 +33,17 @@ public class BannerRepository {
     }
 
     public void request(String contentId) {
-        HttpUrl base = HttpUrl.parse(AppConfig3.getInstance().getBaseUrl() + "/api/banners");
+        HttpUrl base = HttpUrl.parse(AppConfig3.getInstance().getBaseUrl());
         if (base == null || contentId == null) {
             postError("no banner url");
             return;
         }
-        HttpUrl url = base.newBuilder().addQueryParameter("contentId", contentId).build();
+        HttpUrl url = base.newBuilder().addPathSegments("api/banners").addQueryParameter("contentId", contentId).build();
         Request.Builder builder = new Request.Builder().url(url);
-        String token = UserSession.getInstance().getToken();
-        if (token != null) builder.header("Authorization", token);
+        Map<String, String> headers = new RequestHeaderBuilder(MainApplication.getAppContext()).buildHeaders(null, null);
+        for (Map.Entry<String, String> header : headers.entrySet()) {
+            builder.header(header.getKey(), header.getValue());
+        }
         CLIENT.newCall(builder.build()).enqueue(new Callback() {
             @Override
             public void onFailure(@NonNull Call call, @NonNull IOException e) {

@@ -8,7 +8,7 @@ import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.viewModels
+import androidx.fragment.app.activityViewModels
 import co.soldario.activity.BaseAppCompatActivity
 import co.soldario.contactSync.viewmodel.ContactSyncViewModel
 
@@ -21,7 +21,9 @@ class ContactSyncBottomFragment : BaseBottomSheetFragment() {
         private const val TAG = "ContactSyncBottomFragment"
     }
 
-    private val viewModel: ContactSyncViewModel by viewModels()
+    // The host activity's view model (built by its graph factory, it takes a repository): the sync
+    // started on dismiss outlives this sheet.
+    private val viewModel: ContactSyncViewModel by activityViewModels()
     private var binding: ContactSyncBottomSheetBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView; throws if used outside that window.

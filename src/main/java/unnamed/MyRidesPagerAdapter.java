@@ -68,7 +68,7 @@ public class MyRidesPagerAdapter extends androidx.fragment.app.FragmentPagerAdap
                 return new CompletedRidesFragment();
 
             case 3:
-                return new RideEvent();
+                return new OtherRidesFragment();
 
         }
 

@@ -7,7 +7,10 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.EntryPointAccessors;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,6 +33,19 @@ public class OtherRidesFragment extends BaseFragment {
         RecyclerView list = new RecyclerView(inflater.getContext());
         list.setLayoutManager(new LinearLayoutManager(inflater.getContext()));
         return list;
+    }
+
+    /** The view model takes the rides client; the host (MyRidesActivity) is no Hilt activity, so it comes from the app graph. */
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ApiClient apiClient = EntryPointAccessors.fromApplication(requireContext(), AppGraph.class).apiClient();
+        return new ViewModelProvider.Factory() {
+            @Override
+            @SuppressWarnings("unchecked")
+            public <T extends ViewModel> T create(Class<T> modelClass) {
+                return (T) new OtherRidesViewModel(requireActivity().getApplication(), apiClient);
+            }
+        };
     }
 
     @Override

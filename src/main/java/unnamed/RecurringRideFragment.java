@@ -10,7 +10,10 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.EntryPointAccessors;
 
 import co.soldario.R;
 import co.soldario.myrides.recurring.viewmodel.RecurringRideViewModel;
@@ -191,6 +194,19 @@ public class RecurringRideFragment extends BaseFragment {
         View v = binding.getRoot();
         trace.stop();
         return v;
+    }
+
+    /** The view model takes the rides client; the host (MyRidesActivity) is no Hilt activity, so it comes from the app graph. */
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ApiClient apiClient = EntryPointAccessors.fromApplication(requireContext(), AppGraph.class).apiClient();
+        return new ViewModelProvider.Factory() {
+            @Override
+            @SuppressWarnings("unchecked")
+            public <T extends ViewModel> T create(Class<T> modelClass) {
+                return (T) new RecurringRideViewModel(new RecurringRideRepository(apiClient));
+            }
+        };
     }
 
     @Override

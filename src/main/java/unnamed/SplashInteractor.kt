@@ -7,4 +7,7 @@ package unnamed
 class SplashInteractor(
     private val userStore: UserStore,
     private val splashRepository: SplashRepositoryImpl
-)
+) {
+
+    suspend fun refreshGlobalConfig() = splashRepository.refreshGlobalConfig()
+}

@@ -9,4 +9,7 @@ class SplashRemoteDataSource(
     private val splashApi: SplashApi,
     appContext: Context,
     soldarioInterceptor: SoldarioInterceptor,
-) : BaseRemoteDataSource(appContext, soldarioInterceptor)
+) : BaseRemoteDataSource(appContext, soldarioInterceptor) {
+
+    suspend fun fetchGlobalConfig(): DataResult<com.google.gson.JsonObject> = safeApiCall { splashApi.fetchGlobalConfig() }
+}

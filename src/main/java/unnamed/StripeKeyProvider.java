@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * The Stripe publishable key, from the "paymentConfig" section of the stored app config; empty
- * when none is set, which leaves Stripe off.
+ * The Stripe publishable key, from the "paymentConfig.stp" entry of the stored app config (the key
+ * PaymentConfig.getStpKey reads); empty when none is set, which leaves Stripe off.
  */
 public class StripeKeyProvider {
 
@@ -13,6 +13,6 @@ public class StripeKeyProvider {
     }
 
     public String getKey() {
-        return AppConfigStore.getInstance().getString("paymentConfig.stripePublishableKey", "");
+        return AppConfigStore.getInstance().getString("paymentConfig.stp.key", "");
     }
 }

@@ -124,6 +124,71 @@ public class CommunityJobsTest {
         assertTrue(matches.contains("\"status\":\"CONNECT\""));
     }
 
+    /** E25: the banners of the slot load with the app's auth header and fill the carousel. */
+    @Test
+    public void bannerCarouselShowsTheSlotsBanners() throws Exception {
+        SessionManager.getInstance().setAccessToken(SmartCovidRulesTest.login(backend, "9100000003"));
+        java.util.Map<String, Object> banner = new java.util.HashMap<>();
+        banner.put("id", "b1");
+        banner.put("title", "Refer and earn");
+        backend.addBanner("home", banner);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ReferralBannerFragment fragment = new ReferralBannerFragment();
+        fragment.setContentId("home");
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        androidx.viewpager.widget.ViewPager pager = fragment.requireView().findViewById(R.id.viewPager);
+        for (int i = 0; i < 300 && pager.getAdapter().getCount() == 0; i++) {
+            idle();
+            Thread.sleep(10);
+        }
+        assertEquals(1, pager.getAdapter().getCount());
+        assertEquals(android.view.View.VISIBLE, fragment.requireView().getVisibility());
+        assertEquals("Refer and earn", pager.getChildAt(0).getContentDescription());
+    }
+
+    /** E18: allowing contacts on the prompt dismisses it and uploads the phone's contacts. */
+    @Test
+    public void contactSyncPromptUploadsThePhonesContacts() throws Exception {
+        String token = SmartCovidRulesTest.login(backend, "9100000004");
+        SessionManager.getInstance().setAccessToken(token);
+        android.database.MatrixCursor phones = new android.database.MatrixCursor(new String[] {"display_name", "data1"});
+        phones.addRow(new Object[] {"Meera", "+91 98450 11111"});
+        Robolectric.buildContentProvider(ContactsStandIn.class).create("com.android.contacts").get().cursor = phones;
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_CONTACTS);
+        FragmentActivity host = Robolectric.buildActivity(co.soldario.activity.ReviewActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), co.soldario.activity.ReviewActivity.class)
+                        .putExtra("tripId", "t1").putExtra("userId", "u2")).setup().get();
+        ContactSyncBottomFragment prompt = new ContactSyncBottomFragment();
+        prompt.show(host.getSupportFragmentManager(), "contacts");
+        idle();
+        prompt.requireView().findViewById(R.id.primaryButton).performClick();
+        String user = "";
+        for (int i = 0; i < 300 && !user.contains("Meera"); i++) {
+            idle();
+            user = SmartCovidRulesTest.call(backend, "GET", "/user", null, token);
+            Thread.sleep(10);
+        }
+        assertTrue(user.contains("\"phoneNumber\":\"+91 98450 11111\""));
+        assertTrue(!prompt.isAdded());
+    }
+
+    /** The phone's contacts for E18: answers every query with the cursor the test set. */
+    public static class ContactsStandIn extends android.content.ContentProvider {
+        android.database.Cursor cursor;
+
+        @Override public boolean onCreate() { return true; }
+        @Override public String getType(android.net.Uri uri) { return null; }
+        @Override public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) { return null; }
+        @Override public int delete(android.net.Uri uri, String where, String[] args) { return 0; }
+        @Override public int update(android.net.Uri uri, android.content.ContentValues v, String where, String[] args) { return 0; }
+
+        @Override
+        public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection,
+                String[] selectionArgs, String sortOrder) {
+            return cursor;
+        }
+    }
+
     private static void idle() {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
     }

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -114,6 +115,33 @@ public class RideJobsTest {
         RecyclerView list = screen.get().findViewById(R.id.recyclerview_myrides_listRides);
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         assertNotNull(list.getAdapter());
+        assertEquals(1, list.getAdapter().getItemCount());
+        screen.destroy();
+    }
+
+    /** Puts the my-rides pager's tab into a running activity and returns its list view. */
+    private static RecyclerView tabList(ActivityController<FragmentActivity> screen, int tab) {
+        MyRidesPagerAdapter pager = new MyRidesPagerAdapter(
+                screen.get().getSupportFragmentManager(), screen.get(), null);
+        Fragment fragment = pager.getItem(tab);
+        screen.get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, fragment).commitNow();
+        return (RecyclerView) fragment.getView();
+    }
+
+    /** B12: the Other tab lists a cancelled ride. */
+    @Test
+    public void otherTabListsTheCancelledRide() throws Exception {
+        Map<String, Object> ride = (Map<String, Object>) post("/ride", "{\"startLat\":19.12,\"startLng\":72.9,"
+                + "\"endLat\":19.06,\"endLng\":72.83,\"startAddress\":\"Powai\",\"endAddress\":\"Bandra\","
+                + "\"userType\":\"driver\",\"date\":\"2030-01-02T03:30:00.000Z\"}").get("result");
+        Request cancel = new Request.Builder().header("X-SOLDARIO-AUTH", token)
+                .url(backend.baseUrl().replaceAll("/$", "") + "/request/user-trip/" + ride.get("tripId") + "/cancel")
+                .patch(RequestBody.create("{}", JSON)).build();
+        new OkHttpClient().newCall(cancel).execute().close();
+        ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+        RecyclerView list = tabList(screen, 3);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         assertEquals(1, list.getAdapter().getItemCount());
         screen.destroy();
     }

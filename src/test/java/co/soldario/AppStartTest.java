@@ -17,11 +17,21 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
+import java.util.Map;
+
+import unnamed.AppConfigStore;
+import unnamed.MenuConfig;
+import unnamed.SessionManager;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job A01/A02: the app process starts and the launcher screen hands over to onboarding-login. */
+/**
+ * Job A01/A02: the app process starts, the launcher screen fetches the global config and hands over
+ * to onboarding-login.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 
@@ -39,7 +49,7 @@ public class AppStartTest {
     }
 
     @Test
-    public void startupCompletesAndSplashHandsOver() {
+    public void startupCompletesAndSplashHandsOver() throws Exception {
         assertTrue(RuntimeEnvironment.getApplication() instanceof MainApplication);
         assertTrue(ShadowLog.getLogsForTag("MainApplicationTest").stream()
                 .anyMatch(log -> "App Initialized".equals(log.msg)));
@@ -48,5 +58,14 @@ public class AppStartTest {
         shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(OnboardingLoginActivity.class.getName(), next.getComponent().getClassName());
+
+        // The launch screen fetched the global config and stored it where its readers look.
+        for (int i = 0; i < 100 && SessionManager.getInstance().getGlobalConfig() == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("0", ((Map<?, ?>) ((Map<?, ?>) AppConfigStore.getInstance().getConfig()
+                .get("appUpgrade")).get("android")).get("hard"));
+        assertNotNull(MenuConfig.getInstance());
     }
 }

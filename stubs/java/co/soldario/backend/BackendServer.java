@@ -56,6 +56,7 @@ public final class BackendServer {
     private final Map<String, String> workEmailCodes = new HashMap<>();
     private final Map<String, Map<String, Object>> payments = new LinkedHashMap<>();
     private final List<Map<String, Object>> logs = new ArrayList<>();
+    private final Map<String, List<Map<String, Object>>> banners = new HashMap<>();
 
     private HttpServer server;
     private Map<String, String> lastHeaders = new HashMap<>();
@@ -114,6 +115,11 @@ public final class BackendServer {
             }
         }
         return found;
+    }
+
+    /** Adds a banner (id, title, imageUrl, redirectUrl) to the banner slot contentId. */
+    public synchronized void addBanner(String contentId, Map<String, Object> banner) {
+        banners.computeIfAbsent(contentId, k -> new ArrayList<>()).add(new LinkedHashMap<>(banner));
     }
 
     /** The headers of the last request received, names in upper case (for tests). */
@@ -297,8 +303,17 @@ public final class BackendServer {
         if (c.is("POST", "/installation")) {
             return event(c.userId, "installation", c.body);
         }
+        // ---- the global config the launch screen fetches; also before sign-in. Upgrade levels of
+        // "0" are off (BaseAppCompatActivity.checkAppUpgrade). ----
+        if (c.is("GET", "/config/global")) {
+            return Map.of("appUpgrade", Map.of("android", Map.of("hard", "0", "soft", "0")));
+        }
         if (c.userId == null) {
             throw new HttpError(401, "Missing or unknown X-SOLDARIO-AUTH token");
+        }
+        // ---- banner slots: {"banners":[...]} at the top level, as BannerResponse reads them ----
+        if (c.is("GET", "/api/banners")) {
+            return new Envelope().with("banners", banners.getOrDefault(c.str("contentId"), Collections.emptyList()));
         }
         // ---- user ----
         if (c.is("GET", "/user")) {

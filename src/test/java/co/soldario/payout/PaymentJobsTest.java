@@ -21,6 +21,8 @@ import co.soldario.activity.PaymentStatusActivity;
 import co.soldario.activity.PaytmPaymentActivity;
 import co.soldario.backend.BackendServer;
 import co.soldario.payout.view.ui.PayoutActivity;
+import co.soldario.redeem.redeemlist.view.ui.RedeemListActivity;
+import co.soldario.stripe.view.ui.StripePaymentActivity;
 import co.soldario.userpass.v2.view.PayViaActivity;
 import co.soldario.userchat.ChatJobsTest;
 
@@ -118,5 +120,27 @@ public class PaymentJobsTest {
         }
         assertTrue(saved.toString(), saved.toString().contains("Asha Rao"));
         assertTrue(saved.toString(), saved.toString().contains("50100012345678"));
+    }
+
+    @Test
+    public void redeemListShowsItsTitleAndTheListFragment() {
+        RedeemListActivity redeem = Robolectric.buildActivity(RedeemListActivity.class).setup().get();
+        assertEquals(redeem.getString(R.string.initiate_payment),
+                ((TextView) redeem.findViewById(R.id.txtTitle)).getText().toString());
+        assertTrue(redeem.getSupportFragmentManager().findFragmentById(R.id.redeemContainer) != null);
+    }
+
+    /** The app sets Stripe up at start from the stored config's Stripe key; the card screen follows. */
+    @Test
+    public void stripePaymentOpensTheAddCardScreenOnceTheConfigHasAKey() throws Exception {
+        unnamed.SessionManager.getInstance().setGlobalConfig("{\"paymentConfig\":{\"stp\":{\"key\":\"pk_test_1\"}}}");
+        java.lang.reflect.Method initStripe = co.soldario.application.MainApplication.class.getDeclaredMethod("initStripe");
+        initStripe.setAccessible(true);
+        initStripe.invoke(RuntimeEnvironment.getApplication());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StripePaymentActivity.class)
+                .putExtra("clientSecret", "pi_1_secret_2").putExtra("txnId", "t9");
+        StripePaymentActivity stripe = Robolectric.buildActivity(StripePaymentActivity.class, intent).setup().get();
+        assertEquals("com.stripe.android.view.AddPaymentMethodActivity",
+                shadowOf(stripe).getNextStartedActivity().getComponent().getClassName());
     }
 }

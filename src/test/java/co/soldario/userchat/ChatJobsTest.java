@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import co.soldario.R;
 import co.soldario.backend.BackendServer;
+import co.soldario.chat.ChatMessagesV2Activity;
 import co.soldario.userchat.view.ui.ChatActivity;
 
 import com.google.gson.Gson;
@@ -140,6 +141,30 @@ public class ChatJobsTest {
             Thread.sleep(50);
         }
         assertTrue(shown);
+    }
+
+    @Test
+    public void legacyChatScreenShowsTheOtherUser() throws Exception {
+        String[] asha = signIn("9800000011");
+        String[] ben = signIn("9800000012");
+        useSession(asha, "Asha");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatMessagesV2Activity.class)
+                .putExtra("toUserId", ben[1]).putExtra("firstName", "Ben").putExtra("lastName", "K");
+        ChatMessagesV2Activity chat = Robolectric.buildActivity(ChatMessagesV2Activity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Ben K", ((TextView) chat.findViewById(R.id.txtTitle)).getText().toString());
+        ((EditText) chat.findViewById(R.id.message)).setText("Pick you at 8");
+        chat.findViewById(R.id.btn_send).performClick();
+        JsonObject seenByBen = null;
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            seenByBen = call("GET", "chat/v2/messages?toUserId=" + asha[1], ben[0], null);
+            if (seenByBen.getAsJsonArray("result").size() > 0) {
+                break;
+            }
+            Thread.sleep(50);
+        }
+        assertEquals("Pick you at 8", seenByBen.getAsJsonArray("result").get(0).getAsJsonObject().get("message").getAsString());
     }
 
     private static boolean shows(View view, String text) {

@@ -2,12 +2,14 @@ package co.soldario.splash.viewmodel
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import unnamed.SessionManager
 import unnamed.SplashInteractor
 import unnamed.UserSettingsRepository
 
 /**
- * View model of the launch screen: refreshes a signed-in user's settings at launch and records that
+ * View model of the launch screen: refreshes the global config and a signed-in user's settings at launch and records that
  * the launch link was handled.
  */
 class SplashViewModel(
@@ -21,6 +23,7 @@ class SplashViewModel(
         private set
 
     fun initialize() {
+        viewModelScope.launch { splashInteractor.refreshGlobalConfig() }
         if (SessionManager.getInstance().isLoggedIn()) {
             userSettingsRepository.fetchUserSettings(null)
         }
