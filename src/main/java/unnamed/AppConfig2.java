@@ -31,9 +31,7 @@ public class AppConfig2 {
 
     /** The reverse geocoding endpoint: the stored setting, else the backend's /maps/geocode. */
     public String getMapsUrl() {
-        String base = AppConfig3.getInstance().getBaseUrl();
-        return config().getString("searchConfig.geocodeUrl",
-                (base.endsWith("/") ? base.substring(0, base.length() - 1) : base) + "/maps/geocode");
+        return config().getString("searchConfig.geocodeUrl", AppConfig3.getInstance().url("maps/geocode"));
     }
 
     public String geocodeUrl() {

@@ -26,6 +26,12 @@ public class AppConfig3 {
         return stored("coreServerUrl", System.getProperty(BASE_URL_PROPERTY, DEFAULT_BASE_URL));
     }
 
+    /** The URL of a path on the backend: the base URL and the path, joined by one slash. */
+    public String url(String path) {
+        String base = getBaseUrl();
+        return (base.endsWith("/") ? base : base + "/") + path;
+    }
+
     /** The chat server URL. */
     public String a() {
         return stored("chatServerUrl", getBaseUrl());

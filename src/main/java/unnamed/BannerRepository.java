@@ -33,12 +33,12 @@ public class BannerRepository {
     }
 
     public void request(String contentId) {
-        HttpUrl base = HttpUrl.parse(AppConfig3.getInstance().getBaseUrl());
+        HttpUrl base = HttpUrl.parse(AppConfig3.getInstance().url("api/banners"));
         if (base == null || contentId == null) {
             postError("no banner url");
             return;
         }
-        HttpUrl url = base.newBuilder().addPathSegments("api/banners").addQueryParameter("contentId", contentId).build();
+        HttpUrl url = base.newBuilder().addQueryParameter("contentId", contentId).build();
         Request.Builder builder = new Request.Builder().url(url);
         Map<String, String> headers = new RequestHeaderBuilder(MainApplication.getAppContext()).buildHeaders(null, null);
         for (Map.Entry<String, String> header : headers.entrySet()) {

@@ -8,10 +8,10 @@ package unnamed
 class MapsConfig private constructor() {
 
     val autoCompleteUrl: String
-        get() = config().getString("mapsConfig.autoCompleteUrl", null) ?: backend("maps/autocomplete")
+        get() = config().getString("mapsConfig.autoCompleteUrl", null) ?: AppConfig3.getInstance().url("maps/autocomplete")
 
     val directionsUrl: String
-        get() = config().getString("mapsConfig.directionsUrl", null) ?: backend("maps/directions")
+        get() = config().getString("mapsConfig.directionsUrl", null) ?: AppConfig3.getInstance().url("maps/directions")
 
     val autoCompleteCacheDays: Int
         get() = config().getInt("mapsConfig.autoCompleteCacheDays", 7)
@@ -20,8 +20,6 @@ class MapsConfig private constructor() {
         get() = config().getInt("mapsConfig.routeCacheDays", 7)
 
     private fun config(): AppConfigStore = AppConfigStore.getInstance()
-
-    private fun backend(path: String): String = AppConfig3.getInstance().baseUrl.trimEnd('/') + "/" + path
 
     companion object {
         @JvmStatic

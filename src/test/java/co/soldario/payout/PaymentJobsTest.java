@@ -24,7 +24,7 @@ import co.soldario.payout.view.ui.PayoutActivity;
 import co.soldario.redeem.redeemlist.view.ui.RedeemListActivity;
 import co.soldario.stripe.view.ui.StripePaymentActivity;
 import co.soldario.userpass.v2.view.PayViaActivity;
-import co.soldario.userchat.ChatJobsTest;
+import co.soldario.TestBackend;
 
 import com.google.gson.JsonObject;
 
@@ -48,7 +48,7 @@ public class PaymentJobsTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        backend = ChatJobsTest.startBackendServer();
+        backend = TestBackend.start();
     }
 
     @AfterClass
@@ -98,8 +98,8 @@ public class PaymentJobsTest {
 
     @Test
     public void payoutDetailsEnteredAreSavedOnTheBackend() throws Exception {
-        String[] user = ChatJobsTest.signIn("9800000003");
-        ChatJobsTest.useSession(user, "Asha");
+        String[] user = TestBackend.signIn("9800000003");
+        TestBackend.useSession(user, "Asha");
         PayoutActivity payout = Robolectric.buildActivity(PayoutActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         payout.findViewById(R.id.btnAction).performClick();
@@ -114,7 +114,7 @@ public class PaymentJobsTest {
         JsonObject saved = null;
         for (int i = 0; i < 100 && saved == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            JsonObject me = ChatJobsTest.call("GET", "user", user[0], null).getAsJsonObject("result");
+            JsonObject me = TestBackend.call("GET", "user", user[0], null).getAsJsonObject("result");
             saved = me.getAsJsonObject("payoutDetail");
             Thread.sleep(50);
         }

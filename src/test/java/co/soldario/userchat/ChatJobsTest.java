@@ -12,22 +12,13 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import co.soldario.R;
-import co.soldario.backend.BackendServer;
+import co.soldario.TestBackend;
 import co.soldario.chat.ChatMessagesV2Activity;
 import co.soldario.userchat.view.ui.ChatActivity;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.HashMap;
-import java.util.Map;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -37,79 +28,25 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import unnamed.SessionManager;
-import unnamed.UserInformationHelper;
-import unnamed.UserRepository;
-
 /** Job D01: user A sends user B a chat message from A's chat screen; B's recent chats show it. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatJobsTest {
 
-    private static BackendServer backend;
-
     @BeforeClass
     public static void startBackend() throws Exception {
-        startBackendServer();
-    }
-
-    /** Starts the backend stand-in and points the app at it. */
-    public static BackendServer startBackendServer() throws Exception {
-        backend = BackendServer.start(0);
-        System.setProperty("soldario.baseUrl", backend.baseUrl());
-        return backend;
+        TestBackend.start();
     }
 
     @AfterClass
     public static void stopBackend() {
-        backend.stop();
-    }
-
-    /** Signs a new user in on the backend stand-in; returns {token, userId}. */
-    public static String[] signIn(String phone) throws Exception {
-        call("POST", "auth/otp/request", null, "{\"countryCode\":\"+91\",\"phoneNumber\":\"" + phone + "\"}");
-        JsonObject result = call("POST", "auth/otp/verify", null, "{\"countryCode\":\"+91\",\"phoneNumber\":\""
-                + phone + "\",\"otp\":\"" + backend.otpFor("+91", phone) + "\"}").getAsJsonObject("result");
-        return new String[] {result.get("token").getAsString(),
-                result.getAsJsonObject("user").get("userId").getAsString()};
-    }
-
-    public static JsonObject call(String method, String path, String token, String body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(backend.baseUrl() + path).openConnection();
-        c.setRequestMethod(method);
-        if (token != null) {
-            c.setRequestProperty("X-SOLDARIO-AUTH", token);
-        }
-        if (body != null) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(body.getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
-            return new Gson().fromJson(new String(in.readAllBytes(), StandardCharsets.UTF_8), JsonObject.class);
-        }
-    }
-
-    /** Makes the signed-in user of the app the given one, with a stored profile. */
-    public static void useSession(String[] user, String firstName) throws Exception {
-        Field cached = UserInformationHelper.class.getDeclaredField("currentUser");
-        cached.setAccessible(true);
-        cached.set(UserInformationHelper.getInstance(), null);
-        SessionManager.getInstance().setAccessToken(user[0]);
-        SessionManager.getInstance().setCurrentUserId(user[1]);
-        Map<String, Object> profile = new HashMap<>();
-        profile.put("userId", user[1]);
-        profile.put("firstName", firstName);
-        profile.put("lastName", "K");
-        UserRepository.getInstance().saveUserFromMap(user[1], profile);
+        TestBackend.stop();
     }
 
     @Test
     public void messageTypedOnTheChatScreenReachesTheOtherUser() throws Exception {
-        String[] asha = signIn("9800000001");
-        String[] ben = signIn("9800000002");
-        useSession(asha, "Asha");
+        String[] asha = TestBackend.signIn("9800000001");
+        String[] ben = TestBackend.signIn("9800000002");
+        TestBackend.useSession(asha, "Asha");
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
                 .putExtra("toUserId", ben[1]).putExtra("firstName", "Ben").putExtra("lastName", "K");
@@ -121,7 +58,7 @@ public class ChatJobsTest {
         JsonObject seenByBen = null;
         for (int i = 0; i < 100; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            seenByBen = call("GET", "chat/v2/messages?toUserId=" + asha[1], ben[0], null);
+            seenByBen = TestBackend.call("GET", "chat/v2/messages?toUserId=" + asha[1], ben[0], null);
             if (seenByBen.getAsJsonArray("result").size() > 0) {
                 break;
             }
@@ -132,7 +69,7 @@ public class ChatJobsTest {
         assertEquals(asha[1], message.get("fromUserId").getAsString());
 
         // Ben's recent chats (the chat screen without a user) list Asha's message.
-        useSession(ben, "Ben");
+        TestBackend.useSession(ben, "Ben");
         ChatActivity recent = Robolectric.buildActivity(ChatActivity.class).setup().get();
         boolean shown = false;
         for (int i = 0; i < 100 && !shown; i++) {
@@ -145,9 +82,9 @@ public class ChatJobsTest {
 
     @Test
     public void legacyChatScreenShowsTheOtherUser() throws Exception {
-        String[] asha = signIn("9800000011");
-        String[] ben = signIn("9800000012");
-        useSession(asha, "Asha");
+        String[] asha = TestBackend.signIn("9800000011");
+        String[] ben = TestBackend.signIn("9800000012");
+        TestBackend.useSession(asha, "Asha");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatMessagesV2Activity.class)
                 .putExtra("toUserId", ben[1]).putExtra("firstName", "Ben").putExtra("lastName", "K");
         ChatMessagesV2Activity chat = Robolectric.buildActivity(ChatMessagesV2Activity.class, intent).setup().get();
@@ -158,7 +95,7 @@ public class ChatJobsTest {
         JsonObject seenByBen = null;
         for (int i = 0; i < 100; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            seenByBen = call("GET", "chat/v2/messages?toUserId=" + asha[1], ben[0], null);
+            seenByBen = TestBackend.call("GET", "chat/v2/messages?toUserId=" + asha[1], ben[0], null);
             if (seenByBen.getAsJsonArray("result").size() > 0) {
                 break;
             }

@@ -1,0 +1,81 @@
+package co.soldario;
+
+import co.soldario.backend.BackendServer;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+
+import unnamed.SessionManager;
+import unnamed.UserInformationHelper;
+import unnamed.UserRepository;
+
+/** Test helper: the backend stand-in for a test class, users signed in on it, and calls to it. */
+public final class TestBackend {
+
+    private static BackendServer backend;
+
+    private TestBackend() {
+    }
+
+    /** Starts the backend stand-in and points the app at it; call in @BeforeClass, before the app boots. */
+    public static BackendServer start() throws Exception {
+        backend = BackendServer.start(0);
+        System.setProperty("soldario.baseUrl", backend.baseUrl());
+        return backend;
+    }
+
+    public static void stop() {
+        backend.stop();
+    }
+
+    /** Signs a new user in on the backend stand-in; returns {token, userId}. */
+    public static String[] signIn(String phone) throws Exception {
+        call("POST", "auth/otp/request", null, "{\"countryCode\":\"+91\",\"phoneNumber\":\"" + phone + "\"}");
+        JsonObject result = call("POST", "auth/otp/verify", null, "{\"countryCode\":\"+91\",\"phoneNumber\":\""
+                + phone + "\",\"otp\":\"" + backend.otpFor("+91", phone) + "\"}").getAsJsonObject("result");
+        return new String[] {result.get("token").getAsString(),
+                result.getAsJsonObject("user").get("userId").getAsString()};
+    }
+
+    /** Calls the backend stand-in; path is relative to its base URL, token may be null. */
+    public static JsonObject call(String method, String path, String token, String body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(backend.baseUrl() + path).openConnection();
+        c.setRequestMethod(method);
+        if (token != null) {
+            c.setRequestProperty("X-SOLDARIO-AUTH", token);
+        }
+        if (body != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(body.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
+            return new Gson().fromJson(new String(in.readAllBytes(), StandardCharsets.UTF_8), JsonObject.class);
+        }
+    }
+
+    /** Makes the signed-in user of the app the given one, with a stored profile. */
+    public static void useSession(String[] user, String firstName) throws Exception {
+        Field cached = UserInformationHelper.class.getDeclaredField("currentUser");
+        cached.setAccessible(true);
+        cached.set(UserInformationHelper.getInstance(), null);
+        SessionManager.getInstance().setAccessToken(user[0]);
+        SessionManager.getInstance().setCurrentUserId(user[1]);
+        Map<String, Object> profile = new HashMap<>();
+        profile.put("userId", user[1]);
+        profile.put("firstName", firstName);
+        profile.put("lastName", "K");
+        UserRepository.getInstance().saveUserFromMap(user[1], profile);
+    }
+}
