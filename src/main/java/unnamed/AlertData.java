@@ -14,7 +14,7 @@ public class AlertData {
   @SerializedName("alert")
   private String alert;
   @SerializedName("buttonListData")
-  private List<ActionItem> buttonList;
+  private List<NotificationButton> buttonList;
   /**
    * Boxed so an absent value stays null instead of defaulting to false.
    */
@@ -41,11 +41,11 @@ public class AlertData {
     this.alert = alert;
   }
 
-  public List<ActionItem> getButtonList() {
+  public List<NotificationButton> getButtonList() {
     return buttonList;
   }
 
-  public void setButtonList(List<ActionItem> buttonList) {
+  public void setButtonList(List<NotificationButton> buttonList) {
     this.buttonList = buttonList;
   }
 

@@ -3,6 +3,7 @@ package unnamed;
 import java.io.Serializable;
 
 import net.jcip.annotations.Immutable;
+import com.nimbusds.jose.Requirement;
 
 /**
  * Immutable algorithm name.
@@ -20,7 +21,7 @@ public class AlgorithmName implements Serializable {
 	/**
 	 * The "none" algorithm.
 	 */
-	public static final AlgorithmName NONE = new AlgorithmName("none", KeyUse.REQUIRED);
+	public static final AlgorithmName NONE = new AlgorithmName("none", Requirement.REQUIRED);
 
 
 	/**
@@ -32,7 +33,7 @@ public class AlgorithmName implements Serializable {
 	/**
 	 * The key requirement associated to the algorithm.
 	 */
-	private final KeyUse requirement;
+	private final Requirement requirement;
 	
 
 	/**
@@ -42,7 +43,7 @@ public class AlgorithmName implements Serializable {
 	 * @param requirement The key requirement associated to the algorithm,
 	 *                    {@code null} if none or unspecified.
 	 */
-	public AlgorithmName(final String name, final KeyUse requirement) {
+	public AlgorithmName(final String name, final Requirement requirement) {
 
 		// A null name would break equals, hashCode and toString, so it is rejected at
 		// construction.

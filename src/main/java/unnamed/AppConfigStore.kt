@@ -13,7 +13,7 @@ class AppConfigStore private constructor() {
     private var source: String? = null
     private var parsed: MutableMap<String, Any>? = null
 
-    /** The config map, or null while no config is stored or the store is not open yet. */
+    /** The config map; empty while no config is stored or the store is not open yet. */
     @Synchronized
     fun getConfig(): MutableMap<String, Any>? {
         val json = try {
@@ -31,7 +31,7 @@ class AppConfigStore private constructor() {
                 null
             }
         }
-        return parsed
+        return parsed ?: mutableMapOf()
     }
 
     val configMap: MutableMap<String, Any>?

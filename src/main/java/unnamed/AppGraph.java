@@ -16,13 +16,13 @@ import java.util.Set;
  * user screens reach the user profile service and photo uploader through it (UserService,
  * UserDataService), PostRidesHelper the ride posting service (DataSourceProvider) and the
  * cabpool notification its presenter (CabpoolPresenterProvider), ride payments their
- * repository (PaymentApi).
+ * repository (PaymentApi), the ride notification's buttons the ride model (RideApi).
  */
 public abstract class AppGraph implements GeneratedComponent, ApplicationInitializer,
         HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
         FragmentGetContextFix.FragmentGetContextFixEntryPoint, UserService, UserDataService,
         InstallationComponent, RoomAppDatabase, DataSourceProvider, CabpoolPresenterProvider,
-        PaymentApi {
+        PaymentApi, RideApi {
 
     private UserApiService userApiService;
     private UserImageUploader userImageUploader;
@@ -99,6 +99,11 @@ public abstract class AppGraph implements GeneratedComponent, ApplicationInitial
     @Override
     public final PaymentRepository createRepository() {
         return paymentSummaryRepository();
+    }
+
+    @Override
+    public final RideDomainModel getDomainModel() {
+        return rideDomainModel();
     }
 
     @Override

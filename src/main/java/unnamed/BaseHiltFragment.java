@@ -9,6 +9,11 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 abstract class BaseHiltFragment extends BaseFragment3 implements
    GeneratedComponentManagerHolder {
@@ -36,7 +41,7 @@ abstract class BaseHiltFragment extends BaseFragment3 implements
          mComponentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
          // Read from the same super.getContext() that was wrapped; it decides whether getContext()
          // may return the wrapper after detach.
-         mContextReady = ContextCheck.skipsNullContextCheck(super.getContext());
+         mContextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 
@@ -66,7 +71,7 @@ abstract class BaseHiltFragment extends BaseFragment3 implements
          // Set before the component call, so a re-entrant or repeated attach does not inject
          // twice.
          this.mInjected = true;
-         ((ResultCallback4)this.generatedComponent()).onResult((SearchAddressFragment) ActivityCaster.cast(this));
+         ((ResultCallback4)this.generatedComponent()).onResult((SearchAddressFragment) UnsafeCasts.unsafeCast(this));
       }
 
    }

@@ -5,6 +5,10 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 
 import java.io.IOException;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource;
+import com.bumptech.glide.util.Preconditions;
 
 /**
  * A ResourceDecoder that converts the Bitmap from the wrapped decoder into a BitmapDrawable.
@@ -18,8 +22,8 @@ public class BitmapDrawableDecoder<DataType> implements ResourceDecoder<DataType
 
     public BitmapDrawableDecoder(Resources resources, ResourceDecoder<DataType, Bitmap> bitmapDecoder) {
         // Both arguments must be non-null.
-        this.resources = Checks.checkNotNull(resources);
-        this.bitmapDecoder = Checks.checkNotNull(bitmapDecoder);
+        this.resources = Preconditions.checkNotNull(resources);
+        this.bitmapDecoder = Preconditions.checkNotNull(bitmapDecoder);
     }
 
     @Override
@@ -31,7 +35,7 @@ public class BitmapDrawableDecoder<DataType> implements ResourceDecoder<DataType
     public Resource<BitmapDrawable> decode(DataType source, int width, int height, Options options)
             throws IOException {
         Resource<Bitmap> bitmapResource = bitmapDecoder.decode(source, width, height, options);
-        // The bitmap resource is passed on to LazyDrawableResource.obtain.
-        return LazyDrawableResource.obtain(resources, bitmapResource);
+        // The bitmap resource is passed on to LazyBitmapDrawableResource.obtain.
+        return LazyBitmapDrawableResource.obtain(resources, bitmapResource);
     }
 }

@@ -3,6 +3,8 @@ package unnamed;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.util.Preconditions;
 
 /**
  * Shows a Bitmap resource as a BitmapDrawable. Size, recycling and initialization all pass through
@@ -16,8 +18,8 @@ public final class BitmapDrawableResource
 
     private BitmapDrawableResource(final Resources resources,
         final Resource<Bitmap> bitmapResource) {
-        this.resources = Objects2.checkNotNull(resources);
-        this.bitmapResource = Objects2.checkNotNull(bitmapResource);
+        this.resources = Preconditions.checkNotNull(resources);
+        this.bitmapResource = Preconditions.checkNotNull(bitmapResource);
     }
 
     /**

@@ -1,6 +1,9 @@
 package unnamed;
 
 import android.graphics.Bitmap;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.util.Util;
 
 /**
  * Wraps an already decoded Bitmap as-is. Width, height and options are ignored, and every bitmap
@@ -44,7 +47,7 @@ public final class BitmapResourceDecoder implements ResourceDecoder<Bitmap, Bitm
 
         @Override
         public int getSize() {
-            return QueueFactory.getBitmapSize(bitmap);
+            return Util.getBitmapByteSize(bitmap);
         }
 
 

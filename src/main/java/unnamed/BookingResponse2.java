@@ -31,6 +31,11 @@ public class BookingResponse2 {
         return result;
     }
 
+    /** The "result" map, under the name the response callbacks read. */
+    public Map<String, Object> getData() {
+        return result;
+    }
+
     public ApiError getError() {
         return error;
     }

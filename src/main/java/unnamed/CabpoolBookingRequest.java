@@ -70,7 +70,7 @@ public class CabpoolBookingRequest<T> extends BaseRequest<T> {
     protected Response parseNetworkResponse(NetworkResponse response) {
         try {
             // Any parsing exception becomes a ParseError instead of propagating to Volley.
-            T json = parseCustomResponse(response);
+            T json = (T) parseCustomResponse(response);
             return Response.success(json, HttpHeaderParser.parseCacheHeaders(response));
         } catch (Exception e) {
             return Response.error(new ParseError(e));

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Bitmap;
+import com.android.volley.toolbox.ImageLoader.ImageListener;
 
 /**
  * Listener for image events that also receives the decoded bitmap once it is available.

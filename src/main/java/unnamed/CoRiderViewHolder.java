@@ -377,10 +377,10 @@ public class CoRiderViewHolder implements View.OnClickListener {
 
                     @Override
                     public void onSuccess() {
-                        // Only the first injected fragment found is refreshed.
+                        // Only the first other-rides list found is refreshed.
                         for (Fragment fr : ((HomeActivity) activity).getSupportFragmentManager().getFragments()) {
-                            if (fr instanceof InjectedFragment) {
-                                ((InjectedFragment) fr).refresh();
+                            if (fr instanceof OtherRidesFragment) {
+                                ((OtherRidesFragment) fr).refresh();
                                 break;
                             }
                         }
@@ -461,9 +461,9 @@ public class CoRiderViewHolder implements View.OnClickListener {
         Activity activity =  this.activity;
         String returnString = "Tap_Completed_Requestpayment";
         if(activity instanceof HomeActivity) {
-            // The "Other" event name is used only when the current rides fragment is an injected
-            // fragment; otherwise it is "Completed".
-            if(((HomeActivity) activity).getMyRidesFragment()!=null && ((HomeActivity) activity).getMyRidesFragment().getCurrentFragment()!=null && ((HomeActivity) activity).getMyRidesFragment().getCurrentFragment() instanceof InjectedFragment){
+            // The "Other" event name is used only when the current rides fragment is the other-rides
+            // list; otherwise it is "Completed".
+            if(((HomeActivity) activity).getMyRidesFragment()!=null && ((HomeActivity) activity).getMyRidesFragment().getCurrentFragment()!=null && ((HomeActivity) activity).getMyRidesFragment().getCurrentFragment() instanceof OtherRidesFragment){
                 returnString = "Tap_Other_Requestpayment";
             }
         }

@@ -8,6 +8,8 @@ import android.os.IBinder;
 import android.os.RemoteException;
 
 import java.util.List;
+import android.support.customtabs.ICustomTabsCallback;
+import android.support.customtabs.ICustomTabsService;
 
 /**
  * Ties one session's callback and optional pending intent to every service call made for it.

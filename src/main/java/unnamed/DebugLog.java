@@ -15,8 +15,14 @@ public class DebugLog extends Logger3 {
         debug("DebugLog", "showTracking: " + tripInfo);
     }
 
-    public static void startTracking(Context context, Object tripInfo, Object alertData) {
+    /** Logs the ride start and starts its live tracking (TrackingService) through RideTrackingHelper. */
+    public static void startTracking(Context context, RouteTrack tripInfo, AlertData alertData) {
         debug("DebugLog", "startTracking: " + tripInfo + " alert: " + alertData);
+        RideTrackingHelper.getInstance().startTracking(context, tripInfo, alertData);
+    }
+
+    public static void log(Context context, Object tripInfo) {
+        debug("DebugLog", "tracking: " + tripInfo);
     }
 
     public static void onTrackingStopped(Context context) {

@@ -4,6 +4,9 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
 import androidx.annotation.NonNull;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.util.Preconditions;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 public abstract class DrawableResource<T extends Drawable>
     implements Resource<T>, Initializable {
@@ -11,7 +14,7 @@ public abstract class DrawableResource<T extends Drawable>
 
     @SuppressWarnings("unchecked")
     public DrawableResource(@NonNull final T drawable) {
-        this.drawable = (T) Objects2.checkNotNull(drawable);
+        this.drawable = (T) Preconditions.checkNotNull(drawable);
     }
 
     /**
@@ -41,8 +44,8 @@ public abstract class DrawableResource<T extends Drawable>
         // its first draw.
         if (drawable instanceof BitmapDrawable) {
             ((BitmapDrawable) drawable).getBitmap().prepareToDraw();
-        } else if (drawable instanceof DrawableWithBitmap) {
-            ((DrawableWithBitmap) drawable).getBitmap().prepareToDraw();
+        } else if (drawable instanceof GifDrawable) {
+            ((GifDrawable) drawable).getFirstFrame().prepareToDraw();
         }
     }
 }

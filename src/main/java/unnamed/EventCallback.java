@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.android.exoplayer2.metadata.emsg.EventMessage;
+
+
 /**
  * Receives an event message together with the name of its sender.
  */

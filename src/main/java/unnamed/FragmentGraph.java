@@ -135,10 +135,9 @@ public abstract class FragmentGraph implements FragmentComponent, RidesFragmentI
     public final void onStateChanged(SubscriptionFragment subscriptionFragment) {
     }
 
-    /** RidePreferenceFragment's injector: it has no injected fields. */
+    /** RidePreferenceFragment's injector: its geocoder and route fetcher (see DependencyInjector). */
     @Override
-    public final void injectRidePreferenceFragment(RidePreferenceFragment ridePreferenceFragment) {
-    }
+    public abstract void injectRidePreferenceFragment(RidePreferenceFragment ridePreferenceFragment);
 
     public abstract void inject(UserChatFragment userChatFragment);
 }

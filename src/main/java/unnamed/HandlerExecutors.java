@@ -4,6 +4,7 @@ import android.os.Handler;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.RejectedExecutionException;
+import androidx.core.util.Preconditions;
 
 /**
  * Adapts a Handler to Executor so that tasks run on the handler's looper thread.
@@ -17,14 +18,14 @@ public final class HandlerExecutors {
         private final Handler handler;
 
         HandlerExecutor(Handler handler) {
-            this.handler = Checks.checkNotNull(handler);
+            this.handler = Preconditions.checkNotNull(handler);
         }
 
         @Override
         public void execute(Runnable command) {
             // Handler.post returns false when the looper is quitting; that is reported as a
             // rejection instead of the task being silently dropped.
-            if (!this.handler.post(Checks.checkNotNull(command))) {
+            if (!this.handler.post(Preconditions.checkNotNull(command))) {
                 Handler handler = this.handler;
                 throw new RejectedExecutionException(handler + " is shutting down");
             }

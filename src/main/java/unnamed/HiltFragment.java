@@ -7,6 +7,11 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Fragment base that wraps the context and injects once through the Hilt component manager.
@@ -31,7 +36,7 @@ abstract class HiltFragment extends BaseFragment4
     private void ensureContext() {
         if (componentContext == null) {
             componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            usesHiltContext = ContextCheck.check(super.getContext());
+            usesHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -65,7 +70,7 @@ abstract class HiltFragment extends BaseFragment4
         if (!injected) {
             injected = true;
             ((SMeetMatchesFragmentInjector) generatedComponent())
-                    .injectSMeetMatchesFragment((SMeetMatchesFragment) ActivityCaster.cast(this));
+                    .injectSMeetMatchesFragment((SMeetMatchesFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -88,7 +93,7 @@ abstract class HiltFragment extends BaseFragment4
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.provideFragmentFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -114,7 +119,7 @@ abstract class HiltFragment extends BaseFragment4
 
         // A retained fragment reattached to a different activity would keep a wrapper over the old
         // one, so this rejects that case.
-        Checks.checkArgument(
+        Preconditions.checkArgument(
                 componentContext == null
                         || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"

@@ -12,8 +12,13 @@ import androidx.lifecycle.ViewModelProvider;
 import co.soldario.smart.categoryselection.view.ui.fragments.categories.view.CategoriesFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class HiltFragment2 extends BaseFragment4 implements GeneratedComponentSource {
+public abstract class HiltFragment2 extends BaseFragment4 implements GeneratedComponentManagerHolder {
 
   private ContextWrapper componentContext;
   private boolean fragmentContextEnabled;
@@ -24,7 +29,7 @@ public abstract class HiltFragment2 extends BaseFragment4 implements GeneratedCo
   private void initContext() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      fragmentContextEnabled = ContextCheck.isEnabled(super.getContext());
+      fragmentContextEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -51,7 +56,7 @@ public abstract class HiltFragment2 extends BaseFragment4 implements GeneratedCo
     }
 
     injectionDone = true;
-    final CategoriesFragment fragment = ((CategoriesFragment) ActivityCaster.cast(this));
+    final CategoriesFragment fragment = ((CategoriesFragment) UnsafeCasts.unsafeCast(this));
     ((CategoriesFragmentInjector) this.generatedComponent()).inject(fragment);
 
   }
@@ -76,7 +81,7 @@ public abstract class HiltFragment2 extends BaseFragment4 implements GeneratedCo
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
 
@@ -100,7 +105,7 @@ public abstract class HiltFragment2 extends BaseFragment4 implements GeneratedCo
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     ContextWrapper wrappedContext = componentContext;
-    HiltPreconditions.checkState(
+    Preconditions.checkState(
         wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();

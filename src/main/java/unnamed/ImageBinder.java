@@ -74,4 +74,11 @@ public class ImageBinder {
             PicassoLoader.getInstance().loadInto(url, imageView);
         }
     }
+
+    /** Shows a transport mode's image; a missing mode or image leaves the current image. */
+    public static void setTransportIcon(AppCompatImageView imageView, TransportModeItem mode) {
+        if (mode != null) {
+            setImageUrl(imageView, mode.getImageUrl());
+        }
+    }
 }

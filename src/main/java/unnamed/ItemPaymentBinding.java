@@ -22,6 +22,7 @@ public class ItemPaymentBinding extends ViewDataBinding {
     public final TextView rideTypeDescription;
     private RideTypeSelectionListener listener;
     private RideType rideType;
+    private boolean dirty;
 
     public ItemPaymentBinding(Object bindingComponent, View root) {
         super(bindingComponent, root, 0);
@@ -46,11 +47,18 @@ public class ItemPaymentBinding extends ViewDataBinding {
 
     public void setRideType(RideType rideType) {
         this.rideType = rideType;
+        dirty = true;
         invalidateAll();
     }
 
     @Override
+    public boolean hasPendingBindings() {
+        return dirty;
+    }
+
+    @Override
     protected void executeBindings() {
+        dirty = false;
         if (rideType == null) {
             return;
         }

@@ -11,6 +11,28 @@ public class ItemViewModel3 {
     @SerializedName("timestamp")
     private String timestamp;
 
+    @SerializedName("amount")
+    private Number amount;
+
+    @SerializedName("subType")
+    private String subType;
+
+    @SerializedName("status")
+    private String status;
+
+    public Number getAmount() {
+        return amount;
+    }
+
+    /** The gateway or wallet the money went through, e.g. "razorpay". */
+    public String getSubType() {
+        return subType;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
     /** When the transaction happened, ISO-8601 UTC ("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"). */
     public String getTimestamp() {
         return timestamp;

@@ -1,38 +1,32 @@
 package unnamed;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
-import co.soldario.R;
 
 
 /**
- * Binding of the views and variables that ItemsListBinding2 binds.
+ * Binding of the views and variables that ItemsListBindingImpl binds (layout
+ * smart_fragment_market_post_action_bottom_sheet): the sMart "I want to" title and its list.
  */
 public abstract class ItemsListBinding extends ViewDataBinding {
     public final RecyclerView itemsRecyclerView;
-    public final AppCompatTextView balanceText;
+    public final AppCompatTextView titleView;
 
-    protected RideCategoryConfigModel viewModel;
+    protected ItemViewModel itemViewModel;
 
     protected ItemsListBinding(Object bindingComponent, View root, int localFieldCount,
             RecyclerView itemsRecyclerView,
-            AppCompatTextView balanceText) {
+            AppCompatTextView titleView) {
         super(bindingComponent, root, localFieldCount);
         this.itemsRecyclerView = itemsRecyclerView;
-        this.balanceText = balanceText;
+        this.titleView = titleView;
     }
 
-    public abstract void setViewModel(RideCategoryConfigModel viewModel);
+    public abstract void setViewModel(ItemViewModel viewModel);
 
-    public RideCategoryConfigModel getViewModel() {
-        return viewModel;
+    public ItemViewModel getViewModel() {
+        return itemViewModel;
     }
 }

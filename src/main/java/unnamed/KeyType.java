@@ -3,6 +3,7 @@ package unnamed;
 import java.io.Serializable;
 
 import net.jcip.annotations.Immutable;
+import com.nimbusds.jose.Requirement;
 
 /**
  * Key type, identified by its string value.
@@ -21,25 +22,25 @@ public final class KeyType implements Serializable {
     /**
      * Elliptic Curve (EC). Recommended.
      */
-    public static final KeyType EC = new KeyType("EC", KeyUse.RECOMMENDED);
+    public static final KeyType EC = new KeyType("EC", Requirement.RECOMMENDED);
 
 
     /**
      * RSA. Required.
      */
-    public static final KeyType RSA = new KeyType("RSA", KeyUse.REQUIRED);
+    public static final KeyType RSA = new KeyType("RSA", Requirement.REQUIRED);
 
 
     /**
      * {@code oct}. Optional.
      */
-    public static final KeyType OCT = new KeyType("oct", KeyUse.OPTIONAL);
+    public static final KeyType OCT = new KeyType("oct", Requirement.OPTIONAL);
 
 
     /**
      * {@code OKP}. Optional.
      */
-    public static final KeyType OKP = new KeyType("OKP", KeyUse.OPTIONAL);
+    public static final KeyType OKP = new KeyType("OKP", Requirement.OPTIONAL);
 
 
     /**
@@ -51,7 +52,7 @@ public final class KeyType implements Serializable {
     /**
      * The requirement level, not used by {@link #equals}.
      */
-    private final KeyUse requirement;
+    private final Requirement requirement;
 
 
     /**
@@ -61,7 +62,7 @@ public final class KeyType implements Serializable {
      *                    be {@code null}.
      * @param requirement The requirement level.
      */
-    public KeyType(final String value, final KeyUse requirement) {
+    public KeyType(final String value, final Requirement requirement) {
 
         // Only the value is checked; a null requirement level is accepted and is what parse gives
         // unknown types.

@@ -1,9 +1,11 @@
 package unnamed;
 
+import android.graphics.drawable.GradientDrawable;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -11,19 +13,28 @@ import androidx.databinding.ViewDataBinding;
 import co.soldario.R;
 
 /**
- * Binding of the layout_ride_index_details layout: the views its users read.
+ * Binding of the layout_ride_index_details layout: the ride's route badge, its label and icon on
+ * a shape filled and stroked in the ride status colours.
  */
 public class LayoutRideIndexDetailsBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
+    public final AppCompatTextView routeLabelText;
+
+    private int fillColor;
+    private int strokeColor;
+    private String routeLabel;
+    private int iconRes;
     private long dirtyFlags = -1L;
 
     public LayoutRideIndexDetailsBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
     private LayoutRideIndexDetailsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        routeLabelText = (AppCompatTextView) bindings[1];
+        routeLabelText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -48,12 +59,37 @@ public class LayoutRideIndexDetailsBinding extends ViewDataBinding {
         return false;
     }
 
+    public void setFillColor(int fillColor) {
+        this.fillColor = fillColor;
+        invalidateAll();
+    }
+
+    public void setStrokeColor(int strokeColor) {
+        this.strokeColor = strokeColor;
+        invalidateAll();
+    }
+
+    public void setRouteLabel(String routeLabel) {
+        this.routeLabel = routeLabel;
+        invalidateAll();
+    }
+
+    public void setIconRes(int iconRes) {
+        this.iconRes = iconRes;
+        invalidateAll();
+    }
+
     @Override
     protected void executeBindings() {
-        // The layout binds no expressions; a pass only clears the dirty flags.
         synchronized (this) {
             dirtyFlags = 0;
         }
+        GradientDrawable badge = new GradientDrawable();
+        badge.setColor(fillColor);
+        badge.setStroke(2, strokeColor);
+        routeLabelText.setBackground(badge);
+        routeLabelText.setText(routeLabel);
+        routeLabelText.setCompoundDrawablesWithIntrinsicBounds(iconRes, 0, 0, 0);
     }
 
     public static LayoutRideIndexDetailsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -50,10 +50,11 @@ public class LayoutVehicleDetailsPendingBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
-        // The layout binds no expressions; a pass only clears the dirty flags.
+        // A tap on the pending item opens its screen through the profile's navigator.
         synchronized (this) {
             dirtyFlags = 0;
         }
+        getRoot().setOnClickListener(mNavigator == null ? null : v -> mNavigator.openVehicleDetails());
     }
 
     private ProfileNavigator mNavigator;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.Menu;
+import androidx.core.view.MenuProvider;
 
 /**
  * No-op menu hooks, kept so callers can invoke them unconditionally.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+
 /**
  * Builds a ModelLoader that loads data of one type for models of another type.
  */
@@ -11,5 +14,5 @@ public interface ModelLoaderFactory<T, Y> {
      * @param multiFactory The factory of already registered ModelLoaders.
      * @return ModelLoader
      */
-    ModelLoader<T, Y> build(MultiFactory multiFactory);
+    ModelLoader<T, Y> build(MultiModelLoaderFactory multiFactory);
 }

@@ -5,9 +5,10 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.Size;
+import androidx.core.view.NestedScrollingParent2;
 
 public interface NestedScrollListener
-    extends NestedScrollParent {
+    extends NestedScrollingParent2 {
     /**
      * consumed, when given, has three entries for the view to fill with what it consumed.
      */

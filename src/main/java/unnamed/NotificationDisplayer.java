@@ -15,7 +15,7 @@ public class NotificationDisplayer {
     private final List<BaseNotificationBuilder> builders;
     private final List<PushTypeHandler> pushTypeHandlers = Arrays.asList(new RideRequestPushHandler(),
             new RideRequestStatusHandler(), new RideCancelPushHandler(), new RideBookingCancelTypeHandler(),
-            new CheckInPushHandler(), new AckNotificationHandler(),
+            new RideStartNotificationHandler(), new CheckInPushHandler(), new AckNotificationHandler(),
             new UserChatTypeNotificationHandler(), new VehicleDetailsNotificationHandler());
 
     public NotificationDisplayer() {

@@ -6,6 +6,9 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.os.Build;
 
+import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
+
 import co.soldario.R;
 
 public class NotificationHelper2 {
@@ -62,7 +65,7 @@ public class NotificationHelper2 {
             // rather than renaming this one.
             String Id = "General";
             String name = "General";
-            channel = NotificationChannelFactory.create(Id, name, NotificationManager.IMPORTANCE_HIGH);
+            channel = new NotificationChannel(Id, name, NotificationManager.IMPORTANCE_HIGH);
             // Private visibility hides the notification content on a secure lock screen.
             channel.setLockscreenVisibility(NotificationCompat.VISIBILITY_PRIVATE);
         }

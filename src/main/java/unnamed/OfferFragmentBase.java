@@ -7,13 +7,18 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt-style base for OfferFragment: it wraps the host context in a component context and injects
  * the fragment once, when it is first attached.
  */
 abstract class OfferFragmentBase extends BaseFragment3
-    implements ComponentHolder {
+    implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private boolean contextChecked;
     private volatile FragmentComponentManager componentManager;
@@ -25,7 +30,7 @@ abstract class OfferFragmentBase extends BaseFragment3
         // are set only once, while componentContext is still null.
         while (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextChecked = ContextCheck.isFixDisabled(super.getContext());
+            contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
             return;
         }
     }
@@ -53,8 +58,8 @@ abstract class OfferFragmentBase extends BaseFragment3
         // Both onAttach overloads call inject, and this flag limits injection to the first call.
         if (!injected) {
             injected = true;
-            ((FragmentInjector) generatedComponent())
-                .inject((OfferFragment) ActivityCaster.cast(this));
+            ((FragmentGraph) generatedComponent())
+                .inject((OfferFragment) UnsafeCasts.unsafeCast(this));
             return;
         }
     }

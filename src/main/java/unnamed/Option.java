@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.security.MessageDigest;
+import com.bumptech.glide.util.Preconditions;
+import com.bumptech.glide.load.Key;
 
 /**
  * A keyed option with an optional default value, whose key and value can be written into a
@@ -92,7 +94,7 @@ public final class Option<T> {
     // Racy lazy init: threads may encode the key more than once, but each gets equal bytes and
     // volatile publishes the array.
     if (keyBytes == null) {
-      keyBytes = key.getBytes(CacheKey.CHARSET);
+      keyBytes = key.getBytes(Key.CHARSET);
     }
     return keyBytes;
   }

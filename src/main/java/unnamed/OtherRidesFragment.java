@@ -70,6 +70,13 @@ public class OtherRidesFragment extends BaseFragment {
         }
     }
 
+    /** Loads the list again from its first page (after a ride was paid from a co-rider row). */
+    public void refresh() {
+        viewModel.reset();
+        adapter.notifyDataSetChanged();
+        viewModel.fetchRides();
+    }
+
     private void showPage(Map<String, Object> page) {
         if (page == null) {
             return;

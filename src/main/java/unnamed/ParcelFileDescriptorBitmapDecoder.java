@@ -5,6 +5,9 @@ import android.os.Build;
 import android.os.ParcelFileDescriptor;
 
 import java.io.IOException;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.bitmap.Downsampler;
 
 /**
  * A {@link ResourceDecoder} that decodes {@link Bitmap}s from {@link ParcelFileDescriptor}s.

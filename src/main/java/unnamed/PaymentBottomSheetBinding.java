@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import com.stripe.android.paymentsheet.PaymentSheetViewModel;
 
 /**
  * Binding for the payment bottom sheet with an icon, three containers and four text views, tied to

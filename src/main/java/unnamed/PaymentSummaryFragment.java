@@ -504,6 +504,12 @@ public class PaymentSummaryFragment extends BaseFragment2 {
         }
     });
 
+    /** The graph's view models (PaymentSummaryViewModel, SubscriptionMainViewModel), through the Hilt host's factory. */
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return requireActivity().getDefaultViewModelProviderFactory();
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {

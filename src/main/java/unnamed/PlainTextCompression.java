@@ -3,6 +3,9 @@ package unnamed;
 import com.nimbusds.jose.JOSEException;
 
 import net.jcip.annotations.ThreadSafe;
+import com.nimbusds.jose.CompressionAlgorithm;
+import com.nimbusds.jose.util.DeflateUtils;
+import com.nimbusds.jose.JWEHeader;
 
 /**
  * Applies the JWE header's compression algorithm. With none set, bytes pass through. DEF means

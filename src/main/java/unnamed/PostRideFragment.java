@@ -11,6 +11,9 @@ import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 
 import co.soldario.R;
+import android.content.Context;
+import androidx.annotation.NonNull;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Post-ride start screen; tapping the address area asks the callback to hide, and the callback is
@@ -29,6 +32,13 @@ implements View.OnClickListener {
     private PostRideInitialViewModel viewModel;
     private View addressView;
     private VisibilityListener callback;
+
+    /** Takes its members from the graph of the screen it is attached to. */
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        ((FragmentGraph) new FragmentComponentManager(this).generatedComponent()).inject(this);
+    }
 
     private void bindClickListener() {
         this.addressView.setOnClickListener(this);

@@ -27,8 +27,17 @@ public class ProfileFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
             @Nullable Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.content_user_profile_fragment, container, false);
-        binding.setNavigator(new ProfileNavigator((BaseAppCompatActivity) requireActivity(), true));
+        ProfileNavigator navigator = new ProfileNavigator((BaseAppCompatActivity) requireActivity(), true);
+        binding.setNavigator(navigator);
+        showLink(R.id.edit_profile_link, v -> navigator.openEditProfile());
+        showLink(R.id.account_settings_link, v -> navigator.openAccountSettings());
         return binding.getRoot();
+    }
+
+    private void showLink(int id, View.OnClickListener listener) {
+        View link = binding.getRoot().findViewById(id);
+        link.setVisibility(View.VISIBLE);
+        link.setOnClickListener(listener);
     }
 
     @Override

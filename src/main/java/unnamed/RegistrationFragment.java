@@ -568,7 +568,7 @@ public class RegistrationFragment extends BaseFragment3 implements View.OnClickL
 
         // The referral field is hidden while no referral config is present.
         if (ReferralFeature.Companion.getConfig() == null) {
-            promoCodeEdit.setVisibility(View.GONE);
+            child2.setVisibility(View.GONE);
         }
     }
 

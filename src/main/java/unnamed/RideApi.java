@@ -6,9 +6,13 @@ import com.google.gson.JsonObject;
 import java.util.Map;
 
 /**
- * The Volley request that changes a posted trip; send it through RequestManager.
+ * The Volley request that changes a posted trip; send it through RequestManager. Also the entry
+ * point that hands the ride notification's buttons the app's RideDomainModel
+ * (EntryPointAccessors.fromApplication(context, RideApi.class).getDomainModel()).
  */
 public interface RideApi {
+
+    RideDomainModel getDomainModel();
 
     /** Changes a posted trip (e.g. its price); origin names the screen the change came from. */
     static ApiRequest updateTrip(String tripId, Map<String, Object> params, CacheMode cacheMode,

@@ -79,7 +79,7 @@ public class RideCardBinding2 extends RideCardBinding {
         this.timeText.setTag(null);
         this.seatsText.setTag(null);
         this.priceText.setTag(null);
-        this.ratingCountText.setTag(null);
+        this.distanceText.setTag(null);
 
         setRootTag(view);
 
@@ -361,7 +361,7 @@ public class RideCardBinding2 extends RideCardBinding {
         if ((mDirtyFlags & 0x18L) != 0L) {
             ImageBinder.setImageUrl(driverAvatar, driverImageUrl);
             callButton.setVisibility(ratingVisibility);
-            IconBinder.setIcon(messageButton, messageIcon);
+            ImageBinder.setImageUrl(messageButton, messageIcon);
             ImageBinder.setTransportIcon(passengerAvatar, transportMode);
             TextBinder.setText(fareText, fare);
             TextBinder.setText(dateText, date);
@@ -370,7 +370,7 @@ public class RideCardBinding2 extends RideCardBinding {
             timeText.setVisibility(ratingVisibility);
             TextBinder.setText(seatsText, fullName);
             TextBinder.setText(priceText, ratingText);
-            TextBinder.setText(ratingCountText, score);
+            TextBinder.setText(distanceText, score);
         }
         if ((mDirtyFlags & 0x12L) != 0L) {
             routeIcon.setVisibility(linkedInVisibility);

@@ -11,6 +11,7 @@ import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -25,7 +26,7 @@ class RideCategoryBottomSheet(
     private var itemRideCategorySelectionListener: RideCategorySelectionListener?
 ) : BottomSheetDialogFragment() {
 
-    private lateinit var binding: FragmentPaymentTransferBinding2
+    private lateinit var binding: FragmentRideCategoryBottomSheetBinding
 
     private fun setupRecyclerView() {
         binding.rideCategoryConfigModel = rideCategoryConfigModel
@@ -47,7 +48,7 @@ class RideCategoryBottomSheet(
     class RideCategoryDividerDecoration(context: Context) : RecyclerView.ItemDecoration() {
 
         private val divider: Drawable =
-            cv0.getDrawable(context, R.drawable.recycler_item_divider_decoration)!!
+            ContextCompat.getDrawable(context, R.drawable.recycler_item_divider_decoration)!!
 
         override fun onDrawOver(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
             val left = parent.paddingLeft

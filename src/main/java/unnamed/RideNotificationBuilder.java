@@ -10,6 +10,8 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.util.Log;
 
+import androidx.core.app.NotificationCompat;
+
 import co.soldario.notification.taphandlers.TrackingNotificationTapHandler;
 
 import java.util.ArrayList;
@@ -26,7 +28,7 @@ public class RideNotificationBuilder {
     private List<String> getButtonLabels(AlertData alertData) {
         List<String> buttonLabels = new ArrayList<>();
         try {
-            for (ActionItem button : alertData.getButtonList()) {
+            for (NotificationButton button : alertData.getButtonList()) {
                 if (button != null) {
                     buttonLabels.add(button.getLabel());
                 }
@@ -42,7 +44,7 @@ public class RideNotificationBuilder {
      * An action or data that is null or empty is left off the intent, so the handler gets only
      * what was set.
      */
-    private Intent buildButtonIntent(Context context, ActionItem action) {
+    private Intent buildButtonIntent(Context context, NotificationButton action) {
         Intent intent = new Intent(context, TrackingNotificationTapHandler.class);
         try {
             String actionIntent = "";
@@ -110,7 +112,7 @@ public class RideNotificationBuilder {
         return title;
     }
 
-    private PendingIntent buildButtonPendingIntent(Context context, ActionItem action) {
+    private PendingIntent buildButtonPendingIntent(Context context, NotificationButton action) {
         int requestCode = (int) System.currentTimeMillis();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             return PendingIntent.getActivity(context, requestCode,
@@ -129,7 +131,7 @@ public class RideNotificationBuilder {
     private List<PendingIntent> buildButtonPendingIntents(Context context, AlertData alertData) {
         List<PendingIntent> listOfPendingIntent = new ArrayList<>();
         try {
-            for (ActionItem button : alertData.getButtonList()) {
+            for (NotificationButton button : alertData.getButtonList()) {
                 listOfPendingIntent.add(buildButtonPendingIntent(context, button));
             }
         } catch (Exception e) {
@@ -164,14 +166,14 @@ public class RideNotificationBuilder {
         }
         // rideInfo stays null when alertData is null, and that null is passed to the builder
         // factory.
-        xr4.e builder = PendingNotificationCache.createNotificationBuilder(context, rideInfo);
-        builder.D(1);
+        NotificationCompat.Builder builder = PendingNotificationCache.createNotificationBuilder(context, rideInfo);
+        builder.setPriority(NotificationCompat.PRIORITY_HIGH);
         if (null != rideInfo && null != rideInfo.getContentIntent()) {
-            builder.t(rideInfo.getContentIntent(), true);
+            builder.setFullScreenIntent(rideInfo.getContentIntent(), true);
         }
         // getCancelable returns a Boolean, so null is checked before it is unboxed.
         if (null != alertData && null != alertData.getCancelable() && alertData.getCancelable()) {
-            builder.g(true);
+            builder.setAutoCancel(true);
         }
 
         NotificationChannel notificationChannel = NotificationHelper2.createNotificationChannel();
@@ -181,10 +183,10 @@ public class RideNotificationBuilder {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
                 manager.createNotificationChannel(notificationChannel);
-                builder.j(notificationChannel.getId());
+                builder.setChannelId(notificationChannel.getId());
             }
         }
-        Notification notification = builder.c();
+        Notification notification = builder.build();
         if (null != notification) {
             // These flags keep the notification from being swiped or cleared while the ride is
             // active.
@@ -209,7 +211,7 @@ public class RideNotificationBuilder {
     public void sendPickupDoneBroadcast(Context context, AlertData alertData) {
         try {
             if (alertData != null && alertData.getButtonList() != null ) {
-                for (ActionItem button : alertData.getButtonList()) {
+                for (NotificationButton button : alertData.getButtonList()) {
                     // Only the button labelled PICKUP DONE, in any case, triggers the broadcast. A
                     // button whose label is null throws, and the catch then stops the loop.
                     if (button.getAction() != null && button.getLabel().equalsIgnoreCase("PICKUP DONE") ) {

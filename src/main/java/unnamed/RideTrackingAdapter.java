@@ -56,6 +56,8 @@ public class RideTrackingAdapter {
                     String driverTripId = (String) driverTrip.get("tripId");
                     info.setDriverTripId(driverTripId);
                     info.setTripId(driverTripId);
+                    // Driver and riders track the same session: the driver's trip.
+                    info.setTrackingId(driverTripId);
                 }
             }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.pm.PackageManager;
+import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
@@ -48,16 +49,27 @@ public class RuntimePermissions {
             }
             RequestFragment fragment = new RequestFragment();
             fragment.consumer = consumer;
+            fragment.toAsk = toAsk.toArray(new String[0]);
+            // Not committed now: a screen may ask while its own fragment is being created, inside
+            // a running transaction. The fragment asks once it is created.
             activity.getSupportFragmentManager().beginTransaction()
                     .add(fragment, FRAGMENT_TAG)
-                    .commitNowAllowingStateLoss();
-            fragment.requestPermissions(toAsk.toArray(new String[0]), REQUEST_CODE);
+                    .commitAllowingStateLoss();
         }
     }
 
     /** Headless fragment that receives the system dialog's answer and then removes itself. */
     public static class RequestFragment extends Fragment {
         ResultConsumer consumer;
+        String[] toAsk;
+
+        @Override
+        public void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            if (toAsk != null) {
+                requestPermissions(toAsk, REQUEST_CODE);
+            }
+        }
 
         @Override
         public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions,

@@ -7,6 +7,10 @@ import android.text.TextUtils;
 
 import java.io.File;
 import java.io.InputStream;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoader.LoadData;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 /**
  * Loads data for string models by parsing them into a {@link Uri} (plain paths
@@ -72,7 +76,7 @@ public class StringLoader<Data> implements ModelLoader<String, Data> {
       implements ModelLoaderFactory<String, AssetFileDescriptor> {
 
     @Override
-    public ModelLoader<String, AssetFileDescriptor> build(MultiFactory multiFactory) {
+    public ModelLoader<String, AssetFileDescriptor> build(MultiModelLoaderFactory multiFactory) {
       return new StringLoader<>(multiFactory.build(Uri.class, AssetFileDescriptor.class));
     }
   }
@@ -84,7 +88,7 @@ public class StringLoader<Data> implements ModelLoader<String, Data> {
       implements ModelLoaderFactory<String, ParcelFileDescriptor> {
 
     @Override
-    public ModelLoader<String, ParcelFileDescriptor> build(MultiFactory multiFactory) {
+    public ModelLoader<String, ParcelFileDescriptor> build(MultiModelLoaderFactory multiFactory) {
       return new StringLoader<>(multiFactory.build(Uri.class, ParcelFileDescriptor.class));
     }
   }
@@ -94,7 +98,7 @@ public class StringLoader<Data> implements ModelLoader<String, Data> {
    */
   public static class StreamFactory implements ModelLoaderFactory<String, InputStream> {
     @Override
-    public ModelLoader<String, InputStream> build(MultiFactory multiFactory) {
+    public ModelLoader<String, InputStream> build(MultiModelLoaderFactory multiFactory) {
       return new StringLoader<>(multiFactory.build(Uri.class, InputStream.class));
     }
   }

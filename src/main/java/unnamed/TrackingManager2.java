@@ -28,7 +28,8 @@ import java.util.concurrent.Executors;
 /**
  * Live tracking of the rides TrackingService holds: while at least one tracking id is held it
  * listens to the device's location and posts each fix, with the ride's tracking data and the
- * config's auth params, to the tracking server. The server's answers are handed on as text when
+ * config's auth params, to the tracking server's /api/location (its token also as the app's auth
+ * header). The server's answers are handed on as text when
  * receiving is enabled; once every held ride is past its trackingExpiredTime the callback is told
  * that tracking ended.
  */
@@ -145,10 +146,12 @@ public class TrackingManager2 implements LocationListener {
         payload.put("location", point);
         payload.put("timestamp", location.getTime());
         final String body = new Gson().toJson(payload);
-        sender.execute(() -> post(serverUrl, body));
+        final String url = (serverUrl.endsWith("/") ? serverUrl.substring(0, serverUrl.length() - 1) : serverUrl) + "/api/location";
+        final Object token = payload.get("token");
+        sender.execute(() -> post(url, token == null ? null : token.toString(), body));
     }
 
-    private void post(String serverUrl, String body) {
+    private void post(String serverUrl, String token, String body) {
         int attempts = Math.max(1, config.getSocketRetryCount() + 1);
         int timeout = config.getSocketTimeout() > 0 ? (int) config.getSocketTimeout() : 15000;
         for (int i = 0; i < attempts; i++) {
@@ -160,6 +163,9 @@ public class TrackingManager2 implements LocationListener {
                 connection.setReadTimeout(timeout);
                 connection.setDoOutput(true);
                 connection.setRequestProperty("Content-Type", "application/json");
+                if (token != null) {
+                    connection.setRequestProperty("X-SOLDARIO-AUTH", token);
+                }
                 try (OutputStream out = connection.getOutputStream()) {
                     out.write(body.getBytes(StandardCharsets.UTF_8));
                 }

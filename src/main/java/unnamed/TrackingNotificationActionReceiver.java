@@ -345,7 +345,7 @@ public class TrackingNotificationActionReceiver
 		if (builder != null) {
 
 			// Channel for Android 8.0 and above
-			NotificationChannel channel = NotificationChannels.getChannel();
+			NotificationChannel channel = NotificationHelper2.createNotificationChannel();
 			if (channel != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 				NotificationManager notificationManager =
 						(NotificationManager) context

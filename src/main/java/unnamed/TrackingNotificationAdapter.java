@@ -19,8 +19,8 @@ import java.util.Map;
  */
 @Instrumented
 public class TrackingNotificationAdapter {
-    private static ActionItem createAction(String name, String action, Map<String, Object> extras) {
-        ActionItem actionItem = new ActionItem();
+    private static NotificationButton createAction(String name, String action, Map<String, Object> extras) {
+        NotificationButton actionItem = new NotificationButton();
         actionItem.setName(name);
         actionItem.setAction(action);
         // The extras map is serialized once per action, so every action carries its own JSON copy
@@ -29,11 +29,11 @@ public class TrackingNotificationAdapter {
         actionItem.setExtras(extraString);
         return actionItem;
     }
-    private List<ActionItem> buildDriverActions(TrackingEvent tracking_event) {
-        List<ActionItem> actions = new ArrayList<>();
+    private List<NotificationButton> buildDriverActions(NotificationData tracking_event) {
+        List<NotificationButton> actions = new ArrayList<>();
         // Unlike the rider path, no "origin" key is added here, so driver actions carry the extras
         // exactly as parsed.
-        Map<String, Object> extras = parseExtras(tracking_event.getExtra());
+        Map<String, Object> extras = parseExtras(tracking_event.getCustomJson());
         if (extras != null) {
             String type = tracking_event.getType();
 
@@ -67,9 +67,9 @@ public class TrackingNotificationAdapter {
         return extras;
     }
 
-    private List<ActionItem> buildRiderActions(TrackingEvent tracking_event) {
-        List<ActionItem> actions = new ArrayList<>();
-        Map<String, Object> extras = parseExtras(tracking_event.getExtra());
+    private List<NotificationButton> buildRiderActions(NotificationData tracking_event) {
+        List<NotificationButton> actions = new ArrayList<>();
+        Map<String, Object> extras = parseExtras(tracking_event.getCustomJson());
         if (extras != null) {
             String type = tracking_event.getType();
             // Added before the actions are created so every rider action's extras include the
@@ -100,9 +100,9 @@ public class TrackingNotificationAdapter {
      * A missing or empty userType yields an empty list; any value other than RIDER
      * (case-insensitive) is treated as a driver.
      */
-    private List<ActionItem> buildActions(TrackingEvent tracking_event) {
-        Map<String, Object> extras = parseExtras(tracking_event.getExtra());
-        List<ActionItem> actions = new ArrayList<>();
+    private List<NotificationButton> buildActions(NotificationData tracking_event) {
+        Map<String, Object> extras = parseExtras(tracking_event.getCustomJson());
+        List<NotificationButton> actions = new ArrayList<>();
 
         String userType = "";
         if (extras != null) {
@@ -121,22 +121,22 @@ public class TrackingNotificationAdapter {
         return actions;
     }
 
-    public TrackingNotification toNotification(TrackingEvent tracking_event) {
-        TrackingNotification notification = new TrackingNotification();
+    public AlertData toNotification(NotificationData tracking_event) {
+        AlertData notification = new AlertData();
 
-        String messageId = tracking_event.getMessageId();
-        String username = tracking_event.getUsername();
+        String messageId = tracking_event.getTitle();
+        String username = tracking_event.getMessage();
         String type = tracking_event.getType();
-        String extra = tracking_event.getExtra();
+        String extra = tracking_event.getCustomJson();
         // Any failure leaves the fields already set in place and returns a notification with no
         // actions list set, rather than propagating.
         try {
-            notification.setMessageId(messageId);
-            notification.setUsername(username);
+            notification.setTitle(messageId);
+            notification.setAlert(username);
             notification.setType(type);
-            notification.setExtra(extra);
-            List<ActionItem> actions = buildActions(tracking_event);
-            notification.setActions(actions);
+            notification.setNotificationData(extra);
+            List<NotificationButton> actions = buildActions(tracking_event);
+            notification.setButtonList(actions);
         } catch (Exception e) {
             Logger3.logException("TrackingNotificationAdapter", e);
         }

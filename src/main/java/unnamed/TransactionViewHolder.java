@@ -1,8 +1,12 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import co.soldario.R;
 
 /**
  * Holder of one transaction row (layout row_transaction_history) in the transaction history.
@@ -25,6 +29,11 @@ public class TransactionViewHolder extends RecyclerView.ViewHolder {
     /** Shows the given transaction in this row. */
     public void bind(TransactionItem item) {
         this.item = item;
+        ItemViewModel3 transaction = item.getTransaction();
+        View row = binding.getRoot();
+        ((TextView) row.findViewById(R.id.transactionSubTypeLabel)).setText(transaction.getSubType());
+        ((TextView) row.findViewById(R.id.transactionAmountLabel)).setText(String.valueOf(transaction.getAmount()));
+        ((TextView) row.findViewById(R.id.transactionSettlementStatusLabel)).setText(transaction.getStatus());
         binding.executePendingBindings();
     }
 }

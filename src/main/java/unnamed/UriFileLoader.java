@@ -8,6 +8,14 @@ import android.text.TextUtils;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.data.mediastore.MediaStoreUtil;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.signature.ObjectKey;
 
 /**
  * Glide-style loader that resolves a MediaStore Uri to a File on disk.
@@ -44,7 +52,7 @@ public final class UriFileLoader implements ModelLoader<Uri, File> {
     }
 
     @Override
-    public ModelLoader<Uri, File> build(MultiFactory multiFactory) {
+    public ModelLoader<Uri, File> build(MultiModelLoaderFactory multiFactory) {
       return new UriFileLoader(context);
     }
   }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.core.util.Supplier;
+
+
 /**
  * Supplier restated as a functional interface, so lambdas can implement it.
  */

@@ -17,6 +17,7 @@ data class VehicleDetailsModel(
     @SerializedName("status") var status: String? = null,
     @SerializedName("reason") var reason: String? = null,
     @SerializedName("title") var title: String? = null,
+    @SerializedName("price") var price: String? = null,
     @SerializedName("subtitle") var subtitle: String? = null,
     @SerializedName("detail") var detail: String? = null,
     @SerializedName("name") var name: String? = null,

@@ -9,6 +9,6 @@ import java.io.Serializable
  */
 data class VehicleImage(
     @SerializedName("id") var id: String? = null,
-    @SerializedName("url") var url: String? = null,
+    @SerializedName(value = "url", alternate = ["label"]) var url: String? = null,
     @Transient var isLoading: Boolean = false,
 ) : Serializable

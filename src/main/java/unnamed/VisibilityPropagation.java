@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import androidx.transition.TransitionValues;
+import androidx.transition.TransitionPropagation;
 
 /** A transition propagation that uses the view's visibility at the start or end of the transition. */
 public abstract class VisibilityPropagation extends TransitionPropagation {

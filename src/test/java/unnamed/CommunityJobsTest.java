@@ -25,7 +25,12 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
 import co.soldario.R;
+import co.soldario.TestBackend;
 import co.soldario.backend.BackendServer;
+import co.soldario.slocal.community.view.CommunityListActivity;
+import co.soldario.slocal.myposts.view.ui.MyPostsActivity;
+import co.soldario.slocal.posts.view.ui.CreatePostActivity;
+import co.soldario.slocal.viewpost.view.ui.ViewPostActivity;
 import co.soldario.webView.WebViewActivity;
 
 /** Community and misc jobs (web page, server URL override, referrals, sMeet) through their screens. */
@@ -36,13 +41,12 @@ public class CommunityJobsTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        backend = BackendServer.start(0);
-        System.setProperty("soldario.baseUrl", backend.baseUrl());
+        backend = TestBackend.start();
     }
 
     @AfterClass
     public static void stopBackend() {
-        backend.stop();
+        TestBackend.stop();
     }
 
     /** J01: the page named by "url" is loaded; without it the screen closes. */
@@ -80,14 +84,12 @@ public class CommunityJobsTest {
     /** G01: the people nearby load from the backend as match cards; connect sends the status. */
     @Test
     public void sMeetShowsNeighboursAndConnects() throws Exception {
-        String me = SmartCovidRulesTest.login(backend, "9100000001");
-        String neighbour = SmartCovidRulesTest.login(backend, "9100000002");
-        SmartCovidRulesTest.call(backend, "POST", "/user/update",
-                "{\"firstName\":\"Ravi\",\"activities\":[\"Running\"],\"location\":[12.97,77.59]}", neighbour);
-        SessionManager.getInstance().setAccessToken(me);
-        java.util.Map<?, ?> user = (java.util.Map<?, ?>) new com.google.gson.Gson().fromJson(
-                SmartCovidRulesTest.call(backend, "GET", "/user", null, me), java.util.Map.class).get("result");
-        String userId = (String) user.get("userId");
+        String[] me = TestBackend.signIn("9100000001");
+        String neighbour = TestBackend.signIn("9100000002")[0];
+        TestBackend.call("POST", "user/update", neighbour,
+                "{\"firstName\":\"Ravi\",\"activities\":[\"Running\"],\"location\":[12.97,77.59]}");
+        SessionManager.getInstance().setAccessToken(me[0]);
+        String userId = me[1];
         SessionManager.getInstance().setCurrentUserId(userId);
         java.util.Map<String, Object> profile = new java.util.HashMap<>();
         profile.put("sNeighbourOnboardingComplete", true);
@@ -118,7 +120,7 @@ public class CommunityJobsTest {
         String matches = "";
         for (int i = 0; i < 300 && !matches.contains("CONNECT"); i++) {
             idle();
-            matches = SmartCovidRulesTest.call(backend, "GET", "/smeet/matches", null, me);
+            matches = TestBackend.call("GET", "smeet/matches", me[0], null).toString();
             Thread.sleep(10);
         }
         assertTrue(matches.contains("\"status\":\"CONNECT\""));
@@ -127,7 +129,7 @@ public class CommunityJobsTest {
     /** E25: the banners of the slot load with the app's auth header and fill the carousel. */
     @Test
     public void bannerCarouselShowsTheSlotsBanners() throws Exception {
-        SessionManager.getInstance().setAccessToken(SmartCovidRulesTest.login(backend, "9100000003"));
+        SessionManager.getInstance().setAccessToken(TestBackend.signIn("9100000003")[0]);
         java.util.Map<String, Object> banner = new java.util.HashMap<>();
         banner.put("id", "b1");
         banner.put("title", "Refer and earn");
@@ -149,7 +151,7 @@ public class CommunityJobsTest {
     /** E18: allowing contacts on the prompt dismisses it and uploads the phone's contacts. */
     @Test
     public void contactSyncPromptUploadsThePhonesContacts() throws Exception {
-        String token = SmartCovidRulesTest.login(backend, "9100000004");
+        String token = TestBackend.signIn("9100000004")[0];
         SessionManager.getInstance().setAccessToken(token);
         android.database.MatrixCursor phones = new android.database.MatrixCursor(new String[] {"display_name", "data1"});
         phones.addRow(new Object[] {"Meera", "+91 98450 11111"});
@@ -165,11 +167,116 @@ public class CommunityJobsTest {
         String user = "";
         for (int i = 0; i < 300 && !user.contains("Meera"); i++) {
             idle();
-            user = SmartCovidRulesTest.call(backend, "GET", "/user", null, token);
+            user = TestBackend.call("GET", "user", token, null).toString();
             Thread.sleep(10);
         }
         assertTrue(user.contains("\"phoneNumber\":\"+91 98450 11111\""));
         assertTrue(!prompt.isAdded());
+    }
+
+    /** J03: with chat ads on, the ad slots fail to fill (no ad service here) and the chats still show. */
+    @Test
+    public void chatListWithAdSlotsStillShowsTheChats() throws Exception {
+        String[] asha = TestBackend.signIn("9100000005");
+        String[] ben = TestBackend.signIn("9100000006");
+        TestBackend.call("POST", "api/v2/chat-messages/send", asha[0],
+                "{\"toUserId\":\"" + ben[1] + "\",\"message\":\"See you at 9\"}");
+        SessionManager.getInstance().setGlobalConfig(
+                "{\"adConfig\":{\"topChatAdEnabled\":true,\"inMobiChatAdEnabled\":true}}");
+        TestBackend.useSession(ben, "Ben");
+        co.soldario.home.HomeActivity home = Robolectric.buildActivity(co.soldario.home.HomeActivity.class).setup().get();
+        ((com.google.android.material.bottomnavigation.BottomNavigationView) home.findViewById(R.id.bottomNavigationView))
+                .setSelectedItemId(1); // chats
+        assertTrue(until(() -> shows(home.getWindow().getDecorView(), "See you at 9")));
+        assertEquals(2, ((RecyclerView) home.findViewById(R.id.recyclerView)).getAdapter().getItemCount()); // ad slot, chat
+        SessionManager.getInstance().setGlobalConfig("{}");
+    }
+
+    /** G07: the referrals link opens the user's job referrals, loaded from the city's configured URL. */
+    @Test
+    public void jobReferralsOpenFromTheirLinkAndList() throws Exception {
+        String[] me = TestBackend.signIn("9100000007");
+        TestBackend.useSession(me, "Asha");
+        java.util.Map<String, Object> profile = new java.util.HashMap<>();
+        profile.put("userId", me[1]);
+        profile.put("city", "bangalore");
+        profile.put("profileUpdated", true);
+        UserRepository.getInstance().saveUserFromMap(me[1], profile);
+        SessionManager.getInstance().setGlobalConfig("{\"sReferralconfig\":{\"Bangalore\":{\"url\":\""
+                + backend.baseUrl() + "referrals\",\"enable\":true}}}");
+        java.lang.reflect.Field config = ReferralConfig.class.getDeclaredField("instance");
+        config.setAccessible(true);
+        config.set(null, null); // read again from the config just set
+        java.util.Map<String, Object> referral = new java.util.HashMap<>();
+        referral.put("id", "r1");
+        referral.put("title", "Android developer");
+        referral.put("companyName", "Acme");
+        backend.addReferral(me[1], referral);
+        co.soldario.home.HomeActivity home = Robolectric.buildActivity(co.soldario.home.HomeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), co.soldario.home.HomeActivity.class)
+                        .putExtra("displayScreen", "SREFERRAL")).setup().get();
+        co.soldario.jobsreferral.view.ui.ReferralListActivity list = Robolectric.buildActivity(
+                co.soldario.jobsreferral.view.ui.ReferralListActivity.class,
+                Shadows.shadowOf(home).getNextStartedActivity()).setup().get();
+        assertTrue(until(() -> shows(list.getWindow().getDecorView(), "Android developer")));
+        SessionManager.getInstance().setGlobalConfig("{}");
+    }
+
+    /** G02-G04: a post written to a community picked on the community list is sent, shows in my posts and opens. */
+    @Test
+    public void communityPostIsCreatedAndShownInMyPosts() throws Exception {
+        String[] me = TestBackend.signIn("9100000008");
+        TestBackend.call("POST", "user/update", me[0], "{\"city\":\"Bangalore\"}");
+        TestBackend.useSession(me, "Asha");
+        CreatePostActivity compose = Robolectric.buildActivity(CreatePostActivity.class).setup().get();
+        ((EditText) compose.findViewById(R.id.post_text)).setText("Lost keys near the park");
+        compose.findViewById(R.id.post_submit).performClick();
+        assertEquals("Please choose a community", ShadowToast.getTextOfLatestToast());
+        compose.findViewById(R.id.post_community).performClick();
+        Intent pick = Shadows.shadowOf(compose).getNextStartedActivity();
+        CommunityListActivity communities = Robolectric.buildActivity(CommunityListActivity.class, pick).setup().get();
+        android.widget.ListView list = communities.findViewById(R.id.slocal_list);
+        assertTrue(until(() -> list.getCount() > 0));
+        list.performItemClick(null, 0, 0);
+        Shadows.shadowOf(compose).receiveResult(pick, Shadows.shadowOf(communities).getResultCode(),
+                Shadows.shadowOf(communities).getResultIntent());
+        assertEquals("Bangalore", ((TextView) compose.findViewById(R.id.post_community)).getText().toString());
+        compose.findViewById(R.id.post_submit).performClick();
+        assertTrue(until(compose::isFinishing));
+
+        MyPostsActivity mine = Robolectric.buildActivity(MyPostsActivity.class).setup().get();
+        assertTrue(until(() -> shows(mine.getWindow().getDecorView(), "Lost keys near the park")));
+        ((android.widget.ListView) mine.findViewById(R.id.slocal_list)).performItemClick(null, 0, 0);
+        ViewPostActivity post = Robolectric.buildActivity(ViewPostActivity.class,
+                Shadows.shadowOf(mine).getNextStartedActivity()).setup().get(); // G03
+        assertTrue(shows(post.getWindow().getDecorView(), "Lost keys near the park"));
+    }
+
+    /** Idles the main looper until the condition holds (at most ~30 s). */
+    private static boolean until(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 300; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(10);
+        }
+        return false;
+    }
+
+    private static boolean shows(android.view.View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (shows(group.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** The phone's contacts for E18: answers every query with the cursor the test set. */

@@ -10,12 +10,14 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
+import co.soldario.TestBackend;
 import co.soldario.backend.BackendServer;
 import co.soldario.home.HomeActivity;
 import co.soldario.userchat.view.ui.ChatActivity;
 import co.soldario.notification.receiver.NotificationReceiver;
-import co.soldario.usermessageofferlist.usermessage.view.ui.UserMessagesFragment;
 import co.soldario.usermessageofferlist.view.ui.UserMessagesOfferListActivity;
 import co.soldario.notification.taphandlers.ActionListNotificationTapHandler;
 import co.soldario.notification.taphandlers.CabpoolNotificationTapHandler;
@@ -27,12 +29,8 @@ import co.soldario.notification.taphandlers.RideRequestTapHandler;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.Gson;
-
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -43,7 +41,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.IOException;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -53,45 +50,27 @@ import java.util.function.BooleanSupplier;
 @RunWith(RobolectricTestRunner.class)
 public class NotificationJobsTest {
 
-    private static final MediaType JSON = MediaType.get("application/json");
     private static BackendServer backend;
+    private String[] user;
     private String token;
     private String userId;
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        backend = BackendServer.start(0);
-        System.setProperty(AppConfig3.BASE_URL_PROPERTY, backend.baseUrl());
+        backend = TestBackend.start();
     }
 
     @AfterClass
     public static void stopBackend() {
-        backend.stop();
-        System.clearProperty(AppConfig3.BASE_URL_PROPERTY);
+        TestBackend.stop();
     }
 
     @Before
     public void signIn() throws Exception {
-        String phone = "{\"phoneNumber\":\"9876543210\",\"countryCode\":\"+91\"";
-        call("POST", "/auth/otp/request", phone + "}");
-        Map<String, Object> result = (Map<String, Object>) call("POST", "/auth/otp/verify",
-                phone + ",\"otp\":\"" + backend.otpFor("+91", "9876543210") + "\"}").get("result");
-        token = (String) result.get("token");
-        userId = (String) ((Map<String, Object>) result.get("user")).get("userId");
-        SessionManager.getInstance().setAccessToken(token);
-        SessionManager.getInstance().setCurrentUserId(userId);
-        UserRepository.getInstance().saveUserFromMap(userId, Collections.singletonMap("firstName", "Asha"));
-    }
-
-    private Map<String, Object> call(String method, String path, String json) throws IOException {
-        Request.Builder request = new Request.Builder().url(backend.baseUrl().replaceAll("/$", "") + path)
-                .method(method, json == null ? null : RequestBody.create(json, JSON));
-        if (token != null) {
-            request.header("X-SOLDARIO-AUTH", token);
-        }
-        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
-            return new Gson().fromJson(response.body().string(), Map.class);
-        }
+        user = TestBackend.signIn("9700000001");
+        token = user[0];
+        userId = user[1];
+        TestBackend.useSession(user, "Asha");
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
@@ -111,39 +90,65 @@ public class NotificationJobsTest {
         return (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
     }
 
-    /** C01 + C03: a ride-request push is posted with its buttons; "Accept" accepts the request. */
-    @Test
-    public void rideRequestPushIsShownAndAcceptAcceptsTheRequest() throws Exception {
-        Map<String, Object> ride = (Map<String, Object>) call("POST", "/ride", "{\"startLat\":19.12,\"startLng\":72.9,\"endLat\":19.06,\"endLng\":72.83,"
-                + "\"endAddress\":\"Bandra\",\"userType\":\"driver\"}").get("result");
-        String rideId = (String) ride.get("rideId");
-        call("POST", "/request", "{\"rideId\":\"" + rideId + "\"}");
-        String requestId = (String) ((Map<String, Object>) ((List<?>) ((Map<String, Object>) call("GET",
-                "/request/user-trip/" + rideId + "/pending-requests", null)).get("result")).get(0)).get("requestId");
-
-        String push = "{\"title\":\"Ride request\",\"alert\":\"Asha wants to join\",\"type\":\"rideRequest\","
-                + "\"notificationId\":\"p1\",\"tripRequestId\":\"" + requestId + "\",\"notificationData\":"
-                + new Gson().toJson("{\"tripRequestId\":\"" + requestId + "\",\"userId\":\"" + userId + "\"}") + "}";
-        receive(Collections.singletonMap("data", push));
-
+    /** Receives a ride-request push for the request on the user's ride; returns the posted notification. */
+    private Notification requestPush(String requestId, String pushId) {
+        notifications().cancelAll();
+        String data = "{\"tripRequestId\":\"" + requestId + "\",\"userId\":\"" + userId + "\",\"paymentSystem\":\"Route\"}";
+        receive(Collections.singletonMap("data", "{\"title\":\"Ride request\",\"alert\":\"Ben wants to join\","
+                + "\"type\":\"rideRequest\",\"notificationId\":\"" + pushId + "\",\"tripRequestId\":\"" + requestId
+                + "\",\"notificationData\":" + new Gson().toJson(data) + "}"));
         List<Notification> posted = shadowOf(notifications()).getAllNotifications();
         assertEquals(1, posted.size());
-        Notification shown = posted.get(0);
-        assertEquals("Ride request", shown.extras.getString(Notification.EXTRA_TITLE));
-        assertEquals("Accept", shown.actions[2].title.toString());
+        return posted.get(0);
+    }
 
-        Intent accept = shadowOf(shown.actions[2].actionIntent).getSavedIntent();
-        Robolectric.buildActivity(RideRequestTapHandler.class, accept).setup();
-        await(() -> {
-            try {
-                return ((List<?>) call("GET", "/request/user-trip/" + rideId + "/pending-requests", null)
-                        .get("result")).isEmpty();
-            } catch (IOException e) {
-                return false;
-            }
-        });
-        assertTrue(((List<?>) call("GET", "/request/user-trip/" + rideId + "/pending-requests", null)
-                .get("result")).isEmpty());
+    /** Sends a ride request from a new rider on the ride; returns {requestId, rider token, rider id}. */
+    private static String[] requestFrom(String phone, String rideId) throws Exception {
+        String[] rider = TestBackend.signIn(phone);
+        JsonObject request = TestBackend.call("POST", "request", rider[0], "{\"rideId\":\"" + rideId + "\"}")
+                .getAsJsonObject("result").getAsJsonArray("requests").get(0).getAsJsonObject();
+        return new String[] {request.get("requestId").getAsString(), rider[0], rider[1]};
+    }
+
+    private static String lastInboxType(String[] rider) throws Exception {
+        return TestBackend.call("GET", "user/" + rider[2] + "/messages", rider[1], null).getAsJsonObject("result")
+                .getAsJsonArray("messages").get(0).getAsJsonObject().get("type").getAsString();
+    }
+
+    /**
+     * C01 + C03: a ride-request push is posted with Ignore, Decline and Accept; tapping it opens Home,
+     * Ignore only closes it, Decline with a reason declines the request and Accept accepts another.
+     */
+    @Test
+    public void rideRequestPushOpensHomeAndItsButtonsAnswerTheRequest() throws Exception {
+        String rideId = postRide();
+        String[] ben = requestFrom("9700000002", rideId);
+        String[] chen = requestFrom("9700000003", rideId);
+
+        Notification shown = requestPush(ben[0], "p1");
+        assertEquals("Ride request", shown.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("Ignore Decline Accept", shown.actions[0].title + " " + shown.actions[1].title + " " + shown.actions[2].title);
+        Intent home = tap(shown.contentIntent, RideRequestTapHandler.class);
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        assertTrue(home.getStringExtra("notificationData").contains(ben[0]));
+        assertTrue(shadowOf(notifications()).getAllNotifications().isEmpty());
+
+        android.app.Activity ignored = Robolectric.buildActivity(RideRequestTapHandler.class,
+                shadowOf(shown.actions[0].actionIntent).getSavedIntent()).setup().get();
+        assertTrue(ignored.isFinishing());
+        assertEquals(2, pending(rideId).size());
+
+        Robolectric.buildActivity(RideRequestTapHandler.class, shadowOf(shown.actions[1].actionIntent).getSavedIntent()).setup();
+        android.widget.ListView reasons = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+                .findViewById(co.soldario.R.id.decline_request_reasons);
+        reasons.performItemClick(null, 0, 0);
+        await(() -> pending(rideId).size() == 1);
+        assertEquals("ride_request_decline", lastInboxType(ben));
+
+        Notification second = requestPush(chen[0], "p6");
+        Robolectric.buildActivity(RideRequestTapHandler.class, shadowOf(second.actions[2].actionIntent).getSavedIntent()).setup();
+        await(() -> pending(rideId).isEmpty());
+        assertEquals("ride_request_confirm", lastInboxType(chen));
     }
 
     private static Intent tap(android.app.PendingIntent pendingIntent, Class<? extends android.app.Activity> handler) {
@@ -178,13 +183,17 @@ public class NotificationJobsTest {
         assertEquals("Ravi", next.getStringExtra("firstName"));
     }
 
-    private String postRide() throws IOException {
-        return (String) ((Map<String, Object>) call("POST", "/ride", "{\"startLat\":19.12,\"startLng\":72.9,"
-                + "\"endLat\":19.06,\"endLng\":72.83,\"userType\":\"driver\"}").get("result")).get("rideId");
+    private String postRide() throws Exception {
+        return TestBackend.call("POST", "ride", token, "{\"startLat\":19.12,\"startLng\":72.9,\"endLat\":19.06,"
+                + "\"endLng\":72.83,\"userType\":\"driver\"}").getAsJsonObject("result").get("rideId").getAsString();
     }
 
-    private List<Map<String, Object>> pending(String rideId) throws IOException {
-        return (List<Map<String, Object>>) call("GET", "/request/user-trip/" + rideId + "/pending-requests", null).get("result");
+    private JsonArray pending(String rideId) {
+        try {
+            return TestBackend.call("GET", "request/user-trip/" + rideId + "/pending-requests", token, null).getAsJsonArray("result");
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static Intent tapIntent(Class<?> handler, String action, String key, String value) {
@@ -192,16 +201,20 @@ public class NotificationJobsTest {
                 .putExtra(key, value).putExtra("notificationId", 9);
     }
 
-    /** C06: an action-list "LINK" button sends its request (here: a ride request) and then opens Home. */
+    /** C06: a push's action-list "LINK" button sends its request (here: a ride request) and then opens Home. */
     @Test
     public void actionListLinkButtonSendsItsRequest() throws Exception {
         String rideId = postRide();
+        receive(Collections.singletonMap("data", "{\"title\":\"Rides near you\",\"type\":\"general\","
+                + "\"notificationId\":\"p7\",\"actionList\":[{\"text\":\"Join\",\"type\":\"LINK\","
+                + "\"data\":{\"url\":\"/request\",\"params\":{\"rideId\":\"" + rideId + "\"}}}]}"));
+        Notification shown = shadowOf(notifications()).getAllNotifications().get(0);
+        assertEquals("Join", shown.actions[0].title.toString());
         android.app.Activity handler = Robolectric.buildActivity(ActionListNotificationTapHandler.class,
-                tapIntent(ActionListNotificationTapHandler.class, "LINK", "actionData", "{\"url\":\"/request\","
-                        + "\"params\":{\"rideId\":\"" + rideId + "\"}}")).setup().get();
+                shadowOf(shown.actions[0].actionIntent).getSavedIntent()).setup().get();
         await(() -> shadowOf(handler).peekNextStartedActivity() != null);
         assertEquals(HomeActivity.class.getName(), shadowOf(handler).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(userId, pending(rideId).get(0).get("fromUserId"));
+        assertEquals(userId, pending(rideId).get(0).getAsJsonObject().get("fromUserId").getAsString());
     }
 
     /** C07: a recommendation push's "Send request" button sends the ride request it carries. */
@@ -215,14 +228,8 @@ public class NotificationJobsTest {
         assertEquals("Send request", shown.actions[0].title.toString());
         Robolectric.buildActivity(RecoActionListNotificationTapHandler.class,
                 shadowOf(shown.actions[0].actionIntent).getSavedIntent()).setup();
-        await(() -> {
-            try {
-                return !pending(rideId).isEmpty();
-            } catch (IOException e) {
-                return false;
-            }
-        });
-        assertEquals(userId, pending(rideId).get(0).get("fromUserId"));
+        await(() -> pending(rideId).size() > 0);
+        assertEquals(userId, pending(rideId).get(0).getAsJsonObject().get("fromUserId").getAsString());
     }
 
     /** C09: the refund button asks the backend; a ride with nothing paid is refused and the screen stays open. */
@@ -259,14 +266,18 @@ public class NotificationJobsTest {
     /** C11: the inbox lists what the backend holds for the user (here: the request on their ride). */
     @Test
     public void inboxListsTheUsersMessages() throws Exception {
-        call("POST", "/request", "{\"rideId\":\"" + postRide() + "\"}");
+        TestBackend.call("POST", "request", token, "{\"rideId\":\"" + postRide() + "\"}");
         androidx.fragment.app.FragmentActivity screen = Robolectric.buildActivity(UserMessagesOfferListActivity.class,
                 new Intent().putExtra("screenName", "NOTIFICATION_UPDATES")).setup().get();
-        screen.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new UserMessagesFragment()).commitNow();
         androidx.recyclerview.widget.RecyclerView list = screen.findViewById(co.soldario.R.id.recyclerview_user_messages);
         await(() -> list.getAdapter().getItemCount() > 0);
-        Map<String, Object> held = (Map<String, Object>) call("GET", "/user/" + userId + "/messages?size=100", null).get("result");
-        assertEquals(((Number) held.get("total")).intValue(), list.getAdapter().getItemCount());
+        JsonObject held = TestBackend.call("GET", "user/" + userId + "/messages?size=100", token, null).getAsJsonObject("result");
+        assertEquals(held.get("total").getAsInt(), list.getAdapter().getItemCount());
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        assertEquals(held.getAsJsonArray("messages").get(0).getAsJsonObject().get("messageDescription").getAsString(),
+                ((TextView) list.getChildAt(0).findViewById(co.soldario.R.id.inboxMessage)).getText().toString());
     }
 
     /** C01/J04: a refreshed FCM token is registered with the backend as this installation's token. */
@@ -297,8 +308,8 @@ public class NotificationJobsTest {
                 "ACTION_CANT_JOIN", "notificationData", "{\"tripId\":\"" + rideId + "\"}")).setup();
         BooleanSupplier cancelled = () -> {
             try {
-                return ((Map<?, ?>) call("GET", "/ride/list/other", null).get("result")).containsKey(rideId);
-            } catch (IOException e) {
+                return TestBackend.call("GET", "ride/list/other", token, null).getAsJsonObject("result").has(rideId);
+            } catch (Exception e) {
                 return false;
             }
         };

@@ -37,11 +37,13 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import co.soldario.R;
+import co.soldario.TestBackend;
 import co.soldario.activity.CarDetailsActivity;
 import co.soldario.activity.EditProfileActivity;
 import co.soldario.activity.MoreActivity;
 import co.soldario.activity.ReviewActivity;
 import co.soldario.backend.BackendServer;
+import co.soldario.home.HomeActivity;
 import co.soldario.skillsinterests.view.ui.SkillsInterestsActivity;
 import co.soldario.profile.view.ui.SelfProfileActivity;
 import co.soldario.goose.ActivityGooseShare;
@@ -88,32 +90,20 @@ public class ProfileJobsTest {
     /** Started before the app boots: its DI graph builds the Retrofit clients from the base URL once. */
     @BeforeClass
     public static void startBackend() throws Exception {
-        backend = BackendServer.start(0);
-        System.setProperty(AppConfig3.BASE_URL_PROPERTY, backend.baseUrl());
+        backend = TestBackend.start();
     }
 
     @AfterClass
     public static void stopBackend() {
-        backend.stop();
-        System.clearProperty(AppConfig3.BASE_URL_PROPERTY);
+        TestBackend.stop();
     }
 
-    /** Each test signs in a new user through the app's phone login. */
+    /** Each test has a new user signed in. */
     @Before
     public void signIn() throws Exception {
-        String phone = String.valueOf(9876500000L + ++users);
-        NetworkInterceptor interceptor = new NetworkInterceptor(app);
-        AuthRepository auth = new AuthRepository(new AuthRemoteDataSource(
-                AuthApiFactory.provide(ApiRetrofitFactory.provide(OkHttpClientFactory.provide(interceptor))),
-                app, interceptor));
-        AtomicReference<Object> sent = new AtomicReference<>();
-        auth.requestVerificationCode(phone, "+91", "IN", (result, e) -> sent.set(1));
-        await(() -> sent.get() != null);
-        AtomicReference<UserProfile> user = new AtomicReference<>();
-        auth.submitVerificationCode(phone, "+91", backend.otpFor("+91", phone), null, null, "device",
-                (u, e) -> user.set(u));
-        await(() -> user.get() != null);
-        userId = user.get().getUserIdAlias();
+        String[] user = TestBackend.signIn(String.valueOf(9877300000L + ++users));
+        TestBackend.useSession(user, "Asha");
+        userId = user[1];
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
@@ -160,6 +150,24 @@ public class ProfileJobsTest {
         assertEquals("Rao", stored("lastName"));
         assertEquals("FEMALE", stored("gender"));
         assertEquals("RIDER", stored("userType"));
+    }
+
+    @Test
+    public void homesProfileMenuShowsTheProfileTabWithItsLinks() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        android.view.Menu menu = new androidx.appcompat.view.menu.MenuBuilder(home);
+        home.onCreateOptionsMenu(menu);
+        home.onOptionsItemSelected(menu.findItem(R.id.action_profile));
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment tab = home.getSupportFragmentManager().findFragmentById(R.id.home_container);
+        UserProfileDetailsBinding binding = DataBindingUtil.getBinding(tab.requireView());
+        assertEquals(userId, binding.mUserProfile.getUserIdAlias());
+        tab.requireView().findViewById(R.id.account_settings_link).performClick();
+        assertEquals(AccountSettingsActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        binding.linkedinConnectPending.getRoot().performClick();
+        assertEquals(LinkedInSignInActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        binding.vehicleDetailsPending.getRoot().performClick();
+        assertEquals(CarDetailsActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -346,6 +354,8 @@ public class ProfileJobsTest {
 
     @Test
     public void referAFriendSharesTheUsersCode() {
+        // The user as the phone login stores it, with the code the backend issued.
+        UserRepository.getInstance().saveUserFromMap(userId, backend.userFor(userId));
         Activity activity = Robolectric.buildActivity(ReferFriendActivity.class).setup().get();
         activity.findViewById(R.id.promoCodeLayout).performClick();
         Intent chooser = shadowOf(activity).getNextStartedActivity();

@@ -10,91 +10,79 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import co.soldario.R;
+import co.soldario.TestBackend;
 import co.soldario.backend.BackendServer;
 import co.soldario.activity.ViaRouteScreenActivity;
 import co.soldario.home.HomeActivity;
-import co.soldario.myrides.navigation.MyRidesActivity;
+import co.soldario.ridepreference.RidePreferenceActivity;
 import co.soldario.ridepreference.RidePreferenceTimeActivity;
 import co.soldario.rides.filter.RidesFilterActivity;
 import co.soldario.search.address.view.SearchAddressActivity;
 import co.soldario.search.route.view.SearchRouteActivity;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
-import okhttp3.Response;
 
-import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-/** The ride jobs (B10-B24) through the app's own screens against the backend stand-in. */
+/** The ride jobs (B11-B21) through the app's own screens against the backend stand-in; B10 is in HomeJobsTest. */
 @RunWith(RobolectricTestRunner.class)
 public class RideJobsTest {
 
-    private static final MediaType JSON = MediaType.get("application/json");
-    private BackendServer backend;
+    private static BackendServer backend;
+    private static int users;
+    private String[] user;
     private String token;
-    private String userId;
 
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = TestBackend.start();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        TestBackend.stop();
+    }
+
+    /** Each test has a new user of its own. */
     @Before
     public void signIn() throws Exception {
-        backend = BackendServer.start(0);
-        System.setProperty(AppConfig3.BASE_URL_PROPERTY, backend.baseUrl());
-        String phone = "{\"phoneNumber\":\"9876543210\",\"countryCode\":\"+91\"";
-        post("/auth/otp/request", phone + "}");
-        Map<String, Object> result = (Map<String, Object>) post("/auth/otp/verify",
-                phone + ",\"otp\":\"" + backend.otpFor("+91", "9876543210") + "\"}").get("result");
-        token = (String) result.get("token");
-        userId = (String) ((Map<String, Object>) result.get("user")).get("userId");
-        SessionManager.getInstance().setAccessToken(token);
-        SessionManager.getInstance().setCurrentUserId(userId);
-        UserRepository.getInstance().saveUserFromMap(userId, Collections.singletonMap("firstName", "Asha"));
+        user = TestBackend.signIn(String.valueOf(8101000000L + ++users));
+        token = user[0];
+        TestBackend.useSession(user, "Asha");
     }
 
-    @After
-    public void stop() {
-        backend.stop();
-        System.clearProperty(AppConfig3.BASE_URL_PROPERTY);
-    }
-
-    private Map<String, Object> post(String path, String json) throws IOException {
-        Request.Builder request = new Request.Builder().url(backend.baseUrl().replaceAll("/$", "") + path)
-                .post(RequestBody.create(json, JSON));
-        if (token != null) {
-            request.header("X-SOLDARIO-AUTH", token);
-        }
-        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
-            return new Gson().fromJson(response.body().string(), Map.class);
-        }
+    private JsonObject call(String method, String path, String body) throws Exception {
+        return TestBackend.call(method, path, token, body);
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
@@ -105,20 +93,6 @@ public class RideJobsTest {
         }
     }
 
-    /** B10: the user's posted ride shows in My rides' upcoming list, fetched from the backend. */
-    @Test
-    public void postedRideShowsInMyRides() throws Exception {
-        post("/ride", "{\"startLat\":19.12,\"startLng\":72.9,\"endLat\":19.06,\"endLng\":72.83,"
-                + "\"startAddress\":\"Powai\",\"endAddress\":\"Bandra\",\"userType\":\"driver\","
-                + "\"date\":\"2030-01-02T03:30:00.000Z\"}");
-        ActivityController<MyRidesActivity> screen = Robolectric.buildActivity(MyRidesActivity.class).setup();
-        RecyclerView list = screen.get().findViewById(R.id.recyclerview_myrides_listRides);
-        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        assertNotNull(list.getAdapter());
-        assertEquals(1, list.getAdapter().getItemCount());
-        screen.destroy();
-    }
-
     /** Puts the my-rides pager's tab into a running activity and returns its list view. */
     private static RecyclerView tabList(ActivityController<FragmentActivity> screen, int tab) {
         MyRidesPagerAdapter pager = new MyRidesPagerAdapter(
@@ -126,19 +100,118 @@ public class RideJobsTest {
         Fragment fragment = pager.getItem(tab);
         screen.get().getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, fragment).commitNow();
-        return (RecyclerView) fragment.getView();
+        View view = fragment.getView();
+        return view instanceof RecyclerView ? (RecyclerView) view : view.findViewById(R.id.recyclerview_repeat_rides_listRides);
+    }
+
+    /** Saves a commute route (ride preference) for the user, whose profile then names it. */
+    private String saveCommute() throws Exception {
+        String id = call("POST", "ride/preference", "{\"startAddress\":\"Powai\",\"endAddress\":\"Bandra\","
+                + "\"startLocation\":[72.9,19.12],\"endLocation\":[72.83,19.06],\"homeCity\":\"Mumbai\","
+                + "\"officeCity\":\"Mumbai\",\"seats\":2,\"userType\":\"RIDER\",\"distanceInMeter\":12000,"
+                + "\"returnDistanceInMeter\":12000,\"enabled\":true}")
+                .getAsJsonObject("result").get("ridePreferenceId").getAsString();
+        UserInformationHelper.getInstance().getCurrentUser().setRidePreferenceId(id);
+        return id;
+    }
+
+    private String commuteStatus() throws Exception {
+        return call("GET", "ride/list/recurring", null).getAsJsonObject("result").entrySet().iterator().next()
+                .getValue().getAsJsonObject().get("status").getAsString();
+    }
+
+    /** B11: the Repeat tab lists the commute ride switched on; switching it off pauses it at the backend. */
+    @Test
+    public void repeatTabPausesTheCommuteRide() throws Exception {
+        saveCommute();
+        ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+        RecyclerView list = tabList(screen, 1);
+        await(() -> {
+            list.measure(0, 0);
+            list.layout(0, 0, 1000, 2000);
+            return list.getChildCount() > 0 && list.getChildAt(0) instanceof CompoundButton;
+        });
+        CompoundButton row = (CompoundButton) list.getChildAt(0);
+        assertTrue(row.isChecked());
+        row.setChecked(false);
+        await(() -> {
+            try {
+                return "disabled".equals(commuteStatus());
+            } catch (Exception e) {
+                return false;
+            }
+        });
+        assertEquals("disabled", commuteStatus());
+    }
+
+    /** B13: the commute route opened from the menu shows the saved route; a new role is saved, then the times screen opens. */
+    @Test
+    public void editedCommutePreferenceIsSaved() throws Exception {
+        String id = saveCommute();
+        RidePreferenceActivity activity = Robolectric.buildActivity(RidePreferenceActivity.class,
+                new Intent().putExtra("origin", "menu_ride_preference")).setup().get();
+        TextView home = activity.findViewById(R.id.home_address_lable);
+        await(() -> "Powai".contentEquals(home.getText()));
+        assertEquals("Bandra", ((TextView) activity.findViewById(R.id.office_address_lable)).getText().toString());
+        activity.findViewById(R.id.car_owner_radioBtn).performClick();
+        activity.findViewById(R.id.submitBtn).performClick();
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+
+        JsonObject stored = call("GET", "ride/list/recurring", null).getAsJsonObject("result").getAsJsonObject(id);
+        assertEquals("DRIVER", stored.get("userType").getAsString());
+        assertEquals(RidePreferenceTimeActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** B21: the driver's "I have arrived" and location reminder reach the backend for the request; an unknown request fails. */
+    @Test
+    public void pickupAndLocationReminderAreSentForTheRequest() throws Exception {
+        String rideId = call("POST", "ride", "{\"startLat\":19.12,\"startLng\":72.9,\"endLat\":19.06,\"endLng\":72.83}")
+                .getAsJsonObject("result").get("rideId").getAsString();
+        String[] rider = TestBackend.signIn(String.valueOf(8101100000L + users));
+        String requestId = TestBackend.call("POST", "request", rider[0], "{\"rideId\":\"" + rideId + "\"}")
+                .getAsJsonObject("result").getAsJsonArray("requests").get(0).getAsJsonObject().get("requestId").getAsString();
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        RequestInterceptor interceptor = new RequestInterceptor(app);
+        ProfileRequest api = ApiRetrofitFactory.provide(new OkHttpClient.Builder().addInterceptor(interceptor).build())
+                .create(ProfileRequest.class);
+        NotifyUserRepository repository = new NotifyUserRepository(new NotifyUserRemoteDataSource(api, app, interceptor));
+        List<Object> outcomes = new ArrayList<>();
+        ErrorCallback callback = new ErrorCallback() {
+            @Override
+            public void onError(Exception e) {
+                outcomes.add(e == null ? "informed" : e.getMessage());
+            }
+
+            @Override
+            public void onWarning(Exception e) {
+                outcomes.add(e == null ? "reminded" : e.getMessage());
+            }
+        };
+        repository.informUserForPickup(requestId, callback);
+        await(() -> outcomes.size() == 1);
+        repository.remindUserForLocation(requestId, callback);
+        await(() -> outcomes.size() == 2);
+        repository.informUserForPickup("no-such-request", callback);
+        await(() -> outcomes.size() == 3);
+
+        assertEquals("informed", outcomes.get(0));
+        assertEquals("reminded", outcomes.get(1));
+        assertTrue(String.valueOf(outcomes.get(2)).contains("no-such-request"));
+        assertTrue(backend.eventsOf("location-arrival").stream().anyMatch(e -> requestId.equals(e.get("requestId"))));
+        assertTrue(backend.eventsOf("remind-location").stream().anyMatch(e -> requestId.equals(e.get("requestId"))));
     }
 
     /** B12: the Other tab lists a cancelled ride. */
     @Test
     public void otherTabListsTheCancelledRide() throws Exception {
-        Map<String, Object> ride = (Map<String, Object>) post("/ride", "{\"startLat\":19.12,\"startLng\":72.9,"
-                + "\"endLat\":19.06,\"endLng\":72.83,\"startAddress\":\"Powai\",\"endAddress\":\"Bandra\","
-                + "\"userType\":\"driver\",\"date\":\"2030-01-02T03:30:00.000Z\"}").get("result");
-        Request cancel = new Request.Builder().header("X-SOLDARIO-AUTH", token)
-                .url(backend.baseUrl().replaceAll("/$", "") + "/request/user-trip/" + ride.get("tripId") + "/cancel")
-                .patch(RequestBody.create("{}", JSON)).build();
-        new OkHttpClient().newCall(cancel).execute().close();
+        String tripId = call("POST", "ride", "{\"startLat\":19.12,\"startLng\":72.9,\"endLat\":19.06,\"endLng\":72.83,"
+                + "\"startAddress\":\"Powai\",\"endAddress\":\"Bandra\",\"date\":\"2030-01-02T03:30:00.000Z\"}")
+                .getAsJsonObject("result").get("tripId").getAsString();
+        // HttpURLConnection has no PATCH: the cancel goes the way the app sends it, over OkHttp.
+        new OkHttpClient().newCall(new Request.Builder().url(backend.baseUrl() + "request/user-trip/" + tripId + "/cancel")
+                .header("X-SOLDARIO-AUTH", token).patch(RequestBody.create("{}", MediaType.get("application/json"))).build())
+                .execute().close();
         ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
         RecyclerView list = tabList(screen, 3);
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
@@ -163,11 +236,7 @@ public class RideJobsTest {
     }
 
     private PlaceDetails place(String name) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(backend.baseUrl() + "maps/autocomplete?input=" + name).openConnection();
-        try (InputStream in = connection.getInputStream()) {
-            JsonObject answer = new Gson().fromJson(new String(in.readAllBytes(), StandardCharsets.UTF_8), JsonObject.class);
-            return new ApiResponseParser(answer).parsePredictions().get(0);
-        }
+        return new ApiResponseParser(call("GET", "maps/autocomplete?input=" + name, null)).parsePredictions().get(0);
     }
 
     /** B18: routes between the places are fetched and the chosen one goes back to the caller. */
@@ -238,9 +307,9 @@ public class RideJobsTest {
     /** B14: the commute times picked for a saved route are sent and stored with the ride preference. */
     @Test
     public void commuteTimesAreSavedWithThePreference() throws Exception {
-        Map<String, Object> saved = (Map<String, Object>) post("/ride/preference", "{\"startAddress\":\"Powai\","
+        Map<String, Object> saved = new Gson().fromJson(call("POST", "ride/preference", "{\"startAddress\":\"Powai\","
                 + "\"endAddress\":\"Bandra\",\"seats\":2,\"userType\":\"DRIVER\",\"homeCity\":\"Mumbai\","
-                + "\"officeCity\":\"Mumbai\"}").get("result");
+                + "\"officeCity\":\"Mumbai\"}").get("result"), Map.class);
         // The route screen caches the saved preference before it opens the times screen.
         RidePreferenceManager.getInstance().saveRidePreferenceAsync(saved, null);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RidePreferenceTimeActivity.class)
@@ -305,15 +374,13 @@ public class RideJobsTest {
 
     /** The user's recurring ride that carries commute times, as the backend stored it. */
     private Map<String, Object> storedPreference() {
-        Request request = new Request.Builder().url(backend.baseUrl() + "ride/list/recurring").header("X-SOLDARIO-AUTH", token).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            Map<String, Object> rides = (Map<String, Object>) new Gson().fromJson(response.body().string(), Map.class).get("result");
-            for (Object ride : rides.values()) {
-                if (((Map<String, Object>) ride).containsKey("returnTime")) {
-                    return (Map<String, Object>) ride;
+        try {
+            for (Map.Entry<String, JsonElement> ride : call("GET", "ride/list/recurring", null).getAsJsonObject("result").entrySet()) {
+                if (ride.getValue().getAsJsonObject().has("returnTime")) {
+                    return new Gson().fromJson(ride.getValue(), Map.class);
                 }
             }
-        } catch (IOException e) {
+        } catch (Exception e) {
             // polled again
         }
         return Collections.emptyMap();

@@ -3,22 +3,18 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import co.soldario.backend.BackendServer;
+import co.soldario.TestBackend;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 /**
@@ -29,23 +25,18 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class SearchRulesTest {
 
-    private BackendServer backend;
-
-    @Before
-    public void start() throws Exception {
-        backend = BackendServer.start(0);
+    @BeforeClass
+    public static void start() throws Exception {
+        TestBackend.start();
     }
 
-    @After
-    public void stop() {
-        backend.stop();
+    @AfterClass
+    public static void stop() {
+        TestBackend.stop();
     }
 
-    private String get(String pathAndQuery) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(backend.baseUrl() + pathAndQuery).openConnection();
-        try (InputStream in = connection.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
+    private static String get(String pathAndQuery) throws Exception {
+        return TestBackend.call("GET", pathAndQuery, null, null).toString();
     }
 
     private List<PlaceDetails> autocomplete(String input) throws Exception {

@@ -2,10 +2,10 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
+import android.app.Activity;
+import android.net.Uri;
 import android.os.Looper;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -27,7 +27,6 @@ import co.soldario.home.HomeActivity;
 import androidx.fragment.app.FragmentActivity;
 import org.robolectric.RuntimeEnvironment;
 
-import com.google.gson.Gson;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -41,25 +40,22 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.Map;
 
 import co.soldario.R;
-import co.soldario.backend.BackendServer;
+import co.soldario.TestBackend;
+import co.soldario.smart.categoryselection.view.ui.SmartCategorySelectionActivity;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.JsonObject;
+import java.io.File;
+import java.nio.file.Files;
 import co.soldario.smart.categoryform.view.CategoryFormActivity;
-import co.soldario.smart.categoryform.view.CategoryListTypeToken;
-import co.soldario.smart.categoryselection.view.ui.fragments.categories.model.CategoryFragmentDataModel;
-import co.soldario.smart.postvehicle.data.local.SmartCategoryItemDetails;
-import co.soldario.smart.postvehicle.data.local.SmartSubCategoryItemDetails;
+import co.soldario.smart.postvehicle.view.ui.PostVehicleActivity;
 import co.soldario.smart.searchstore.view.ui.SearchStoreActivity;
 import co.soldario.smart.storedetails.view.ui.StoreDetailsActivity;
 import co.soldario.userchat.view.ui.ChatActivity;
 import co.soldario.smart.storetabs.view.ui.fragments.buystorelist.viewmodel.BuyStoreListingViewModel;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 
 /**
  * Rules the sMart and Covid screens rest on: the Covid assessment fails on any risk answer and a
@@ -68,17 +64,14 @@ import okhttp3.RequestBody;
 @RunWith(RobolectricTestRunner.class)
 public class SmartCovidRulesTest {
 
-    private static BackendServer backend;
-
     @BeforeClass
     public static void startBackend() throws Exception {
-        backend = BackendServer.start(0);
-        System.setProperty("soldario.baseUrl", backend.baseUrl());
+        TestBackend.start();
     }
 
     @AfterClass
     public static void stopBackend() {
-        backend.stop();
+        TestBackend.stop();
     }
 
     @Test
@@ -148,97 +141,146 @@ public class SmartCovidRulesTest {
     }
 
     /**
-     * H03/H06/H05: a seller posts a listing through the form (an empty required field is refused
-     * first); another user finds it by search, opens its details and starts a chat with the seller.
+     * H01-H06, as two users would: the seller posts a listing from the sMart tab (Sell, Vehicles,
+     * Car) with a title, price and photo (the photo is required first); the buyer finds it on the
+     * Vehicles tab and by search, opens it and chats with the seller; the seller edits its price
+     * in my listings and removes it with the reason picked.
      */
     @Test
-    public void postedListingIsFoundBySearchAndOpensChatWithSeller() throws Exception {
-        {
-            String seller = login(backend, "9000000001");
-            String buyer = login(backend, "9000000002");
-            SessionManager.getInstance().setAccessToken(seller);
-            Gson gson = new Gson();
-            SmartCategoryItemDetails category = gson.fromJson("{\"id\":\"vehicles\",\"displayName\":\"Vehicles\"}",
-                    SmartCategoryItemDetails.class);
-            SmartSubCategoryItemDetails car = gson.fromJson("{\"id\":\"car\",\"displayName\":\"Car\"}",
-                    SmartSubCategoryItemDetails.class);
-            String form = "{\"fields\":[{\"name\":\"Title\",\"type\":\"text\",\"path\":\"title\"},"
-                    + "{\"name\":\"Price\",\"type\":\"number\",\"path\":\"price\"}]}";
-            CategoryFragmentDataModel model = new CategoryFragmentDataModel("Sell", "sell",
-                    Collections.singletonList(category), category, car, form, null);
-            Intent intent = new Intent(RuntimeEnvironment.getApplication(), CategoryFormActivity.class)
-                    .putExtra("categoryDataModel", model);
-            CategoryFormActivity formScreen = Robolectric.buildActivity(CategoryFormActivity.class, intent).setup().get();
-            idle();
-            LinearLayout fields = formScreen.findViewById(R.id.form_container);
-            formScreen.findViewById(R.id.submit_button).performClick();
-            assertEquals("Please enter Title", ShadowToast.getTextOfLatestToast());
-            ((EditText) fields.getChildAt(1)).setText("Red hatchback");
-            ((EditText) fields.getChildAt(3)).setText("250000");
-            formScreen.findViewById(R.id.submit_button).performClick();
-            for (int i = 0; i < 300 && !formScreen.isFinishing(); i++) {
-                idle();
-                Thread.sleep(10);
-            }
-            assertTrue(formScreen.isFinishing());
-
-            SessionManager.getInstance().setAccessToken(buyer);
-            SearchStoreActivity search = Robolectric.buildActivity(SearchStoreActivity.class).setup().get();
-            EditText input = search.findViewById(R.id.notesInput);
-            input.setText("hatchback");
-            input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-            RecyclerView list = null;
-            for (int i = 0; i < 300 && (list == null || list.getAdapter().getItemCount() <= 2); i++) {
-                idle();
-                list = search.findViewById(R.id.recyclerViewBuy);
-                Thread.sleep(10);
-            }
-            assertEquals(3, list.getAdapter().getItemCount()); // banner, tabs, the one listing
-            RecyclerView.Adapter adapter = list.getAdapter();
-            RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(2));
-            adapter.bindViewHolder(row, 2);
-            row.itemView.performClick();
-            Intent details = Shadows.shadowOf(search).getNextStartedActivity();
-            VehicleDetailsModel listing = (VehicleDetailsModel) details.getSerializableExtra("storeDetails");
-            assertEquals("Red hatchback", listing.getTitle());
-
-            StoreDetailsActivity detailScreen = Robolectric.buildActivity(StoreDetailsActivity.class, details).setup().get();
-            detailScreen.findViewById(R.id.chatButton).performClick();
-            Intent chat = Shadows.shadowOf(detailScreen).getNextStartedActivity();
-            assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
-            Map<?, ?> sellerUser = (Map<?, ?>) new Gson().fromJson(call(backend, "GET", "/user", null, seller), Map.class).get("result");
-            assertEquals(sellerUser.get("userId"), chat.getStringExtra("toUserId"));
-        }
-    }
-
-    /** H04: the seller's own listing shows in my listings and is removed with the reason picked. */
-    @Test
-    public void sellerRemovesOwnListingWithReason() throws Exception {
-        String seller = login(backend, "9000000003");
-        call(backend, "POST", "/smart/listings", "{\"title\":\"Old bicycle\",\"type\":\"sell\"}", seller);
-        SessionManager.getInstance().setAccessToken(seller);
-        MyStoreListingsActivity screen = Robolectric.buildActivity(MyStoreListingsActivity.class).setup().get();
-        RecyclerView list = screen.findViewById(R.id.listRecycler);
-        for (int i = 0; i < 300 && list.getAdapter().getItemCount() == 0; i++) {
+    public void listingIsPostedFoundChattedEditedAndRemoved() throws Exception {
+        String[] seller = TestBackend.signIn("9000000001");
+        String[] buyer = TestBackend.signIn("9000000002");
+        SessionManager.getInstance().setGlobalConfig(
+                TestBackend.call("GET", "config/global", null, null).getAsJsonObject("result").toString());
+        TestBackend.useSession(seller, "Sita");
+        HomeActivity home = openSmartTab();
+        home.findViewById(R.id.postActionButton).performClick();
+        Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        SmartCategorySelectionActivity chooser = Robolectric.buildActivity(SmartCategorySelectionActivity.class,
+                Shadows.shadowOf(home).getNextStartedActivity()).setup().get();
+        row(await(() -> chooser.findViewById(R.id.recyclerView)), 0).performClick(); // Vehicles
+        idle();
+        row(await(() -> chooser.findViewById(R.id.recyclerView)), 0).performClick(); // Car
+        CategoryFormActivity form = Robolectric.buildActivity(CategoryFormActivity.class,
+                await(() -> Shadows.shadowOf(chooser).getNextStartedActivity())).setup().get();
+        idle();
+        LinearLayout fields = form.findViewById(R.id.form_container);
+        ((EditText) fields.getChildAt(1)).setText("Red hatchback");
+        ((EditText) fields.getChildAt(3)).setText("250000");
+        form.findViewById(R.id.submit_button).performClick();
+        assertEquals("Please add a photo", ShadowToast.getTextOfLatestToast());
+        File photo = File.createTempFile("photo", ".png");
+        Files.write(photo.toPath(), new byte[] {(byte) 0x89, 'P', 'N', 'G'});
+        form.findViewById(R.id.add_photo_button).performClick();
+        Shadows.shadowOf(form).receiveResult(Shadows.shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(photo)));
+        Shadows.shadowOf(form).receiveResult(Shadows.shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("outputUri", Uri.fromFile(photo).toString()));
+        for (int i = 0; i < 300 && "Please add a photo".equals(ShadowToast.getTextOfLatestToast()); i++) {
             idle();
             Thread.sleep(10);
+            ShadowToast.reset();
+            form.findViewById(R.id.submit_button).performClick(); // once the photo is uploaded
         }
-        assertEquals(1, list.getAdapter().getItemCount());
-        RecyclerView.Adapter adapter = list.getAdapter();
-        RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(0));
-        adapter.bindViewHolder(row, 0);
-        row.itemView.findViewById(R.id.removeListingButton).performClick();
+        await(() -> form.isFinishing() ? form : null);
+        JsonObject posted = myListing(seller);
+        assertEquals("vehicles", posted.getAsJsonObject("category").get("id").getAsString());
+        assertEquals(250000, posted.get("price").getAsInt());
+        assertTrue(posted.getAsJsonArray("images").get(0).getAsJsonObject().get("label").getAsString().contains("/images/"));
+
+        TestBackend.useSession(buyer, "Ravi");
+        HomeActivity buyerHome = openSmartTab();
+        assertEquals(3, await(() -> listed(buyerHome.findViewById(R.id.recyclerViewBuy))).getAdapter().getItemCount());
+        buyerHome.findViewById(R.id.btnSearch).performClick();
+        SearchStoreActivity search = Robolectric.buildActivity(SearchStoreActivity.class,
+                Shadows.shadowOf(buyerHome).getNextStartedActivity()).setup().get();
+        EditText input = search.findViewById(R.id.notesInput);
+        input.setText("hatchback");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        row(await(() -> listed(search.findViewById(R.id.recyclerViewBuy))), 2).performClick(); // banner, tabs, listing
+        Intent details = Shadows.shadowOf(search).getNextStartedActivity();
+        assertEquals("Red hatchback", ((VehicleDetailsModel) details.getSerializableExtra("storeDetails")).getTitle());
+        StoreDetailsActivity detailScreen = Robolectric.buildActivity(StoreDetailsActivity.class, details).setup().get();
+        detailScreen.findViewById(R.id.chatButton).performClick();
+        Intent chat = Shadows.shadowOf(detailScreen).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(seller[1], chat.getStringExtra("toUserId"));
+
+        TestBackend.useSession(seller, "Sita");
+        HomeActivity sellerHome = openSmartTab();
+        sellerHome.findViewById(R.id.thirdButton).performClick();
+        MyStoreListingsActivity mine = Robolectric.buildActivity(MyStoreListingsActivity.class,
+                Shadows.shadowOf(sellerHome).getNextStartedActivity()).setup().get();
+        RecyclerView list = await(() -> listed(mine.findViewById(R.id.listRecycler)));
+        row(list, 0).findViewById(R.id.editDetailsButton).performClick();
+        CategoryFormActivity edit = Robolectric.buildActivity(CategoryFormActivity.class,
+                await(() -> Shadows.shadowOf(mine).getNextStartedActivity())).setup().get();
+        idle();
+        ((EditText) ((LinearLayout) edit.findViewById(R.id.form_container)).getChildAt(3)).setText("240000");
+        edit.findViewById(R.id.submit_button).performClick();
+        await(() -> edit.isFinishing() ? edit : null);
+        assertEquals(240000, myListing(seller).get("price").getAsInt());
+        row(list, 0).findViewById(R.id.removeListingButton).performClick();
         idle();
         Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
-        for (int i = 0; i < 300 && list.getAdapter().getItemCount() > 0; i++) {
+        await(() -> list.getAdapter().getItemCount() == 0 ? list : null);
+        assertEquals(0, TestBackend.call("GET", "smart/mylistings", seller[0], null)
+                .getAsJsonObject("page").get("total").getAsInt());
+        assertFalse(TestBackend.call("GET", "smart/listings?offset=0", buyer[0], null).toString().contains("hatchback"));
+    }
+
+    private static JsonObject myListing(String[] user) throws Exception {
+        return TestBackend.call("GET", "smart/mylistings", user[0], null)
+                .getAsJsonObject("page").getAsJsonArray("listings").get(0).getAsJsonObject();
+    }
+
+    /** H07: the post-vehicle link opens the older post-vehicle screen (its actions are a TODO in this version). */
+    @Test
+    public void postVehicleLinkOpensItsScreen() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                HomeActivity.class).putExtra("displayScreen", "SMART_POST_VEHICLE")).setup().get();
+        Intent next = Shadows.shadowOf(home).getNextStartedActivity();
+        assertEquals(PostVehicleActivity.class.getName(), next.getComponent().getClassName());
+        assertFalse(Robolectric.buildActivity(PostVehicleActivity.class, next).setup().get().isFinishing());
+    }
+
+    /** The home screen with its sMart tab chosen from the bottom menu. */
+    private static HomeActivity openSmartTab() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ((BottomNavigationView) home.findViewById(R.id.bottomNavigationView)).setSelectedItemId(2); // sMart
+        return await(() -> home.findViewById(R.id.postActionButton) != null ? home : null);
+    }
+
+    /** The list once it holds more than the banner and tabs rows. */
+    private static RecyclerView listed(RecyclerView list) {
+        return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0
+                && !(list.getId() == R.id.recyclerViewBuy && list.getAdapter().getItemCount() <= 2) ? list : null;
+    }
+
+    /** The row at the position, laid out in the list (or bound alone when it lies below the fold). */
+    private static android.view.View row(RecyclerView list, int position) {
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1000, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(3000, android.view.View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 3000);
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
+        if (row == null) {
+            RecyclerView.Adapter adapter = list.getAdapter();
+            row = adapter.createViewHolder(list, adapter.getItemViewType(position));
+            adapter.bindViewHolder(row, position);
+        }
+        return row.itemView;
+    }
+
+    private static <T> T await(java.util.concurrent.Callable<T> value) throws Exception {
+        for (int i = 0; i < 500; i++) {
             idle();
+            T found = value.call();
+            if (found != null) {
+                return found;
+            }
             Thread.sleep(10);
         }
-        assertEquals(0, list.getAdapter().getItemCount());
-        assertTrue(call(backend, "GET", "/smart/mylistings", null, seller).contains("\"total\":0"));
-        String buyer = login(backend, "9000000004");
-        String found = call(backend, "GET", "/smart/listings?offset=0", null, buyer);
-        assertFalse(found.contains("Old bicycle"));
+        throw new AssertionError("timed out");
     }
 
     /** I01: introduction, then the questions; a risk answer gives the fail result, a pass goes home. */
@@ -291,24 +333,5 @@ public class SmartCovidRulesTest {
 
     private static void idle() {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static String login(BackendServer backend, String phone) throws Exception {
-        call(backend, "POST", "/auth/otp/request", "{\"phoneNumber\":\"" + phone + "\",\"countryCode\":\"+91\"}", null);
-        String answer = call(backend, "POST", "/auth/otp/verify", "{\"phoneNumber\":\"" + phone
-                + "\",\"countryCode\":\"+91\",\"otp\":\"" + backend.otpFor("+91", phone) + "\"}", null);
-        Map<?, ?> result = (Map<?, ?>) new Gson().fromJson(answer, Map.class).get("result");
-        return (String) result.get("token");
-    }
-
-    static String call(BackendServer backend, String method, String path, String json, String token) throws Exception {
-        Request.Builder request = new Request.Builder().url(backend.baseUrl() + path.substring(1));
-        if (token != null) {
-            request.header("X-SOLDARIO-AUTH", token);
-        }
-        request.method(method, json == null ? null : RequestBody.create(json, MediaType.get("application/json")));
-        try (okhttp3.Response response = new OkHttpClient().newCall(request.build()).execute()) {
-            return response.body().string();
-        }
     }
 }

@@ -237,6 +237,11 @@ import unnamed.ToolbarCarpoolCustomMenuItemBinding;
 import unnamed.ToolbarProfileImageBinding;
 import unnamed.TransportModeChooserItemBinding;
 import unnamed.UserProfileDetailsBinding;
+import unnamed.TripCardBinding;
+import unnamed.PostRideRecurringLayoutBinding;
+import unnamed.ItemsListBindingImpl;
+import unnamed.RideCardBinding2;
+import unnamed.LayoutBaseUserDetailCabpoolBinding;
 import unnamed.VehicleInformationCardBinding;
 import unnamed.ViewPagerIndicatorBinding;
 
@@ -247,10 +252,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * local ids start at 1 and 0 means "not a layout of this module".
    */
   private static final SparseIntArray layoutIdMap = new SparseIntArray(227);
-  // instant_booking_fragment_finding_carpool, layout_base_user_detail_cabpool,
-  // layout_base_user_detail_small_v4, post_ride_recurring_layout and
-  // smart_fragment_market_post_action_bottom_sheet keep their ids but have no case: no screen of
-  // this app inflates them, and their bindings need models the app lacks. They bind to null.
 
   static {
     // Local ids run 1 to 227 with no gaps, in the alphabetical order of the layout names (226 and 227 added last).
@@ -484,6 +485,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdMap.put(R.layout.vehicle_information_card, 225);
     layoutIdMap.put(R.layout.activity_covid_result, 226);
     layoutIdMap.put(R.layout.activity_redeem_list, 227);
+    layoutIdMap.put(R.layout.activity_community_list, 228);
+    layoutIdMap.put(R.layout.activity_my_posts, 229);
+    layoutIdMap.put(R.layout.activity_view_post, 230);
   }
 
   /**
@@ -1223,6 +1227,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_youtube_player is invalid. Received: " + tag);
       }
+      case 117: {
+        if ("layout/instant_booking_fragment_finding_carpool_0".equals(tag)) {
+          return new TripCardBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for instant_booking_fragment_finding_carpool is invalid. Received: " + tag);
+      }
       case 118: {
         if ("layout/item_match_list_banner_ad_view_0".equals(tag)) {
           return new ItemMatchListBannerAdViewBinding(component, view);
@@ -1294,6 +1304,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new LayoutBaseTripCardSmallV4Binding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_base_trip_card_small_v4 is invalid. Received: " + tag);
+      }
+      case 130: {
+        if ("layout/layout_base_user_detail_cabpool_0".equals(tag)) {
+          return new LayoutBaseUserDetailCabpoolBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_base_user_detail_cabpool is invalid. Received: " + tag);
+      }
+      case 131: {
+        if ("layout/layout_base_user_detail_small_v4_0".equals(tag)) {
+          return new RideCardBinding2(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_base_user_detail_small_v4 is invalid. Received: " + tag);
       }
       case 132: {
         if ("layout/layout_birthdate_pending_item_0".equals(tag)) {
@@ -1624,6 +1646,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for post_ride_new_layout is invalid. Received: " + tag);
       }
+      case 185: {
+        if ("layout/post_ride_recurring_layout_0".equals(tag)) {
+          return new PostRideRecurringLayoutBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for post_ride_recurring_layout is invalid. Received: " + tag);
+      }
       case 186: {
         if ("layout/post_ride_type_item_0".equals(tag)) {
           return new PostRideTypeItemBinding(component, view);
@@ -1748,6 +1776,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new SmartFragmentEmptyVehicleBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for smart_fragment_empty_vehicle is invalid. Received: " + tag);
+      }
+      case 205: {
+        if ("layout/smart_fragment_market_post_action_bottom_sheet_0".equals(tag)) {
+          return new ItemsListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for smart_fragment_market_post_action_bottom_sheet is invalid. Received: " + tag);
       }
       case 206: {
         if ("layout/smart_fragment_storetabs_0".equals(tag)) {
@@ -1882,6 +1916,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new RedeemListBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_redeem_list is invalid. Received: " + tag);
+      }
+      case 228: {
+        if ("layout/activity_community_list_0".equals(tag)) {
+          return new unnamed.CommunityListBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_community_list is invalid. Received: " + tag);
+      }
+      case 229: {
+        if ("layout/activity_my_posts_0".equals(tag)) {
+          return new unnamed.MyPostsBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_my_posts is invalid. Received: " + tag);
+      }
+      case 230: {
+        if ("layout/activity_view_post_0".equals(tag)) {
+          return new unnamed.ViewPostBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_view_post is invalid. Received: " + tag);
       }
     }
     return null;

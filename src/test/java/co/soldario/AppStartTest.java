@@ -1,12 +1,26 @@
 package co.soldario;
 
+import android.Manifest;
+import android.accounts.Account;
+import android.accounts.AccountManager;
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 
+import co.soldario.activity.BaseAppCompatActivity;
+import co.soldario.activity.MoreActivity;
 import co.soldario.application.MainApplication;
 import co.soldario.backend.BackendServer;
+import co.soldario.home.HomeActivity;
 import co.soldario.onboardinglogin.view.ui.OnboardingLoginActivity;
 import co.soldario.splash.view.ui.SplashActivity;
+
+import me.philio.pinentry.PinEntryView;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -15,22 +29,29 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
-import java.util.Map;
+import java.time.Duration;
 
 import unnamed.AppConfigStore;
+import unnamed.LocalBroadcast;
 import unnamed.MenuConfig;
 import unnamed.SessionManager;
+import unnamed.UserInformationHelper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job A01/A02: the app process starts, the launcher screen fetches the global config and hands over
- * to onboarding-login.
+ * to onboarding-login; a new user signs up from there to Home (issue 7); and the behaviours every
+ * screen shares (J05).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
@@ -39,13 +60,12 @@ public class AppStartTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        backend = BackendServer.start(0);
-        System.setProperty("soldario.baseUrl", backend.baseUrl());
+        backend = TestBackend.start();
     }
 
     @AfterClass
     public static void stopBackend() {
-        backend.stop();
+        TestBackend.stop();
     }
 
     @Test
@@ -60,12 +80,109 @@ public class AppStartTest {
         assertEquals(OnboardingLoginActivity.class.getName(), next.getComponent().getClassName());
 
         // The launch screen fetched the global config and stored it where its readers look.
-        for (int i = 0; i < 100 && SessionManager.getInstance().getGlobalConfig() == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
+        AppConfigStore config = AppConfigStore.getInstance();
+        for (int i = 0; i < 100 && !"0".equals(config.getString("appUpgrade.android.hard", null)); i++) {
+            idle();
         }
-        assertEquals("0", ((Map<?, ?>) ((Map<?, ?>) AppConfigStore.getInstance().getConfig()
-                .get("appUpgrade")).get("android")).get("hard"));
+        assertEquals("0", config.getString("appUpgrade.android.hard", null));
         assertNotNull(MenuConfig.getInstance());
+    }
+
+    @Test
+    public void aNewUserSignsUpFromTheSplashToHome() throws Exception {
+        Activity screen = next(Robolectric.buildActivity(SplashActivity.class).setup().get());
+        screen = next(screen);
+        screen.findViewById(R.id.btnLogin).performClick();
+        screen = next(screen);
+        ((EditText) screen.findViewById(R.id.edtPhone)).setText("9877000001");
+        screen.findViewById(R.id.verify_button).performClick();
+        screen = next(screen);
+
+        PinEntryView pin = screen.findViewById(R.id.edtPinVerification);
+        String otp = backend.otpFor("+91", "9877000001");
+        pin.setText(otp.equals("0000") ? "1111" : "0000");
+        for (int i = 0; i < 300 && !"Invalid OTP".equals(ShadowToast.getTextOfLatestToast()); i++) {
+            idle();
+        }
+        assertEquals("Invalid OTP", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        pin.setText(otp);
+        // A new user has no name yet: the app offers Google sign-in, which the user skips; the
+        // form takes the email of the phone's Google account once contacts may be read.
+        screen = next(screen);
+        shadowOf(AccountManager.get(screen)).addAccount(new Account("asha@example.com", "com.google"));
+        shadowOf(screen.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        screen.findViewById(R.id.action_skip).performClick();
+        screen = next(screen);
+
+        ((EditText) screen.findViewById(R.id.firstNameEdtText).findViewById(R.id.soldaRioMaterialTextView)).setText("Asha");
+        ((EditText) screen.findViewById(R.id.lastNameEdtText).findViewById(R.id.soldaRioMaterialTextView)).setText("Rao");
+        clickText(screen.findViewById(R.id.genderSegmentedBg), "Female");
+        screen.findViewById(R.id.submitBtn).performClick();
+        screen = next(screen);
+        String userId = UserInformationHelper.getInstance().getCurrentUser().getUserIdAlias();
+        assertEquals("Asha", backend.userFor(userId).get("firstName"));
+        assertEquals("asha@example.com", backend.userFor(userId).get("email"));
+
+        // The commute: the route search screen hands back the route the user picked.
+        screen.findViewById(R.id.post_ride_route).performClick();
+        Intent search = shadowOf(screen).getNextStartedActivity();
+        String route = "{'startPlace':{'address':'Baner, Pune','city':'Pune','location':{'latitude':18.56,'longitude':73.78}},"
+                + "'endPlace':{'address':'Hinjewadi, Pune','city':'Pune','location':{'latitude':18.59,'longitude':73.73}},"
+                + "'routes':[{'startLocation':{'latitude':18.56,'longitude':73.78},'endLocation':{'latitude':18.59,"
+                + "'longitude':73.73},'overviewPolyline':'_p~iF~ps|U_ulLnnqC','distanceInMeter':8000}]}";
+        shadowOf(screen).receiveResult(search, 300, new Intent().putExtra("routeInformation", route.replace('\'', '"')));
+        screen.findViewById(R.id.continueButton).performClick();
+        assertTrue(next(screen) instanceof HomeActivity);
+    }
+
+    /** J05: a screen offers the upgrade the stored config asks for and tells of server errors. */
+    @Test
+    public void aScreenOffersTheUpgradeAndReportsServerErrors() throws Exception {
+        SessionManager.getInstance().setGlobalConfig("{\"appUpgrade\":{\"android\":{\"hard\":\"999999\",\"soft\":\"0\"},"
+                + "\"title\":\"New version\",\"hard_message\":\"Please update\"}}");
+        BaseAppCompatActivity.activeCount = 0;
+        Activity screen = Robolectric.buildActivity(MoreActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Dialog upgrade = ShadowDialog.getLatestDialog();
+        assertEquals("Please update", ((TextView) upgrade.findViewById(R.id.dialog_message)).getText().toString());
+        assertFalse(shadowOf(upgrade).isCancelable());
+
+        LocalBroadcast.getInstance(screen).sendBroadcast(new Intent("errorStatusCode").putExtra("status_code", 500));
+        idle();
+        View bar = screen.findViewById(R.id.snackbar_text);
+        assertEquals(screen.getString(R.string.str_internal_server_error), ((TextView) bar).getText().toString());
+    }
+
+    /** Waits for the screen the given one hands over to, and starts it as the system would. */
+    @SuppressWarnings("unchecked")
+    private static Activity next(Activity from) throws Exception {
+        Intent intent = null;
+        // Runtime permission requests (no component) are left unanswered.
+        for (int i = 0; i < 500 && (intent == null || intent.getComponent() == null); i++) {
+            idle();
+            intent = shadowOf(from).getNextStartedActivity();
+        }
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        Activity next = Robolectric.buildActivity(cls, intent).setup().get();
+        idle();
+        return next;
+    }
+
+    private static void idle() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(20);
+    }
+
+    private static boolean clickText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view.performClick();
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (clickText(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
     }
 }

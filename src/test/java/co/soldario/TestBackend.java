@@ -5,14 +5,15 @@ import co.soldario.backend.BackendServer;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import unnamed.SessionManager;
 import unnamed.UserInformationHelper;
@@ -48,20 +49,14 @@ public final class TestBackend {
 
     /** Calls the backend stand-in; path is relative to its base URL, token may be null. */
     public static JsonObject call(String method, String path, String token, String body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(backend.baseUrl() + path).openConnection();
-        c.setRequestMethod(method);
+        RequestBody content = body != null ? RequestBody.create(body, MediaType.get("application/json"))
+                : method.equals("GET") || method.equals("DELETE") ? null : RequestBody.create(new byte[0]);
+        Request.Builder request = new Request.Builder().url(backend.baseUrl() + path).method(method, content);
         if (token != null) {
-            c.setRequestProperty("X-SOLDARIO-AUTH", token);
+            request.header("X-SOLDARIO-AUTH", token);
         }
-        if (body != null) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(body.getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
-            return new Gson().fromJson(new String(in.readAllBytes(), StandardCharsets.UTF_8), JsonObject.class);
+        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
+            return new Gson().fromJson(response.body().string(), JsonObject.class);
         }
     }
 

@@ -57,6 +57,8 @@ public final class BackendServer {
     private final Map<String, Map<String, Object>> payments = new LinkedHashMap<>();
     private final List<Map<String, Object>> logs = new ArrayList<>();
     private final Map<String, List<Map<String, Object>>> banners = new HashMap<>();
+    private final Map<String, List<Map<String, Object>>> referrals = new HashMap<>();
+    private final List<Map<String, Object>> posts = new ArrayList<>();
 
     private HttpServer server;
     private Map<String, String> lastHeaders = new HashMap<>();
@@ -66,7 +68,13 @@ public final class BackendServer {
         BackendServer backend = new BackendServer();
         backend.server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         backend.server.createContext("/", backend::handle);
-        backend.server.setExecutor(Executors.newFixedThreadPool(4));
+        // The chat socket's long polls hold their threads for a moment, hence threads on demand.
+        backend.server.createContext("/socket.io/", new ChatSocketServer((userId, message) -> {
+            synchronized (backend) {
+                return backend.storeMessage(userId, message);
+            }
+        }));
+        backend.server.setExecutor(Executors.newCachedThreadPool());
         backend.server.start();
         return backend;
     }
@@ -117,9 +125,26 @@ public final class BackendServer {
         return found;
     }
 
+    /** A copy of the ride (its status: active, started, completed...), for tests. */
+    public synchronized Map<String, Object> rideOf(String rideId) {
+        Map<String, Object> ride = rides.get(rideId);
+        return ride == null ? null : new LinkedHashMap<>(ride);
+    }
+
+    /** A copy of the last location the user sent to /api/location (ride tracking, background ping), for tests. */
+    public synchronized Map<String, Object> locationOf(String userId) {
+        Map<String, Object> location = locations.get(userId);
+        return location == null ? null : new LinkedHashMap<>(location);
+    }
+
     /** Adds a banner (id, title, imageUrl, redirectUrl) to the banner slot contentId. */
     public synchronized void addBanner(String contentId, Map<String, Object> banner) {
         banners.computeIfAbsent(contentId, k -> new ArrayList<>()).add(new LinkedHashMap<>(banner));
+    }
+
+    /** Adds a job referral made by the user (their sReferral list). */
+    public synchronized void addReferral(String userId, Map<String, Object> referral) {
+        referrals.computeIfAbsent(userId, k -> new ArrayList<>()).add(new LinkedHashMap<>(referral));
     }
 
     /** The headers of the last request received, names in upper case (for tests). */
@@ -306,10 +331,53 @@ public final class BackendServer {
         // ---- the global config the launch screen fetches; also before sign-in. Upgrade levels of
         // "0" are off (BaseAppCompatActivity.checkAppUpgrade). ----
         if (c.is("GET", "/config/global")) {
-            return Map.of("appUpgrade", Map.of("android", Map.of("hard", "0", "soft", "0")));
+            return Map.of("appUpgrade", Map.of("android", Map.of("hard", "0", "soft", "0")),
+                    "smartConfig", smartConfig(),
+                    // Live ride tracking sends each fix (TrackingConfig "v2"); the background ping
+                    // runs every 15 minutes (BackgroundLocationSettings).
+                    "trackingConfig", Map.of("v2", Map.of("enable", true, "log", Map.of("enableContinuousLocationSend", true))),
+                    "backgroundLocation", Map.of("enabled", true, "intervalMinutes", 15));
+        }
+        // ---- sMart form configs and metadata, CDN files named by smartConfig (no token) ----
+        if (c.is("GET", "/smart/forms/([^/]+)")) {
+            return new Envelope().with("fields", GSON.fromJson(SMART_FORM, List.class));
+        }
+        if (c.is("GET", "/smart/metadata")) {
+            return new Envelope();
         }
         if (c.userId == null) {
             throw new HttpError(401, "Missing or unknown X-SOLDARIO-AUTH token");
+        }
+        // ---- sLocal: the communities of the user's profile (city, company), posts and own posts ----
+        if (c.is("GET", "/slocal/communities")) {
+            List<Map<String, Object>> communities = new ArrayList<>();
+            for (String field : new String[] {"city", "companyName"}) {
+                Object name = users.get(c.userId).get(field);
+                if (name != null) {
+                    communities.add(Map.of("id", field + ":" + name, "name", name));
+                }
+            }
+            return communities;
+        }
+        if (c.is("POST", "/slocal/posts")) {
+            Map<String, Object> post = new LinkedHashMap<>(c.body);
+            post.put("id", UUID.randomUUID().toString());
+            post.put("userId", c.userId);
+            posts.add(post);
+            return post;
+        }
+        if (c.is("GET", "/slocal/posts/mine")) {
+            List<Map<String, Object>> own = new ArrayList<>();
+            for (Map<String, Object> post : posts) {
+                if (c.userId.equals(post.get("userId"))) {
+                    own.add(post);
+                }
+            }
+            return own;
+        }
+        // ---- job referrals, the city's sReferralconfig URL: {"referrals":[...]} as ReferralState reads them ----
+        if (c.is("GET", "/referrals")) {
+            return new Envelope().with("referrals", referrals.getOrDefault(c.userId, Collections.emptyList()));
         }
         // ---- banner slots: {"banners":[...]} at the top level, as BannerResponse reads them ----
         if (c.is("GET", "/api/banners")) {
@@ -398,7 +466,19 @@ public final class BackendServer {
         }
         if (c.is("POST", "/subscription")) {
             Map<String, Object> user = users.get(c.userId);
-            Map<String, Object> result = new LinkedHashMap<>();
+            // The plan catalogue in the shape ApiResource reads, the asked-for plan (else the first) selected.
+            Map<String, Object> result = GSON.fromJson(SUBSCRIPTION_PLANS, Map.class);
+            String planId = c.str("planId");
+            Map<String, Object> chosen = null;
+            for (Object one : (List<?>) result.get("subscriptionPlans")) {
+                Map<String, Object> plan = (Map<String, Object>) one;
+                if (chosen == null && (planId == null || planId.equals(plan.get("id")))) {
+                    chosen = plan;
+                }
+            }
+            chosen.put("isSelected", true);
+            result.put("data", Map.of("type", "buy_subscription", "planId", chosen.get("id"),
+                    "amount", chosen.get("totalPayableAmount"), "totalPayableAmount", chosen.get("totalPayableAmount")));
             // No payment ever completes on this stand-in, so no subscription is active.
             result.put("subscription", Collections.singletonMap("active", false));
             result.put("payments", paymentsOf(c.userId, null));
@@ -609,9 +689,43 @@ public final class BackendServer {
         throw new HttpError(404, "No such path: " + c.method + " " + c.path);
     }
 
+    /** The subscription plans and features the app's subscription and checkout screens show. */
+    private static final String SUBSCRIPTION_PLANS = "{\"title\":\"soldaRio Prime\",\"Description\":\"Unlimited carpool matches\","
+            + "\"paymentSummaryType\":\"subscription\",\"features\":[{\"details\":[{\"title\":\"Unlimited matches\","
+            + "\"description\":\"Request any number of co-riders\"}]}],\"subscriptionPlans\":["
+            + "{\"id\":\"monthly\",\"type\":\"MONTHLY\",\"title\":\"Monthly\",\"description\":\"1 month\",\"originalPrice\":\"249\",\"totalPayableAmount\":199.0},"
+            + "{\"id\":\"quarterly\",\"type\":\"QUARTERLY\",\"title\":\"Quarterly\",\"description\":\"3 months\",\"originalPrice\":\"699\",\"totalPayableAmount\":499.0}],"
+            + "\"summary\":{\"summaryItems\":[{\"value\":\"subscription\"}]},\"termsAndConditions\":{\"plans\":[\"Renews unless cancelled\"]}}";
+
     // ---- sMart listings ----
 
     private static final int SMART_PAGE_SIZE = 20;
+    /** The listing form every sub-category uses: title, price and at least one photo. */
+    private static final String SMART_FORM = "[{\"name\":\"Title\",\"type\":\"text\",\"path\":\"title\"},"
+            + "{\"name\":\"Price\",\"type\":\"number\",\"path\":\"price\"},"
+            + "{\"name\":\"Photos\",\"type\":\"images\",\"path\":\"images\",\"minCount\":1,"
+            + "\"errorMessage\":\"Please add a photo\"}]";
+
+    /**
+     * The "smartConfig" section of the global config (SmartConfigProvider, CategoryProvider,
+     * SmartConfigManager): store tabs, the "I want to" post actions, categories with their
+     * sub-categories and form URLs, and the metadata URL.
+     */
+    private Map<?, ?> smartConfig() {
+        String form = baseUrl() + "smart/forms/";
+        String json = "{'metadataUrl':'" + baseUrl() + "smart/metadata','title':'I want to',"
+                + "'tabs':[{'id':'vehicles','title':'Vehicles','searchHint':'Search vehicles'},"
+                + "{'id':'items','title':'Items','searchHint':'Search items'}],"
+                + "'postActions':[{'type':'sell','displayName':'Sell','categories':['vehicles','items']},"
+                + "{'type':'rent_out','displayName':'Rent out','categories':['vehicles']}],"
+                + "'categories':{'title':'Choose a category','items':{"
+                + "'vehicles':{'id':'vehicles','displayName':'Vehicles','subCategories':{'title':'Choose a type','items':["
+                + "{'id':'car','displayName':'Car','formConfig':{'sell':'" + form + "sell','rent_out':'" + form + "rent_out'}},"
+                + "{'id':'bike','displayName':'Bike','formConfig':{'sell':'" + form + "sell','rent_out':'" + form + "rent_out'}}]}},"
+                + "'items':{'id':'items','displayName':'Items','subCategories':{'title':'Choose a type','items':["
+                + "{'id':'furniture','displayName':'Furniture','formConfig':{'sell':'" + form + "sell'}}]}}}}}";
+        return GSON.fromJson(json, Map.class);
+    }
     private final Map<String, Map<String, Object>> listings = new LinkedHashMap<>();
 
     /**
@@ -769,6 +883,7 @@ public final class BackendServer {
             user.put("objectId", userId);
             user.put("phoneNumber", phone);
             user.put("countryCode", c.str("countryCode"));
+            user.put("dialingCode", c.str("countryCode"));
             user.put("phoneVerified", true);
             // The user's own code to invite friends with (refer a friend).
             user.put("promoCode", userId.substring(0, 6).toUpperCase());
@@ -903,6 +1018,13 @@ public final class BackendServer {
         payment.put("transactionType", c.path.contains("emandate") ? "emandate" : payment.getOrDefault("transactionType", "payment"));
         payment.put("status", "created");
         payment.put("createdAt", System.currentTimeMillis());
+        // The gateway the order goes to (the app's choice, else Razorpay) and its amount and key.
+        String gateway = String.valueOf(payment.getOrDefault("subType", "razorpay"));
+        payment.put("txnId", orderId);
+        payment.put("subType", gateway);
+        payment.put("transactionType", payment.getOrDefault("type", payment.get("transactionType")));
+        payment.put("deductions", Map.of(gateway, payment.getOrDefault("amount", 0)));
+        payment.put("data", Map.of("clientSecret", gateway.equals("stripe") ? "pi_" + orderId + "_secret" : "rzp_test_standin"));
         payments.put(orderId, payment);
         return payment;
     }
@@ -914,9 +1036,8 @@ public final class BackendServer {
         }
         payment.put("acknowledgedAt", System.currentTimeMillis());
         payment.put("status", "unpaid");
-        Map<String, Object> result = new LinkedHashMap<>(payment);
-        result.put("paid", false);
-        return result;
+        // No gateway ever reports the money received here.
+        throw new HttpError(402, "Payment not received for order " + c.str("orderId"));
     }
 
     /** Refunds the user's paid payment for the ride; as nothing is ever paid here, none is found. */
@@ -1127,7 +1248,17 @@ public final class BackendServer {
             boolean active = "active".equals(ride.get("status"));
             String rideTab = recurring ? "recurring" : active ? "upcoming" : "other";
             if (tab.equals(rideTab)) {
-                mine.add(ride);
+                // My rides reads the route as "from"/"to"; a ride with a confirmed request shows as confirmed.
+                Map<String, Object> row = new LinkedHashMap<>(ride);
+                row.putIfAbsent("from", ride.get("startAddress"));
+                row.putIfAbsent("to", ride.get("endAddress"));
+                for (Map<String, Object> request : requests.values()) {
+                    if ("confirmed".equals(request.get("status")) && (ride.get("tripId").equals(request.get("rideId"))
+                            || ride.get("tripId").equals(request.get("userTripId")))) {
+                        row.put("status", "confirmed");
+                    }
+                }
+                mine.add(row);
             }
         }
         int from = startIndex == null ? 0 : Math.min(startIndex.intValue(), mine.size());
@@ -1222,7 +1353,9 @@ public final class BackendServer {
                 request.put("status", "cancelled");
                 break;
         }
-        request.putAll(body);
+        // The answering party names the trips from its own side (its userTripId is the ride): the
+        // request keeps the trips it was made with.
+        body.forEach(request::putIfAbsent);
         request.put("updatedAt", System.currentTimeMillis());
         String other = String.valueOf(isRider ? request.get("toUserId") : request.get("fromUserId"));
         notifyUser(other, "ride_request_" + action, "Ride request " + request.get("status"), request);
@@ -1341,8 +1474,11 @@ public final class BackendServer {
             chat.put("toUserId", to);
             chat.put("lastMessage", m.get("message"));
             chat.put("type", m.get("messageType"));
-            chat.put("updatedAt", m.get("updateAt"));
-            chat.put("updateAt", m.get("updateAt"));
+            // The app reads the time of the last message as a UTC date string.
+            String at = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+                    .withZone(java.time.ZoneOffset.UTC).format(java.time.Instant.ofEpochMilli((Long) m.get("updateAt")));
+            chat.put("updatedAt", at);
+            chat.put("updateAt", at);
             Map<String, Object> otherUser = users.get(other);
             if (otherUser != null) {
                 chat.put("firstName", otherUser.get("firstName"));

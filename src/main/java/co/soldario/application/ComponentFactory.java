@@ -1797,6 +1797,12 @@ public final class ComponentFactory {
             return instance;
         }
 
+        @Override
+        public void injectRidePreferenceFragment(unnamed.RidePreferenceFragment instance) {
+            unnamed.DependencyInjector.injectFirstDependency(instance, appComponent.geoLookupProvider.get());
+            unnamed.DependencyInjector.injectSecondDependency(instance, appComponent.routeFetcherProvider.get());
+        }
+
         /**
          * Nine members come from application-scoped providers. The RidesActionHandler is new per
          * injection. The handler, rideRequestManager and rideTrackingManager all wrap the same

@@ -76,7 +76,8 @@ import unnamed.EventLogger;
  * Application entry point that runs the ordered startup sequence and forwards process lifecycle
  * events to the app state handler.
  */
-public class MainApplication extends ComponentApplication implements DefaultLifecycleObserver {
+public class MainApplication extends ComponentApplication implements DefaultLifecycleObserver,
+        androidx.work.Configuration.Provider {
 
     static {
         // Runs once when the class loads, before any activity inflates layouts that reference
@@ -545,6 +546,16 @@ public class MainApplication extends ComponentApplication implements DefaultLife
                 smsReceiverRegistered = true;
             }
         }
+    }
+
+    /**
+     * WorkManager's configuration: WorkManager initialises itself with it on its first use (the
+     * background location ping), as no startup provider does it here; the app's own process runs
+     * the work.
+     */
+    @Override
+    public androidx.work.Configuration getWorkManagerConfiguration() {
+        return new androidx.work.Configuration.Builder().setDefaultProcessName(getPackageName()).build();
     }
 
     public void unregisterSmsReceiver() {

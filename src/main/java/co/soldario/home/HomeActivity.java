@@ -33,6 +33,7 @@ import unnamed.LocationHelper;
 import unnamed.MenuConfig;
 import unnamed.MyRidesFragment;
 import unnamed.NeighbourMasterFragment;
+import unnamed.ProfileFragment;
 import unnamed.ResponseModel;
 import unnamed.RideEtiquetteBottomSheet;
 import unnamed.RideInfo;
@@ -55,6 +56,7 @@ public class HomeActivity extends Hilt_HomeActivity {
     private static final int TAB_SMEET = 3;
     private static final int TAB_WALLET = 4;
     private static final int TAB_CONFIG = 5;
+    private static final int TAB_PROFILE = 6;
     private static final int MENU_MAP_TOGGLE = 1;
     private static final int MENU_ETIQUETTE = 2;
     private static final int MENU_SAFETY = 3;
@@ -186,6 +188,8 @@ public class HomeActivity extends Hilt_HomeActivity {
                 return new NeighbourMasterFragment();
             case TAB_WALLET:
                 return new TreeElement();
+            case TAB_PROFILE:
+                return new ProfileFragment();
             default:
                 return FeatureFlags.getInstance().isUsRegion() ? new HomeUsFragment() : new HomeFragment();
         }
@@ -240,6 +244,8 @@ public class HomeActivity extends Hilt_HomeActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
+        // The profile menu opens the profile tab (ProfileFragment) from every tab.
+        menu.add(Menu.NONE, R.id.action_profile, 3, R.string.tab_profile);
         Fragment current = currentTab();
         if (!(current instanceof HomeFragment || current instanceof HomeUsFragment)) return super.onCreateOptionsMenu(menu);
         if (mapToggleEnabled) menu.add(Menu.NONE, MENU_MAP_TOGGLE, 0, mapMode ? R.string.menu_list : R.string.menu_map);
@@ -251,7 +257,9 @@ public class HomeActivity extends Hilt_HomeActivity {
     @Override
     public boolean onOptionsItemSelected(@NonNull MenuItem item) {
         int id = item.getItemId();
-        if (id == MENU_MAP_TOGGLE) {
+        if (id == R.id.action_profile) {
+            return showTab(TAB_PROFILE);
+        } else if (id == MENU_MAP_TOGGLE) {
             if (mapMode) enableListMode(); else enableMapMode();
             invalidateMenu();
             return true;

@@ -6,10 +6,11 @@ import android.content.Intent;
 import android.net.NetworkInfo;
 
 import unnamed.Logger3;
+import unnamed.PendingChatSender;
 
 /**
- * Receives connectivity changes; the app-wide instance logs them and screens subclass it to react
- * to a reconnect.
+ * Receives connectivity changes; the app-wide instance logs them and, once connected, sends the
+ * chat messages kept unsent (PendingChatSender); screens subclass it to react to a reconnect.
  */
 public class NetworkConnectivityReceiver extends BroadcastReceiver {
 
@@ -18,5 +19,8 @@ public class NetworkConnectivityReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         NetworkInfo info = intent.getExtras() == null ? null : (NetworkInfo) intent.getExtras().get("networkInfo");
         Logger3.info("NetworkConnectivityReceiver", "Network state: " + (info == null ? "unknown" : info.getState()));
+        if (info != null && info.getState() == NetworkInfo.State.CONNECTED) {
+            PendingChatSender.getInstance().sendPendingChats();
+        }
     }
 }

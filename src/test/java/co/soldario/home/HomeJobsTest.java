@@ -6,118 +6,67 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-
 import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
 import co.soldario.R;
+import co.soldario.myrides.navigation.MyRidesActivity;
+import co.soldario.TestBackend;
+import co.soldario.notification.taphandlers.RideRequestTapHandler;
 import co.soldario.postride.PostRidesV2Fragment;
-import co.soldario.backend.BackendServer;
 
-import com.google.gson.Gson;
-
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import org.junit.AfterClass;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.io.IOException;
 import java.util.Collections;
-import java.util.List;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-import unnamed.AppConfig3;
-import unnamed.PreferenceStore;
-import unnamed.RideRepository;
-import unnamed.RideSearchResponse;
-import unnamed.WhatsXpoolSheet;
+import unnamed.CacheStore;
 import unnamed.Event2;
 import unnamed.HomeUsFragment;
 import unnamed.MapFragment;
-import unnamed.PostRideMasterFragment;
 import unnamed.MatchesFilterBottomSheet;
+import unnamed.PostRideMasterFragment;
+import unnamed.PreferenceStore;
+import unnamed.RideRepository;
+import unnamed.RidesViewModel;
 import unnamed.SessionManager;
-import unnamed.UserRepository;
+import unnamed.WhatsXpoolSheet;
 
-/** The home jobs (B01-B09, F12) through the app's own screens against the backend stand-in. */
+/** The home jobs (B01-B10, F12) and the ride flow of issue 8 through the app's own screens. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
 
-    private static final MediaType JSON = MediaType.get("application/json");
-    private static BackendServer backend;
-    private String token;
-
     @BeforeClass
     public static void startBackend() throws Exception {
-        // Before the app starts: its HTTP clients take the base URL when the graph is built.
-        backend = BackendServer.start(0);
-        System.setProperty(AppConfig3.BASE_URL_PROPERTY, backend.baseUrl());
+        TestBackend.start();
     }
 
     @AfterClass
     public static void stopBackend() {
-        backend.stop();
-        System.clearProperty(AppConfig3.BASE_URL_PROPERTY);
+        TestBackend.stop();
     }
 
-    @Before
-    public void signIn() throws Exception {
-        signIn("9876543210");
-    }
-
-    /** Signs the number in at the backend and makes it the app's current user. */
-    private void signIn(String number) throws IOException {
-        token = null;
-        String phone = "{\"phoneNumber\":\"" + number + "\",\"countryCode\":\"+91\"";
-        post("/auth/otp/request", phone + "}");
-        Map<String, Object> result = (Map<String, Object>) post("/auth/otp/verify",
-                phone + ",\"otp\":\"" + backend.otpFor("+91", number) + "\"}").get("result");
-        token = (String) result.get("token");
-        String userId = (String) ((Map<String, Object>) result.get("user")).get("userId");
-        SessionManager.getInstance().setAccessToken(token);
-        SessionManager.getInstance().setCurrentUserId(userId);
+    /** Signs a new user in and makes them the app's user, on the IN home. */
+    private static String[] user(String phone, String name) throws Exception {
+        String[] user = TestBackend.signIn(phone);
+        TestBackend.useSession(user, name);
         SessionManager.getInstance().setGlobalConfig("{}");
-        UserRepository.getInstance().saveUserFromMap(userId, Collections.singletonMap("firstName", "Asha"));
-    }
-
-    private Map<String, Object> post(String path, String json) throws IOException {
-        Request.Builder request = new Request.Builder().url(backend.baseUrl().replaceAll("/$", "") + path)
-                .post(RequestBody.create(json, JSON));
-        if (token != null) {
-            request.header("X-SOLDARIO-AUTH", token);
-        }
-        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
-            return new Gson().fromJson(response.body().string(), Map.class);
-        }
-    }
-
-    private Map<String, Object> get(String path) throws IOException {
-        Request request = new Request.Builder().url(backend.baseUrl().replaceAll("/$", "") + path)
-                .header("X-SOLDARIO-AUTH", token).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return new Gson().fromJson(response.body().string(), Map.class);
-        }
-    }
-
-    private Map<String, Object> getQuietly(String path) {
-        try {
-            return get(path);
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
+        return user;
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
@@ -128,51 +77,22 @@ public class HomeJobsTest {
         }
     }
 
-    /**
-     * B02/B04/B05: a rider's trip shown on home lists the matching driver; "request all" sends the
-     * request; the filter button opens the matches filter.
-     */
-    @Test
-    public void matchesCardSendsRequestToDriver() throws Exception {
-        String ride = "{\"startLat\":19.12,\"startLng\":72.9,\"endLat\":19.06,\"endLng\":72.83,"
-                + "\"startAddress\":\"Powai\",\"endAddress\":\"Bandra\",\"date\":\"2030-01-02T03:30:00.000Z\",";
-        String driverTrip = (String) ((Map<String, Object>) post("/ride", ride + "\"userType\":\"driver\"}")
-                .get("result")).get("tripId");
-        String driverToken = token;
-        signIn("9876500000");
-        String riderTrip = (String) ((Map<String, Object>) post("/ride", ride + "\"userType\":\"rider\"}")
-                .get("result")).get("tripId");
-        HomeFragment home = openHome();
-        RideSearchResponse search = new RideSearchResponse();
-        search.setTripId(riderTrip);
-        search.setSource("transportModeChooser");
-        home.loadRides(riderTrip, false, false, search);
-        // The matches list is kept in the ride cache as it arrives.
-        await(() -> !RideRepository.getInstance().getTripsByIds(Collections.singletonList(driverTrip)).isEmpty());
-        home.getView().findViewById(R.id.btnSendOfferRequest).performClick();
-        token = driverToken;
-        String pending = "/request/user-trip/" + driverTrip + "/pending-requests";
-        await(() -> !((List<?>) getQuietly(pending).get("result")).isEmpty());
-        List<Map<String, Object>> requests = (List<Map<String, Object>>) get(pending).get("result");
-        assertEquals(1, requests.size());
-
-        // B05: the filter button over the matches opens the matches filter sheet.
-        home.getView().findViewById(R.id.btnFilter).performClick();
-        await(() -> child(home, MatchesFilterBottomSheet.class) != null);
-        assertNotNull(child(home, MatchesFilterBottomSheet.class));
+    /** The user's only upcoming ride as the backend stores it, or null. */
+    private static JsonObject upcoming(String token) {
+        try {
+            JsonObject rides = TestBackend.call("GET", "ride/list/upcoming", token, null).getAsJsonObject("result");
+            return rides.size() == 0 ? null : rides.entrySet().iterator().next().getValue().getAsJsonObject();
+        } catch (Exception e) {
+            return null;
+        }
     }
 
-    /** F12: the "What's Xpool" button opens the intro sheet; "don't show again" is stored and closes it. */
-    @Test
-    public void whatsXpoolSheetRemembersDontShowAgain() throws Exception {
-        HomeFragment home = openHome();
-        home.getView().findViewById(R.id.whats_xpool_btn_map).performClick();
-        await(() -> child(home, WhatsXpoolSheet.class) != null);
-        WhatsXpoolSheet sheet = child(home, WhatsXpoolSheet.class);
-        sheet.getView().findViewById(R.id.tvDontShowAgain).performClick();
-        await(() -> child(home, WhatsXpoolSheet.class) == null);
-        assertNull(child(home, WhatsXpoolSheet.class));
-        assertTrue(PreferenceStore.getInstance().getBoolean("dontShowXPoolDialog", false));
+    private static JsonArray pending(String tripId, String token) {
+        try {
+            return TestBackend.call("GET", "request/user-trip/" + tripId + "/pending-requests", token, null).getAsJsonArray("result");
+        } catch (Exception e) {
+            return null;
+        }
     }
 
     private HomeFragment openHome() throws InterruptedException {
@@ -188,30 +108,8 @@ public class HomeJobsTest {
         return null;
     }
 
-    /** B01/B02/B08: home opens on its map tab, which hosts the map and the transport-mode chooser. */
-    @Test
-    public void homeOpensOnMapTab() throws Exception {
-        HomeFragment home = openHome();
-        assertNotNull(child(home, MapFragment.class));
-        assertNotNull(child(home, Event2.class));
-    }
-
-    /** B03: in the US region the home tab is the US home screen with its map and post-ride card. */
-    @Test
-    public void usRegionOpensUsHome() throws Exception {
-        SessionManager.getInstance().setGlobalConfig("{\"featureFlags\":{\"countryCode\":\"us\"}}");
-        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        await(() -> activity.getSupportFragmentManager().findFragmentById(R.id.home_container) != null);
-        Fragment home = activity.getSupportFragmentManager().findFragmentById(R.id.home_container);
-        assertTrue(home instanceof HomeUsFragment);
-        assertNotNull(child(home, MapFragment.class));
-        assertNotNull(child(home, PostRideMasterFragment.class));
-    }
-
-    /** B06: the post-ride card takes a picked route and posts the ride, which the backend stores. */
-    @Test
-    public void postRideFromHome() throws Exception {
-        signIn("9876511111");
+    /** B06: on a new home, the post-ride card takes Powai-Bandra from the route search and posts it. */
+    private HomeFragment postFromHome(String token) throws Exception {
         HomeFragment home = openHome();
         home.getView().findViewById(R.id.post_btn_map).performClick();
         await(() -> child(home, PostRidesV2Fragment.class) != null);
@@ -227,13 +125,106 @@ public class HomeJobsTest {
         shadow.receiveResult(search, 300, new Intent().putExtra("routeInformation", route));
         shadowOf(Looper.getMainLooper()).idle();
         card.getView().findViewById(R.id.post_ride_submit).performClick();
-        await(() -> !((Map<?, ?>) getQuietly("/ride/list/upcoming").get("result")).isEmpty());
-        Map<String, Map<String, Object>> rides = (Map<String, Map<String, Object>>) get("/ride/list/upcoming").get("result");
-        Map<String, Object> posted = rides.values().iterator().next();
-        assertEquals("Powai", posted.get("startAddress"));
-        assertEquals(19.06, (Double) posted.get("endLat"), 1e-9);
-        // The home card moves on to the transport-mode chooser of the posted ride.
-        await(() -> child(home, PostRidesV2Fragment.class) == null);
+        await(() -> upcoming(token) != null && child(home, Event2.class) != null);
+        return home;
+    }
+
+    /**
+     * Issue 8's ride flow (B02, B04-B06, B10): a driver posts a ride from home; a rider posts the
+     * same route, finds the driver among the matches and requests the ride; the driver accepts it
+     * from the request's Accept action; the ride then shows as confirmed in both users' My rides.
+     */
+    @Test
+    public void postedRideIsRequestedConfirmedAndShownInBothMyRides() throws Exception {
+        String[] driver = user("8102000001", "Ravi");
+        HomeFragment driverHome = postFromHome(driver[0]);
+        JsonObject ride = upcoming(driver[0]);
+        assertEquals("Powai", ride.get("startAddress").getAsString());
+        assertEquals(19.06, ride.get("endLat").getAsDouble(), 1e-9);
+        assertNull(child(driverHome, PostRidesV2Fragment.class));
+        String driverTrip = ride.get("tripId").getAsString();
+
+        String[] rider = user("8102000002", "Asha");
+        HomeFragment home = postFromHome(rider[0]);
+        String riderTrip = upcoming(rider[0]).get("tripId").getAsString();
+        // The transport-mode chooser hands the trip to the rides list through the rides view model.
+        new ViewModelProvider(home.requireActivity()).get(RidesViewModel.class).showTripRoute(riderTrip, null);
+        await(() -> !RideRepository.getInstance().getTripsByIds(Collections.singletonList(driverTrip)).isEmpty());
+        home.getView().findViewById(R.id.btnSendOfferRequest).performClick();
+        await(() -> pending(driverTrip, driver[0]).size() > 0);
+        JsonObject request = pending(driverTrip, driver[0]).get(0).getAsJsonObject();
+        assertEquals(riderTrip, request.get("userTripId").getAsString());
+        // B05: the filter button over the matches opens the matches filter sheet.
+        home.getView().findViewById(R.id.btnFilter).performClick();
+        await(() -> child(home, MatchesFilterBottomSheet.class) != null);
+        assertNotNull(child(home, MatchesFilterBottomSheet.class));
+
+        TestBackend.useSession(driver, "Ravi");
+        String data = "{\"tripRequestId\":\"" + request.get("requestId").getAsString() + "\",\"userId\":\"" + driver[1]
+                + "\",\"userTripId\":\"" + driverTrip + "\",\"matchedUser\":\"" + rider[1]
+                + "\",\"matchedUserTripId\":\"" + riderTrip + "\"}";
+        Robolectric.buildActivity(RideRequestTapHandler.class, new Intent(RuntimeEnvironment.getApplication(),
+                RideRequestTapHandler.class).setAction("Accept").putExtra("notificationData", data)).setup();
+        await(() -> pending(driverTrip, driver[0]).size() == 0);
+
+        assertEquals("confirmed", myRidesStatus());
+        TestBackend.useSession(rider, "Asha");
+        assertEquals("confirmed", myRidesStatus());
+    }
+
+    /** Opens My rides the way a MYRIDES link opens it from home; the status shown on its first row. */
+    private static String myRidesStatus() throws Exception {
+        // A user new to the device has no rides cached from the last one.
+        CacheStore.remove("MyRides");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("displayScreen", "MYRIDES")).setup().get();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(MyRidesActivity.class.getName(), next.getComponent().getClassName());
+        MyRidesActivity screen = Robolectric.buildActivity(MyRidesActivity.class, next).setup().get();
+        RecyclerView list = screen.findViewById(R.id.recyclerview_myrides_listRides);
+        await(() -> {
+            list.measure(0, 0);
+            list.layout(0, 0, 1000, 2000);
+            TextView status = list.getChildCount() > 0 ? list.getChildAt(0).findViewById(R.id.rideStatus) : null;
+            return status != null && status.getText().length() > 0;
+        });
+        TextView status = list.getChildAt(0).findViewById(R.id.rideStatus);
+        return status == null ? null : status.getText().toString();
+    }
+
+    /** F12: the "What's Xpool" button opens the intro sheet; "don't show again" is stored and closes it. */
+    @Test
+    public void whatsXpoolSheetRemembersDontShowAgain() throws Exception {
+        user("8102000003", "Asha");
+        HomeFragment home = openHome();
+        home.getView().findViewById(R.id.whats_xpool_btn_map).performClick();
+        await(() -> child(home, WhatsXpoolSheet.class) != null);
+        WhatsXpoolSheet sheet = child(home, WhatsXpoolSheet.class);
+        sheet.getView().findViewById(R.id.tvDontShowAgain).performClick();
+        await(() -> child(home, WhatsXpoolSheet.class) == null);
+        assertNull(child(home, WhatsXpoolSheet.class));
+        assertTrue(PreferenceStore.getInstance().getBoolean("dontShowXPoolDialog", false));
+    }
+
+    /** B01/B02/B08: home opens on its map tab, which hosts the map and the transport-mode chooser. */
+    @Test
+    public void homeOpensOnMapTab() throws Exception {
+        user("8102000004", "Asha");
+        HomeFragment home = openHome();
+        assertNotNull(child(home, MapFragment.class));
         assertNotNull(child(home, Event2.class));
+    }
+
+    /** B03: in the US region the home tab is the US home screen with its map and post-ride card. */
+    @Test
+    public void usRegionOpensUsHome() throws Exception {
+        user("8102000005", "Asha");
+        SessionManager.getInstance().setGlobalConfig("{\"featureFlags\":{\"countryCode\":\"us\"}}");
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        await(() -> activity.getSupportFragmentManager().findFragmentById(R.id.home_container) != null);
+        Fragment home = activity.getSupportFragmentManager().findFragmentById(R.id.home_container);
+        assertTrue(home instanceof HomeUsFragment);
+        assertNotNull(child(home, MapFragment.class));
+        assertNotNull(child(home, PostRideMasterFragment.class));
     }
 }

@@ -19,14 +19,25 @@ import android.widget.TextView;
 import co.soldario.R;
 import co.soldario.activity.PaymentStatusActivity;
 import co.soldario.activity.PaytmPaymentActivity;
-import co.soldario.backend.BackendServer;
+import co.soldario.home.HomeActivity;
+import co.soldario.paymentsummary.view.ui.PaymentSummaryActivity;
+import co.soldario.razorpay.view.ui.RazorpayActivity;
+import co.soldario.subscription.view.ui.SubscriptionActivity;
+import co.soldario.transaction.TransactionActivity;
+import co.soldario.userpass.v2.view.PassActivity;
 import co.soldario.payout.view.ui.PayoutActivity;
 import co.soldario.redeem.redeemlist.view.ui.RedeemListActivity;
 import co.soldario.stripe.view.ui.StripePaymentActivity;
 import co.soldario.userpass.v2.view.PayViaActivity;
 import co.soldario.TestBackend;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+
+import java.util.Map;
+
+import androidx.fragment.app.FragmentActivity;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -36,24 +47,26 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import unnamed.SessionManager;
+import unnamed.UserRepository;
 
 /**
- * Jobs F06, F07, F09, F14: a gateway that answers unpaid, the result screen, payout details saved,
- * the payment app chooser.
+ * Jobs F01-F07, F09, F11, F13, F14: the wallet and its history, the subscription checkout through each
+ * gateway (all answering unpaid), the result screen, payout details saved, the payment app chooser.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentJobsTest {
 
-    private static BackendServer backend;
-
     @BeforeClass
     public static void startBackend() throws Exception {
-        backend = TestBackend.start();
+        TestBackend.start();
     }
 
     @AfterClass
     public static void stopBackend() {
-        backend.stop();
+        TestBackend.stop();
     }
 
     @Test
@@ -142,5 +155,130 @@ public class PaymentJobsTest {
         StripePaymentActivity stripe = Robolectric.buildActivity(StripePaymentActivity.class, intent).setup().get();
         assertEquals("com.stripe.android.view.AddPaymentMethodActivity",
                 shadowOf(stripe).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A new user whose stored profile is the backend's, with the given wallet balances there. */
+    private static String[] userWithBalance(String phone, String balances) throws Exception {
+        String[] user = TestBackend.signIn(phone);
+        TestBackend.useSession(user, "Ravi");
+        TestBackend.call("POST", "user/update", user[0], balances);
+        UserRepository.getInstance().saveUserFromMap(user[1], new Gson().fromJson(
+                TestBackend.call("GET", "user", user[0], null).getAsJsonObject("result"), Map.class));
+        return user;
+    }
+
+    private static Intent awaitStarted(Activity activity) throws InterruptedException {
+        Intent started = null;
+        for (int i = 0; i < 100 && started == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(30);
+            started = shadowOf(activity).getNextStartedActivity();
+        }
+        return started;
+    }
+
+    /** Subscription screen (plans from the backend) -> activate -> checkout, bought with its gateway. */
+    private static Intent checkoutGateway(PaymentSummaryActivity[] checkout) throws Exception {
+        SubscriptionActivity subscription = Robolectric.buildActivity(SubscriptionActivity.class).setup().get();
+        ViewGroup player = subscription.findViewById(R.id.player_fragment);
+        for (int i = 0; i < 100 && player.getChildCount() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(30);
+        }
+        subscription.findViewById(R.id.activate_subscription_button).performClick();
+        Intent summary = shadowOf(subscription).getNextStartedActivity();
+        checkout[0] = Robolectric.buildActivity(PaymentSummaryActivity.class, summary).setup().get();
+        checkout[0].findViewById(R.id.actionButton).performClick();
+        return awaitStarted(checkout[0]);
+    }
+
+    @Test
+    public void walletTabShowsTheBackendBalanceAndTheHistoryLinkOpensTheTransactions() throws Exception {
+        userWithBalance("9810000001", "{\"currentRideBalance\":42.5,\"currentRechargedBalance\":120}");
+        Intent wallet = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("screen", "WALLET");
+        FragmentActivity home = Robolectric.buildActivity(HomeActivity.class, wallet).setup().get();
+        TextView recharged = null;
+        for (int i = 0; i < 100 && (recharged == null || !"120.0".contentEquals(recharged.getText())); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(30);
+            recharged = home.findViewById(R.id.valueView1);
+        }
+        assertEquals("120.0", recharged.getText().toString());
+        assertEquals("42.5", ((TextView) home.findViewById(R.id.valueView2)).getText().toString());
+
+        Intent history = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("screen", "TRANSACTION_HISTORY");
+        HomeActivity links = Robolectric.buildActivity(HomeActivity.class, history).setup().get();
+        Intent started = shadowOf(links).getNextStartedActivity();
+        assertEquals(TransactionActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("TRANSACTION_HISTORY", started.getStringExtra("screenName"));
+    }
+
+    /** Done-when: plans listed, Razorpay opened and left unpaid, the checkout says so, the history shows the unpaid order. */
+    @Test
+    public void razorpayCheckoutLeftUnpaidIsReportedAndListedUnpaidInTheHistory() throws Exception {
+        String[] user = userWithBalance("9810000002", "{}");
+        SessionManager.getInstance().setGlobalConfig("{}");
+        PaymentSummaryActivity[] checkout = new PaymentSummaryActivity[1];
+        Intent razorpay = checkoutGateway(checkout);
+        JsonObject summary = new Gson().fromJson(checkout[0].getIntent().getStringExtra("paymentSummaryData"), JsonObject.class);
+        assertEquals("Quarterly", summary.getAsJsonArray("subscriptionsPlans").get(1).getAsJsonObject().get("title").getAsString());
+        assertEquals(RazorpayActivity.class.getName(), razorpay.getComponent().getClassName());
+        assertEquals("19900.0", razorpay.getStringExtra("amount"));
+        RazorpayActivity gateway = Robolectric.buildActivity(RazorpayActivity.class, razorpay).setup().get();
+        Intent sdk = shadowOf(gateway).getNextStartedActivity();
+        shadowOf(gateway).receiveResult(sdk, Activity.RESULT_CANCELED, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        // The SDK's own "Payment Error" sheet first, then the app's error dialog.
+        for (int i = 0; i < 3 && !gateway.isFinishing(); i++) {
+            ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(2, shadowOf(gateway).getResultCode());
+        shadowOf(checkout[0]).receiveResult(razorpay, 2, shadowOf(gateway).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Transaction canceled by user", ShadowToast.getTextOfLatestToast());
+
+        JsonElement order = TestBackend.call("GET", "payment/transactions", user[0], null).getAsJsonArray("result").get(0);
+        assertEquals("created", order.getAsJsonObject().get("status").getAsString());
+        TransactionActivity history = Robolectric.buildActivity(TransactionActivity.class).setup().get();
+        TextView status = null;
+        for (int i = 0; i < 100 && status == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(30);
+            status = history.findViewById(R.id.transactionSettlementStatusLabel);
+        }
+        assertEquals("created", status.getText().toString());
+        assertEquals("razorpay", ((TextView) history.findViewById(R.id.transactionSubTypeLabel)).getText().toString());
+    }
+
+    /** The same checkout with Stripe switched on opens the card screen; leaving it pays nothing. */
+    @Test
+    public void stripeCheckoutLeftUnpaidRecordsNoPayment() throws Exception {
+        String[] user = userWithBalance("9810000003", "{}");
+        SessionManager.getInstance().setGlobalConfig("{\"featureFlags\":{\"stripeEnabled\":true},\"paymentConfig\":{\"stp\":{\"key\":\"pk_test_1\"}}}");
+        java.lang.reflect.Method initStripe = co.soldario.application.MainApplication.class.getDeclaredMethod("initStripe");
+        initStripe.setAccessible(true);
+        initStripe.invoke(RuntimeEnvironment.getApplication());
+        PaymentSummaryActivity[] checkout = new PaymentSummaryActivity[1];
+        Intent card = checkoutGateway(checkout);
+        JsonObject order = TestBackend.call("GET", "payment/transactions", user[0], null).getAsJsonArray("result").get(0).getAsJsonObject();
+        assertEquals(StripePaymentActivity.class.getName(), card.getComponent().getClassName());
+        assertEquals("pi_" + order.get("orderId").getAsString() + "_secret", card.getStringExtra("clientSecret"));
+
+        StripePaymentActivity stripe = Robolectric.buildActivity(StripePaymentActivity.class, card).setup().get();
+        shadowOf(stripe).receiveResult(shadowOf(stripe).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+        assertTrue(stripe.isFinishing());
+        shadowOf(checkout[0]).receiveResult(card, shadowOf(stripe).getResultCode(), shadowOf(stripe).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("created", TestBackend.call("GET", "payment/transactions", user[0], null)
+                .getAsJsonArray("result").get(0).getAsJsonObject().get("status").getAsString());
+    }
+
+    @Test
+    public void ridePassScreenOpensTitledWithItsPassPage() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PassActivity.class).putExtra("tripId", "t1");
+        PassActivity pass = Robolectric.buildActivity(PassActivity.class, intent).setup().get();
+        assertEquals("Buy Rides", ((TextView) pass.findViewById(R.id.txtTitle)).getText().toString());
+        assertEquals("t1", pass.getSupportFragmentManager().findFragmentById(R.id.home_container).getArguments().getString("tripId"));
     }
 }

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,11 +16,15 @@ import android.widget.TextView;
 import co.soldario.R;
 import co.soldario.TestBackend;
 import co.soldario.chat.ChatMessagesV2Activity;
+import co.soldario.chat.RecentChatV2Activity;
 import co.soldario.userchat.view.ui.ChatActivity;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -27,8 +33,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
-/** Job D01: user A sends user B a chat message from A's chat screen; B's recent chats show it. */
+import unnamed.ChatRealmManager;
+
+/** Jobs D01-D03: user A sends user B a chat message from A's chat screen; B's recent chats and chat screen show it. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatJobsTest {
 
@@ -68,16 +77,49 @@ public class ChatJobsTest {
         assertEquals("Leaving at 9?", message.get("message").getAsString());
         assertEquals(asha[1], message.get("fromUserId").getAsString());
 
-        // Ben's recent chats (the chat screen without a user) list Asha's message.
+        // Ben's recent chats (the chat screen without a user) list Asha's message, and so does
+        // Ben's conversation with Asha.
         TestBackend.useSession(ben, "Ben");
-        ChatActivity recent = Robolectric.buildActivity(ChatActivity.class).setup().get();
+        assertTrue(awaitShown(Robolectric.buildActivity(ChatActivity.class).setup().get(), "Leaving at 9?"));
+        Intent withAsha = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
+                .putExtra("toUserId", asha[1]).putExtra("firstName", "Asha").putExtra("lastName", "K");
+        assertTrue(awaitShown(Robolectric.buildActivity(ChatActivity.class, withAsha).setup().get(), "Leaving at 9?"));
+    }
+
+    /** A chat message kept unsent is sent once the network comes back, and its pending copy goes. */
+    @Test
+    public void pendingMessageIsSentWhenTheNetworkComesBack() throws Exception {
+        String[] asha = TestBackend.signIn("9800000021");
+        String[] ben = TestBackend.signIn("9800000022");
+        TestBackend.useSession(asha, "Asha");
+        Map<String, Object> unsent = new HashMap<>();
+        unsent.put("toUserId", ben[1]);
+        unsent.put("message", "On my way");
+        unsent.put("clientKey", 5L);
+        unsent.put("pending", true);
+        ChatRealmManager.getInstance().saveChat(unsent, null);
+
+        NetworkInfo connected = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
+        RuntimeEnvironment.getApplication().sendBroadcast(
+                new Intent(ConnectivityManager.CONNECTIVITY_ACTION).putExtra("networkInfo", connected));
+        for (int i = 0; i < 100 && !ChatRealmManager.getInstance().getPendingChats().isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        JsonArray seenByBen = TestBackend.call("GET", "chat/v2/messages?toUserId=" + asha[1], ben[0], null).getAsJsonArray("result");
+        assertEquals("On my way", seenByBen.get(0).getAsJsonObject().get("message").getAsString());
+        assertTrue(ChatRealmManager.getInstance().getPendingChats().isEmpty());
+    }
+
+    private static boolean awaitShown(android.app.Activity screen, String text) throws InterruptedException {
         boolean shown = false;
         for (int i = 0; i < 100 && !shown; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            shown = shows(recent.getWindow().getDecorView(), "Leaving at 9?");
+            shown = shows(screen.getWindow().getDecorView(), text);
             Thread.sleep(50);
         }
-        assertTrue(shown);
+        return shown;
     }
 
     @Test
@@ -102,6 +144,15 @@ public class ChatJobsTest {
             Thread.sleep(50);
         }
         assertEquals("Pick you at 8", seenByBen.getAsJsonArray("result").get(0).getAsJsonObject().get("message").getAsString());
+
+        // D03: Ben's legacy recent chats list it; its row opens the conversation with Asha.
+        TestBackend.useSession(ben, "Ben");
+        RecentChatV2Activity recent = Robolectric.buildActivity(RecentChatV2Activity.class).setup().get();
+        assertTrue(awaitShown(recent, "Pick you at 8"));
+        recent.onItemClick(null, 0);
+        Intent opened = shadowOf(recent).getNextStartedActivity();
+        assertEquals(ChatMessagesV2Activity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(asha[1], opened.getStringExtra("toUserId"));
     }
 
     private static boolean shows(View view, String text) {

@@ -3,16 +3,16 @@ package co.soldario.backgroundLocation.data.baroadcast
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
 import co.soldario.backgroundLocation.data.worker.BackgroundLocationWorker
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.Future
 import java.util.concurrent.TimeUnit
 import unnamed.BackgroundLocationSettings
-import unnamed.ConflictStrategy
 import unnamed.Logger
-import unnamed.OneTimeWorkRequest
-import unnamed.WorkInfo
-import unnamed.WorkManager
 
 class BackgroundLocationServiceRestarter : BroadcastReceiver() {
 
@@ -49,19 +49,19 @@ class BackgroundLocationServiceRestarter : BroadcastReceiver() {
                 // interval later.
                 val requestBuilder =
                     OneTimeWorkRequest.Builder(BackgroundLocationWorker::class.java)
-                        .a("LocationServiceTag")
-                        .k(BackgroundLocationSettings.getIntervalMinutes(), TimeUnit.MINUTES)
+                        .addTag("LocationServiceTag")
+                        .setInitialDelay(BackgroundLocationSettings.getIntervalMinutes(), TimeUnit.MINUTES)
                 // With KEEP, existing unique work under this tag is left alone and the new request
                 // is dropped, so repeated broadcasts do not pile up workers.
-                workManager.f(
+                workManager.enqueueUniqueWork(
                     "LocationServiceTag",
-                    ConflictStrategy.KEEP,
-                    requestBuilder.b()
+                    ExistingWorkPolicy.KEEP,
+                    requestBuilder.build()
                 )
             } else {
                 // When the setting is off, the unique work is cancelled and nothing is
                 // rescheduled.
-                workManager.b("LocationServiceTag")
+                workManager.cancelUniqueWork("LocationServiceTag")
             }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -8,6 +8,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.location.Location
 import android.location.LocationManager
+import androidx.work.WorkManager
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 import co.soldario.backgroundLocation.data.baroadcast.BackgroundLocationServiceRestarter
@@ -18,7 +19,6 @@ import unnamed.ContextColors
 import unnamed.Logger
 import unnamed.RequestManager
 import unnamed.SessionManager
-import unnamed.WorkManager
 
 class BackgroundLocationWorker(
     private val appContext: Context,
@@ -110,7 +110,7 @@ class BackgroundLocationWorker(
             // cancelled too, though its success result is already on the way.
             for (id in pendingWorkIds) {
                 val workManager = WorkManager.getInstance(appContext)
-                workManager.c(id)
+                workManager.cancelWorkById(id)
             }
             pendingWorkIds.clear()
         } catch (e: Exception) {

@@ -42,8 +42,8 @@ public class CommunityListActivity extends BaseAppCompatActivity implements Comm
         fragment.setListener(this);
         // The listener is set directly rather than through arguments, so a fragment recreated by
         // the system after process death comes back without it.
-        getSupportFragmentManager().beginTransaction().b(R.id.content_community,
-                fragment).p().m();
+        getSupportFragmentManager().beginTransaction().add(R.id.content_community,
+                fragment).disallowAddToBackStack().commitNowAllowingStateLoss();
     }
 
     private void setupToolbar() {

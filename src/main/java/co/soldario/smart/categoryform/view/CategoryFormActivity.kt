@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
+import android.net.Uri
 import android.text.InputType
 import android.view.View
 import android.widget.AdapterView
@@ -19,7 +20,9 @@ import androidx.lifecycle.ViewModelLazy
 import co.soldario.R
 import co.soldario.smart.categoryform.viewModel.CategoryFormViewModel
 import co.soldario.smart.categoryselection.view.ui.fragments.categories.model.CategoryFragmentDataModel
+import co.soldario.utils.simplecropview.SimpleCropViewActivity
 import com.google.gson.Gson
+import java.io.File
 import dagger.hilt.android.AndroidEntryPoint
 import unnamed.CategoryFormData
 import unnamed.CategoryLookup
@@ -29,6 +32,7 @@ import unnamed.ItemModel
 import unnamed.ListField
 import unnamed.NumberField
 import unnamed.PickerField
+import unnamed.Result
 import unnamed.SmartActivityCategoryFormBinding
 import unnamed.TextField
 import unnamed.ValueItem
@@ -53,6 +57,7 @@ class CategoryFormActivity : Hilt_CategoryFormActivity<SmartActivityCategoryForm
 
     private lateinit var container: LinearLayout
     private lateinit var progress: View
+    private var imagesField: ListField? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -68,6 +73,7 @@ class CategoryFormActivity : Hilt_CategoryFormActivity<SmartActivityCategoryForm
         submit.setOnClickListener { submitForm() }
         viewModel.categoryLiveData.observe(this, FunctionObserver { showForm(it as CategoryFormData?) })
         viewModel.vehicleResultLiveData.observe(this, FunctionObserver { onPosted(it as DataResult<*>?) })
+        viewModel.imageResultLiveData.observe(this, FunctionObserver { onImageUploaded((it as Result<*, *>?)?.error as ValueItem?) })
         viewModel.parseCategoryJson(model?.jsonString ?: "")
     }
 
@@ -103,6 +109,7 @@ class CategoryFormActivity : Hilt_CategoryFormActivity<SmartActivityCategoryForm
         return when (config.type?.lowercase()) {
             "picker" -> addPicker(PickerField(config), current)
             "list" -> addList(ListField(config), current)
+            "images" -> addImages(ListField(config), current)
             "number" -> NumberField(config).also { field ->
                 val edit = addEdit(config, ValueToStringFunction(current), InputType.TYPE_CLASS_NUMBER)
                 field.setValue(edit.text.toString())
@@ -166,6 +173,51 @@ class CategoryFormActivity : Hilt_CategoryFormActivity<SmartActivityCategoryForm
         return field
     }
 
+    /** A button that adds a photo: picked, cropped, then uploaded; the entry keeps the photo's URL. */
+    private fun addImages(field: ListField, current: Any?): ListField {
+        if (field.items.isEmpty()) {
+            (current as? List<*>).orEmpty().mapNotNull { (it as? Map<*, *>)?.get("url")?.toString() }
+                .forEach { field.items.add(ValueItem(null, it, it)) }
+        }
+        val button = Button(this)
+        button.id = R.id.add_photo_button
+        button.setText(R.string.smart_form_add_photo)
+        button.setOnClickListener {
+            imagesField = field
+            startActivityForResult(Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), PICK_IMAGE_REQUEST)
+        }
+        setVisible(button, field.isVisible)
+        container.addView(button)
+        return field
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (resultCode != Activity.RESULT_OK || data == null) return
+        if (requestCode == PICK_IMAGE_REQUEST && data.data != null) {
+            startActivityForResult(Intent(this, SimpleCropViewActivity::class.java)
+                .putExtra("sourceUri", data.data.toString()), CROP_IMAGE_REQUEST)
+        } else if (requestCode == CROP_IMAGE_REQUEST) {
+            val path = data.getStringExtra("outputUri")?.let { Uri.parse(it).path } ?: return
+            val field = imagesField ?: return
+            val image = ValueItem()
+            field.items.add(image)
+            viewModel.saveCroppedImage(field.items.size - 1, File(path), image)
+        }
+    }
+
+    /** An uploaded photo counts as a filled entry; a failed one is dropped with its message. */
+    private fun onImageUploaded(image: ValueItem?) {
+        if (image == null || image.loading) return
+        if (image.label.isNullOrEmpty()) {
+            imagesField?.items?.remove(image)
+            showShortToast(image.error ?: getString(R.string.smart_form_post_failed))
+        } else {
+            image.value = image.label
+        }
+    }
+
     private fun submitForm() {
         val error = viewModel.getValidationError()
         if (error != null) {
@@ -186,5 +238,10 @@ class CategoryFormActivity : Hilt_CategoryFormActivity<SmartActivityCategoryForm
             is DataResult.Failure -> showShortToast(result.message ?: getString(R.string.smart_form_post_failed))
             else -> {}
         }
+    }
+
+    private companion object {
+        const val PICK_IMAGE_REQUEST = 1100
+        const val CROP_IMAGE_REQUEST = 1200
     }
 }

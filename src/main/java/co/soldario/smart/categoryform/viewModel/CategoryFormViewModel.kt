@@ -351,12 +351,12 @@ class CategoryFormViewModel(
     private fun resolveListValues(remainingKeys: List<String>, list: List<*>): Any {
         val resolvedList = ArrayList<Any?>()
         for (item in list) {
-            if (item is Map<*, *>) {
+            if (item is Map<*, *> && remainingKeys.isNotEmpty()) {
                 // For each map in the list, call getValueByKeys with remaining keys
                 val result = getValueByKeys(remainingKeys, item)
                 resolvedList.add(result)
             } else {
-                resolvedList.add(item)  // Keep non-map items as they are
+                resolvedList.add(item)  // Non-map items, and items at the end of the path, stay as they are
             }
         }
         return resolvedList

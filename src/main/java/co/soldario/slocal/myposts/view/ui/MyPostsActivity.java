@@ -37,7 +37,7 @@ public class MyPostsActivity extends BaseAppCompatActivity {
             Logger.logDebug("MyPostsActivity", "Adding FeedFragment to view");
             // The fragment manager must be initialised first; init calls initFragmentManager
             // before this.
-            fragmentManager.beginTransaction().C(4099).b(R.id.myPostContainer, postsFragment).p().m();
+            fragmentManager.beginTransaction().setTransition(4099).add(R.id.myPostContainer, postsFragment).disallowAddToBackStack().commitNowAllowingStateLoss();
         }
     }
 

@@ -1,0 +1,104 @@
+package co.soldario.slocal.posts.view.ui;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+
+import com.google.gson.JsonObject;
+
+import java.io.File;
+
+import co.soldario.R;
+import unnamed.AppUtils;
+import unnamed.AttachmentListener;
+import unnamed.CommunityModel;
+import unnamed.CreatePostPresenter;
+import unnamed.SLocalPostsRepository;
+
+/**
+ * The post composer of CreatePostActivity and its presenter: the text, the community it goes to
+ * (picked on the community list) and the attachment chosen; posting sends it and closes the
+ * screen with RESULT_OK.
+ */
+public class CreatePostFragment extends Fragment implements CreatePostPresenter {
+
+    private AttachmentListener attachmentListener;
+    private CommunityModel community;
+    private File attachment;
+    private TextView communityView;
+    private EditText textView;
+
+    public void setAttachmentListener(AttachmentListener attachmentListener) {
+        this.attachmentListener = attachmentListener;
+    }
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_create_post, container, false);
+        communityView = view.findViewById(R.id.post_community);
+        textView = view.findViewById(R.id.post_text);
+        communityView.setOnClickListener(v -> {
+            if (attachmentListener != null) {
+                attachmentListener.openCommunityList();
+            }
+        });
+        view.findViewById(R.id.post_submit).setOnClickListener(v -> submit());
+        showCommunity();
+        return view;
+    }
+
+    @Override
+    public void setCommunity(CommunityModel community) {
+        this.community = community;
+        showCommunity();
+    }
+
+    @Override
+    public void attachCroppedImage(File image) {
+        attachment = image;
+    }
+
+    @Override
+    public void attachMediaFile(File media) {
+        attachment = media;
+    }
+
+    private void showCommunity() {
+        if (communityView != null && community != null) {
+            communityView.setText(community.getName());
+        }
+    }
+
+    private void submit() {
+        String text = textView.getText().toString().trim();
+        if (TextUtils.isEmpty(text)) {
+            AppUtils.showToast(getString(R.string.slocal_post_empty));
+        } else if (community == null) {
+            AppUtils.showToast(getString(R.string.slocal_post_no_community));
+        } else {
+            SLocalPostsRepository.createPost(text, community, new unnamed.ResponseCallbacks.Listener<JsonObject>() {
+                @Override
+                public void onResponse(JsonObject response) {
+                    Activity activity = getActivity();
+                    if (activity != null) {
+                        activity.setResult(Activity.RESULT_OK);
+                        activity.finish();
+                    }
+                }
+
+                @Override
+                public void onError(Exception error) {
+                    AppUtils.showToast(getString(R.string.slocal_post_failed));
+                }
+            });
+        }
+    }
+}

@@ -1,0 +1,232 @@
+package co.soldario.rides.tracking;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.AlarmManager;
+import android.app.Application;
+import android.app.Notification;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+import androidx.work.impl.WorkManagerImpl;
+
+import co.soldario.TestBackend;
+import co.soldario.backend.BackendServer;
+import co.soldario.backgroundLocation.data.baroadcast.BackgroundLocationServiceRestarter;
+import co.soldario.home.HomeActivity;
+import co.soldario.notification.receiver.NotificationReceiver;
+import co.soldario.notification.taphandlers.TrackingNotificationTapHandler;
+
+import com.google.firebase.messaging.RemoteMessage;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+
+import java.util.Collections;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import unnamed.AlertData;
+import unnamed.NotificationData;
+import unnamed.PreferenceStore;
+import unnamed.RideNotificationBuilder;
+import unnamed.RideTrackingHelper;
+import unnamed.RouteTrack;
+import unnamed.SessionManager;
+import unnamed.TrackingNotificationAdapter;
+
+/** Ride tracking (B23), its notification buttons (C10), the ride-start push (C02) and the background ping (B24). */
+@RunWith(RobolectricTestRunner.class)
+public class TrackingJobsTest {
+
+    private static BackendServer backend;
+    private static int users;
+    private Application app;
+    private String[] driver;
+    private String rideId;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = TestBackend.start();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        TestBackend.stop();
+    }
+
+    /** A driver's ride that a rider booked (confirmed at once); the driver is the app's user. */
+    @Before
+    public void confirmedRide() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        driver = TestBackend.signIn(String.valueOf(8123000000L + ++users));
+        rideId = TestBackend.call("POST", "ride", driver[0], "{\"startLat\":19.12,\"startLng\":72.9,\"endLat\":19.06,"
+                + "\"endLng\":72.83}").getAsJsonObject("result").get("rideId").getAsString();
+        String[] rider = TestBackend.signIn(String.valueOf(8123500000L + users));
+        TestBackend.call("POST", "request/instant-confirm", rider[0], "{\"rideId\":\"" + rideId + "\"}");
+        TestBackend.useSession(driver, "Ravi");
+        SessionManager.getInstance().setGlobalConfig(TestBackend.call("GET", "config/global", null, null).get("result").toString());
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    /** The trip data of a push about the driver's ride, of the given type. */
+    private String tripJson(String type) {
+        return "{\"title\":\"On ride\",\"alert\":\"Ride to Bandra\",\"type\":\"" + type + "\",\"notificationId\":\""
+                + type + users + "\",\"userType\":\"DRIVER\",\"vehicleType\":\"CAR\",\"userTripId\":\"" + rideId
+                + "\",\"driverTrip\":{\"tripId\":\"" + rideId + "\"}}";
+    }
+
+    /** Receives the ride-start push; returns the start of TrackingService it asked for. */
+    private Intent rideStartPush() {
+        NotificationReceiver receiver = Robolectric.buildService(NotificationReceiver.class).create().get();
+        receiver.onMessageReceived(new RemoteMessage.Builder("app@fcm")
+                .setData(Collections.singletonMap("data", tripJson("rideStart"))).build());
+        return shadowOf(app).getNextStartedService();
+    }
+
+    /** C02: the ride-start push starts tracking of the driver's trip with the tracking config of the app config. */
+    @Test
+    public void rideStartPushStartsTracking() {
+        Intent start = rideStartPush();
+        assertEquals(TrackingService.class.getName(), start.getComponent().getClassName());
+        RouteTrack route = new Gson().fromJson(start.getStringExtra("Send_Tracking_Data"), RouteTrack.class);
+        assertEquals(rideId, route.getTrackingId());
+        assertEquals(driver[1], route.getUserId());
+        assertEquals(rideId, PreferenceStore.getInstance().getStringOrDefault(rideId + "_Tracking_V2", null));
+        JsonObject config = new Gson().fromJson(start.getStringExtra("Tracking_Config_Data"), JsonObject.class);
+        assertTrue(config.get("sendEnabled").getAsBoolean());
+        assertEquals("On ride", new Gson().fromJson(start.getStringExtra("trackingNotificationModel"), AlertData.class).getTitle());
+    }
+
+    /** B23: the started service posts its ride notification, sends each fix to the tracking server and stops with the ride. */
+    @Test
+    public void trackingSendsLocationsUntilStopped() throws Exception {
+        Intent start = rideStartPush();
+        ServiceController<TrackingService> controller = Robolectric.buildService(TrackingService.class, start).create().startCommand(0, 1);
+        TrackingService service = controller.get();
+        assertEquals(50, shadowOf(service).getLastForegroundNotificationId());
+        assertEquals("Ride to Bandra", shadowOf(shadowOf(service).getLastForegroundNotification()).getContentText());
+        assertTrue(TrackingService.isRunning());
+
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(19.1);
+        fix.setLongitude(72.88);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        await(() -> backend.locationOf(driver[1]) != null);
+        Map<String, Object> sent = backend.locationOf(driver[1]);
+        assertEquals(rideId, sent.get("trackingId"));
+        assertEquals(java.util.Arrays.asList(72.88, 19.1), sent.get("location"));
+
+        RideTrackingHelper.getInstance().stopTracking(app, new Gson().fromJson(start.getStringExtra("Send_Tracking_Data"), RouteTrack.class));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shadowOf(service).isStoppedBySelf());
+        assertTrue(shadowOf(service).isForegroundStopped());
+        controller.destroy();
+        assertFalse(TrackingService.isRunning());
+    }
+
+    /** The ride notification model of a tracking push of the given type. */
+    private AlertData alert(String type) {
+        NotificationData data = new NotificationData();
+        data.setTitle("On ride");
+        data.setType(type);
+        data.setPayload(tripJson(type));
+        return new TrackingNotificationAdapter().toNotification(data);
+    }
+
+    /** The ride notification of a tracking push of the given type, as TrackingService shows it. */
+    private Notification rideNotification(String type) {
+        return new RideNotificationBuilder().buildNotification(app, alert(type));
+    }
+
+    /** While tracking runs, a trip-tracking alert updates the service's notification and a repeated start is dropped. */
+    @Test
+    public void aRunningServiceTakesUpdatesInsteadOfASecondStart() {
+        Intent start = rideStartPush();
+        ServiceController<TrackingService> controller = Robolectric.buildService(TrackingService.class, start).create().startCommand(0, 1);
+        RouteTrack route = new Gson().fromJson(start.getStringExtra("Send_Tracking_Data"), RouteTrack.class);
+        RideTrackingHelper.getInstance().startTracking(app, route, alert("USER_TRIP_TRACKING"));
+        shadowOf(Looper.getMainLooper()).idle();
+        Notification shown = shadowOf(controller.get()).getLastForegroundNotification();
+        assertEquals("END RIDE", String.valueOf(shown.actions[1].title));
+        assertNull(rideStartPush());
+        controller.destroy();
+    }
+
+    /** Taps the notification's button with the given label. */
+    private void tap(Notification notification, String label) {
+        for (Notification.Action action : notification.actions) {
+            if (label.equals(String.valueOf(action.title))) {
+                Robolectric.buildActivity(TrackingNotificationTapHandler.class,
+                        shadowOf(action.actionIntent).getSavedIntent()).setup();
+                return;
+            }
+        }
+        throw new AssertionError("No button " + label);
+    }
+
+    /** C10: the driver's START RIDE starts the ride on the backend; END RIDE opens home on the trip. */
+    @Test
+    public void notificationButtonsStartAndEndTheRide() throws Exception {
+        tap(rideNotification("USER_TRIP_TRACKING_REMINDER"), "START RIDE");
+        await(() -> "started".equals(backend.rideOf(rideId).get("status")));
+        assertEquals("started", backend.rideOf(rideId).get("status"));
+
+        tap(rideNotification("USER_TRIP_TRACKING"), "END RIDE");
+        Intent home = shadowOf(app).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals(rideId, new Gson().fromJson(home.getStringExtra("notificationData"), JsonObject.class).get("tripId").getAsString());
+    }
+
+    /** B24: the restarter schedules the ping worker; one interval later it sends the last network fix and re-arms the alarm. */
+    @Test
+    public void backgroundWorkerPingsTheLocation() throws Exception {
+        Location fix = new Location(LocationManager.NETWORK_PROVIDER);
+        fix.setLatitude(19.2);
+        fix.setLongitude(72.95);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        app.sendBroadcast(new Intent(app, BackgroundLocationServiceRestarter.class));
+        shadowOf(Looper.getMainLooper()).idle();
+        WorkInfo scheduled = WorkManager.getInstance(app).getWorkInfosByTag("LocationServiceTag").get().get(0);
+        assertEquals(WorkInfo.State.ENQUEUED, scheduled.getState());
+        // The interval is up: the system's job scheduler has WorkManager start the work.
+        WorkManagerImpl.getInstance(app).startWork(scheduled.getId().toString());
+        AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
+        await(() -> backend.locationOf(driver[1]) != null && shadowOf(alarms).peekNextScheduledAlarm() != null);
+        Map<String, Object> sent = backend.locationOf(driver[1]);
+        assertEquals("19.2", sent.get("latitude"));
+        assertEquals("72.95", sent.get("longitude"));
+        // The next ping is armed: an alarm for the restarter.
+        assertEquals(BackgroundLocationServiceRestarter.class.getName(), shadowOf(shadowOf(alarms)
+                .peekNextScheduledAlarm().operation).getSavedIntent().getComponent().getClassName());
+    }
+}

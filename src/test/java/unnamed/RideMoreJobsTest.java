@@ -1,0 +1,198 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import co.soldario.R;
+import co.soldario.TestBackend;
+import co.soldario.countrymanager.us.search.route.view.SearchRouteUSActivity;
+import co.soldario.home.HomeActivity;
+
+import com.google.gson.JsonObject;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+/** US post ride and route search (B07, B16) through the app's own screens against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class RideMoreJobsTest {
+
+    @BeforeClass
+    public static void start() throws Exception {
+        TestBackend.start();
+    }
+
+    @AfterClass
+    public static void stop() {
+        TestBackend.stop();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    /**
+     * B16 + B07: on the US home the post-ride card opens the US route search; the two picked places
+     * give a route that comes back to the ride-type step, where "Carpool" then "I have a car" posts
+     * the ride, which the backend stores.
+     */
+    @Test
+    public void usPostRideSearchesRouteAndPostsTheChosenType() throws Exception {
+        String[] user = TestBackend.signIn("7310000001");
+        PostRideMasterFragment card = searchRouteFromUsHome(user);
+        RecyclerView types = child(card, PostRideInitialFragment.class).requireView().findViewById(R.id.rideTypeRecyclerView);
+        tap(types, "Carpool");
+        tap(types, "I have a car");
+        await(() -> !upcoming(user[0]).entrySet().isEmpty());
+        JsonObject posted = upcoming(user[0]).entrySet().iterator().next().getValue().getAsJsonObject();
+        assertEquals("DRIVER", posted.get("userType").getAsString());
+        assertTrue(posted.get("startAddress").getAsString().startsWith("Palo Alto"));
+    }
+
+    /**
+     * B07 branches: back from the carpool roles restores the purposes (not leaving the step), and
+     * "Cabpool" there posts the route as a one-seat rider ride.
+     */
+    @Test
+    public void rideTypeStepBacksOutOfRolesAndPostsCabpoolAsRider() throws Exception {
+        String[] user = TestBackend.signIn("7310000002");
+        PostRideMasterFragment card = searchRouteFromUsHome(user);
+        RecyclerView types = child(card, PostRideInitialFragment.class).requireView().findViewById(R.id.rideTypeRecyclerView);
+        tap(types, "Carpool");
+        card.requireActivity().getOnBackPressedDispatcher().onBackPressed();
+        tap(types, "Cabpool");
+        await(() -> !upcoming(user[0]).entrySet().isEmpty());
+        JsonObject posted = upcoming(user[0]).entrySet().iterator().next().getValue().getAsJsonObject();
+        assertEquals("RIDER", posted.get("userType").getAsString());
+        assertEquals(1, posted.get("seats").getAsInt());
+    }
+
+    /** B16: "Done" with only the start picked keeps the search open and asks to search again. */
+    @Test
+    public void routeSearchNeedsBothPlaces() throws Exception {
+        TestBackend.useSession(TestBackend.signIn("7310000003"), "Asha");
+        SearchRouteUSActivity route = Robolectric.buildActivity(SearchRouteUSActivity.class,
+                new Intent().putExtra("origin", "post_ride")).setup().get();
+        pickPlace(route, R.id.start_address_edtText, "palo alto");
+        route.findViewById(R.id.doneBtn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(route.isFinishing());
+        assertEquals("Please search addresses again !!", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Signs the user in on the US home, searches Palo Alto to Sunnyvale from its post-ride card; returns the card. */
+    private PostRideMasterFragment searchRouteFromUsHome(String[] user) throws Exception {
+        TestBackend.useSession(user, "Asha");
+        SessionManager.getInstance().setGlobalConfig("{\"featureFlags\":{\"countryCode\":\"us\"}}");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        await(() -> home.getSupportFragmentManager().findFragmentById(R.id.home_container) != null);
+        Fragment usHome = home.getSupportFragmentManager().findFragmentById(R.id.home_container);
+        PostRideMasterFragment card = child(usHome, PostRideMasterFragment.class);
+        await(() -> card.getView() != null && card.getView().findViewById(R.id.addressLayout) != null);
+        card.getView().findViewById(R.id.addressLayout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ShadowActivity shadow = shadowOf(home);
+        Intent search = shadow.getNextStartedActivityForResult().intent;
+        assertEquals(SearchRouteUSActivity.class.getName(), search.getComponent().getClassName());
+        SearchRouteUSActivity route = Robolectric.buildActivity(SearchRouteUSActivity.class, search).setup().get();
+        pickPlace(route, R.id.start_address_edtText, "palo alto");
+        pickPlace(route, R.id.end_address_edtText, "sunnyvale");
+        route.findViewById(R.id.doneBtn).performClick();
+        await(route::isFinishing);
+        assertEquals(300, shadowOf(route).getResultCode());
+
+        shadow.receiveResult(search, 300, shadowOf(route).getResultIntent());
+        await(() -> child(card, PostRideInitialFragment.class) != null);
+        return card;
+    }
+
+    private static JsonObject upcoming(String token) {
+        try {
+            return TestBackend.call("GET", "ride/list/upcoming", token, null).getAsJsonObject("result");
+        } catch (Exception e) {
+            return new JsonObject();
+        }
+    }
+
+    /** Taps the ride-type row that shows the text. */
+    private static void tap(RecyclerView list, String text) throws Exception {
+        await(() -> {
+            list.measure(0, 0);
+            list.layout(0, 0, 1000, 2000);
+            return row(list, text) != null;
+        });
+        row(list, text).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (shows(list.getChildAt(i), text)) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** Focuses an address field, searches text in the screen's address list and picks the first place. */
+    private static void pickPlace(SearchRouteUSActivity activity, int field, String text) throws Exception {
+        activity.findViewById(field).requestFocus();
+        AddressSearchFragment addresses = (AddressSearchFragment) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.search_address_container);
+        addresses.searchAddress("FROM", text);
+        RecyclerView list = addresses.requireView().findViewById(R.id.search_address_recyclerview);
+        await(() -> {
+            list.measure(0, 0);
+            list.layout(0, 0, 1000, 2000);
+            return list.getChildCount() > 0 && shows(list.getChildAt(0), text);
+        });
+        list.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Whether a text view in the view shows the text (any case). */
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText().toString().toLowerCase().contains(text.toLowerCase());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static <T> T child(Fragment host, Class<T> type) {
+        for (Fragment f : host.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        return null;
+    }
+}
