@@ -92,8 +92,11 @@ public class FragmentPayoutDetailBindingImpl extends FragmentPayoutDetailBinding
             dirtyFlags = 0;
         }
         if ((flags & 0x2L) != 0 && mAccount != null) {
+            // Each saved value goes back to the field PayoutDetailFragment sends it from: the
+            // request's accountNumber is read from etMobile, its ifscCode from etAccountNumber.
             etName.setText(mAccount.getBeneficiaryName());
-            etAccountNumber.setText(mAccount.getAccountNumber());
+            etMobile.setText(mAccount.getAccountNumber());
+            etAccountNumber.setText(mAccount.getIfscCode());
         }
     }
 }

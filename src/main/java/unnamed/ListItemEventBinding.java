@@ -1,8 +1,11 @@
 package unnamed;
 
+import co.soldario.events.model.Event;
+
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.TextView;
 import android.view.ViewGroup;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
@@ -16,15 +19,24 @@ import co.soldario.R;
 public class ListItemEventBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
+    static {
+        sViewsWithIds.put(R.id.eventTitle, 1);
+        sViewsWithIds.put(R.id.eventWhen, 2);
+    }
+
+    public final TextView eventTitle;
+    public final TextView eventWhen;
     protected Object callback;
     private long dirtyFlags = -1L;
 
     public ListItemEventBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
     private ListItemEventBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.eventTitle = (TextView) bindings[1];
+        this.eventWhen = (TextView) bindings[2];
         setRootTag(root);
         invalidateAll();
     }
@@ -35,6 +47,12 @@ public class ListItemEventBinding extends ViewDataBinding {
             dirtyFlags |= 0x1L;
         }
         requestRebind();
+    }
+
+    /** Shows the event's title, and its date, time and place. */
+    public void setEvent(Event event) {
+        eventTitle.setText(event.getTitle());
+        eventWhen.setText(event.getEventDate() + " " + event.getEventTime() + ", " + event.getEventLocation());
     }
 
     public Object getCallback() {

@@ -5,7 +5,7 @@ import java.io.Serializable
 
 /**
  * One photo slot of a listing: the slot id (which names it, see VehicleImageStore), the uploaded
- * url, and whether it is uploading.
+ * url (the listing form posts it as its entry's "label"), and whether it is uploading.
  */
 data class VehicleImage(
     @SerializedName("id") var id: String? = null,

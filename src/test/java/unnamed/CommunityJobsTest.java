@@ -33,7 +33,7 @@ import co.soldario.slocal.posts.view.ui.CreatePostActivity;
 import co.soldario.slocal.viewpost.view.ui.ViewPostActivity;
 import co.soldario.webView.WebViewActivity;
 
-/** Community and misc jobs (web page, server URL override, referrals, sMeet) through their screens. */
+/** Community and misc jobs (web page, server URL override, job referrals, city events, sMeet, sLocal posts, ads in lists) through their screens. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityJobsTest {
 
@@ -195,18 +195,8 @@ public class CommunityJobsTest {
     /** G07: the referrals link opens the user's job referrals, loaded from the city's configured URL. */
     @Test
     public void jobReferralsOpenFromTheirLinkAndList() throws Exception {
-        String[] me = TestBackend.signIn("9100000007");
-        TestBackend.useSession(me, "Asha");
-        java.util.Map<String, Object> profile = new java.util.HashMap<>();
-        profile.put("userId", me[1]);
-        profile.put("city", "bangalore");
-        profile.put("profileUpdated", true);
-        UserRepository.getInstance().saveUserFromMap(me[1], profile);
-        SessionManager.getInstance().setGlobalConfig("{\"sReferralconfig\":{\"Bangalore\":{\"url\":\""
-                + backend.baseUrl() + "referrals\",\"enable\":true}}}");
-        java.lang.reflect.Field config = ReferralConfig.class.getDeclaredField("instance");
-        config.setAccessible(true);
-        config.set(null, null); // read again from the config just set
+        String[] me = inBangalore("9100000007", "{\"sReferralconfig\":{\"Bangalore\":{\"url\":\""
+                + backend.baseUrl() + "referrals\",\"enable\":true}}}", ReferralConfig.class);
         java.util.Map<String, Object> referral = new java.util.HashMap<>();
         referral.put("id", "r1");
         referral.put("title", "Android developer");
@@ -250,6 +240,43 @@ public class CommunityJobsTest {
         ViewPostActivity post = Robolectric.buildActivity(ViewPostActivity.class,
                 Shadows.shadowOf(mine).getNextStartedActivity()).setup().get(); // G03
         assertTrue(shows(post.getWindow().getDecorView(), "Lost keys near the park"));
+    }
+
+    /** G06: the city's events, from the URL its eventsConfig names, are listed. */
+    @Test
+    public void cityEventsAreListed() throws Exception {
+        inBangalore("9100000009", "{\"eventsConfig\":{\"bangalore\":{\"enabled\":true,\"events\":\""
+                + backend.baseUrl() + "events/bangalore\"}}}", EventsConfig.class);
+        java.util.Map<String, Object> event = new java.util.HashMap<>();
+        event.put("title", "Lake cleanup");
+        event.put("eventDate", "Sun 12 Jan");
+        event.put("eventTime", "7 AM");
+        event.put("eventLocation", "Ulsoor");
+        backend.addEvent("bangalore", event);
+        co.soldario.events.view.ui.EventListActivity screen = Robolectric.buildActivity(
+                co.soldario.events.view.ui.EventListActivity.class).setup().get();
+        assertTrue(until(() -> shows(screen.getWindow().getDecorView(), "Lake cleanup")));
+        assertTrue(shows(screen.getWindow().getDecorView(), "Sun 12 Jan 7 AM, Ulsoor"));
+        SessionManager.getInstance().setGlobalConfig("{}");
+    }
+
+    /**
+     * A new user whose profile is complete and in Bangalore, with the global config given; the
+     * config view (a singleton read once) reads it again.
+     */
+    private static String[] inBangalore(String phone, String globalConfig, Class<?> configView) throws Exception {
+        String[] me = TestBackend.signIn(phone);
+        TestBackend.useSession(me, "Asha");
+        java.util.Map<String, Object> profile = new java.util.HashMap<>();
+        profile.put("userId", me[1]);
+        profile.put("city", "bangalore");
+        profile.put("profileUpdated", true);
+        UserRepository.getInstance().saveUserFromMap(me[1], profile);
+        SessionManager.getInstance().setGlobalConfig(globalConfig);
+        java.lang.reflect.Field instance = configView.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        return me;
     }
 
     /** Idles the main looper until the condition holds (at most ~30 s). */

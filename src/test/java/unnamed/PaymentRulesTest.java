@@ -9,6 +9,8 @@ import android.app.Activity;
 
 import com.google.gson.Gson;
 
+import java.util.Collections;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,8 +20,8 @@ import org.robolectric.shadows.ShadowToast;
 import co.soldario.redeem.redeemlist.model.PaymentMode;
 
 /**
- * Rules the payment screens rest on: a payment result counts as paid only when it says so, and
- * the payout form needs its fields.
+ * Rules the payment screens rest on: a payment result counts as paid only when it says so, a
+ * checkout goes to a gateway only with an amount to pay there, and the payout form needs its fields.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentRulesTest {
@@ -50,5 +52,20 @@ public class PaymentRulesTest {
         assertFalse(PayoutValidator.validate(new PayoutDetailRequest("50100012345678", " ", "HDFC0001234", null, true), activity));
         assertFalse(PayoutValidator.validate(new PayoutDetailRequest("50100012345678", "Asha Rao", "HDFC0001234", null, false), activity));
         assertEquals("Please accept the Terms & Conditions", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void checkoutOpensAGatewayOnlyForAPositiveAmountDueThere() {
+        PaymentAnalyticsHelper helper = new PaymentAnalyticsHelper();
+        assertEquals("razorpay", helper.getValidPaymentMethod(gson.fromJson(
+                "{\"subType\":\"razorpay\",\"deductions\":{\"razorpay\":199}}", PaymentTransaction.class)));
+        assertNull(helper.getValidPaymentMethod(gson.fromJson(
+                "{\"subType\":\"UPI\",\"deductions\":{\"upi\":0}}", PaymentTransaction.class)));
+        assertNull(helper.getValidPaymentMethod(gson.fromJson(
+                "{\"subType\":\"paytm\",\"deductions\":{\"paytm\":50}}", PaymentTransaction.class)));
+
+        assertTrue(helper.hasPayableAmount(Collections.singletonMap("totalPayableAmount", 199.0)));
+        assertFalse(helper.hasPayableAmount(Collections.singletonMap("totalPayableAmount", 0)));
+        assertFalse(helper.hasPayableAmount(Collections.singletonMap("amount", 199.0)));
     }
 }

@@ -58,8 +58,9 @@ import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 
 /**
- * Rules the sMart and Covid screens rest on: the Covid assessment fails on any risk answer and a
- * declaration needs its box ticked; the buy list pages from the listings it holds.
+ * The sMart and Covid jobs through their screens, and the rules they rest on: the Covid
+ * assessment fails on any risk answer and a declaration needs its box ticked; the buy list pages
+ * from the listings it holds; a listing needs its photo.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SmartCovidRulesTest {

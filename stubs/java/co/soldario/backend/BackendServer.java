@@ -19,6 +19,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.Executors;
@@ -59,6 +60,7 @@ public final class BackendServer {
     private final Map<String, List<Map<String, Object>>> banners = new HashMap<>();
     private final Map<String, List<Map<String, Object>>> referrals = new HashMap<>();
     private final List<Map<String, Object>> posts = new ArrayList<>();
+    private final Map<String, List<Map<String, Object>>> cityEvents = new HashMap<>();
 
     private HttpServer server;
     private Map<String, String> lastHeaders = new HashMap<>();
@@ -140,6 +142,11 @@ public final class BackendServer {
     /** Adds a banner (id, title, imageUrl, redirectUrl) to the banner slot contentId. */
     public synchronized void addBanner(String contentId, Map<String, Object> banner) {
         banners.computeIfAbsent(contentId, k -> new ArrayList<>()).add(new LinkedHashMap<>(banner));
+    }
+
+    /** Adds an event of the city (its events JSON, the URL of the city's eventsConfig). */
+    public synchronized void addEvent(String city, Map<String, Object> event) {
+        cityEvents.computeIfAbsent(city.toLowerCase(Locale.ROOT), k -> new ArrayList<>()).add(new LinkedHashMap<>(event));
     }
 
     /** Adds a job referral made by the user (their sReferral list). */
@@ -338,6 +345,10 @@ public final class BackendServer {
                     "trackingConfig", Map.of("v2", Map.of("enable", true, "log", Map.of("enableContinuousLocationSend", true))),
                     "backgroundLocation", Map.of("enabled", true, "intervalMinutes", 15));
         }
+        // ---- a city's events JSON (EventsResponse), a CDN file named by eventsConfig (no token) ----
+        if (c.is("GET", "/events/([^/]+)")) {
+            return new Envelope().with("events", cityEvents.getOrDefault(c.match.group(1).toLowerCase(Locale.ROOT), Collections.emptyList()));
+        }
         // ---- sMart form configs and metadata, CDN files named by smartConfig (no token) ----
         if (c.is("GET", "/smart/forms/([^/]+)")) {
             return new Envelope().with("fields", GSON.fromJson(SMART_FORM, List.class));
@@ -462,6 +473,8 @@ public final class BackendServer {
         if (c.is("POST", "/payout/detail")) {
             Map<String, Object> payout = new LinkedHashMap<>(c.body);
             users.get(c.userId).put("payoutDetail", payout);
+            // The user's bank accounts (UserProfile.bankAccounts) hold the saved payout account.
+            users.get(c.userId).put("bankAccounts", List.of(payout));
             return payout;
         }
         if (c.is("POST", "/subscription")) {

@@ -133,6 +133,18 @@ public class PaymentJobsTest {
         }
         assertTrue(saved.toString(), saved.toString().contains("Asha Rao"));
         assertTrue(saved.toString(), saved.toString().contains("50100012345678"));
+
+        // Shown again: the payout link opens the form filled from the refreshed profile.
+        TestBackend.useSession(user, "Asha");
+        UserRepository.getInstance().saveUserFromMap(user[1], new Gson().fromJson(
+                TestBackend.call("GET", "user", user[0], null).getAsJsonObject("result"), Map.class));
+        Intent link = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("screen", "PAYOUT_DETAILS");
+        Intent edit = shadowOf(Robolectric.buildActivity(HomeActivity.class, link).setup().get()).getNextStartedActivity();
+        PayoutActivity again = Robolectric.buildActivity(PayoutActivity.class, edit).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("50100012345678", ((EditText) again.findViewById(R.id.etAccountNumber)).getText().toString());
+        assertEquals("Asha Rao", ((EditText) again.findViewById(R.id.etName)).getText().toString());
+        assertEquals("9800000003", ((EditText) again.findViewById(R.id.etMobile)).getText().toString());
     }
 
     @Test
