@@ -32,10 +32,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -208,10 +205,7 @@ public class RideJobsTest {
         String tripId = call("POST", "ride", "{\"startLat\":19.12,\"startLng\":72.9,\"endLat\":19.06,\"endLng\":72.83,"
                 + "\"startAddress\":\"Powai\",\"endAddress\":\"Bandra\",\"date\":\"2030-01-02T03:30:00.000Z\"}")
                 .getAsJsonObject("result").get("tripId").getAsString();
-        // HttpURLConnection has no PATCH: the cancel goes the way the app sends it, over OkHttp.
-        new OkHttpClient().newCall(new Request.Builder().url(backend.baseUrl() + "request/user-trip/" + tripId + "/cancel")
-                .header("X-SOLDARIO-AUTH", token).patch(RequestBody.create("{}", MediaType.get("application/json"))).build())
-                .execute().close();
+        call("PATCH", "request/user-trip/" + tripId + "/cancel", "{}");
         ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
         RecyclerView list = tabList(screen, 3);
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);

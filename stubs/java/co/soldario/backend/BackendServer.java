@@ -507,6 +507,15 @@ public final class BackendServer {
         if (c.is("POST", "/payment/acknowledge")) {
             return acknowledgePayment(c);
         }
+        if (c.is("POST", "/payment/transfer")) {
+            // An in-app transfer to a co-rider (PaymentRequest: payeeId, amount, data), kept as a "transfer" event.
+            if (c.str("payeeId") == null || c.num("amount") == null || c.num("amount") <= 0) {
+                throw new HttpError(400, "payeeId and an amount above 0 are required");
+            }
+            Map<String, Object> transfer = event(c.userId, "transfer", c.body);
+            transfer.put("message", "Transfer of " + c.str("amount") + " sent");
+            return transfer;
+        }
         if (c.is("GET", "/payment/transactions")) {
             List<Map<String, Object>> all = paymentsOf(c.userId, c.str("searchWord"));
             int page = c.num("pageIndex") == null ? 0 : c.num("pageIndex").intValue();

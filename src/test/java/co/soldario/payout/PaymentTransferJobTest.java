@@ -1,0 +1,75 @@
+package co.soldario.payout;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import co.soldario.R;
+import co.soldario.TestBackend;
+import co.soldario.backend.BackendServer;
+import co.soldario.paymenttransfer.view.ui.PaymentTransferActivity;
+
+import java.util.List;
+import java.util.Map;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job F08: pay a co-rider in-app from the transfer screen. */
+@RunWith(RobolectricTestRunner.class)
+public class PaymentTransferJobTest {
+
+    private static BackendServer backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = TestBackend.start();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        TestBackend.stop();
+    }
+
+    @Test
+    public void amountEnteredIsTransferredToTheCoRider() throws Exception {
+        String[] payer = TestBackend.signIn("9808000001");
+        String[] driver = TestBackend.signIn("9808000002");
+        TestBackend.useSession(payer, "Ravi");
+        // The extra PaymentHandler.startTransferActivity puts: PaymentTransferDataAdapter's JSON.
+        String payment = "{\"amount\":80,\"payeeId\":\"" + driver[1] + "\",\"data\":{\"tripId\":\"t1\"},"
+                + "\"paymentTransferUIModel\":{\"firstName\":\"Dev\",\"amount\":80,\"balance\":500}}";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PaymentTransferActivity.class)
+                .putExtra("paymentTransferData", payment);
+        PaymentTransferActivity screen = Robolectric.buildActivity(PaymentTransferActivity.class, intent).setup().get();
+        ((EditText) screen.findViewById(R.id.amountInput)).setText("120");
+        screen.findViewById(R.id.transferButton).performClick();
+
+        Dialog dialog = null;
+        for (int i = 0; i < 100 && dialog == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            dialog = ShadowDialog.getLatestDialog();
+        }
+        List<Map<String, Object>> transfers = backend.eventsOf("transfer");
+        assertEquals(1, transfers.size());
+        assertEquals(payer[1], transfers.get(0).get("userId"));
+        assertEquals(driver[1], transfers.get(0).get("payeeId"));
+        assertEquals(120.0, ((Number) transfers.get(0).get("amount")).doubleValue(), 0);
+        assertEquals("Transfer Success", ((TextView) dialog.findViewById(R.id.dialog_title)).getText().toString());
+        dialog.findViewById(R.id.dialog_ok_btn).performClick();
+        assertTrue(screen.isFinishing());
+    }
+}
