@@ -9,24 +9,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 
-
-
+import co.soldario.TestBackend;
 import co.soldario.backend.BackendServer;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
-import java.io.IOException;
 import java.util.List;
 import java.util.Map;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 import retrofit2.Retrofit;
 
 import org.junit.After;
@@ -45,45 +38,21 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class BackendClientTest {
 
-    private static final MediaType JSON = MediaType.get("application/json; charset=utf-8");
-
     private BackendServer backend;
-    private final OkHttpClient plain = new OkHttpClient();
 
     @Before
-    public void startBackend() throws IOException {
-        backend = BackendServer.start(0);
-        System.setProperty(AppConfig3.BASE_URL_PROPERTY, backend.baseUrl());
+    public void startBackend() throws Exception {
+        backend = TestBackend.start();
     }
 
     @After
     public void stopBackend() {
-        backend.stop();
+        TestBackend.stop();
         System.clearProperty(AppConfig3.BASE_URL_PROPERTY);
     }
 
-    /** Phone login against the stand-in: request an OTP, verify it; gives {token, userId}. */
-    private String[] login(String phone) throws IOException {
-        post("/auth/otp/request", "{\"phoneNumber\":\"" + phone + "\",\"countryCode\":\"+91\"}", null);
-        String otp = backend.otpFor("+91", phone);
-        assertNotNull(otp);
-        Map<String, Object> wrong = post("/auth/otp/verify", "{\"phoneNumber\":\"" + phone + "\",\"countryCode\":\"+91\",\"otp\":\"x\"}", null);
-        assertNotNull(wrong.get("error"));
-        Map<String, Object> answer = post("/auth/otp/verify", "{\"phoneNumber\":\"" + phone + "\",\"countryCode\":\"+91\",\"otp\":\"" + otp + "\"}", null);
-        Map<String, Object> result = (Map<String, Object>) answer.get("result");
-        Map<String, Object> user = (Map<String, Object>) result.get("user");
-        return new String[] {(String) result.get("token"), (String) user.get("userId")};
-    }
-
-    private Map<String, Object> post(String path, String json, String token) throws IOException {
-        Request.Builder request = new Request.Builder().url("http://127.0.0.1:" + backend.getPort() + path)
-                .post(RequestBody.create(json, JSON));
-        if (token != null) {
-            request.header("X-SOLDARIO-AUTH", token);
-        }
-        try (Response response = plain.newCall(request.build()).execute()) {
-            return new Gson().fromJson(response.body().string(), Map.class);
-        }
+    private Map<String, Object> post(String path, String json, String token) throws Exception {
+        return new Gson().fromJson(TestBackend.call("POST", path.substring(1), token, json), Map.class);
     }
 
     /** Collects what a Volley request delivers. */
@@ -112,8 +81,8 @@ public class BackendClientTest {
 
     @Test
     public void chatMessageSentThroughVolleyIsFetchedByTheOtherUser() throws Exception {
-        String[] asha = login("9876543210");
-        String[] ravi = login("9123456780");
+        String[] asha = TestBackend.signIn("9876543210");
+        String[] ravi = TestBackend.signIn("9123456780");
 
         SessionManager.getInstance().setAccessToken(asha[0]);
         Recorder sent = new Recorder();
@@ -143,8 +112,8 @@ public class BackendClientTest {
 
     @Test
     public void ridePreferencePostedThroughApiRequestIsFoundBySearch() throws Exception {
-        String[] driver = login("9000000011");
-        String[] rider = login("9000000012");
+        String[] driver = TestBackend.signIn("9000000011");
+        String[] rider = TestBackend.signIn("9000000012");
 
         SessionManager.getInstance().setAccessToken(driver[0]);
         Map<String, Object> preference = new java.util.HashMap<>();
@@ -179,8 +148,8 @@ public class BackendClientTest {
 
     @Test
     public void retrofitCallCarriesTheAppHeadersAndMapsIntoDataResult() throws Exception {
-        String[] owner = login("9000000001");
-        String[] rider = login("9000000002");
+        String[] owner = TestBackend.signIn("9000000001");
+        String[] rider = TestBackend.signIn("9000000002");
         Map<String, Object> ride = (Map<String, Object>) post("/ride",
                 "{\"startLat\":12.97,\"startLng\":77.59,\"endLat\":12.93,\"endLng\":77.62}", owner[0]).get("result");
         Map<String, Object> found = post("/api/matches/list/1",
