@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,7 +56,7 @@ public class RideMoreJobsTest {
     }
 
     /**
-     * B16 + B07: on the US home the post-ride card opens the US route search; the two picked places
+     * B03 + B16 + B07: the US region's home tab is the US home with its map, where the post-ride card opens the US route search; the two picked places
      * give a route that comes back to the ride-type step, where "Carpool" then "I have a car" posts
      * the ride, which the backend stores.
      */
@@ -110,6 +111,8 @@ public class RideMoreJobsTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         await(() -> home.getSupportFragmentManager().findFragmentById(R.id.home_container) != null);
         Fragment usHome = home.getSupportFragmentManager().findFragmentById(R.id.home_container);
+        assertTrue(usHome instanceof HomeUsFragment);
+        assertNotNull(child(usHome, MapFragment.class));
         PostRideMasterFragment card = child(usHome, PostRideMasterFragment.class);
         await(() -> card.getView() != null && card.getView().findViewById(R.id.addressLayout) != null);
         card.getView().findViewById(R.id.addressLayout).performClick();

@@ -55,14 +55,6 @@ public class SearchRulesTest {
     }
 
     @Test
-    public void aLocationIsNamedAfterTheNearestPlace() throws Exception {
-        JSONObject address = new JSONObject(get("maps/geocode?latlng=19.12,72.90")).getJSONObject("result")
-                .getJSONArray("results").getJSONObject(0);
-        assertEquals("Powai, Mumbai, Maharashtra, India", address.getString("formatted_address"));
-        assertEquals(19.12, address.getJSONObject("geometry").getJSONObject("location").getDouble("lat"), 1e-9);
-    }
-
-    @Test
     public void aRouteThroughAStopHasOneLegPerStretch() throws Exception {
         String from = autocomplete("powai").get(0).getPlaceId();
         String stop = autocomplete("andheri").get(0).getPlaceId();

@@ -512,6 +512,21 @@ public final class BackendServer {
             if (c.str("payeeId") == null || c.num("amount") == null || c.num("amount") <= 0) {
                 throw new HttpError(400, "payeeId and an amount above 0 are required");
             }
+            // The amount moves from the payer's recharged wallet balance to the payee's.
+            Map<String, Object> payer = users.get(c.userId);
+            Map<String, Object> payee = users.get(c.str("payeeId"));
+            double amount = c.num("amount").doubleValue();
+            double balance = payer.get("currentRechargedBalance") instanceof Number
+                    ? ((Number) payer.get("currentRechargedBalance")).doubleValue() : 0;
+            if (payee == null) {
+                throw new HttpError(404, "No such payee");
+            }
+            if (balance < amount) {
+                throw new HttpError(402, "Not enough wallet balance");
+            }
+            payer.put("currentRechargedBalance", balance - amount);
+            payee.put("currentRechargedBalance", (payee.get("currentRechargedBalance") instanceof Number
+                    ? ((Number) payee.get("currentRechargedBalance")).doubleValue() : 0) + amount);
             Map<String, Object> transfer = event(c.userId, "transfer", c.body);
             transfer.put("message", "Transfer of " + c.str("amount") + " sent");
             return transfer;

@@ -37,10 +37,8 @@ import java.util.function.BooleanSupplier;
 
 import unnamed.CacheStore;
 import unnamed.Event2;
-import unnamed.HomeUsFragment;
 import unnamed.MapFragment;
 import unnamed.MatchesFilterBottomSheet;
-import unnamed.PostRideMasterFragment;
 import unnamed.PreferenceStore;
 import unnamed.RideRepository;
 import unnamed.RidesViewModel;
@@ -213,18 +211,5 @@ public class HomeJobsTest {
         HomeFragment home = openHome();
         assertNotNull(child(home, MapFragment.class));
         assertNotNull(child(home, Event2.class));
-    }
-
-    /** B03: in the US region the home tab is the US home screen with its map and post-ride card. */
-    @Test
-    public void usRegionOpensUsHome() throws Exception {
-        user("8102000005", "Asha");
-        SessionManager.getInstance().setGlobalConfig("{\"featureFlags\":{\"countryCode\":\"us\"}}");
-        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        await(() -> activity.getSupportFragmentManager().findFragmentById(R.id.home_container) != null);
-        Fragment home = activity.getSupportFragmentManager().findFragmentById(R.id.home_container);
-        assertTrue(home instanceof HomeUsFragment);
-        assertNotNull(child(home, MapFragment.class));
-        assertNotNull(child(home, PostRideMasterFragment.class));
     }
 }

@@ -48,6 +48,7 @@ public class PaymentTransferJobTest {
         String[] payer = TestBackend.signIn("9808000001");
         String[] driver = TestBackend.signIn("9808000002");
         TestBackend.useSession(payer, "Ravi");
+        TestBackend.call("POST", "user/update", payer[0], "{\"currentRechargedBalance\":500}");
         // The extra PaymentHandler.startTransferActivity puts: PaymentTransferDataAdapter's JSON.
         String payment = "{\"amount\":80,\"payeeId\":\"" + driver[1] + "\",\"data\":{\"tripId\":\"t1\"},"
                 + "\"paymentTransferUIModel\":{\"firstName\":\"Dev\",\"amount\":80,\"balance\":500}}";
@@ -68,6 +69,8 @@ public class PaymentTransferJobTest {
         assertEquals(payer[1], transfers.get(0).get("userId"));
         assertEquals(driver[1], transfers.get(0).get("payeeId"));
         assertEquals(120.0, ((Number) transfers.get(0).get("amount")).doubleValue(), 0);
+        assertEquals(120.0, TestBackend.call("GET", "user", driver[0], null).getAsJsonObject("result")
+                .get("currentRechargedBalance").getAsDouble(), 0);
         assertEquals("Transfer Success", ((TextView) dialog.findViewById(R.id.dialog_title)).getText().toString());
         dialog.findViewById(R.id.dialog_ok_btn).performClick();
         assertTrue(screen.isFinishing());

@@ -111,9 +111,13 @@ public class TrackingJobsTest {
         return shadowOf(app).getNextStartedService();
     }
 
-    /** C02: the ride-start push starts tracking of the driver's trip with the tracking config of the app config. */
+    /**
+     * C02 + B23: the ride-start push starts tracking of the driver's trip with the tracking config of
+     * the app config; the started service posts its ride notification, sends each fix to the
+     * tracking server and stops with the ride.
+     */
     @Test
-    public void rideStartPushStartsTracking() {
+    public void trackingSendsLocationsUntilStopped() throws Exception {
         Intent start = rideStartPush();
         assertEquals(TrackingService.class.getName(), start.getComponent().getClassName());
         RouteTrack route = new Gson().fromJson(start.getStringExtra("Send_Tracking_Data"), RouteTrack.class);
@@ -123,12 +127,6 @@ public class TrackingJobsTest {
         JsonObject config = new Gson().fromJson(start.getStringExtra("Tracking_Config_Data"), JsonObject.class);
         assertTrue(config.get("sendEnabled").getAsBoolean());
         assertEquals("On ride", new Gson().fromJson(start.getStringExtra("trackingNotificationModel"), AlertData.class).getTitle());
-    }
-
-    /** B23: the started service posts its ride notification, sends each fix to the tracking server and stops with the ride. */
-    @Test
-    public void trackingSendsLocationsUntilStopped() throws Exception {
-        Intent start = rideStartPush();
         ServiceController<TrackingService> controller = Robolectric.buildService(TrackingService.class, start).create().startCommand(0, 1);
         TrackingService service = controller.get();
         assertEquals(50, shadowOf(service).getLastForegroundNotificationId());
@@ -145,7 +143,7 @@ public class TrackingJobsTest {
         assertEquals(rideId, sent.get("trackingId"));
         assertEquals(java.util.Arrays.asList(72.88, 19.1), sent.get("location"));
 
-        RideTrackingHelper.getInstance().stopTracking(app, new Gson().fromJson(start.getStringExtra("Send_Tracking_Data"), RouteTrack.class));
+        RideTrackingHelper.getInstance().stopTracking(app, route);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shadowOf(service).isStoppedBySelf());
         assertTrue(shadowOf(service).isForegroundStopped());
