@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.appcompat.view.ActionMode;
+
 /**
  * Callbacks for support action mode start and finish, plus creation from a callback.
  */
 public interface ActionModeListener {
-    void onSupportActionModeFinished(SupportActionMode mode);
-    void onSupportActionModeStarted(SupportActionMode mode);
-    SupportActionMode onWindowStartingSupportActionMode(SupportActionMode.Callback callback);
+    void onSupportActionModeFinished(ActionMode mode);
+    void onSupportActionModeStarted(ActionMode mode);
+    ActionMode onWindowStartingSupportActionMode(ActionMode.Callback callback);
 }

@@ -14,7 +14,7 @@ public final class AdtsExtractorsFactory implements ExtractorsFactory {
     @Override
     public Extractor[] createExtractors() {
         // Plain creation uses the extractor's own list and ignores the uri.
-        return AdtsExtractor.a();
+        return AdtsExtractor.FACTORY.createExtractors();
     }
 
     @Override

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.nimbusds.jose.JOSEException;
+import com.nimbusds.jose.crypto.impl.AuthenticatedCipherText;
 
 import javax.crypto.SecretKey;
 
@@ -129,7 +130,7 @@ public class AesGcm {
      * @return The ciphertext and authentication tag.
      * @throws JOSEException If encryption failed.
      */
-    public static CipherTextAndTag encrypt(final SecretKey secretKey,
+    public static AuthenticatedCipherText encrypt(final SecretKey secretKey,
                                            final byte[] iv,
                                            final byte[] cleartext,
                                            final byte[] authData)
@@ -160,7 +161,7 @@ public class AesGcm {
         System.arraycopy(outBuffer, 0, cipherText, 0, cipherText.length);
         System.arraycopy(outBuffer, cipherText.length, authTag, 0, authTag.length);
 
-        return new CipherTextAndTag(cipherText, authTag);
+        return new AuthenticatedCipherText(cipherText, authTag);
     }
 
 }

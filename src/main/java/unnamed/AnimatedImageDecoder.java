@@ -10,6 +10,12 @@ import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 
 import com.bumptech.glide.load.ImageHeaderParser;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.DefaultOnHeaderDecodedListener;
+import com.bumptech.glide.util.ByteBufferUtil;
+import com.bumptech.glide.util.Util;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -46,11 +52,11 @@ public final class AnimatedImageDecoder {
 
   @Nullable
   Resource<Drawable> decodeSource(
-      ImageDecoder.Source source, int requestedWidth, int requestedHeight, DecodeOptions options)
+      ImageDecoder.Source source, int requestedWidth, int requestedHeight, Options options)
       throws IOException {
     Drawable result =
         ImageDecoder.decodeDrawable(
-            source, new HeaderDecodedListener(requestedWidth, requestedHeight, options));
+            source, new DefaultOnHeaderDecodedListener(requestedWidth, requestedHeight, options));
     // A source that decodes to a non-animated drawable fails the load with an IOException instead
     // of being returned as the wrong resource type.
     if (result instanceof AnimatedImageDrawable) {
@@ -83,14 +89,14 @@ public final class AnimatedImageDecoder {
 
     @Override
     public Resource<Drawable> decode(
-        InputStream source, int width, int height, DecodeOptions options) throws IOException {
+        InputStream source, int width, int height, Options options) throws IOException {
       ImageDecoder.Source imageSource =
           ImageDecoder.createSource(ByteBufferUtil.fromStream(source));
       return decoder.decodeSource(imageSource, width, height, options);
     }
 
     @Override
-    public boolean handles(InputStream source, DecodeOptions options) throws IOException {
+    public boolean handles(InputStream source, Options options) throws IOException {
       return decoder.canDecodeStream(source);
     }
   }
@@ -106,13 +112,13 @@ public final class AnimatedImageDecoder {
 
     @Override
     public Resource<Drawable> decode(
-        ByteBuffer buffer, int width, int height, DecodeOptions options) throws IOException {
+        ByteBuffer buffer, int width, int height, Options options) throws IOException {
       ImageDecoder.Source imageSource = ImageDecoder.createSource(buffer);
       return decoder.decodeSource(imageSource, width, height, options);
     }
 
     @Override
-    public boolean handles(ByteBuffer source, DecodeOptions options) throws IOException {
+    public boolean handles(ByteBuffer source, Options options) throws IOException {
       return decoder.canDecodeBuffer(source);
     }
   }
@@ -144,7 +150,7 @@ public final class AnimatedImageDecoder {
       // Counted as two ARGB_8888 buffers of the drawable's intrinsic size.
       return drawable.getIntrinsicWidth()
           * drawable.getIntrinsicHeight()
-          * QueueFactory.getBytesPerPixel(Bitmap.Config.ARGB_8888)
+          * Util.getBytesPerPixel(Bitmap.Config.ARGB_8888)
           * 2;
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.bumptech.glide.load.data.AssetPathFetcher;
 import android.content.res.AssetFileDescriptor;
 import android.content.res.AssetManager;
 
@@ -8,7 +9,7 @@ import java.io.IOException;
 /**
  * Loads Android assets as {@link android.content.res.AssetFileDescriptor}s.
  */
-public class AssetFileDescriptorFetcher extends AssetFetcher<AssetFileDescriptor> {
+public class AssetFileDescriptorFetcher extends AssetPathFetcher<AssetFileDescriptor> {
 
     public AssetFileDescriptorFetcher(AssetManager assetManager, String assetPath) {
         super(assetManager, assetPath);

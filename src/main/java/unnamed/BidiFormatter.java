@@ -2,6 +2,10 @@ package unnamed;
 
 import android.text.SpannableStringBuilder;
 
+import androidx.core.text.TextDirectionHeuristicCompat;
+import androidx.core.text.TextDirectionHeuristicsCompat;
+import androidx.core.text.TextUtilsCompat;
+
 import java.util.Locale;
 
 /**
@@ -14,8 +18,8 @@ public final class BidiFormatter {
    */
   private final static String LRM_STRING = Character.toString('\u200E');
   private final static String RLM_STRING = Character.toString('\u200F');
-  static final TextDirectionHeuristic DEFAULT_TEXT_DIRECTION_HEURISTIC
-      = TextDirectionHeuristics.FIRSTSTRONG_LTR;
+  static final TextDirectionHeuristicCompat DEFAULT_TEXT_DIRECTION_HEURISTIC
+      = TextDirectionHeuristicsCompat.FIRSTSTRONG_LTR;
 
   /**
    * Shared instances that Builder returns when flags and heuristic are the defaults. Flag bit 2
@@ -29,7 +33,7 @@ public final class BidiFormatter {
 
   private final boolean isRtlContext;
   private final int flags;
-  private final TextDirectionHeuristic directionHeuristic;
+  private final TextDirectionHeuristicCompat directionHeuristic;
 
   /**
    * Scans text one char or code point at a time. When isHtml is set, it treats HTML tags and
@@ -316,7 +320,7 @@ public final class BidiFormatter {
 
   // A layout direction of 1 is right-to-left.
   static boolean isRtlLocale(Locale locale) {
-    return (LayoutDirectionUtils.getLayoutDirectionFromLocale(locale)
+    return (TextUtilsCompat.getLayoutDirectionFromLocale(locale)
         == 1);
   }
 
@@ -336,7 +340,7 @@ public final class BidiFormatter {
    * Returns the mark that restores the context direction after str. In an LTR context, text that
    * is RTL or ends RTL gets an LRM. The empty string is returned when no mark is needed.
    */
-  private String markAfter(CharSequence str, TextDirectionHeuristic heuristic) {
+  private String markAfter(CharSequence str, TextDirectionHeuristicCompat heuristic) {
     final boolean isRtl = heuristic.isRtl(str, 0, str.length());
     if (!isRtlContext && (isRtl || getExitDir(str) == 1)) {
       return LRM_STRING;
@@ -350,7 +354,7 @@ public final class BidiFormatter {
   /**
    * Same as markAfter, but it checks the direction at the start of str.
    */
-  private String markBefore(CharSequence str, TextDirectionHeuristic heuristic) {
+  private String markBefore(CharSequence str, TextDirectionHeuristicCompat heuristic) {
     final boolean isRtl = heuristic.isRtl(str, 0, str.length());
     if (!isRtlContext && (isRtl || getEntryDir(str) == 1)) {
       return LRM_STRING;
@@ -379,7 +383,7 @@ public final class BidiFormatter {
    * (U+202B) or LRE (U+202A) and closed with PDF (U+202C). Hebrew text in an LTR context becomes
    * RLE + text + PDF + LRM.
    */
-  public CharSequence unicodeWrap(CharSequence str, TextDirectionHeuristic heuristic,
+  public CharSequence unicodeWrap(CharSequence str, TextDirectionHeuristicCompat heuristic,
       boolean isolate) {
     if (str == null) {
       return null;
@@ -389,7 +393,7 @@ public final class BidiFormatter {
     // A leading mark is added only when both stereo reset and isolate are set.
     if (getStereoReset() && isolate) {
       result.append(markBefore(str,
-          isRtl ? TextDirectionHeuristics.RTL : TextDirectionHeuristics.LTR));
+          isRtl ? TextDirectionHeuristicsCompat.RTL : TextDirectionHeuristicsCompat.LTR));
     }
     if (isRtl != isRtlContext) {
       result.append(isRtl ? '\u202B' : '\u202A');
@@ -400,7 +404,7 @@ public final class BidiFormatter {
     }
     if (isolate) {
       result.append(markAfter(str,
-          isRtl ? TextDirectionHeuristics.RTL : TextDirectionHeuristics.LTR));
+          isRtl ? TextDirectionHeuristicsCompat.RTL : TextDirectionHeuristicsCompat.LTR));
     }
     return result;
   }
@@ -411,7 +415,7 @@ public final class BidiFormatter {
   }
 
   public String unicodeWrap(String str,
-      TextDirectionHeuristic heuristic, boolean isolate) {
+      TextDirectionHeuristicCompat heuristic, boolean isolate) {
     if (str == null) return null;
     // Spans are dropped when the result is converted to a plain String.
     return unicodeWrap((CharSequence) str, heuristic, isolate).toString();
@@ -424,7 +428,7 @@ public final class BidiFormatter {
   public static final class Builder {
     private boolean isRtlContext;
     private int flags;
-    private TextDirectionHeuristic textDirectionHeuristic;
+    private TextDirectionHeuristicCompat textDirectionHeuristic;
 
     /**
      * The context direction comes from the default locale when the Builder is created.
@@ -456,7 +460,7 @@ public final class BidiFormatter {
   }
 
   BidiFormatter(boolean isRtlContext, int flags,
-      TextDirectionHeuristic heuristic) {
+      TextDirectionHeuristicCompat heuristic) {
     this.isRtlContext = isRtlContext;
     this.flags = flags;
     this.directionHeuristic = heuristic;

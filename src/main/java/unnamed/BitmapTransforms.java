@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.bumptech.glide.load.engine.Initializable;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.util.Preconditions;
+import com.bumptech.glide.util.Util;
 import android.graphics.Bitmap;
 
 import androidx.annotation.Nullable;
@@ -7,17 +12,17 @@ import androidx.annotation.Nullable;
 /**
  * Holds a bitmap as a pooled resource. Recycling returns the bitmap to the pool.
  */
-public class BitmapTransforms implements ResourceHolder<Bitmap>, InitializableResource {
+public class BitmapTransforms implements Resource<Bitmap>, Initializable {
   private final Bitmap bitmap;
-  private final BitmapRecyclePool bitmapPool;
+  private final BitmapPool bitmapPool;
 
-  public BitmapTransforms(Bitmap bitmap, BitmapRecyclePool bitmapPool) {
-    this.bitmap = Objects2.requireNonNull(bitmap, "Bitmap must not be null");
-    this.bitmapPool = Objects2.requireNonNull(bitmapPool, "BitmapPool must not be null");
+  public BitmapTransforms(Bitmap bitmap, BitmapPool bitmapPool) {
+    this.bitmap = Preconditions.checkNotNull(bitmap, "Bitmap must not be null");
+    this.bitmapPool = Preconditions.checkNotNull(bitmapPool, "BitmapPool must not be null");
   }
 
   @Nullable
-  public static BitmapTransforms create(@Nullable Bitmap bitmap, BitmapRecyclePool bitmapPool) {
+  public static BitmapTransforms create(@Nullable Bitmap bitmap, BitmapPool bitmapPool) {
     return bitmap == null ? null : new BitmapTransforms(bitmap, bitmapPool);
   }
 
@@ -39,7 +44,7 @@ public class BitmapTransforms implements ResourceHolder<Bitmap>, InitializableRe
 
   @Override
   public int getSize() {
-    return QueueFactory.getBitmapSize(bitmap);
+    return Util.getBitmapByteSize(bitmap);
   }
 
   @Override

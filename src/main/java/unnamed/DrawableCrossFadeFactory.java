@@ -1,11 +1,16 @@
 package unnamed;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.transition.DrawableCrossFadeTransition;
+import com.bumptech.glide.request.transition.NoTransition;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.request.transition.TransitionFactory;
 import android.graphics.drawable.Drawable;
 
 /**
  * Gives results from memory cache no transition, and all other sources a lazily built cross-fade.
  */
-public class DrawableCrossFadeFactory implements RequestFactory<Drawable> {
+public class DrawableCrossFadeFactory implements TransitionFactory<Drawable> {
     private final boolean crossFade;
     private final int duration;
     private DrawableCrossFadeTransition transitionFactory;
@@ -18,16 +23,16 @@ public class DrawableCrossFadeFactory implements RequestFactory<Drawable> {
     /**
      * Built on first use and reused afterward; this is not synchronized.
      */
-    private ResourceLoader<Drawable> getCrossFadeTransition() {
+    private Transition<Drawable> getCrossFadeTransition() {
         if (this.transitionFactory == null) {
             this.transitionFactory = new DrawableCrossFadeTransition(this.duration, this.crossFade);
         }
         return this.transitionFactory;
     }
 
-    @Override // unnamed.RequestFactory
-    public ResourceLoader<Drawable> createRequest(DataSource dataSource, boolean z) {
-        return dataSource == DataSource.MEMORY_CACHE ? NoOpTransition.get() : getCrossFadeTransition();
+    @Override
+    public Transition<Drawable> build(DataSource dataSource, boolean z) {
+        return dataSource == DataSource.MEMORY_CACHE ? NoTransition.get() : getCrossFadeTransition();
     }
 
     public static class Builder {

@@ -18,6 +18,6 @@ object FocusHelper {
         // that View accepts.
         view.focusable = focusable
         // Sets the default focus highlight independently of the focusable mode.
-        view.isDefaultFocusHighlightEnabled = highlightEnabled
+        view.defaultFocusHighlightEnabled = highlightEnabled
     }
 }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.util.Preconditions;
 import android.content.Context;
 import android.graphics.Bitmap;
 
@@ -9,18 +14,18 @@ import java.security.MessageDigest;
  * Adapts a bitmap transformation to a drawable that exposes one frame bitmap, applying the
  * transformation to that frame.
  */
-public class GifBitmapTransformation implements ResourceTransformation<DrawableWithBitmap> {
-    private final ResourceTransformation<Bitmap> bitmapTransformation;
+public class GifBitmapTransformation implements Transformation<GifDrawable> {
+    private final Transformation<Bitmap> bitmapTransformation;
 
-    public GifBitmapTransformation(ResourceTransformation<Bitmap> bitmapTransformation) {
-        this.bitmapTransformation = Objects2.checkNotNull(bitmapTransformation);
+    public GifBitmapTransformation(Transformation<Bitmap> bitmapTransformation) {
+        this.bitmapTransformation = Preconditions.checkNotNull(bitmapTransformation);
     }
 
     @Override
-    public Resource<DrawableWithBitmap> transform(Context context, Resource<DrawableWithBitmap> resource, int i, int i2) {
-        DrawableWithBitmap gifDrawable = resource.get();
+    public Resource<GifDrawable> transform(Context context, Resource<GifDrawable> resource, int i, int i2) {
+        GifDrawable gifDrawable = resource.get();
         BitmapPool bitmapPool = com.bumptech.glide.Glide.get(context).getBitmapPool();
-        Bitmap frame = gifDrawable.getBitmap();
+        Bitmap frame = gifDrawable.getFirstFrame();
         Resource<Bitmap> realResource = new BitmapTransforms(frame, bitmapPool);
         Resource<Bitmap> transform = this.bitmapTransformation.transform(context, realResource, i, i2);
         // The wrapper is recycled only when the transformation returned a different resource, so a
@@ -31,7 +36,7 @@ public class GifBitmapTransformation implements ResourceTransformation<DrawableW
         Bitmap bitmap = transform.get();
         // The drawable keeps the transformation along with its transformed frame, and the same
         // resource object is returned, not a new one.
-        gifDrawable.setTransformation(this.bitmapTransformation, bitmap);
+        gifDrawable.setFrameTransformation(this.bitmapTransformation, bitmap);
         return resource;
     }
 

@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.bumptech.glide.load.EncodeStrategy;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceEncoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.util.ByteBufferUtil;
 import android.util.Log;
 
 import java.io.File;
@@ -9,7 +15,7 @@ import java.io.IOException;
  * Writes the drawable's buffered bytes to the file unchanged. A failure is reported only by
  * returning false.
  */
-public class GifDrawableEncoder implements ResourceEncoder<DrawableWithBitmap> {
+public class GifDrawableEncoder implements ResourceEncoder<GifDrawable> {
     @Override
     public EncodeStrategy getEncodeStrategy(Options options) {
         // SOURCE because the bytes written are the original encoded data, not a transformed
@@ -18,11 +24,11 @@ public class GifDrawableEncoder implements ResourceEncoder<DrawableWithBitmap> {
     }
 
     @Override
-    public boolean encode(Resource<DrawableWithBitmap> data, File file, Options options) {
-        DrawableWithBitmap drawable = data.get();
+    public boolean encode(Resource<GifDrawable> data, File file, Options options) {
+        GifDrawable drawable = data.get();
         boolean success = false;
         try {
-            BufferUtils.writeToFile(drawable.getBuffer(), file);
+            ByteBufferUtil.toFile(drawable.getBuffer(), file);
             success = true;
         } catch (IOException e) {
             Log.isLoggable("GifEncoder", Log.WARN);

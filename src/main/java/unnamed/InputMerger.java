@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.work.Data;
+import androidx.work.Logger;
 
 import java.util.List;
 
@@ -9,7 +10,7 @@ import java.util.List;
  */
 public abstract class InputMerger {
 
-    private static final String TAG = LogUtil.tagWithPrefix("InputMerger");
+    private static final String TAG = Logger.tagWithPrefix("InputMerger");
 
     /**
      * Merges input {@link Data} objects into a single output.
@@ -33,7 +34,7 @@ public abstract class InputMerger {
             return (InputMerger) clazz.getDeclaredConstructor().newInstance();
         } catch (Exception e) {
             // The literal " + " is part of the logged text.
-            LogUtil.get().error(TAG, "Trouble instantiating + " + className, e);
+            Logger.get().error(TAG, "Trouble instantiating + " + className, e);
         }
 
         // Callers must handle a null merger.

@@ -1,8 +1,10 @@
 package unnamed;
 
+import com.nimbusds.jose.jca.JCAContext;
+
 /**
  * Implemented by objects that expose a JCA context of type T.
  */
-public interface JcaContextHolder<T extends JcaContext> {
+public interface JcaContextHolder<T extends JCAContext> {
 	T getJCAContext();
 }

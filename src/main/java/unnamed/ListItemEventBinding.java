@@ -26,7 +26,8 @@ public class ListItemEventBinding extends ViewDataBinding {
 
     public final TextView eventTitle;
     public final TextView eventWhen;
-    protected Object callback;
+    protected EventItemCallback callback;
+    protected Event event;
     private long dirtyFlags = -1L;
 
     public ListItemEventBinding(DataBindingComponent bindingComponent, View root) {
@@ -38,10 +39,15 @@ public class ListItemEventBinding extends ViewDataBinding {
         this.eventTitle = (TextView) bindings[1];
         this.eventWhen = (TextView) bindings[2];
         setRootTag(root);
+        root.setOnClickListener(view -> {
+            if (callback != null) {
+                callback.onEventClick(view, event);
+            }
+        });
         invalidateAll();
     }
 
-    public void setCallback(Object callback) {
+    public void setCallback(EventItemCallback callback) {
         this.callback = callback;
         synchronized (this) {
             dirtyFlags |= 0x1L;
@@ -49,13 +55,14 @@ public class ListItemEventBinding extends ViewDataBinding {
         requestRebind();
     }
 
-    /** Shows the event's title, and its date, time and place. */
+    /** Shows the event's title, and its date, time and place; a tap on the row hands it to the callback. */
     public void setEvent(Event event) {
+        this.event = event;
         eventTitle.setText(event.getTitle());
         eventWhen.setText(event.getEventDate() + " " + event.getEventTime() + ", " + event.getEventLocation());
     }
 
-    public Object getCallback() {
+    public EventItemCallback getCallback() {
         return callback;
     }
 

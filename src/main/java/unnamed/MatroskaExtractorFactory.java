@@ -17,7 +17,7 @@ public final class MatroskaExtractorFactory implements ExtractorsFactory {
     @Override
     public final Extractor[] createExtractors() {
         // Returns whatever extractor array the Matroska extractor's static method builds.
-        return MatroskaExtractor.a();
+        return MatroskaExtractor.FACTORY.createExtractors();
     }
 
     @Override

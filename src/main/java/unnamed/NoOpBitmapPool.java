@@ -3,10 +3,10 @@ package unnamed;
 import android.graphics.Bitmap;
 
 /**
- * A {@link BitmapPool} implementation that does not actually store any bitmaps, it instead
+ * A {@link ReusableBitmapPool} implementation that does not actually store any bitmaps, it instead
  * just creates and recycles them directly.
  */
-public class NoOpBitmapPool implements BitmapPool {
+public class NoOpBitmapPool implements ReusableBitmapPool {
 
     @Override
     public void trimMemory(int level) {

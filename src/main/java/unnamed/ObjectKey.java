@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.util.Preconditions;
 import java.security.MessageDigest;
 
 public final class ObjectKey implements Key {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.bumptech.glide.manager.LifecycleListener;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.util.Util;
 import java.util.Collections;
 import java.util.List;
 import java.util.Set;
@@ -10,44 +13,44 @@ public final class RequestTracker2 implements LifecycleListener {
      * Weak keys let a target that is no longer referenced elsewhere drop out without
      * removeRequest, so counts and contents can shrink after garbage collection.
      */
-    private final Set<ImageTarget<?>> requests =
-            Collections.newSetFromMap(new WeakHashMap<ImageTarget<?>, Boolean>());
+    private final Set<Target<?>> requests =
+            Collections.newSetFromMap(new WeakHashMap<Target<?>, Boolean>());
 
     public void clearRequests() {
         requests.clear();
     }
 
 
-    public List<ImageTarget<?>> getRequests() {
-        return QueueFactory.snapshot(requests);
+    public List<Target<?>> getRequests() {
+        return Util.getSnapshot(requests);
     }
 
-    public void addRequest(ImageTarget<?> request) {
+    public void addRequest(Target<?> request) {
         requests.add(request);
     }
 
-    public void removeRequest(ImageTarget<?> request) {
+    public void removeRequest(Target<?> request) {
         requests.remove(request);
     }
 
     @Override
     public void onDestroy() {
         // Each lifecycle event is forwarded to every tracked target.
-        for (ImageTarget<?> request : QueueFactory.snapshot(requests)) {
+        for (Target<?> request : Util.getSnapshot(requests)) {
             request.onDestroy();
         }
     }
 
     @Override
     public void onStart() {
-        for (ImageTarget<?> request : QueueFactory.snapshot(requests)) {
+        for (Target<?> request : Util.getSnapshot(requests)) {
             request.onStart();
         }
     }
 
     @Override
     public void onStop() {
-        for (ImageTarget<?> request : QueueFactory.snapshot(requests)) {
+        for (Target<?> request : Util.getSnapshot(requests)) {
             request.onStop();
         }
     }

@@ -1,5 +1,13 @@
 package unnamed;
 
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.resource.drawable.DrawableDecoderCompat;
+import com.bumptech.glide.load.resource.drawable.ResourceDrawableDecoder;
 import android.content.Context;
 import android.content.res.AssetFileDescriptor;
 import android.content.res.Resources;
@@ -47,7 +55,7 @@ public final class ResourceLoader2<DataT> implements ModelLoader<Integer, DataT>
           Integer resourceId, int width, int height, Options options) {
 
     // Use the resources of the theme from the options if one is set, else the application's.
-    Resources.Theme theme = options.getValue(ThemeOptions.THEME);
+    Resources.Theme theme = options.get(ResourceDrawableDecoder.THEME);
     Resources resources = theme != null ? theme.getResources() : appContext.getResources();
     // The cache key is the resource id alone, so two different themes share one key for the same
     // id.
@@ -150,14 +158,14 @@ public final class ResourceLoader2<DataT> implements ModelLoader<Integer, DataT>
     }
 
     @Override
-    public ModelLoader<Integer, Drawable> build(MultiFactory factory) {
+    public ModelLoader<Integer, Drawable> build(MultiModelLoaderFactory factory) {
       return new ResourceLoader2<>(context, this);
     }
 
     @Override
     public Drawable load(Resources.Theme theme, Resources resources, int id) {
       // Uses the stored context and the theme. The resources argument is not used here.
-      return ThemedDrawables.getDrawable(context, id, theme);
+      return DrawableDecoderCompat.getDrawable(context, id, theme);
     }
 
     @Override
@@ -182,7 +190,7 @@ public final class ResourceLoader2<DataT> implements ModelLoader<Integer, DataT>
     }
 
     @Override
-    public ModelLoader<Integer, InputStream> build(MultiFactory factory) {
+    public ModelLoader<Integer, InputStream> build(MultiModelLoaderFactory factory) {
       return new ResourceLoader2<>(context, this);
     }
 
@@ -215,7 +223,7 @@ public final class ResourceLoader2<DataT> implements ModelLoader<Integer, DataT>
     }
 
     @Override
-    public ModelLoader<Integer, AssetFileDescriptor> build(MultiFactory factory) {
+    public ModelLoader<Integer, AssetFileDescriptor> build(MultiModelLoaderFactory factory) {
       return new ResourceLoader2<>(context, this);
     }
 

@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPoolAdapter;
+import com.bumptech.glide.load.resource.DefaultOnHeaderDecodedListener;
 import android.graphics.Bitmap;
 import android.graphics.ImageDecoder;
 import android.util.Log;
@@ -14,7 +19,7 @@ public final class SourceBitmapDecoder implements ResourceDecoder<ImageDecoder.S
   /**
    * Every decoder instance owns its own pool, which is not shared with other decoders.
    */
-  private final BitmapPool pool = new DefaultBitmapPool();
+  private final BitmapPool pool = new BitmapPoolAdapter();
 
   @Override
   public boolean handles(ImageDecoder.Source source, Options options) throws IOException {
@@ -26,7 +31,7 @@ public final class SourceBitmapDecoder implements ResourceDecoder<ImageDecoder.S
       throws IOException {
     // The listener receives the requested size and options to shape the decoded result.
     Bitmap result =
-        ImageDecoder.decodeBitmap(source, new DecodeSizeListener( width, height, options));
+        ImageDecoder.decodeBitmap(source, new DefaultOnHeaderDecodedListener(width, height, options));
 
     if (Log.isLoggable("BitmapImageDecoder", Log.VERBOSE)) {
       // The message is built but never logged, so verbose logging has no visible effect.

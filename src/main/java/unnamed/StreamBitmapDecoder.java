@@ -1,5 +1,12 @@
 package unnamed;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.Downsampler;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
+import com.bumptech.glide.util.ExceptionPassthroughInputStream;
 import android.graphics.Bitmap;
 
 import java.io.IOException;
@@ -17,10 +24,10 @@ public class StreamBitmapDecoder implements ResourceDecoder<InputStream, Bitmap>
      * Links the downsampler to the buffer and to the exception-tracking wrapper.
      */
     static class ResourceCallbacks implements Downsampler.DecodeCallbacks {
-        private final ExceptionTrackingInputStream reader;
+        private final ExceptionPassthroughInputStream reader;
         private final RecyclableBufferedInputStream stream;
 
-        ResourceCallbacks(RecyclableBufferedInputStream stream, ExceptionTrackingInputStream reader) {
+        ResourceCallbacks(RecyclableBufferedInputStream stream, ExceptionPassthroughInputStream reader) {
             this.stream = stream;
             this.reader = reader;
         }
@@ -68,7 +75,7 @@ public class StreamBitmapDecoder implements ResourceDecoder<InputStream, Bitmap>
             bufferedStream = new RecyclableBufferedInputStream(inputStream, this.bytePool);
             z = true;
         }
-        ExceptionTrackingInputStream c = ExceptionTrackingInputStream.obtain(bufferedStream);
+        ExceptionPassthroughInputStream c = ExceptionPassthroughInputStream.obtain(bufferedStream);
         try {
             return this.downsampler.decode(new LimitedInputStream(c), i, i2, options, new ResourceCallbacks(bufferedStream, c));
         } finally {

@@ -1,6 +1,8 @@
 package unnamed;
 
-public class SynchronizedPool<T> extends BasePool<T> {
+import androidx.core.util.Pools;
+
+public class SynchronizedPool<T> extends Pools.SimplePool<T> {
     /**
      * A private lock object, so outside code cannot contend on this monitor.
      */
@@ -11,11 +13,11 @@ public class SynchronizedPool<T> extends BasePool<T> {
     }
 
     @Override
-    public boolean offer(T instance) {
+    public boolean release(T instance) {
         // Both offer and acquire take the same lock, so the base pool is never touched
         // concurrently.
         synchronized (lock) {
-            return super.offer(instance);
+            return super.release(instance);
         }
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
+import com.bumptech.glide.load.resource.transcode.UnitTranscoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -16,14 +18,14 @@ public class TranscoderRegistry {
      * Assignable classes get the identity transcoder without consulting entries. With no match
      * this throws IllegalArgumentException instead of returning null.
      */
-    public synchronized <Z, R> Transcoder<Z, R> getTranscoder(Class<Z> dataClass, Class<R> registeredResourceClass) {
+    public synchronized <Z, R> ResourceTranscoder<Z, R> getTranscoder(Class<Z> dataClass, Class<R> registeredResourceClass) {
         if (registeredResourceClass.isAssignableFrom(dataClass)) {
-            return (Transcoder<Z, R>) IdentityTranscoder.getInstance();
+            return (ResourceTranscoder<Z, R>) UnitTranscoder.get();
         }
 
         for (TranscoderEntry<?, ?> entry : transcoders) {
             if (entry.matches(dataClass, registeredResourceClass)) {
-                return (Transcoder<Z, R>) entry.transcoder;
+                return (ResourceTranscoder<Z, R>) entry.transcoder;
             }
         }
 
@@ -55,16 +57,16 @@ public class TranscoderRegistry {
      * Duplicates are not checked. A later registration for the same pair is shadowed by the
      * earlier one.
      */
-    public synchronized <Z, R> void register(Class<Z> dataClass, Class<R> registeredResourceClass, Transcoder<Z, R> transcoder) {
+    public synchronized <Z, R> void register(Class<Z> dataClass, Class<R> registeredResourceClass, ResourceTranscoder<Z, R> transcoder) {
         transcoders.add(new TranscoderEntry<>(dataClass, registeredResourceClass, transcoder));
     }
 
     private static final class TranscoderEntry<Z, R> {
         final Class<Z> dataClass;
         final Class<R> resourceClass;
-        final Transcoder<Z, R> transcoder;
+        final ResourceTranscoder<Z, R> transcoder;
 
-        TranscoderEntry(Class<Z> dataClass, Class<R> resourceClass, Transcoder<Z, R> transcoder) {
+        TranscoderEntry(Class<Z> dataClass, Class<R> resourceClass, ResourceTranscoder<Z, R> transcoder) {
             this.dataClass = dataClass;
             this.resourceClass = resourceClass;
             this.transcoder = transcoder;

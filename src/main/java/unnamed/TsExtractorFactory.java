@@ -14,7 +14,7 @@ import java.util.Map;
 public final class TsExtractorFactory implements ExtractorsFactory {
     @Override
     public final Extractor[] createExtractors() {
-        return TsExtractor.a();
+        return TsExtractor.FACTORY.createExtractors();
     }
 
     @Override

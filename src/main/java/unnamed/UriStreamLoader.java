@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.mediastore.MediaStoreUtil;
+import com.bumptech.glide.load.data.mediastore.ThumbFetcher;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 import android.content.Context;
 import android.net.Uri;
 
@@ -10,7 +15,7 @@ import java.io.InputStream;
  *
  * <p>For more information, see {@link MediaStoreChecks}
  */
-public class UriStreamLoader implements DataLoader<Uri, InputStream> {
+public class UriStreamLoader implements ModelLoader<Uri, InputStream> {
   /**
    * The application context is stored so the loader does not hold on to an activity.
    */
@@ -21,10 +26,10 @@ public class UriStreamLoader implements DataLoader<Uri, InputStream> {
   }
 
   @Override
-  public DataLoader.LoadRequest<InputStream> buildLoadData(Uri uri, int width, int height, LoadOptions options) {
+  public ModelLoader.LoadData<InputStream> buildLoadData(Uri uri, int width, int height, Options options) {
     // Returns null when the size is not supported, so other loaders can handle the request.
-    if (MediaStoreChecks.isSupportedSize(width, height)) {
-      return new DataLoader.LoadRequest<>(new ModelKey(uri), ThumbnailFetcher.create(context, uri));
+    if (MediaStoreUtil.isThumbnailSize(width, height)) {
+      return new ModelLoader.LoadData<>(new ObjectKey(uri), ThumbFetcher.buildImageFetcher(context, uri));
     } else {
       return null;
     }
@@ -32,11 +37,11 @@ public class UriStreamLoader implements DataLoader<Uri, InputStream> {
 
   @Override
   public boolean handles(Uri uri) {
-    return MediaStoreChecks.isSupportedUri(uri);
+    return MediaStoreUtil.isMediaStoreImageUri(uri);
   }
 
   /** Factory for loading {@link java.io.InputStream}s for URIs. */
-  public static class Factory implements DataLoaderFactory<Uri, InputStream> {
+  public static class Factory implements ModelLoaderFactory<Uri, InputStream> {
     private final Context context;
 
     public Factory(Context context) {
@@ -44,7 +49,7 @@ public class UriStreamLoader implements DataLoader<Uri, InputStream> {
     }
 
     @Override
-    public DataLoader<Uri, InputStream> build(MultiFactory multiFactory) {
+    public ModelLoader<Uri, InputStream> build(MultiModelLoaderFactory multiFactory) {
       return new UriStreamLoader(context);
     }
   }

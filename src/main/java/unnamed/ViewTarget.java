@@ -4,11 +4,14 @@ import android.graphics.drawable.Animatable;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
+import com.bumptech.glide.request.transition.Transition;
+
 /**
  * Image target that also starts and stops the loaded resource when it is Animatable, following the
  * host's onStart and onStop.
  */
-public abstract class ViewTarget<Z> extends BaseViewTarget<ImageView, Z> implements ResourceLoader.ViewAdapter {
+public abstract class ViewTarget<Z> extends com.bumptech.glide.request.target.ViewTarget<ImageView, Z>
+        implements Transition.ViewAdapter {
     private Animatable animatable;
 
     public ViewTarget(ImageView view) {
@@ -37,10 +40,10 @@ public abstract class ViewTarget<Z> extends BaseViewTarget<ImageView, Z> impleme
 
 
     @Override
-    public void onResourceLoaded(Z resource, ResourceLoader<? super Z> transition) {
+    public void onResourceReady(Z resource, Transition<? super Z> transition) {
         // When the transition handles display itself, only the animation is tracked; otherwise the
         // resource is set directly.
-        if (transition != null && transition.load(resource, this)) {
+        if (transition != null && transition.transition(resource, this)) {
             setAnimatable(resource);
         } else {
             setResourceInternal(resource);
@@ -48,12 +51,12 @@ public abstract class ViewTarget<Z> extends BaseViewTarget<ImageView, Z> impleme
     }
 
     @Override
-    public void onResourceReady(Drawable z) {
+    public void setDrawable(Drawable z) {
         ((ImageView) view).setImageDrawable(z);
     }
 
     @Override
-    public Drawable getPlaceholder() {
+    public Drawable getCurrentDrawable() {
         return ((ImageView) view).getDrawable();
     }
 
@@ -63,7 +66,7 @@ public abstract class ViewTarget<Z> extends BaseViewTarget<ImageView, Z> impleme
         // Clearing the resource first also drops the old animatable before the error drawable is
         // shown.
         setResourceInternal(null);
-        onResourceReady(errorDrawable);
+        setDrawable(errorDrawable);
     }
 
     @Override
@@ -75,14 +78,14 @@ public abstract class ViewTarget<Z> extends BaseViewTarget<ImageView, Z> impleme
             animatable.stop();
         }
         setResourceInternal(null);
-        onResourceReady(placeholder);
+        setDrawable(placeholder);
     }
 
     @Override
     public void onLoadStarted(Drawable placeholder) {
         super.onLoadStarted(placeholder);
         setResourceInternal(null);
-        onResourceReady(placeholder);
+        setDrawable(placeholder);
     }
 
     @Override

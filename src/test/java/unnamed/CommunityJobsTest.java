@@ -242,7 +242,7 @@ public class CommunityJobsTest {
         assertTrue(shows(post.getWindow().getDecorView(), "Lost keys near the park"));
     }
 
-    /** G06: the city's events, from the URL its eventsConfig names, are listed. */
+    /** G06: the city's events, from the URL its eventsConfig names, are listed; a tapped row opens its details. */
     @Test
     public void cityEventsAreListed() throws Exception {
         inBangalore("9100000009", "{\"eventsConfig\":{\"bangalore\":{\"enabled\":true,\"events\":\""
@@ -257,6 +257,15 @@ public class CommunityJobsTest {
                 co.soldario.events.view.ui.EventListActivity.class).setup().get();
         assertTrue(until(() -> shows(screen.getWindow().getDecorView(), "Lake cleanup")));
         assertTrue(shows(screen.getWindow().getDecorView(), "Sun 12 Jan 7 AM, Ulsoor"));
+        RecyclerView rows = screen.findViewById(R.id.container);
+        rows.getChildAt(0).performClick();
+        Intent open = Shadows.shadowOf(screen).getNextStartedActivity();
+        co.soldario.events.model.Event tapped = open.getParcelableExtra("EXTRA_EVENT_DATA");
+        assertEquals("Lake cleanup", tapped.getTitle());
+        co.soldario.events.view.ui.EventDetailActivity detail = Robolectric.buildActivity(
+                co.soldario.events.view.ui.EventDetailActivity.class, open).setup().get();
+        assertEquals("Lake cleanup", ((TextView) detail.findViewById(R.id.txtTitle)).getText().toString());
+        assertTrue(shows(detail.getWindow().getDecorView(), "Ulsoor"));
         SessionManager.getInstance().setGlobalConfig("{}");
     }
 

@@ -488,6 +488,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdMap.put(R.layout.activity_community_list, 228);
     layoutIdMap.put(R.layout.activity_my_posts, 229);
     layoutIdMap.put(R.layout.activity_view_post, 230);
+    layoutIdMap.put(R.layout.activity_users_feed_detail, 231);
   }
 
   /**
@@ -1934,6 +1935,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new unnamed.ViewPostBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_view_post is invalid. Received: " + tag);
+      }
+      case 231: {
+        if ("layout/activity_users_feed_detail_0".equals(tag)) {
+          return new unnamed.UsersFeedDetailBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_users_feed_detail is invalid. Received: " + tag);
       }
     }
     return null;

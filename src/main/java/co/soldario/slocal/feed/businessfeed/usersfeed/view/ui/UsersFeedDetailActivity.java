@@ -30,7 +30,7 @@ public class UsersFeedDetailActivity extends BaseAppCompatActivity {
             args.putString("notificationData", notificationData);
             detailFragment.setArguments(args);
             if (!isFinishing()) {
-                getSupportFragmentManager().beginTransaction().b(R.id.users_feed_detail_container, detailFragment).p().m();
+                getSupportFragmentManager().beginTransaction().add(R.id.users_feed_detail_container, detailFragment).disallowAddToBackStack().commitNowAllowingStateLoss();
             }
 
         }
