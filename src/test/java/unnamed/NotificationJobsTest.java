@@ -1,5 +1,6 @@
 package unnamed;
 
+import static co.soldario.TestBackend.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -71,14 +72,6 @@ public class NotificationJobsTest {
         token = user[0];
         userId = user[1];
         TestBackend.useSession(user, "Asha");
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
     }
 
     private static void receive(Map<String, String> data) {

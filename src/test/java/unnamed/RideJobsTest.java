@@ -1,5 +1,6 @@
 package unnamed;
 
+import static co.soldario.TestBackend.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -49,7 +50,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 /** The ride jobs (B11-B21) through the app's own screens against the backend stand-in; B10 is in HomeJobsTest. */
 @RunWith(RobolectricTestRunner.class)
@@ -80,14 +80,6 @@ public class RideJobsTest {
 
     private JsonObject call(String method, String path, String body) throws Exception {
         return TestBackend.call(method, path, token, body);
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
     }
 
     /** Puts the my-rides pager's tab into a running activity and returns its list view. */

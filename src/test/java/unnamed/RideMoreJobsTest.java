@@ -1,5 +1,6 @@
 package unnamed;
 
+import static co.soldario.TestBackend.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -31,7 +32,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.BooleanSupplier;
 
 /** US post ride and route search (B07, B16) through the app's own screens against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,14 +45,6 @@ public class RideMoreJobsTest {
     @AfterClass
     public static void stop() {
         TestBackend.stop();
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
     }
 
     /**

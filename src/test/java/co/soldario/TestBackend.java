@@ -1,13 +1,18 @@
 package co.soldario;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import co.soldario.backend.BackendServer;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
+import android.os.Looper;
+
 import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -57,6 +62,15 @@ public final class TestBackend {
         }
         try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
             return new Gson().fromJson(response.body().string(), JsonObject.class);
+        }
+    }
+
+    /** Runs the main looper until done holds (answers come back on other threads), for at most 10 s. */
+    public static void await(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
         }
     }
 

@@ -516,8 +516,7 @@ public final class BackendServer {
             Map<String, Object> payer = users.get(c.userId);
             Map<String, Object> payee = users.get(c.str("payeeId"));
             double amount = c.num("amount").doubleValue();
-            double balance = payer.get("currentRechargedBalance") instanceof Number
-                    ? ((Number) payer.get("currentRechargedBalance")).doubleValue() : 0;
+            double balance = walletBalance(payer);
             if (payee == null) {
                 throw new HttpError(404, "No such payee");
             }
@@ -525,8 +524,7 @@ public final class BackendServer {
                 throw new HttpError(402, "Not enough wallet balance");
             }
             payer.put("currentRechargedBalance", balance - amount);
-            payee.put("currentRechargedBalance", (payee.get("currentRechargedBalance") instanceof Number
-                    ? ((Number) payee.get("currentRechargedBalance")).doubleValue() : 0) + amount);
+            payee.put("currentRechargedBalance", walletBalance(payee) + amount);
             Map<String, Object> transfer = event(c.userId, "transfer", c.body);
             transfer.put("message", "Transfer of " + c.str("amount") + " sent");
             return transfer;
@@ -1206,6 +1204,12 @@ public final class BackendServer {
             }
         }
         return matches;
+    }
+
+    /** A user's recharged wallet balance; none stored counts as 0. */
+    private static double walletBalance(Map<String, Object> user) {
+        Object value = user.get("currentRechargedBalance");
+        return value instanceof Number ? ((Number) value).doubleValue() : 0;
     }
 
     private static double number(Object value) {

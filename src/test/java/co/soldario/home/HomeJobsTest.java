@@ -1,5 +1,6 @@
 package co.soldario.home;
 
+import static co.soldario.TestBackend.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -33,7 +34,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.Collections;
-import java.util.function.BooleanSupplier;
 
 import unnamed.CacheStore;
 import unnamed.Event2;
@@ -65,14 +65,6 @@ public class HomeJobsTest {
         TestBackend.useSession(user, name);
         SessionManager.getInstance().setGlobalConfig("{}");
         return user;
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
     }
 
     /** The user's only upcoming ride as the backend stores it, or null. */

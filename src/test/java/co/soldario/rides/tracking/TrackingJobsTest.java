@@ -1,5 +1,6 @@
 package co.soldario.rides.tracking;
 
+import static co.soldario.TestBackend.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -43,7 +44,6 @@ import org.robolectric.android.controller.ServiceController;
 
 import java.util.Collections;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import unnamed.AlertData;
 import unnamed.NotificationData;
@@ -86,14 +86,6 @@ public class TrackingJobsTest {
         TestBackend.call("POST", "request/instant-confirm", rider[0], "{\"rideId\":\"" + rideId + "\"}");
         TestBackend.useSession(driver, "Ravi");
         SessionManager.getInstance().setGlobalConfig(TestBackend.call("GET", "config/global", null, null).get("result").toString());
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
     }
 
     /** The trip data of a push about the driver's ride, of the given type. */
