@@ -1,10 +1,14 @@
 package unnamed;
 
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContract;
+
 /**
  * Registers a result callback for a contract and returns a handle typed on the contract's input.
  */
 public interface ActivityResultHost {
 
-    <Input, Output> ResultCallback2<Input> registerForActivityResult(
-            ResultContract<Input, Output> contract, ResultListener<Output> callback);
+    <Input, Output> ActivityResultLauncher<Input> registerForActivityResult(
+            ActivityResultContract<Input, Output> contract, ActivityResultCallback<Output> callback);
 }

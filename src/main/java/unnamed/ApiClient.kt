@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
- * The "my rides" lists (upcoming, recurring and other rides) for MyRidesFragment,
+ * The "my rides" lists (upcoming, recurring, completed and other rides) for MyRidesFragment,
  * RecurringRideRepository and OtherRidesViewModel. The answer, the backend's envelope with the
  * rides by trip id under "result", goes to the callback as JSON.
  */
@@ -16,7 +16,8 @@ class ApiClient(private val otherRidesRemoteDataSource: OtherRidesRemoteDataSour
     /** A tab of the my-rides screen and the list it shows. */
     enum class RideTab(val path: String) {
         UPCOMING("upcoming"),
-        RECURRING("recurring")
+        RECURRING("recurring"),
+        COMPLETED("completed")
     }
 
     /** A paged list of rides. */

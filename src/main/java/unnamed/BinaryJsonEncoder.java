@@ -10,6 +10,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import io.socket.parser.Packet;
+
 /**
  * Replaces binary data in packets with placeholders and restores it.
  */
@@ -127,7 +129,7 @@ public class BinaryJsonEncoder {
         // The packet itself is modified and then returned inside EncodedPacket.
         packet.data = extractBinaries(packet.data, buffers);
         // Counts the extracted buffers, e.g. data holding two byte arrays gives 2.
-        packet.binaryCount = buffers.size();
+        packet.attachments = buffers.size();
         encodedPacket.packet = packet;
         encodedPacket.buffers = buffers.toArray(new byte[buffers.size()][]);
         return encodedPacket;
@@ -136,7 +138,7 @@ public class BinaryJsonEncoder {
     public static Packet decode(Packet packet, byte[][] buffers) {
         packet.data = restoreBinaries(packet.data, buffers);
         // Set to -1 once the buffers have been merged back.
-        packet.binaryCount = -1;
+        packet.attachments = -1;
         return packet;
     }
 }

@@ -21,6 +21,13 @@ public class ConfirmDialog extends Dialog {
     /** Hears which button of the dialog was tapped. */
     public interface ConfirmListener {
         void onButtonClick(int buttonId, ConfirmDialog dialog);
+
+        /** A screen whose dialog follows a request shows the request's progress here. */
+        default void showProgress() {
+        }
+
+        default void hideProgress() {
+        }
     }
 
     private final ConfirmListener listener;

@@ -23,8 +23,8 @@ import org.json.JSONObject;
 public class DeepLinkRouter {
 
 	/**
-	 * Handlers are created lazily and cached for the life of the process; later calls reuse the
-	 * first instance, so any constructor argument is fixed by whichever call created it.
+	 * Handlers are created lazily and cached for the life of the process; those made for a screen
+	 * key, host or URL are made anew for each request, so they always open what it names.
 	 */
 	private static GenericScreen genericHandler;
 	private static WebUrlScreen webUrlHandler;
@@ -73,12 +73,8 @@ public class DeepLinkRouter {
 			case "MYRIDES":
 			case "COMPLETED_RIDES":
 			case "MYRIDES_OTHER":
-				if (myRidesHandler == null) {
-					// The screen key passed here is kept by the cached instance, so a later
-					// "COMPLETED_RIDES" or "MYRIDES_OTHER" request gets the handler built for the
-					// first key seen.
-					myRidesHandler = new MyRidesScreen(screen);
-				}
+				// Built on every call so the page always matches the requested key.
+				myRidesHandler = new MyRidesScreen(screen);
 				return myRidesHandler;
 			case "NOTIFICATION_UPDATES":
 			case "MESSAGES_REQUEST":
@@ -178,16 +174,11 @@ public class DeepLinkRouter {
 				}
 				return postRideHandler;
 			case "INTEREST":
-				// "INTEREST" and "SKILL" share one cached instance, so whichever is requested
-				// first decides the flag for both from then on.
-				if (skillHandler == null) {
-					skillHandler = new SkillScreen(true);
-				}
+				// Built on every call so the interests flag always matches the request.
+				skillHandler = new SkillScreen(true);
 				return skillHandler;
 			case "SKILL":
-				if (skillHandler == null) {
-					skillHandler = new SkillScreen(false);
-				}
+				skillHandler = new SkillScreen(false);
 				return skillHandler;
 			case "USER_CHAT":
 				if (userChatHandler == null) {
@@ -206,19 +197,13 @@ public class DeepLinkRouter {
 				return smartPostVehicleHandler;
 
 			default:
-				// Any key starting with "http" goes to the web handler; the cached instance keeps
-				// the first URL it was built with.
+				// Any key starting with "http" goes to a web handler built for that URL.
 				if (screen.startsWith("http")) {
-					if (webUrlHandler == null) {
-						webUrlHandler = new WebUrlScreen(screen);
-					}
+					webUrlHandler = new WebUrlScreen(screen);
 					return webUrlHandler;
 				} else {
-					// Unknown keys fall back to the generic handler, which likewise keeps the
-					// first key it was created with.
-					if (genericHandler == null) {
-						genericHandler = new GenericScreen(screen);
-					}
+					// Unknown keys fall back to a generic handler built for that key.
+					genericHandler = new GenericScreen(screen);
 					return genericHandler;
 				}
 		}
@@ -413,6 +398,7 @@ public class DeepLinkRouter {
 
 			switch (host) {
 				case "NOTIFICATION_UPDATES":
+				case "MESSAGES_REQUEST":
 				case "MESSAGES_NOTIFICATION":
 					type = 1;
 					break;
@@ -572,11 +558,7 @@ public class DeepLinkRouter {
 					postRideHandler.open(activity, data.toString());
 					break;
 				case 15:
-					if (myRidesHandler == null) {
-						// Built with "Upcoming Rides" here but with the screen key in getHandler;
-						// whichever runs first fixes the value in the shared cache.
-						myRidesHandler = new MyRidesScreen("Upcoming Rides");
-					}
+					myRidesHandler = new MyRidesScreen("Upcoming Rides");
 
 					myRidesHandler.open(activity, data.toString());
 					break;
@@ -610,25 +592,19 @@ public class DeepLinkRouter {
 					subscriptionHandler.open(activity, data.toString());
 					break;
 				case 20:
-					if (genericHandler == null) {
-						// "NEAR_BY_RIDES", "HOME" and unknown hosts all share one generic handler,
-						// created with the first host seen.
-						genericHandler = new GenericScreen(host);
-					}
+					// "NEAR_BY_RIDES", "HOME" and unknown hosts each get a generic handler built
+					// for their host.
+					genericHandler = new GenericScreen(host);
 					genericHandler.open(activity, data.toString());
 					activity.finish();
 					break;
 				case 21:
-					if (genericHandler == null) {
-						genericHandler = new GenericScreen(host);
-					}
+					genericHandler = new GenericScreen(host);
 					genericHandler.open(activity, data.toString());
 					activity.finish();
 					break;
 				default:
-					if (genericHandler == null) {
-						genericHandler = new GenericScreen(host);
-					}
+					genericHandler = new GenericScreen(host);
 					genericHandler.open(activity, data.toString());
 					activity.finish();
 					break;

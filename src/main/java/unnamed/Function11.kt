@@ -4,5 +4,5 @@ package unnamed
  * Function type taking eleven parameters; parameters are contravariant and the result is
  * covariant.
  */
-public interface Function11<in P1, in P2, in P3, in P4, in P5, in P6, in P7, in P8, in P9, in P10, in P11, out R> : ResultFunction<R> {
+public interface Function11<in P1, in P2, in P3, in P4, in P5, in P6, in P7, in P8, in P9, in P10, in P11, out R> : Function<R> {
 }

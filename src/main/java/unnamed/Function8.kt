@@ -12,4 +12,4 @@ public interface kf2<
         in P6,
         in P7,
         in P8, R
-        > : ef2<R>
+        > : Function<R>

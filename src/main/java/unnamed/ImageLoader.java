@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.Resource;
+
 public interface ImageLoader {
   /**
    * Receives the loaded resource. Its type parameter is left open.
@@ -8,9 +11,9 @@ public interface ImageLoader {
     void onResult(Resource<?> resource);
   }
 
-  Resource<?> load(Key2 key);
+  Resource<?> load(Key key);
 
-  Resource<?> loadWithFallback(Key2 key, Resource<?> fallbackResource);
+  Resource<?> loadWithFallback(Key key, Resource<?> fallbackResource);
 
   void setPriority(int priority);
 

@@ -39,13 +39,18 @@ class MatchesApi(private val matchesRemoteDataSource: MatchesRemoteDataSource) {
                 @Suppress("UNCHECKED_CAST")
                 val result = answer.data?.get("result") as? Map<String, Any>
                 if (answer is DataResult.Success && result != null) {
-                    RidesRequest.fill(result, out)
+                    // The matched rides are stored first, so the result can hand them on.
+                    TripListSorter.saveAllRides(result, object : RideListCallback {
+                        override fun onSuccess(rideList: List<RideMatch>) = onResult(RidesRequest.fill(result, out))
+
+                        override fun onFailure(exception: Exception) = onResult(RidesRequest.fill(result, out))
+                    })
                 } else {
                     val error = DefaultRealmObject()
                     error.setErrorMessage(answer.message ?: "No Rides Found")
                     out.setError(error)
+                    onResult(out)
                 }
-                onResult(out)
             }
         }
     }

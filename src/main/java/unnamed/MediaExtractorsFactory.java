@@ -14,11 +14,11 @@ import java.util.Map;
 public final class MediaExtractorsFactory implements ExtractorsFactory {
     @Override
     public final Extractor[] createExtractors() {
-        return ExtractorHelper.createDefault();
+        return ExtractorHelper.emptyExtractors();
     }
 
     @Override
     public Extractor[] createExtractors(Uri uri, Map<String, List<String>> responseHeaders) {
-        return ExtractorHelper.createForUri(this, uri, responseHeaders);
+        return ExtractorHelper.createExtractors(this, uri, responseHeaders);
     }
 }

@@ -17,13 +17,13 @@ public final class Mp4ExtractorsFactory implements ExtractorsFactory {
   @Override
   public final Extractor[] createExtractors() {
     // Creates the set of extractors from Mp4Extractor.
-    return Mp4Extractor.b();
+    return Mp4Extractor.FACTORY.createExtractors();
   }
 
   @Override
   public Extractor[] createExtractors(Uri uri,  Map<String, List<String>> responseHeaders) {
     // The URI and headers are passed on to the shared default logic.
-    return ExtractorsFactoryDefaults.createExtractors(this, uri, responseHeaders);
+    return ExtractorHelper.createExtractors(this, uri, responseHeaders);
   }
 
 }

@@ -97,11 +97,6 @@ public class MyRidesFragment extends BaseFragment implements
     protected Handler handler = new Handler();
     Timer refreshTimer = new Timer();
 
-    /** The rides list shown now: this upcoming list (the other tabs are MyRidesPagerAdapter's). */
-    public androidx.fragment.app.Fragment getCurrentFragment() {
-        return this;
-    }
-
     @Override
     public void onAttach( Context context ) {
         super.onAttach( context );

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.content.Intent;
 
+import co.soldario.home.HomeActivity;
 import co.soldario.myrides.navigation.MyRidesActivity;
 
 /**
@@ -16,8 +17,16 @@ public class MyRidesScreen extends BaseActivityAction {
         this.screenName = screenName;
     }
 
+    /**
+     * Home shows my rides in its my-rides tab on the page named (COMPLETED_RIDES the Completed,
+     * MYRIDES_OTHER the Other, else the Upcoming page); another screen opens the upcoming list.
+     */
     @Override
     public void open(Activity activity, String deepLink) {
+        if (activity instanceof HomeActivity) {
+            ((HomeActivity) activity).showMyRides("COMPLETED_RIDES".equals(screenName) ? 2 : "MYRIDES_OTHER".equals(screenName) ? 3 : 0);
+            return;
+        }
         Intent intent = new Intent(activity, MyRidesActivity.class);
         intent.putExtra("screenName", screenName);
         activity.startActivity(intent);

@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlinx.coroutines.DisposableHandle as DisposableResource
+import kotlinx.coroutines.Job as JobHandle
+
 /**
  * Lets a child report its cancellation cause upward and exposes its own parent.
  */

@@ -106,7 +106,7 @@ public class PaymentAnalyticsHelper {
                 final Map<String, Object> deductions = transaction.getDeductions();
                 Number paymentAmount = null;
                 if (deductions != null) {
-                    // Only these three methods are checked. Any other subType gives a null amount
+                    // Only these four methods are checked. Any other subType gives a null amount
                     // and is therefore dropped.
                     if (paymentMethod.equalsIgnoreCase("razorpay")) {
                         paymentAmount = ((Number) deductions.get("razorpay"));
@@ -114,6 +114,8 @@ public class PaymentAnalyticsHelper {
                         paymentAmount = ((Number) deductions.get("upi"));
                     } else if (paymentMethod.equalsIgnoreCase("stripe")) {
                         paymentAmount = ((Number) deductions.get("stripe"));
+                    } else if (paymentMethod.equalsIgnoreCase("paytm")) {
+                        paymentAmount = ((Number) deductions.get("paytm"));
                     }
                 }
                 // Missing, zero or negative amounts make the method invalid. For example, a

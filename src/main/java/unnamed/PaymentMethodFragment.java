@@ -14,7 +14,7 @@ import java.util.List;
 
 /**
  * The "pay via" list: the configured payment apps that are installed, primary ones first. A tap
- * hands the app to the listener as a UPI payment.
+ * hands the app to the listener: the Paytm app pays through the Paytm gateway, the others by UPI.
  */
 public class PaymentMethodFragment extends Fragment {
 
@@ -60,7 +60,8 @@ public class PaymentMethodFragment extends Fragment {
         ListView list = new ListView(inflater.getContext());
         list.setAdapter(new ArrayAdapter<>(inflater.getContext(), android.R.layout.simple_list_item_1, names));
         list.setOnItemClickListener((parent, view, position, id) ->
-                listener.onPaymentSelected(options.get(position), "UPI"));
+                listener.onPaymentSelected(options.get(position),
+                        "net.one97.paytm".equals(options.get(position).getPackageName()) ? "paytm" : "UPI"));
         return list;
     }
 }

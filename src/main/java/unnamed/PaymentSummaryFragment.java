@@ -1,6 +1,8 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -25,9 +27,12 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import co.soldario.R;
+import co.soldario.activity.PaymentStatusActivity;
+import co.soldario.activity.PaytmPaymentActivity;
 import co.soldario.paymentsummary.viewmodel.PaymentSummaryViewModel;
 import co.soldario.stripe.view.ui.StripePaymentActivity;
 import co.soldario.subscription.viewmodel.SubscriptionMainViewModel;
+import co.soldario.userpass.v2.view.PayViaActivity;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -46,9 +51,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Payment summary screen: loads the subscription quote, starts a payment through Razorpay, UPI or
- * Stripe, sends the acknowledgement, refreshes the user and closes the host activity with result
- * 199.
+ * Payment summary screen: loads the subscription quote, starts a payment through Razorpay, UPI,
+ * Paytm (the last two picked on the "pay via" screen) or Stripe, sends the acknowledgement,
+ * refreshes the user and closes the host activity with result 199.
  */
 @Instrumented
 public class PaymentSummaryFragment extends BaseFragment2 {
@@ -279,6 +284,12 @@ public class PaymentSummaryFragment extends BaseFragment2 {
     };
 
     private final UpiTransactionCallback upiTransactionCallback = new UpiTransactionCallback() {
+        @Override
+        public void onUpiRequest(Uri upiRequest) {
+            // The chosen UPI app answers request 260, which sends the acknowledgement.
+            binding.setLoading(false);
+            startActivityForResult(new Intent(Intent.ACTION_VIEW, upiRequest).setPackage(chosenApp.getPackageName()), 260);
+        }
     };
 
     /**
@@ -424,7 +435,8 @@ public class PaymentSummaryFragment extends BaseFragment2 {
 
     /**
      * Success stores the response for checkAckFlow and refreshes. A failed response still logs,
-     * broadcasts and closes; a null response only shows the error and leaves the screen open.
+     * broadcasts and closes, showing the result screen; a null response only shows the error and
+     * leaves the screen open.
      */
     private final Observer<PaymentAckResponse> paymentAckObserver = new Observer<PaymentAckResponse>() {
         @Override
@@ -444,7 +456,8 @@ public class PaymentSummaryFragment extends BaseFragment2 {
 
                     logPurchaseEvents(false);
                     broadcastTxnComplete();
-                    finishWithResult();
+                    showPaymentStatus(paymentAckResponse);
+                    activity.finish();
                 }
             }
         }
@@ -503,6 +516,24 @@ public class PaymentSummaryFragment extends BaseFragment2 {
             isRetryFlow = false;
         }
     });
+
+    /** The payment app picked on the "pay via" screen and how it pays become this checkout's method. */
+    ActivityResultLauncher<Intent> payViaLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
+        if (result.getResultCode() == Activity.RESULT_OK && result.getData() != null) {
+            chosenApp = (UpiApp) result.getData().getSerializableExtra("EXTRA_APP_INFO_DATA");
+            uiModel.setSelectedPaymentMethod(result.getData().getStringExtra("EXTRA_PAYMENT_METHOD"));
+            binding.titleView.setText(chosenApp.getLabel());
+        }
+    });
+
+    /** The result screen for an order the gateway left unpaid: its amount, id and the reason. */
+    private void showPaymentStatus(PaymentAckResponse ack) {
+        PaymentTransaction order = paymentSummaryViewModel.getPaymentResponse();
+        startActivity(new Intent(activity, PaymentStatusActivity.class)
+                .putExtra("txnAmount", String.valueOf(order.getAmount()))
+                .putExtra("orderId", order.getOrderId())
+                .putExtra("exceptionMessage", ack.getError().getMessage()));
+    }
 
     /** The graph's view models (PaymentSummaryViewModel, SubscriptionMainViewModel), through the Hilt host's factory. */
     @Override
@@ -591,6 +622,7 @@ public class PaymentSummaryFragment extends BaseFragment2 {
                 openLink();
             }
         });
+        binding.titleView.setOnClickListener(v -> payViaLauncher.launch(new Intent(activity, PayViaActivity.class)));
     }
 
     private void bindRecyclers() {
@@ -760,7 +792,7 @@ public class PaymentSummaryFragment extends BaseFragment2 {
     }
 
     /**
-     * Any mode other than razorpay, UPI or stripe leaves the transaction started with no gateway
+     * Any mode other than razorpay, UPI, stripe or paytm leaves the transaction started with no gateway
      * opened; the loader is already hidden.
      */
     private void routePaymentMethod(PaymentTransaction response) {
@@ -774,7 +806,16 @@ public class PaymentSummaryFragment extends BaseFragment2 {
             showUpiChooser();
         }else if (paymentMode.equalsIgnoreCase("stripe")) {
             openStripe(response);
+        } else if (paymentMode.equalsIgnoreCase("paytm")) {
+            openPaytm(response);
         }
+    }
+
+    private void openPaytm(PaymentTransaction response) {
+        Intent i = new Intent(getActivity(), PaytmPaymentActivity.class);
+        i.putExtra("PAYMENT_DATA", new Gson().toJson(response));
+        // Returns TXN_ID like the card screen, so request 261 acknowledges it the same way.
+        startActivityForResult(i, 261);
     }
 
     private void openStripe(PaymentTransaction response) {

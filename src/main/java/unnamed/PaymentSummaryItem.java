@@ -13,6 +13,13 @@ public class PaymentSummaryItem implements Serializable {
     @SerializedName("value")
     private String value;
 
+    @SerializedName("title")
+    private String title;
+
+    public String getTitle() {
+        return title;
+    }
+
     public String getValue() {
         return value;
     }

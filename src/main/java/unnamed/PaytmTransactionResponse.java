@@ -5,8 +5,9 @@ import com.google.gson.annotations.SerializedName;
 import java.util.Map;
 
 /**
- * The Paytm order that the backend started (PAYMENT_DATA of the Paytm screen): the order and
- * transaction ids, merchant id, token, callback URL, payment mode and the amount per mode.
+ * The Paytm order that the backend started (PAYMENT_DATA of the Paytm screen, the checkout's
+ * PaymentTransaction as JSON): the order and transaction ids, merchant id, token, callback URL,
+ * payment mode (its subType) and the amount per mode (its deductions).
  */
 public class PaytmTransactionResponse {
 
@@ -22,9 +23,9 @@ public class PaytmTransactionResponse {
     private String mid;
     @SerializedName("callbackUrl")
     private String callbackUrl;
-    @SerializedName("paymentMode")
+    @SerializedName("subType")
     private String paymentMode;
-    @SerializedName("body")
+    @SerializedName("deductions")
     private Map<String, Object> bodyMap;
 
     public String getOrderId() {

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.name.FqName as QualifiedName
+
 /**
  * Built once at file load and returned as the same instance by every call.
  */

@@ -20,6 +20,10 @@ public abstract class PreviewLinkBinding extends ViewDataBinding {
     public final View fakeShadowView;
     public final FrameLayout previewLinkContainer;
     public final View previewLinkToolbar;
+    /** The toolbar as the screen reads it: the same view as previewLinkToolbar. */
+    public final View toolbar;
+    /** The screen's loader, inside the layout's root. */
+    public final View progressBar;
 
     protected PreviewLinkBinding(Object bindingComponent, View root, int localFieldCount,
             View fakeShadowView,
@@ -29,6 +33,8 @@ public abstract class PreviewLinkBinding extends ViewDataBinding {
         this.fakeShadowView = fakeShadowView;
         this.previewLinkContainer = previewLinkContainer;
         this.previewLinkToolbar = previewLinkToolbar;
+        this.toolbar = previewLinkToolbar;
+        this.progressBar = root.findViewById(R.id.progressBar);
     }
 
     public static PreviewLinkBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -13,7 +13,6 @@ public class RideSearchResponse {
 
     private String tripId;
     private String origin;
-    private String source;
     private String transportModeType;
     private boolean forceAPICall;
     private boolean defaultSearch;
@@ -42,12 +41,13 @@ public class RideSearchResponse {
         this.origin = origin;
     }
 
+    /** Same as getOrigin, under the IN home's name. */
     public String getSource() {
-        return source;
+        return origin;
     }
 
     public void setSource(String source) {
-        this.source = source;
+        this.origin = source;
     }
 
     public void setTransportModeType(String transportModeType) {

@@ -90,17 +90,18 @@ public class RidesRequest {
     }
 
     /**
-     * Fills out from an answer's "result": the transport modes (list of modes, keyed by their
+     * Fills out from an answer's "result": the transport modes (the map by mode, keyed by their
      * lower-case type), the blocked ride ids and the stored rides of "orderList".
      */
     static <R extends RideRequestResult> R fill(Map<String, Object> result, R out) {
         Gson gson = new Gson();
         Object modes = result.get("transportModes");
-        if (modes instanceof List) {
+        if (modes instanceof Map) {
             Map<String, TransportModeData> byType = new LinkedHashMap<>();
-            for (Object mode : (List<?>) modes) {
-                TransportModeData data = gson.fromJson(gson.toJson(mode), TransportModeData.class);
-                if (data != null && data.getTransportMode() != null) {
+            for (Map.Entry<?, ?> mode : ((Map<?, ?>) modes).entrySet()) {
+                TransportModeData data = gson.fromJson(gson.toJson(mode.getValue()), TransportModeData.class);
+                if (data != null) {
+                    data.setType(String.valueOf(mode.getKey()));
                     byType.put(data.getTransportMode().toLowerCase(Locale.US), data);
                 }
             }
@@ -115,7 +116,7 @@ public class RidesRequest {
             out.setBlockedRides(ids);
         }
         Object order = result.get("orderList");
-        if (order instanceof List) {
+        if (order instanceof List && !((List<?>) order).isEmpty()) {
             List<String> ids = new ArrayList<>();
             for (Object id : (List<?>) order) {
                 ids.add(String.valueOf(id));

@@ -1,5 +1,9 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ConstantValue
+import kotlin.reflect.jvm.internal.impl.types.SimpleType
+
 class StringValue(value: String) : ConstantValue<String>(value) {
 
     override fun getType(module: ModuleDescriptor): SimpleType {

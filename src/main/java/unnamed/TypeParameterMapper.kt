@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaTypeParameter
+
 interface TypeParameterMapper {
     fun mapJavaTypeParameter(javaTypeParameter: JavaTypeParameter): TypeParameterDescriptor?
 

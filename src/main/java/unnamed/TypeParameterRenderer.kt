@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlin.reflect.KTypeParameter as TypeParameterDescriptor
+import kotlin.reflect.KVariance as Variance
+
 class TypeParameterRenderer {
     companion object {
         /**

@@ -2,9 +2,11 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.core.view.WindowInsetsCompat;
+
 /**
  * Returns the insets to pass along, possibly changed.
  */
 public interface WindowInsetsListener {
-  WindowInsetsData onApplyWindowInsets(View view, WindowInsetsData windowInsets);
+  WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets);
 }

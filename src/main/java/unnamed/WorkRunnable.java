@@ -1,6 +1,8 @@
 package unnamed;
 
 import androidx.work.WorkerParameters;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.model.WorkSpec;
 
 /**
  * Defers starting a work spec to a Runnable, so the call can be posted to an executor.
@@ -19,6 +21,6 @@ public class WorkRunnable implements Runnable {
     @Override
     public void run() {
         // The processor is fetched at run time instead of at construction.
-        processor.getProcessor().startWork(workSpec, runtimeExtras);
+        processor.getProcessor().startWork(workSpec.id, runtimeExtras);
     }
 }

@@ -81,7 +81,7 @@ public class CommunityJobsTest {
         assertEquals(backend.baseUrl(), AppConfig3.getInstance().getBaseUrl());
     }
 
-    /** G01: the people nearby load from the backend as match cards; connect sends the status. */
+    /** G01: Home's sMeet tab opens the people nearby, loaded from the backend as match cards; connect sends the status. */
     @Test
     public void sMeetShowsNeighboursAndConnects() throws Exception {
         String[] me = TestBackend.signIn("9100000001");
@@ -97,8 +97,11 @@ public class CommunityJobsTest {
         profile.put("profileUpdated", true);
         profile.put("activities", java.util.Collections.singletonList("Running"));
         UserRepository.getInstance().saveUserFromMap(userId, profile);
+        co.soldario.home.HomeActivity home = Robolectric.buildActivity(co.soldario.home.HomeActivity.class).setup().get();
+        ((com.google.android.material.bottomnavigation.BottomNavigationView) home.findViewById(R.id.bottomNavigationView))
+                .setSelectedItemId(3); // sMeet
         co.soldario.sMeet.master.view.ui.SMeetMasterActivity screen = Robolectric.buildActivity(
-                co.soldario.sMeet.master.view.ui.SMeetMasterActivity.class).setup().get();
+                co.soldario.sMeet.master.view.ui.SMeetMasterActivity.class, Shadows.shadowOf(home).getNextStartedActivity()).setup().get();
         RecyclerView cards = null;
         for (int i = 0; i < 300 && (cards == null || cards.getAdapter() == null || cards.getAdapter().getItemCount() == 0); i++) {
             idle();
@@ -267,6 +270,64 @@ public class CommunityJobsTest {
         assertEquals("Lake cleanup", ((TextView) detail.findViewById(R.id.txtTitle)).getText().toString());
         assertTrue(shows(detail.getWindow().getDecorView(), "Ulsoor"));
         SessionManager.getInstance().setGlobalConfig("{}");
+    }
+
+    /** G02: a link pasted into a new post opens its preview, with the title and description the page gives. */
+    @Test
+    public void pastedLinkOpensItsPreview() throws Exception {
+        com.sun.net.httpserver.HttpServer site = com.sun.net.httpserver.HttpServer.create(
+                new java.net.InetSocketAddress("127.0.0.1", 0), 0);
+        site.createContext("/", exchange -> {
+            byte[] page = ("<html><head><title>Lake cleanup</title><meta property=\"og:description\" "
+                    + "content=\"Sunday at Ulsoor\"></head></html>").getBytes();
+            exchange.sendResponseHeaders(200, page.length);
+            exchange.getResponseBody().write(page);
+            exchange.close();
+        });
+        site.start();
+        try {
+            TestBackend.useSession(TestBackend.signIn("9300000002"), "Asha");
+            CreatePostActivity compose = Robolectric.buildActivity(CreatePostActivity.class).setup().get();
+            String url = "http://127.0.0.1:" + site.getAddress().getPort() + "/cleanup";
+            ((android.content.ClipboardManager) compose.getSystemService(android.content.Context.CLIPBOARD_SERVICE))
+                    .setPrimaryClip(android.content.ClipData.newPlainText("link", "Join us " + url));
+            ((EditText) compose.findViewById(R.id.post_text)).onTextContextMenuItem(android.R.id.paste);
+            idle();
+            Intent open = Shadows.shadowOf(compose).getNextStartedActivity();
+            assertEquals(url, open.getStringExtra("url"));
+            android.app.Activity preview = Robolectric.buildActivity(
+                    co.soldario.slocal.posts.previewlink.view.ui.PreviewLinkActivity.class, open).setup().get();
+            assertTrue(until(() -> shows(preview.getWindow().getDecorView(), "Lake cleanup")));
+            assertTrue(shows(preview.getWindow().getDecorView(), "Sunday at Ulsoor"));
+        } finally {
+            site.stop(0);
+        }
+    }
+
+    /** Screens nothing else starts open from Home's overflow menu (E14, E19, E22, G02, G04, G06). */
+    @Test
+    public void homeMenuOpensTheScreensNoOtherScreenStarts() throws Exception {
+        TestBackend.useSession(TestBackend.signIn("9300000001"), "Asha");
+        co.soldario.home.HomeActivity home = Robolectric.buildActivity(co.soldario.home.HomeActivity.class).setup().get();
+        android.view.Menu menu = new org.robolectric.fakes.RoboMenu(home);
+        home.onCreateOptionsMenu(menu);
+        Class<?>[] screens = {CreatePostActivity.class, MyPostsActivity.class, co.soldario.events.view.ui.EventListActivity.class,
+                ClosedGroupSettingsActivity.class, co.soldario.workemail.WorkEmailSendActivity.class,
+                co.soldario.carpoolReport.view.ui.CarpoolReportActivity.class};
+        String[] labels = {"Create Post", "My Posts", "City events", "Settings", "Verify work email", "Carpool Report"};
+        for (int i = 0; i < screens.length; i++) {
+            android.view.MenuItem item = null;
+            for (int j = 0; j < menu.size(); j++) {
+                if (labels[i].contentEquals(menu.getItem(j).getTitle())) item = menu.getItem(j);
+            }
+            assertTrue(home.onOptionsItemSelected(item));
+            Intent open = Shadows.shadowOf(home).getNextStartedActivity();
+            assertEquals(screens[i].getName(), open.getComponent().getClassName());
+            android.app.Activity screen = Robolectric.buildActivity((Class<android.app.Activity>) screens[i], open).setup().get();
+            if (screen instanceof ClosedGroupSettingsActivity) {
+                assertTrue(shows(screen.getWindow().getDecorView(), "All Poolmate users can see your rides"));
+            }
+        }
     }
 
     /**

@@ -62,7 +62,7 @@ public class PaymentRulesTest {
         assertNull(helper.getValidPaymentMethod(gson.fromJson(
                 "{\"subType\":\"UPI\",\"deductions\":{\"upi\":0}}", PaymentTransaction.class)));
         assertNull(helper.getValidPaymentMethod(gson.fromJson(
-                "{\"subType\":\"paytm\",\"deductions\":{\"paytm\":50}}", PaymentTransaction.class)));
+                "{\"subType\":\"cash\",\"deductions\":{\"cash\":50}}", PaymentTransaction.class)));
 
         assertTrue(helper.hasPayableAmount(Collections.singletonMap("totalPayableAmount", 199.0)));
         assertFalse(helper.hasPayableAmount(Collections.singletonMap("totalPayableAmount", 0)));

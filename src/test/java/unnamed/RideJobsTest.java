@@ -15,7 +15,6 @@ import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import co.soldario.R;
@@ -23,6 +22,7 @@ import co.soldario.TestBackend;
 import co.soldario.backend.BackendServer;
 import co.soldario.activity.ViaRouteScreenActivity;
 import co.soldario.home.HomeActivity;
+import co.soldario.home.HomeJobsTest;
 import co.soldario.ridepreference.RidePreferenceActivity;
 import co.soldario.ridepreference.RidePreferenceTimeActivity;
 import co.soldario.rides.filter.RidesFilterActivity;
@@ -43,7 +43,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
@@ -82,15 +81,10 @@ public class RideJobsTest {
         return TestBackend.call(method, path, token, body);
     }
 
-    /** Puts the my-rides pager's tab into a running activity and returns its list view. */
-    private static RecyclerView tabList(ActivityController<FragmentActivity> screen, int tab) {
-        MyRidesPagerAdapter pager = new MyRidesPagerAdapter(
-                screen.get().getSupportFragmentManager(), screen.get(), null);
-        Fragment fragment = pager.getItem(tab);
-        screen.get().getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, fragment).commitNow();
-        View view = fragment.getView();
-        return view instanceof RecyclerView ? (RecyclerView) view : view.findViewById(R.id.recyclerview_repeat_rides_listRides);
+    /** Opens a tab of My rides from home's menu and returns its list view. */
+    private static RecyclerView tabList(int tab) throws Exception {
+        View page = HomeJobsTest.openMyRidesTab(Robolectric.buildActivity(HomeActivity.class).setup().get(), tab);
+        return page instanceof RecyclerView ? (RecyclerView) page : page.findViewById(R.id.recyclerview_repeat_rides_listRides);
     }
 
     /** Saves a commute route (ride preference) for the user, whose profile then names it. */
@@ -113,8 +107,7 @@ public class RideJobsTest {
     @Test
     public void repeatTabPausesTheCommuteRide() throws Exception {
         saveCommute();
-        ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
-        RecyclerView list = tabList(screen, 1);
+        RecyclerView list = tabList(1);
         await(() -> {
             list.measure(0, 0);
             list.layout(0, 0, 1000, 2000);
@@ -198,11 +191,9 @@ public class RideJobsTest {
                 + "\"startAddress\":\"Powai\",\"endAddress\":\"Bandra\",\"date\":\"2030-01-02T03:30:00.000Z\"}")
                 .getAsJsonObject("result").get("tripId").getAsString();
         call("PATCH", "request/user-trip/" + tripId + "/cancel", "{}");
-        ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
-        RecyclerView list = tabList(screen, 3);
+        RecyclerView list = tabList(3);
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         assertEquals(1, list.getAdapter().getItemCount());
-        screen.destroy();
     }
 
     /** B19: the filters the trip had come back switched on, with the trip id, on apply (result 250). */

@@ -1619,7 +1619,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 180: {
         if ("layout/payment_summary_paybale_amount_list_item_0".equals(tag)) {
-          return new ItemBinding(component, view);
+          // PaymentMethodAdapter binds this row as ItemImageBinding (the app item row is another version's).
+          return new unnamed.ItemImageBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for payment_summary_paybale_amount_list_item is invalid. Received: " + tag);
       }

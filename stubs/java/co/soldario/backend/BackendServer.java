@@ -343,7 +343,11 @@ public final class BackendServer {
                     // Live ride tracking sends each fix (TrackingConfig "v2"); the background ping
                     // runs every 15 minutes (BackgroundLocationSettings).
                     "trackingConfig", Map.of("v2", Map.of("enable", true, "log", Map.of("enableContinuousLocationSend", true))),
-                    "backgroundLocation", Map.of("enabled", true, "intervalMinutes", 15));
+                    "backgroundLocation", Map.of("enabled", true, "intervalMinutes", 15),
+                    // The transport-mode chooser (TransportModeChooserConfig reads "enable" and "url").
+                    "transportModeChooserConfig", Map.of("enable", true, "url", baseUrl() + "ride/tmc"),
+                    // The UPI apps the checkout offers when installed (RechargeConfigManager).
+                    "rechargeConfig", Map.of("upiSupportAppList", List.of("com.google.android.apps.nbu.paisa.user", "com.phonepe.app", "in.org.npci.upiapp")));
         }
         // ---- a city's events JSON (EventsResponse), a CDN file named by eventsConfig (no token) ----
         if (c.is("GET", "/events/([^/]+)")) {
@@ -529,6 +533,33 @@ public final class BackendServer {
             transfer.put("message", "Transfer of " + c.str("amount") + " sent");
             return transfer;
         }
+        // ---- redeeming the referral balance (RedeemListFragment, RedeemDetailsFragment) ----
+        if (c.is("GET", "/passes")) {
+            // The ride passes on offer (PassFragment), the same for every trip or route.
+            return GSON.fromJson(RIDE_PASSES, List.class);
+        }
+        if (c.is("GET", "/wallet/redeem/modes")) {
+            return REDEEM_MODES;
+        }
+        if (c.is("POST", "/wallet/redeem")) {
+            // The amount leaves the user's redeemable balance (userDetails), within the chosen mode's limits.
+            Map<String, Object> user = (Map<String, Object>) users.get(c.userId).computeIfAbsent("userDetails", k -> new LinkedHashMap<>());
+            Map<String, Object> mode = null;
+            for (Map<String, Object> m : REDEEM_MODES) {
+                if (m.get("id").equals(c.str("mode"))) mode = m;
+            }
+            Double amount = c.num("amount");
+            if (mode == null || amount == null) {
+                throw new HttpError(400, "mode and amount are required");
+            }
+            Map<?, ?> limits = (Map<?, ?>) mode.get("redeemLimits");
+            double balance = user.get("redeemableReferralBalance") instanceof Number ? ((Number) user.get("redeemableReferralBalance")).doubleValue() : 0;
+            if (amount < ((Number) limits.get("min")).doubleValue() || amount > ((Number) limits.get("max")).doubleValue() || amount > balance) {
+                throw new HttpError(422, "Amount outside the redeem limits or the balance");
+            }
+            user.put("redeemableReferralBalance", balance - amount);
+            return event(c.userId, "redeem", c.body);
+        }
         if (c.is("GET", "/payment/transactions")) {
             List<Map<String, Object>> all = paymentsOf(c.userId, c.str("searchWord"));
             int page = c.num("pageIndex") == null ? 0 : c.num("pageIndex").intValue();
@@ -554,6 +585,9 @@ public final class BackendServer {
         if (c.is("PATCH", "/ride/preference/([^/]+)")) {
             return postRidePreference(c, c.match.group(1));
         }
+        if (c.is("GET", "/ride/tmc")) {
+            return transportModes(c);
+        }
         if (c.is("POST", "/api/location")) {
             Map<String, Object> location = new LinkedHashMap<>(c.body);
             location.put("userId", c.userId);
@@ -567,7 +601,7 @@ public final class BackendServer {
             }
             return new Envelope().with("result", searchRides(c));
         }
-        if (c.is("GET", "/ride/list/(upcoming|recurring|other)")) {
+        if (c.is("GET", "/ride/list/(upcoming|recurring|completed|other)")) {
             return userRides(c.userId, c.match.group(1), c.num("startIndex"), c.num("count"));
         }
         if (c.is("POST", "/api/requests/list")) {
@@ -623,6 +657,14 @@ public final class BackendServer {
         if (c.is("GET", "/request/([^/]+)/(location-arrival|remind-location)")) {
             Map<String, Object> request = request(c.match.group(1));
             return event(c.userId, c.match.group(2), Collections.singletonMap("requestId", request.get("requestId")));
+        }
+        if (c.is("POST", "/payment/reminder")) {
+            // A driver reminds a co-rider (matchedUserId) to pay for the ride of request "id".
+            Map<String, Object> request = request(c.str("id"));
+            notifyUser(c.str("matchedUserId"), "payment_reminder", "Please pay for your ride", request);
+            Map<String, Object> reminder = event(c.userId, "payment-reminder", c.body);
+            reminder.put("message", "Payment reminder sent");
+            return reminder;
         }
         if (c.is("POST", "/ride/review")) {
             return event(c.userId, "review", c.body);
@@ -724,13 +766,26 @@ public final class BackendServer {
         throw new HttpError(404, "No such path: " + c.method + " " + c.path);
     }
 
+    /** Ride passes: the pass, its plans and the checkout's payment summary for buying it (PaymentDetail). */
+    private static final String RIDE_PASSES = "[{\"id\":\"rides10\",\"title\":\"10 rides pass\",\"passType\":{\"type\":\"custom\"},"
+            + "\"subscriptionPlans\":[{\"id\":\"rides10\",\"title\":\"10 rides\",\"totalPayableAmount\":450.0,\"isSelected\":true}],"
+            + "\"paymentDetail\":{\"paymentSummary\":{\"paymentSummaryType\":\"voucher\","
+            + "\"paymentData\":{\"id\":\"rides10\",\"type\":\"buy_voucher\",\"amount\":450.0,\"totalPayableAmount\":450.0},"
+            + "\"paymentSummaryUIModel\":{\"title\":\"10 rides pass\",\"PaymentSummary\":{\"summaryItems\":[{\"title\":\"10 rides pass\",\"value\":\"voucher\"}]},"
+            + "\"TermsAndConditions\":{\"plans\":[\"Valid for 30 days\"]}}}}}]";
+
+    /** The ways the referral balance can be redeemed (PaymentMode: id, title, redeemLimits). */
+    private static final List<Map<String, Object>> REDEEM_MODES = List.of(
+            Map.of("id", "bank", "title", "Bank transfer", "redeemLimits", Map.of("min", 100, "max", 1000)),
+            Map.of("id", "upi", "title", "UPI", "redeemLimits", Map.of("min", 50, "max", 500)));
+
     /** The subscription plans and features the app's subscription and checkout screens show. */
     private static final String SUBSCRIPTION_PLANS = "{\"title\":\"soldaRio Prime\",\"Description\":\"Unlimited carpool matches\","
             + "\"paymentSummaryType\":\"subscription\",\"features\":[{\"details\":[{\"title\":\"Unlimited matches\","
             + "\"description\":\"Request any number of co-riders\"}]}],\"subscriptionPlans\":["
             + "{\"id\":\"monthly\",\"type\":\"MONTHLY\",\"title\":\"Monthly\",\"description\":\"1 month\",\"originalPrice\":\"249\",\"totalPayableAmount\":199.0},"
             + "{\"id\":\"quarterly\",\"type\":\"QUARTERLY\",\"title\":\"Quarterly\",\"description\":\"3 months\",\"originalPrice\":\"699\",\"totalPayableAmount\":499.0}],"
-            + "\"summary\":{\"summaryItems\":[{\"value\":\"subscription\"}]},\"termsAndConditions\":{\"plans\":[\"Renews unless cancelled\"]}}";
+            + "\"summary\":{\"summaryItems\":[{\"title\":\"soldaRio Prime plan\",\"value\":\"subscription\"}]},\"termsAndConditions\":{\"plans\":[\"Renews unless cancelled\"]}}";
 
     // ---- sMart listings ----
 
@@ -1053,6 +1108,11 @@ public final class BackendServer {
         payment.put("transactionType", c.path.contains("emandate") ? "emandate" : payment.getOrDefault("transactionType", "payment"));
         payment.put("status", "created");
         payment.put("createdAt", System.currentTimeMillis());
+        // A ride's payment (a co-rider paying for request "requestId") costs the ride's price per seat.
+        Map<String, Object> request = c.str("requestId") == null ? null : requests.get(c.str("requestId"));
+        if (payment.get("amount") == null && request != null) {
+            payment.put("amount", rides.getOrDefault(String.valueOf(request.get("rideId")), Collections.emptyMap()).getOrDefault("pricePerSeat", 0));
+        }
         // The gateway the order goes to (the app's choice, else Razorpay) and its amount and key.
         String gateway = String.valueOf(payment.getOrDefault("subType", "razorpay"));
         payment.put("txnId", orderId);
@@ -1060,12 +1120,15 @@ public final class BackendServer {
         payment.put("transactionType", payment.getOrDefault("type", payment.get("transactionType")));
         payment.put("deductions", Map.of(gateway, payment.getOrDefault("amount", 0)));
         payment.put("data", Map.of("clientSecret", gateway.equals("stripe") ? "pi_" + orderId + "_secret" : "rzp_test_standin"));
+        payment.put("mid", "soldario_standin");
+        payment.put("sourceTxnToken", "txn_token_" + orderId);
         payments.put(orderId, payment);
         return payment;
     }
 
     private Map<String, Object> acknowledgePayment(Call c) throws HttpError {
-        Map<String, Object> payment = payments.get(c.str("orderId"));
+        // The app names the order by its txnId (the same as its orderId here).
+        Map<String, Object> payment = payments.get(c.str("orderId") != null ? c.str("orderId") : c.str("txnId"));
         if (payment == null || !c.userId.equals(payment.get("userId"))) {
             throw new HttpError(404, "No such payment order: " + c.str("orderId"));
         }
@@ -1122,6 +1185,8 @@ public final class BackendServer {
         String rideId = UUID.randomUUID().toString();
         ride.put("rideId", rideId);
         ride.put("tripId", rideId);
+        // The home screens read a posted ride's id as "_id" (onRidePosted).
+        ride.put("_id", rideId);
         ride.put("userId", c.userId);
         ride.put("status", "active");
         ride.put("createdAt", System.currentTimeMillis());
@@ -1242,7 +1307,8 @@ public final class BackendServer {
     /**
      * Matches of the user's trip "tripId" (the rides list of the app): the rides found around the
      * trip's start and end, as the app stores them: "userRide", "matches" and "users" by id,
-     * "orderList" (also as "order", the key RidesHelper reads) and "totalCount"; "startIndex" and "count" page the matches.
+     * "orderList" (also as "order", the key RidesHelper reads), "totalCount" and "transportModes" (modesOf);
+     * "startIndex" and "count" page the matches.
      */
     private Map<String, Object> tripMatches(Call c) throws HttpError {
         Map<String, Object> trip = ride(c.str("tripId"));
@@ -1272,12 +1338,59 @@ public final class BackendServer {
         result.put("orderList", new ArrayList<>(matches.keySet()));
         result.put("order", result.get("orderList"));
         result.put("totalCount", found.size());
+        result.put("transportModes", modesOf(matches));
+        return result;
+    }
+
+    /**
+     * The rides by travel mode, as the app's "transportModes" map reads them (mode: totalCount,
+     * order): a ride's rideType "cabpool", a bike's "bikepool", else "carpool", which is always listed.
+     */
+    private static Map<String, Object> modesOf(Map<String, Object> rides) {
+        Map<String, Object> modes = new LinkedHashMap<>();
+        modes.put("carpool", new LinkedHashMap<>(Map.of("totalCount", 0, "order", new ArrayList<>())));
+        for (Map.Entry<String, Object> ride : rides.entrySet()) {
+            Map<?, ?> match = (Map<?, ?>) ride.getValue();
+            String type = "cabpool".equals(match.get("rideType")) ? "cabpool"
+                    : "bike".equals(match.get("vehicleType")) ? "bikepool" : "carpool";
+            Map<String, Object> mode = (Map<String, Object>) modes.computeIfAbsent(type,
+                    t -> new LinkedHashMap<>(Map.of("totalCount", 0, "order", new ArrayList<>())));
+            ((List<Object>) mode.get("order")).add(ride.getKey());
+            mode.put("totalCount", ((List<?>) mode.get("order")).size());
+        }
+        return modes;
+    }
+
+    /**
+     * The transport-mode chooser's options for the user's trip "tripId" (TransportModeChooserResult):
+     * the trip as "userRide" with "users", one mode per travel mode of the rides found along it
+     * (modesOf), each available when it has rides, and "available" while the trip is open.
+     */
+    private Map<String, Object> transportModes(Call c) throws HttpError {
+        Map<String, Object> found = tripMatches(c);
+        List<Object> modes = new ArrayList<>();
+        for (Map.Entry<String, Object> mode : ((Map<String, Object>) found.get("transportModes")).entrySet()) {
+            int count = (Integer) ((Map<?, ?>) mode.getValue()).get("totalCount");
+            modes.add(Map.of("type", mode.getKey(), "modeId", mode.getKey(),
+                    "title", Character.toUpperCase(mode.getKey().charAt(0)) + mode.getKey().substring(1),
+                    "subtitle", count + (count == 1 ? " ride" : " rides") + " on your route",
+                    "totalCount", count, "availability", Map.of("available", count > 0)));
+        }
+        Map<String, Object> trip = (Map<String, Object>) found.get("userRide");
+        Map<String, Object> people = new LinkedHashMap<>((Map<String, Object>) found.get("users"));
+        people.put(String.valueOf(trip.get("userId")), users.get(String.valueOf(trip.get("userId"))));
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("userRide", trip);
+        result.put("users", people);
+        result.put("modes", modes);
+        result.put("available", "active".equals(trip.get("status")));
         return result;
     }
 
     /**
      * One tab of the user's rides by trip id, oldest first: "recurring" the ride preferences,
-     * "upcoming" the other active rides, "other" the rest; a start index and count page it.
+     * "upcoming" the other active rides, "completed" the completed ones with their co-riders, "other"
+     * the rest; a start index and count page it.
      */
     private Map<String, Object> userRides(String userId, String tab, Double startIndex, Double count) {
         List<Map<String, Object>> mine = new ArrayList<>();
@@ -1287,7 +1400,7 @@ public final class BackendServer {
             }
             boolean recurring = ride.get("ridePreferenceId") != null;
             boolean active = "active".equals(ride.get("status"));
-            String rideTab = recurring ? "recurring" : active ? "upcoming" : "other";
+            String rideTab = recurring ? "recurring" : active ? "upcoming" : "completed".equals(ride.get("status")) ? "completed" : "other";
             if (tab.equals(rideTab)) {
                 // My rides reads the route as "from"/"to"; a ride with a confirmed request shows as confirmed.
                 Map<String, Object> row = new LinkedHashMap<>(ride);
@@ -1299,6 +1412,9 @@ public final class BackendServer {
                         row.put("status", "confirmed");
                     }
                 }
+                if ("completed".equals(rideTab)) {
+                    row.put("co-riders", coRiders(userId, ride));
+                }
                 mine.add(row);
             }
         }
@@ -1309,6 +1425,44 @@ public final class BackendServer {
             page.put(String.valueOf(ride.get("tripId")), ride);
         }
         return page;
+    }
+
+    /**
+     * The other parties of the user's completed ride by request id: the confirmed requests on it or
+     * made from it, with the co-rider's name, the ride cost and whether a payment for it was made.
+     */
+    private Map<String, Object> coRiders(String userId, Map<String, Object> ride) {
+        Map<String, Object> coRiders = new LinkedHashMap<>();
+        Object tripId = ride.get("tripId");
+        for (Map<String, Object> request : requests.values()) {
+            boolean onMyRide = tripId.equals(request.get("rideId"));
+            if (!"confirmed".equals(request.get("status")) || !(onMyRide || tripId.equals(request.get("userTripId")))) {
+                continue;
+            }
+            String otherUser = String.valueOf(onMyRide ? request.get("fromUserId") : request.get("toUserId"));
+            Object otherTrip = onMyRide ? request.get("userTripId") : request.get("rideId");
+            Map<String, Object> other = users.getOrDefault(otherUser, Collections.emptyMap());
+            Map<String, Object> coRider = new LinkedHashMap<>();
+            coRider.put("userId", userId);
+            coRider.put("userTripId", tripId);
+            coRider.put("matchedUserId", otherUser);
+            coRider.put("matchedUserTripId", otherTrip);
+            coRider.put("tripId", otherTrip);
+            coRider.put("tripRequestId", request.get("requestId"));
+            coRider.put("firstName", other.get("firstName"));
+            coRider.put("lastName", other.get("lastName"));
+            coRider.put("imageUrl", other.get("imageUrl"));
+            Object cost = onMyRide ? ride.get("pricePerSeat") : rides.getOrDefault(String.valueOf(otherTrip), ride).get("pricePerSeat");
+            coRider.put("rideCost", cost instanceof Number ? cost : 0);
+            boolean paid = false;
+            for (Map<String, Object> payment : payments.values()) {
+                paid |= request.get("requestId").equals(payment.get("requestId")) && "paid".equals(payment.get("status"));
+            }
+            coRider.put("paymentStatus", paid ? "Paid" : "Due");
+            coRider.put("paymentStatusText", paid ? "Paid" : "Unpaid");
+            coRiders.put(String.valueOf(request.get("requestId")), coRider);
+        }
+        return coRiders;
     }
 
     /**

@@ -17,6 +17,7 @@ import androidx.fragment.app.FragmentManager;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import co.soldario.R;
+import co.soldario.sMeet.master.view.ui.SMeetMasterActivity;
 import co.soldario.userchat.recentchat.view.ui.RecentChatFragment;
 import co.soldario.webView.WebViewActivity;
 import unnamed.ActivityHomeBinding;
@@ -31,12 +32,12 @@ import unnamed.LastKnownLocation;
 import unnamed.LocalBroadcast;
 import unnamed.LocationHelper;
 import unnamed.MenuConfig;
-import unnamed.MyRidesFragment;
-import unnamed.NeighbourMasterFragment;
+import unnamed.MyRidesMainFragment;
 import unnamed.ProfileFragment;
 import unnamed.ResponseModel;
 import unnamed.RideEtiquetteBottomSheet;
 import unnamed.RideInfo;
+import unnamed.RidePaymentHandler;
 import unnamed.RidesMenuItemHandler;
 import unnamed.SafetyListener;
 import unnamed.StoreTabsFragment;
@@ -60,6 +61,21 @@ public class HomeActivity extends Hilt_HomeActivity {
     private static final int MENU_MAP_TOGGLE = 1;
     private static final int MENU_ETIQUETTE = 2;
     private static final int MENU_SAFETY = 3;
+    private static final int MENU_SCREENS = 100;
+    /**
+     * Screens of the first commit that no screen, push or deep link starts: the overflow menu
+     * opens them (label, activity), with no extras.
+     */
+    private static final Object[][] SCREENS = {
+            {R.string.initiate_payment, co.soldario.redeem.redeemlist.view.ui.RedeemListActivity.class},
+            {R.string.buy_rides, co.soldario.userpass.v2.view.PassActivity.class},
+            {R.string.title_create_post, co.soldario.slocal.posts.view.ui.CreatePostActivity.class},
+            {R.string.slocal_my_posts, co.soldario.slocal.myposts.view.ui.MyPostsActivity.class},
+            {R.string.city_events, co.soldario.events.view.ui.EventListActivity.class},
+            {R.string.title_activity_settings, unnamed.ClosedGroupSettingsActivity.class},
+            {R.string.title_activity_work_email_send, co.soldario.workemail.WorkEmailSendActivity.class},
+            {R.string.title_carpool_report, co.soldario.carpoolReport.view.ui.CarpoolReportActivity.class},
+    };
 
     public HomeRepository homeRepository;
     public TripModel tripModel;
@@ -70,7 +86,7 @@ public class HomeActivity extends Hilt_HomeActivity {
     private RidesMenuItemHandler menuItemHandler;
     private SafetyListener overlayListener;
     private LocationHelper locationHelper;
-    private MyRidesFragment myRidesFragment;
+    private MyRidesMainFragment myRidesFragment;
 
     private boolean mapMode;
     private boolean mapToggleEnabled = true;
@@ -86,7 +102,11 @@ public class HomeActivity extends Hilt_HomeActivity {
     private boolean instantBookingFailed;
 
     private final ActivityResultLauncher<Intent> messagesLauncher = registerForActivityResult(
-            new ActivityResultContracts.StartActivityForResult(), result -> refreshCurrentTab());
+            new ActivityResultContracts.StartActivityForResult(), result -> {
+                // The pay flow of a co-rider row (CoRiderViewHolder) opens the gateway through it.
+                RidePaymentHandler.INSTANCE.onActivityResult(result);
+                refreshCurrentTab();
+            });
 
     /** What the IN home tab tells its host: bottom bar visibility and refreshes of the ride lists. */
     private final CardVisibilityListener homeListener = new CardVisibilityListener() {
@@ -115,6 +135,12 @@ public class HomeActivity extends Hilt_HomeActivity {
             if (bottomNavigation != null) bottomNavigation.setVisibility(View.GONE);
         }
 
+        /** Opens my rides on the given page (1: the Repeat tab, after a commute ride was posted). */
+        @Override
+        public void selectTab(int tab) {
+            showMyRides(tab);
+        }
+
         @Override
         public void sendLocalRefresh(String action) {
             LocalBroadcast.getInstance(HomeActivity.this).sendBroadcast(new Intent(action));
@@ -125,6 +151,10 @@ public class HomeActivity extends Hilt_HomeActivity {
     protected void onCreate(Bundle savedInstanceState) {
         getSupportFragmentManager().addFragmentOnAttachListener((fm, fragment) -> {
             if (fragment instanceof HomeFragment) ((HomeFragment) fragment).setHomeListener(homeListener);
+            if (fragment instanceof MyRidesMainFragment) {
+                myRidesFragment = (MyRidesMainFragment) fragment;
+                myRidesFragment.setListener(homeListener);
+            }
         });
         super.onCreate(savedInstanceState);
         binding = ActivityHomeBinding.inflate(getLayoutInflater());
@@ -161,6 +191,11 @@ public class HomeActivity extends Hilt_HomeActivity {
     }
 
     private boolean showTab(int tab) {
+        if (tab == TAB_SMEET) {
+            // sMeet's pages need SMeetMasterActivity as their host; the selected tab stays.
+            startActivity(new Intent(this, SMeetMasterActivity.class));
+            return false;
+        }
         if (tab == TAB_CONFIG) {
             // The config item opens its redirection URL; the selected tab stays.
             Intent web = new Intent(this, WebViewActivity.class);
@@ -184,12 +219,13 @@ public class HomeActivity extends Hilt_HomeActivity {
                 return new RecentChatFragment();
             case TAB_SMART:
                 return new StoreTabsFragment();
-            case TAB_SMEET:
-                return new NeighbourMasterFragment();
             case TAB_WALLET:
                 return new TreeElement();
             case TAB_PROFILE:
                 return new ProfileFragment();
+            case R.id.action_myrides:
+                myRidesFragment = new MyRidesMainFragment();
+                return myRidesFragment;
             default:
                 return FeatureFlags.getInstance().isUsRegion() ? new HomeUsFragment() : new HomeFragment();
         }
@@ -234,7 +270,9 @@ public class HomeActivity extends Hilt_HomeActivity {
                 BaseActivityAction handler = DeepLinkRouter.getHandler(screen);
                 // The generic handler opens this screen again: an unknown screen stays on home.
                 if (handler != null && !(handler instanceof GenericScreen)) {
-                    handler.open(this, intent.getStringExtra("notificationData"));
+                    // Without notification data the handler gets the screen's deep link.
+                    String data = intent.getStringExtra("notificationData");
+                    handler.open(this, data != null ? data : DeepLinkRouter.buildDeepLink(screen, null));
                 }
         }
         // Handled once: a recreated activity does not open the screen again.
@@ -246,6 +284,10 @@ public class HomeActivity extends Hilt_HomeActivity {
     public boolean onCreateOptionsMenu(Menu menu) {
         // The profile menu opens the profile tab (ProfileFragment) from every tab.
         menu.add(Menu.NONE, R.id.action_profile, 3, R.string.tab_profile);
+        menu.add(Menu.NONE, R.id.action_myrides, 3, R.string.tab_my_rides);
+        for (int i = 0; i < SCREENS.length; i++) {
+            menu.add(Menu.NONE, MENU_SCREENS + i, 4 + i, (Integer) SCREENS[i][0]);
+        }
         Fragment current = currentTab();
         if (!(current instanceof HomeFragment || current instanceof HomeUsFragment)) return super.onCreateOptionsMenu(menu);
         if (mapToggleEnabled) menu.add(Menu.NONE, MENU_MAP_TOGGLE, 0, mapMode ? R.string.menu_list : R.string.menu_map);
@@ -259,6 +301,11 @@ public class HomeActivity extends Hilt_HomeActivity {
         int id = item.getItemId();
         if (id == R.id.action_profile) {
             return showTab(TAB_PROFILE);
+        } else if (id == R.id.action_myrides) {
+            return showTab(R.id.action_myrides);
+        } else if (id >= MENU_SCREENS && id < MENU_SCREENS + SCREENS.length) {
+            startActivity(new Intent(this, (Class<?>) SCREENS[id - MENU_SCREENS][1]));
+            return true;
         } else if (id == MENU_MAP_TOGGLE) {
             if (mapMode) enableListMode(); else enableMapMode();
             invalidateMenu();
@@ -313,8 +360,14 @@ public class HomeActivity extends Hilt_HomeActivity {
         return messagesLauncher;
     }
 
-    public MyRidesFragment getMyRidesFragment() {
+    public MyRidesMainFragment getMyRidesFragment() {
         return myRidesFragment;
+    }
+
+    /** Shows the my-rides tab on the given page (0 Upcoming, 1 Repeat, 2 Completed, 3 Other). */
+    public void showMyRides(int page) {
+        showTab(R.id.action_myrides);
+        myRidesFragment.selectTab(page);
     }
 
     public void enableMapMode() {

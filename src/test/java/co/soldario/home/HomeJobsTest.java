@@ -9,6 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -16,11 +19,14 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import co.soldario.R;
-import co.soldario.myrides.navigation.MyRidesActivity;
+import co.soldario.backend.BackendServer;
+import co.soldario.razorpay.view.ui.RazorpayActivity;
 import co.soldario.TestBackend;
 import co.soldario.notification.taphandlers.RideRequestTapHandler;
 import co.soldario.postride.PostRidesV2Fragment;
 
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -32,8 +38,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
+import java.util.Map;
 
 import unnamed.CacheStore;
 import unnamed.Event2;
@@ -43,15 +51,18 @@ import unnamed.PreferenceStore;
 import unnamed.RideRepository;
 import unnamed.RidesViewModel;
 import unnamed.SessionManager;
+import unnamed.UserRepository;
 import unnamed.WhatsXpoolSheet;
 
 /** The home jobs (B01-B10, F12) and the ride flow of issue 8 through the app's own screens. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
 
+    private static BackendServer backend;
+
     @BeforeClass
     public static void startBackend() throws Exception {
-        TestBackend.start();
+        backend = TestBackend.start();
     }
 
     @AfterClass
@@ -162,24 +173,101 @@ public class HomeJobsTest {
         assertEquals("confirmed", myRidesStatus());
     }
 
-    /** Opens My rides the way a MYRIDES link opens it from home; the status shown on its first row. */
+    /** Home laid out on a phone-sized screen, so that pagers and lists make their rows. */
+    private static void layout(HomeActivity home) {
+        View root = home.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 4000);
+    }
+
+    /** The page my rides shows in home, once it has its view. */
+    private static View myRidesPage(HomeActivity home) throws Exception {
+        View[] page = new View[1];
+        await(() -> {
+            layout(home);
+            Fragment shown = home.getMyRidesFragment() == null ? null : home.getMyRidesFragment().getCurrentFragment();
+            page[0] = shown == null ? null : shown.getView();
+            return page[0] != null;
+        });
+        return page[0];
+    }
+
+    /** Opens my rides from home's menu on the given tab (0 Upcoming, 1 Repeat, 2 Completed, 3 Other); its page. */
+    public static View openMyRidesTab(HomeActivity home, int tab) throws Exception {
+        shadowOf(home).clickMenuItem(R.id.action_myrides);
+        myRidesPage(home);
+        ((TabLayout) home.findViewById(R.id.myrides_tabs)).getTabAt(tab).select();
+        return myRidesPage(home);
+    }
+
+    /** Opens My rides the way a MYRIDES link opens it from home (its Upcoming tab); the status shown on its first row. */
     private static String myRidesStatus() throws Exception {
         // A user new to the device has no rides cached from the last one.
         CacheStore.remove("MyRides");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("displayScreen", "MYRIDES")).setup().get();
-        Intent next = shadowOf(home).getNextStartedActivity();
-        assertEquals(MyRidesActivity.class.getName(), next.getComponent().getClassName());
-        MyRidesActivity screen = Robolectric.buildActivity(MyRidesActivity.class, next).setup().get();
-        RecyclerView list = screen.findViewById(R.id.recyclerview_myrides_listRides);
+        RecyclerView list = myRidesPage(home).findViewById(R.id.recyclerview_myrides_listRides);
         await(() -> {
-            list.measure(0, 0);
-            list.layout(0, 0, 1000, 2000);
+            layout(home);
             TextView status = list.getChildCount() > 0 ? list.getChildAt(0).findViewById(R.id.rideStatus) : null;
-            return status != null && status.getText().length() > 0;
+            return status != null && status.length() > 0;
         });
-        TextView status = list.getChildAt(0).findViewById(R.id.rideStatus);
-        return status == null ? null : status.getText().toString();
+        return ((TextView) list.getChildAt(0).findViewById(R.id.rideStatus)).getText().toString();
+    }
+
+    /** The pay / request-payment button of the first co-rider on My rides' Completed tab. */
+    private static Button coRiderButton(HomeActivity home) throws Exception {
+        RecyclerView rides = (RecyclerView) openMyRidesTab(home, 2);
+        await(() -> {
+            layout(home);
+            return rides.getChildCount() > 0 && ((ListView) rides.getChildAt(0).findViewById(R.id.listCoRider)).getChildCount() > 0;
+        });
+        return ((ListView) rides.getChildAt(0).findViewById(R.id.listCoRider)).getChildAt(0).findViewById(R.id.btnRequestPay);
+    }
+
+    /**
+     * B22: after a completed ride the driver reminds the unpaid co-rider from My rides' Completed
+     * tab, and the rider's Pay opens the payment gateway for the ride's price (left unpaid there).
+     */
+    @Test
+    public void completedRideCoRiderIsRemindedAndPays() throws Exception {
+        String ride = "{\"startLat\":19.12,\"startLng\":72.9,\"endLat\":19.06,\"endLng\":72.83,\"startAddress\":\"Powai\","
+                + "\"endAddress\":\"Bandra\",\"date\":\"2030-01-02T03:30:00.000Z\",\"pricePerSeat\":120,\"userType\":\"%s\"}";
+        String[] driver = user("9100000001", "Ravi");
+        String driverTrip = TestBackend.call("POST", "ride", driver[0], String.format(ride, "DRIVER")).getAsJsonObject("result").get("tripId").getAsString();
+        String[] rider = user("9100000002", "Asha");
+        String riderTrip = TestBackend.call("POST", "ride", rider[0], String.format(ride, "RIDER")).getAsJsonObject("result").get("tripId").getAsString();
+        String requestId = TestBackend.call("POST", "request", rider[0], "{\"rideId\":\"" + driverTrip + "\",\"userTripId\":\"" + riderTrip + "\"}")
+                .getAsJsonObject("result").getAsJsonArray("requests").get(0).getAsJsonObject().get("requestId").getAsString();
+        TestBackend.call("PATCH", "request/" + requestId + "/confirm", driver[0], "{}");
+        TestBackend.call("POST", "ride/complete", driver[0], "{\"rideId\":\"" + driverTrip + "\"}");
+        TestBackend.call("POST", "ride/complete", rider[0], "{\"rideId\":\"" + riderTrip + "\"}");
+
+        TestBackend.useSession(driver, "Ravi");
+        Button remind = coRiderButton(Robolectric.buildActivity(HomeActivity.class).setup().get());
+        assertEquals("Request Payment", remind.getText().toString());
+        remind.performClick();
+        await(() -> "Payment reminder sent".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(requestId, backend.eventsOf("payment-reminder").get(0).get("id"));
+
+        TestBackend.useSession(rider, "Asha");
+        // The signed-in rider's stored profile as the backend holds it (phone and dialing code for the gateway).
+        UserRepository.getInstance().saveUserFromMap(rider[1], new Gson().fromJson(
+                TestBackend.call("GET", "user", rider[0], null).getAsJsonObject("result"), Map.class));
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Button pay = coRiderButton(home);
+        assertEquals("Pay", pay.getText().toString());
+        pay.performClick();
+        await(() -> shadowOf(home).peekNextStartedActivityForResult() != null);
+        Intent gateway = shadowOf(home).getNextStartedActivityForResult().intent;
+        assertEquals(RazorpayActivity.class.getName(), gateway.getComponent().getClassName());
+        JsonObject order = TestBackend.call("GET", "payment/transactions", rider[0], null).getAsJsonArray("result").get(0).getAsJsonObject();
+        assertEquals(requestId, order.get("requestId").getAsString());
+        assertEquals(120, order.get("amount").getAsInt());
+        // The gateway comes back unpaid: home hands its result to the ride payment, which says so.
+        shadowOf(home).receiveResult(gateway, 2, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Transaction canceled by user", ShadowToast.getTextOfLatestToast());
     }
 
     /** F12: the "What's Xpool" button opens the intro sheet; "don't show again" is stored and closes it. */

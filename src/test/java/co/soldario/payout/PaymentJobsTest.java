@@ -25,7 +25,9 @@ import co.soldario.razorpay.view.ui.RazorpayActivity;
 import co.soldario.subscription.view.ui.SubscriptionActivity;
 import co.soldario.transaction.TransactionActivity;
 import co.soldario.userpass.v2.view.PassActivity;
+import co.soldario.userpass.v2.view.PassDetailActivity;
 import co.soldario.payout.view.ui.PayoutActivity;
+import co.soldario.redeem.redeemdetails.RedeemDetailsActivity;
 import co.soldario.redeem.redeemlist.view.ui.RedeemListActivity;
 import co.soldario.stripe.view.ui.StripePaymentActivity;
 import co.soldario.userpass.v2.view.PayViaActivity;
@@ -53,8 +55,9 @@ import unnamed.SessionManager;
 import unnamed.UserRepository;
 
 /**
- * Jobs F01-F07, F09, F11, F13, F14: the wallet and its history, the subscription checkout through each
- * gateway (all answering unpaid), the result screen, payout details saved, the payment app chooser.
+ * Jobs F01-F07, F09-F11, F13, F14: the wallet and its history, the subscription checkout through each
+ * gateway picked on "pay via" (all answering unpaid) and the result screen, payout details saved,
+ * redeeming the balance, ride passes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentJobsTest {
@@ -67,46 +70,6 @@ public class PaymentJobsTest {
     @AfterClass
     public static void stopBackend() {
         TestBackend.stop();
-    }
-
-    @Test
-    public void paytmCheckoutLeftUnpaidReturnsTheErrorResult() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PaytmPaymentActivity.class)
-                .putExtra("ORDER_ID", "o1").putExtra("TXN_AMOUNT", "120").putExtra("TXN_ID", "t1")
-                .putExtra("TRANSACTION_TYPE", "WALLET_RECHARGE");
-        PaytmPaymentActivity paytm = Robolectric.buildActivity(PaytmPaymentActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(paytm.isFinishing());
-        assertEquals(2, shadowOf(paytm).getResultCode());
-        assertEquals("t1", shadowOf(paytm).getResultIntent().getStringExtra("TXN_ID"));
-    }
-
-    @Test
-    public void resultScreenSaysAnUnpaidTransferFailed() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PaymentStatusActivity.class)
-                .putExtra("txnAmount", "120").putExtra("orderId", "o1");
-        PaymentStatusActivity status = Robolectric.buildActivity(PaymentStatusActivity.class, intent).setup().get();
-        assertEquals("Transfer Failed", ((TextView) status.findViewById(R.id.successful_Label)).getText().toString());
-        assertEquals("OrderId : o1", ((TextView) status.findViewById(R.id.order_id_Label)).getText().toString());
-    }
-
-    @Test
-    public void payViaListsOnlyInstalledAppsAndReturnsTheChosenOne() {
-        PackageInfo phonePe = new PackageInfo();
-        phonePe.packageName = "com.phonepe.app";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(phonePe);
-        PayViaActivity payVia = Robolectric.buildActivity(PayViaActivity.class).setup().get();
-        ListView apps = (ListView) ((ViewGroup) payVia.findViewById(R.id.containerPaymentVia)).getChildAt(0);
-        assertEquals(1, apps.getCount());
-        assertEquals("PhonePe", apps.getItemAtPosition(0));
-
-        apps.performItemClick(null, 0, 0);
-        assertEquals(Activity.RESULT_OK, shadowOf(payVia).getResultCode());
-        assertEquals("UPI", shadowOf(payVia).getResultIntent().getStringExtra("EXTRA_PAYMENT_METHOD"));
     }
 
     @Test
@@ -147,12 +110,56 @@ public class PaymentJobsTest {
         assertEquals("9800000003", ((EditText) again.findViewById(R.id.etMobile)).getText().toString());
     }
 
+    /** A screen opened from the overflow menu of Home (the label's item), as the screen it starts. */
+    private static <T extends Activity> T openFromHomeMenu(int label, Class<T> screen) {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        android.view.Menu menu = new android.widget.PopupMenu(home, home.getWindow().getDecorView()).getMenu();
+        home.onCreateOptionsMenu(menu);
+        for (int i = 0; i < menu.size(); i++) {
+            if (home.getString(label).contentEquals(menu.getItem(i).getTitle())) {
+                home.onOptionsItemSelected(menu.getItem(i));
+            }
+        }
+        Intent started = shadowOf(home).getNextStartedActivity();
+        while (!screen.getName().equals(started.getComponent().getClassName())) {
+            started = shadowOf(home).getNextStartedActivity();
+        }
+        return Robolectric.buildActivity(screen, started).setup().get();
+    }
+
+    /** F10: the modes come from the backend; an amount over the mode's limit is refused, one within it is redeemed. */
     @Test
-    public void redeemListShowsItsTitleAndTheListFragment() {
-        RedeemListActivity redeem = Robolectric.buildActivity(RedeemListActivity.class).setup().get();
-        assertEquals(redeem.getString(R.string.initiate_payment),
-                ((TextView) redeem.findViewById(R.id.txtTitle)).getText().toString());
-        assertTrue(redeem.getSupportFragmentManager().findFragmentById(R.id.redeemContainer) != null);
+    public void redeemFromTheHomeMenuPaysOutAnAmountWithinTheModeLimits() throws Exception {
+        String[] user = userWithBalance("9200000003", "{\"userDetails\":{\"redeemableReferralBalance\":300}}");
+        RedeemListActivity redeem = openFromHomeMenu(R.string.initiate_payment, RedeemListActivity.class);
+        ListView modes = (ListView) redeem.getSupportFragmentManager().findFragmentById(R.id.redeemContainer).getView();
+        for (int i = 0; i < 100 && modes.getCount() < 2; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(30);
+        }
+        assertEquals("UPI", modes.getItemAtPosition(1));
+        modes.performItemClick(null, 1, 1);
+        RedeemDetailsActivity form = Robolectric.buildActivity(RedeemDetailsActivity.class, shadowOf(redeem).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("UPI", ((TextView) form.findViewById(R.id.txtTitle)).getText().toString());
+        assertEquals("300.00", ((TextView) form.findViewById(R.id.available_credit_lable)).getText().toString());
+
+        EditText amount = form.findViewById(R.id.redeemAmountInput);
+        amount.setText("600");
+        form.findViewById(R.id.redeemButton).performClick();
+        assertTrue(amount.getError() != null);
+        amount.setText("250");
+        form.findViewById(R.id.redeemButton).performClick();
+        android.app.Dialog done = null;
+        for (int i = 0; i < 100 && done == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(30);
+            done = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        }
+        assertEquals(50.0, TestBackend.call("GET", "user", user[0], null).getAsJsonObject("result")
+                .getAsJsonObject("userDetails").get("redeemableReferralBalance").getAsDouble(), 0.001);
+        done.findViewById(R.id.dialog_ok_btn).performClick();
+        assertTrue(form.isFinishing());
     }
 
     /** The app sets Stripe up at start from the stored config's Stripe key; the card screen follows. */
@@ -189,8 +196,8 @@ public class PaymentJobsTest {
         return started;
     }
 
-    /** Subscription screen (plans from the backend) -> activate -> checkout, bought with its gateway. */
-    private static Intent checkoutGateway(PaymentSummaryActivity[] checkout) throws Exception {
+    /** Subscription screen (plans from the backend) -> activate -> checkout, paying with the installed app picked on "pay via" (null: none). */
+    private static PaymentSummaryActivity checkout(String payVia) throws Exception {
         SubscriptionActivity subscription = Robolectric.buildActivity(SubscriptionActivity.class).setup().get();
         ViewGroup player = subscription.findViewById(R.id.player_fragment);
         for (int i = 0; i < 100 && player.getChildCount() == 0; i++) {
@@ -199,9 +206,85 @@ public class PaymentJobsTest {
         }
         subscription.findViewById(R.id.activate_subscription_button).performClick();
         Intent summary = shadowOf(subscription).getNextStartedActivity();
-        checkout[0] = Robolectric.buildActivity(PaymentSummaryActivity.class, summary).setup().get();
-        checkout[0].findViewById(R.id.actionButton).performClick();
-        return awaitStarted(checkout[0]);
+        PaymentSummaryActivity checkout = Robolectric.buildActivity(PaymentSummaryActivity.class, summary).setup().get();
+        if (payVia != null) {
+            PackageInfo app = new PackageInfo();
+            app.packageName = payVia.equals("Paytm") ? "net.one97.paytm" : "com.phonepe.app";
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(app);
+            checkout.findViewById(R.id.titleView).performClick();
+            Intent pick = shadowOf(checkout).getNextStartedActivity();
+            PayViaActivity screen = Robolectric.buildActivity(PayViaActivity.class, pick).setup().get();
+            ListView apps = (ListView) ((ViewGroup) screen.findViewById(R.id.containerPaymentVia)).getChildAt(0);
+            assertEquals(payVia, apps.getItemAtPosition(0));
+            assertEquals(1, apps.getCount());
+            apps.performItemClick(null, 0, 0);
+            shadowOf(checkout).receiveResult(pick, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+            assertEquals(payVia, ((TextView) checkout.findViewById(R.id.titleView)).getText().toString());
+        }
+        checkout.findViewById(R.id.actionButton).performClick();
+        return checkout;
+    }
+
+    /** After the gateway's unpaid answer: the acknowledgement is refused, the result screen says the payment failed, nothing is paid. */
+    private static void assertUnpaidResult(PaymentSummaryActivity checkout, String[] user) throws Exception {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        Intent result = awaitStarted(checkout);
+        assertEquals(PaymentStatusActivity.class.getName(), result.getComponent().getClassName());
+        PaymentStatusActivity status = Robolectric.buildActivity(PaymentStatusActivity.class, result).setup().get();
+        assertEquals("Transfer Failed", ((TextView) status.findViewById(R.id.successful_Label)).getText().toString());
+        // Closed without the "activated" toast or the purchase-completed result.
+        assertTrue(checkout.isFinishing());
+        assertEquals("Technical Error. Please try again later !!", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, shadowOf(checkout).getResultCode());
+        assertEquals("unpaid", TestBackend.call("GET", "payment/transactions", user[0], null)
+                .getAsJsonArray("result").get(0).getAsJsonObject().get("status").getAsString());
+    }
+
+    /** Done-when: UPI picked on "pay via"; the chosen UPI app opens with the order and returns unpaid. */
+    @Test
+    public void upiCheckoutOpensTheChosenAppAndItsUnpaidReturnShowsTheFailedResult() throws Exception {
+        String[] user = userWithBalance("9200000001", "{}");
+        SessionManager.getInstance().setGlobalConfig(TestBackend.call("GET", "config/global", null, null).get("result").toString());
+        java.lang.reflect.Field config = unnamed.RechargeConfigManager.class.getDeclaredField("instance");
+        config.setAccessible(true);
+        config.set(null, null);
+        PaymentSummaryActivity checkout = checkout("PhonePe");
+        unnamed.UpiChooserSheet sheet = null;
+        for (int i = 0; i < 100 && sheet == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(30);
+            for (androidx.fragment.app.Fragment f : checkout.getSupportFragmentManager().getFragments()) {
+                if (f instanceof unnamed.UpiChooserSheet) sheet = (unnamed.UpiChooserSheet) f;
+            }
+        }
+        androidx.recyclerview.widget.RecyclerView apps = sheet.requireView().findViewById(R.id.recyclerView);
+        apps.measure(1000, 1000);
+        apps.layout(0, 0, 1000, 1000);
+        apps.getChildAt(0).performClick();
+        Intent upi = shadowOf(checkout).getNextStartedActivity();
+        String orderId = TestBackend.call("GET", "payment/transactions", user[0], null).getAsJsonArray("result").get(0).getAsJsonObject().get("orderId").getAsString();
+        assertEquals("com.phonepe.app", upi.getPackage());
+        assertTrue(upi.getDataString(), upi.getDataString().startsWith("upi://pay?") && upi.getDataString().contains("tr=" + orderId));
+        shadowOf(checkout).receiveResult(upi, Activity.RESULT_CANCELED, null);
+        assertUnpaidResult(checkout, user);
+    }
+
+    /** Done-when: Paytm picked on "pay via"; the Paytm gateway answers cancelled. */
+    @Test
+    public void paytmCheckoutLeftUnpaidShowsTheFailedResult() throws Exception {
+        String[] user = userWithBalance("9200000002", "{}");
+        SessionManager.getInstance().setGlobalConfig("{}");
+        PaymentSummaryActivity checkout = checkout("Paytm");
+        Intent paytm = awaitStarted(checkout);
+        assertEquals(PaytmPaymentActivity.class.getName(), paytm.getComponent().getClassName());
+        PaytmPaymentActivity gateway = Robolectric.buildActivity(PaytmPaymentActivity.class, paytm).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(gateway.isFinishing());
+        assertEquals(2, shadowOf(gateway).getResultCode());
+        shadowOf(checkout).receiveResult(paytm, 2, shadowOf(gateway).getResultIntent());
+        assertUnpaidResult(checkout, user);
     }
 
     @Test
@@ -230,10 +313,12 @@ public class PaymentJobsTest {
     public void razorpayCheckoutLeftUnpaidIsReportedAndListedUnpaidInTheHistory() throws Exception {
         String[] user = userWithBalance("9810000002", "{}");
         SessionManager.getInstance().setGlobalConfig("{}");
-        PaymentSummaryActivity[] checkout = new PaymentSummaryActivity[1];
-        Intent razorpay = checkoutGateway(checkout);
-        JsonObject summary = new Gson().fromJson(checkout[0].getIntent().getStringExtra("paymentSummaryData"), JsonObject.class);
+        PaymentSummaryActivity checkout = checkout(null);
+        Intent razorpay = awaitStarted(checkout);
+        JsonObject summary = new Gson().fromJson(checkout.getIntent().getStringExtra("paymentSummaryData"), JsonObject.class);
         assertEquals("Quarterly", summary.getAsJsonArray("subscriptionsPlans").get(1).getAsJsonObject().get("title").getAsString());
+        ViewGroup summaryRow = (ViewGroup) ((ViewGroup) checkout.findViewById(R.id.primaryList)).getChildAt(0);
+        assertEquals("soldaRio Prime plan", ((TextView) summaryRow.getChildAt(0)).getText().toString());
         assertEquals(RazorpayActivity.class.getName(), razorpay.getComponent().getClassName());
         assertEquals("19900.0", razorpay.getStringExtra("amount"));
         RazorpayActivity gateway = Robolectric.buildActivity(RazorpayActivity.class, razorpay).setup().get();
@@ -246,7 +331,7 @@ public class PaymentJobsTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(2, shadowOf(gateway).getResultCode());
-        shadowOf(checkout[0]).receiveResult(razorpay, 2, shadowOf(gateway).getResultIntent());
+        shadowOf(checkout).receiveResult(razorpay, 2, shadowOf(gateway).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Transaction canceled by user", ShadowToast.getTextOfLatestToast());
 
@@ -271,8 +356,8 @@ public class PaymentJobsTest {
         java.lang.reflect.Method initStripe = co.soldario.application.MainApplication.class.getDeclaredMethod("initStripe");
         initStripe.setAccessible(true);
         initStripe.invoke(RuntimeEnvironment.getApplication());
-        PaymentSummaryActivity[] checkout = new PaymentSummaryActivity[1];
-        Intent card = checkoutGateway(checkout);
+        PaymentSummaryActivity checkout = checkout(null);
+        Intent card = awaitStarted(checkout);
         JsonObject order = TestBackend.call("GET", "payment/transactions", user[0], null).getAsJsonArray("result").get(0).getAsJsonObject();
         assertEquals(StripePaymentActivity.class.getName(), card.getComponent().getClassName());
         assertEquals("pi_" + order.get("orderId").getAsString() + "_secret", card.getStringExtra("clientSecret"));
@@ -280,17 +365,29 @@ public class PaymentJobsTest {
         StripePaymentActivity stripe = Robolectric.buildActivity(StripePaymentActivity.class, card).setup().get();
         shadowOf(stripe).receiveResult(shadowOf(stripe).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
         assertTrue(stripe.isFinishing());
-        shadowOf(checkout[0]).receiveResult(card, shadowOf(stripe).getResultCode(), shadowOf(stripe).getResultIntent());
+        shadowOf(checkout).receiveResult(card, shadowOf(stripe).getResultCode(), shadowOf(stripe).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("created", TestBackend.call("GET", "payment/transactions", user[0], null)
                 .getAsJsonArray("result").get(0).getAsJsonObject().get("status").getAsString());
     }
 
+    /** F13: Home's menu opens the passes the backend offers; a pass's details lead to the checkout of its voucher. */
     @Test
-    public void ridePassScreenOpensTitledWithItsPassPage() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PassActivity.class).putExtra("tripId", "t1");
-        PassActivity pass = Robolectric.buildActivity(PassActivity.class, intent).setup().get();
-        assertEquals("Buy Rides", ((TextView) pass.findViewById(R.id.txtTitle)).getText().toString());
-        assertEquals("t1", pass.getSupportFragmentManager().findFragmentById(R.id.home_container).getArguments().getString("tripId"));
+    public void ridePassFromTheHomeMenuOpensItsDetailsAndTheVoucherCheckout() throws Exception {
+        userWithBalance("9200000004", "{}");
+        PassActivity passes = openFromHomeMenu(R.string.buy_rides, PassActivity.class);
+        ListView list = (ListView) passes.getSupportFragmentManager().findFragmentById(R.id.home_container).getView();
+        for (int i = 0; i < 100 && list.getCount() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(30);
+        }
+        assertEquals("10 rides pass", list.getItemAtPosition(0));
+        list.performItemClick(null, 0, 0);
+        PassDetailActivity detail = Robolectric.buildActivity(PassDetailActivity.class, shadowOf(passes).getNextStartedActivity()).setup().get();
+        assertEquals("Buy Rides voucher", ((TextView) detail.findViewById(R.id.txtTitle)).getText().toString());
+        detail.findViewById(R.id.actionButton).performClick();
+        PaymentSummaryActivity checkout = Robolectric.buildActivity(PaymentSummaryActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        assertEquals("10 rides pass", ((TextView) checkout.findViewById(R.id.txtTitle)).getText().toString());
+        assertTrue(checkout.getIntent().getStringExtra("paymentSummaryData").contains("\"paymentSummaryType\":\"voucher\""));
     }
 }

@@ -1,5 +1,6 @@
 package co.soldario.paymentsummary.viewmodel;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import androidx.lifecycle.LiveData;
@@ -91,6 +92,9 @@ public class PaymentSummaryViewModel extends ViewModel {
             body.put("requestType", "NATIVE");
             payload.put("head", head);
             payload.put("body", body);
+            // The order's UPI intent request, which the chosen UPI app opens.
+            listener.onUpiRequest(Uri.parse("upi://pay?pa=" + mid + "&tr=" + paymentResponse.getOrderId()
+                    + "&am=" + paymentResponse.getAmount() + "&cu=INR"));
         }
     }
 

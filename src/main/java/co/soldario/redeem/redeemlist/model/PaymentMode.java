@@ -11,10 +11,16 @@ import co.soldario.redeem.redeemdetails.models.RedeemLimits;
  */
 public class PaymentMode implements Serializable {
 
+    @SerializedName("id")
+    private String id;
     @SerializedName("title")
     private String title;
     @SerializedName("redeemLimits")
     private RedeemLimits redeemLimits;
+
+    public String getId() {
+        return id;
+    }
 
     public String getTitle() {
         return title;

@@ -1,12 +1,13 @@
 package co.soldario.slocal.posts.view.ui;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.Patterns;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -15,18 +16,22 @@ import androidx.fragment.app.Fragment;
 import com.google.gson.JsonObject;
 
 import java.io.File;
+import java.util.regex.Matcher;
 
 import co.soldario.R;
+import co.soldario.slocal.posts.previewlink.view.ui.PreviewLinkActivity;
+import co.soldario.slocal.posts.util.PreviewLinkEditText;
 import unnamed.AppUtils;
 import unnamed.AttachmentListener;
 import unnamed.CommunityModel;
+import unnamed.CopyPasteListener;
 import unnamed.CreatePostPresenter;
 import unnamed.SLocalPostsRepository;
 
 /**
  * The post composer of CreatePostActivity and its presenter: the text, the community it goes to
  * (picked on the community list) and the attachment chosen; posting sends it and closes the
- * screen with RESULT_OK.
+ * screen with RESULT_OK. A link pasted into the text opens its preview.
  */
 public class CreatePostFragment extends Fragment implements CreatePostPresenter {
 
@@ -34,7 +39,7 @@ public class CreatePostFragment extends Fragment implements CreatePostPresenter 
     private CommunityModel community;
     private File attachment;
     private TextView communityView;
-    private EditText textView;
+    private PreviewLinkEditText textView;
 
     public void setAttachmentListener(AttachmentListener attachmentListener) {
         this.attachmentListener = attachmentListener;
@@ -51,6 +56,21 @@ public class CreatePostFragment extends Fragment implements CreatePostPresenter 
             }
         });
         view.findViewById(R.id.post_submit).setOnClickListener(v -> submit());
+        textView.setCopyPasteListener(new CopyPasteListener() {
+            @Override
+            public void onCut() {
+            }
+
+            @Override
+            public void onCopy() {
+            }
+
+            @Override
+            public void onPaste() {
+                // Told before the paste lands in the text: the link is looked for once it has.
+                textView.post(CreatePostFragment.this::previewLink);
+            }
+        });
         showCommunity();
         return view;
     }
@@ -69,6 +89,14 @@ public class CreatePostFragment extends Fragment implements CreatePostPresenter 
     @Override
     public void attachMediaFile(File media) {
         attachment = media;
+    }
+
+    /** Opens the preview of the first link in the text, if there is one. */
+    private void previewLink() {
+        Matcher link = Patterns.WEB_URL.matcher(textView.getText());
+        if (link.find() && getActivity() != null) {
+            startActivity(new Intent(getActivity(), PreviewLinkActivity.class).putExtra("url", link.group()));
+        }
     }
 
     private void showCommunity() {

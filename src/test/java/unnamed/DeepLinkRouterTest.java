@@ -1,0 +1,71 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+
+import co.soldario.usermessageofferlist.view.ui.UserMessagesOfferListActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Deep links (A12): each request opens the screen, page or URL it names, not the one of the first
+ * request the router saw.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DeepLinkRouterTest {
+
+    private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+
+    private Intent started() {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    @Test
+    public void skillAfterInterestOpensTheSkillsPage() {
+        DeepLinkRouter.getHandler("INTEREST").open(activity, "UserMessagesFragment");
+        assertTrue(started().getBooleanExtra("redirectToInterestScreen", false));
+        DeepLinkRouter.getHandler("SKILL").open(activity, "UserMessagesFragment");
+        assertFalse(started().getBooleanExtra("redirectToInterestScreen", true));
+    }
+
+    @Test
+    public void completedRidesAfterMyRidesOpensTheCompletedPage() {
+        DeepLinkRouter.getHandler("MYRIDES").open(activity, "UserMessagesFragment");
+        started();
+        DeepLinkRouter.getHandler("COMPLETED_RIDES").open(activity, "UserMessagesFragment");
+        assertEquals("COMPLETED_RIDES", started().getStringExtra("screenName"));
+    }
+
+    @Test
+    public void aSecondWebKeyOpensItsOwnUrl() {
+        DeepLinkRouter.getHandler("https://offers.example/one").open(activity, "UserMessagesFragment");
+        started();
+        DeepLinkRouter.getHandler("https://offers.example/two").open(activity, "UserMessagesFragment");
+        assertEquals("https://offers.example/two", started().getStringExtra("url"));
+    }
+
+    @Test
+    public void aLinkAfterHomeOpensHomeOnItsOwnScreen() {
+        DeepLinkRouter.handleDeepLink(activity, Uri.parse("soldario://home"));
+        started();
+        DeepLinkRouter.handleDeepLink(activity, Uri.parse("soldario://skill"));
+        assertEquals("SKILL", started().getStringExtra("displayScreen"));
+    }
+
+    @Test
+    public void aMessagesRequestLinkOpensTheRequestsTab() {
+        DeepLinkRouter.handleDeepLink(activity, Uri.parse("soldario://messages_request"));
+        Intent messages = started();
+        assertEquals(UserMessagesOfferListActivity.class.getName(), messages.getComponent().getClassName());
+        assertEquals("MESSAGES_REQUEST", messages.getStringExtra("screenName"));
+    }
+}
