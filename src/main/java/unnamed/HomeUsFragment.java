@@ -331,7 +331,7 @@ public class HomeUsFragment extends BaseFragment4 implements View.OnClickListene
             if (childFragmentManager != null) {
                 // Pops every back-stack entry, then removes any remaining non-map child fragment,
                 // so only the map survives; the map fragment is never removed here.
-                childFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                childFragmentManager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
                 List<Fragment> fragments = childFragmentManager.getFragments();
                 for (Fragment fragment : fragments) {
                     if (!(fragment instanceof MapFragment)) {

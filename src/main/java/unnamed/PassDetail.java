@@ -9,15 +9,8 @@ import java.io.Serializable;
  */
 public class PassDetail implements Serializable {
 
-    @SerializedName("title")
-    private String title;
-
     @SerializedName("passType")
     private PassType passType;
-
-    public String getTitle() {
-        return title;
-    }
 
     public PassType getPassType() {
         return passType;

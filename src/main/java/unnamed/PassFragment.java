@@ -13,9 +13,11 @@ import androidx.fragment.app.Fragment;
 
 import co.soldario.userpass.v2.view.PassDetailActivity;
 
+import com.android.volley.Request;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +46,7 @@ public class PassFragment extends Fragment {
                 path.appendQueryParameter(key, args.getString(key));
             }
         }
-        RequestManager.add(ApiRequest.toBaseUrl(com.android.volley.Request.Method.GET, path.build().toString(), null, CacheMode.NETWORK_ONLY,
+        RequestManager.add(ApiRequest.toBaseUrl(Request.Method.GET, path.build().toString(), null, CacheMode.NETWORK_ONLY,
                 new ResponseCallbacks.Listener<JsonObject>() {
                     @Override
                     public void onResponse(JsonObject response) {
@@ -70,7 +72,7 @@ public class PassFragment extends Fragment {
         intent.putExtra("passDetail", gson.fromJson(pass, PassDetail.class));
         intent.putExtra("paymentDetail", gson.fromJson(pass.get("paymentDetail"), PaymentDetail.class));
         intent.putExtra("subscriptionPlans", (ArrayList<SubscriptionPlan>) gson.fromJson(pass.get("subscriptionPlans"),
-                new com.google.gson.reflect.TypeToken<ArrayList<SubscriptionPlan>>() { }.getType()));
+                new TypeToken<ArrayList<SubscriptionPlan>>() { }.getType()));
         // PassActivity hands a bought pass's result 500 further up.
         requireActivity().startActivityForResult(intent, 501);
     }

@@ -221,7 +221,7 @@ public class CommunityJobsTest {
         String[] me = TestBackend.signIn("9100000008");
         TestBackend.call("POST", "user/update", me[0], "{\"city\":\"Bangalore\"}");
         TestBackend.useSession(me, "Asha");
-        CreatePostActivity compose = Robolectric.buildActivity(CreatePostActivity.class).setup().get();
+        CreatePostActivity compose = TestBackend.openFromHomeMenu(R.string.title_create_post, CreatePostActivity.class);
         ((EditText) compose.findViewById(R.id.post_text)).setText("Lost keys near the park");
         compose.findViewById(R.id.post_submit).performClick();
         assertEquals("Please choose a community", ShadowToast.getTextOfLatestToast());
@@ -237,7 +237,7 @@ public class CommunityJobsTest {
         compose.findViewById(R.id.post_submit).performClick();
         assertTrue(until(compose::isFinishing));
 
-        MyPostsActivity mine = Robolectric.buildActivity(MyPostsActivity.class).setup().get();
+        MyPostsActivity mine = TestBackend.openFromHomeMenu(R.string.slocal_my_posts, MyPostsActivity.class);
         assertTrue(until(() -> shows(mine.getWindow().getDecorView(), "Lost keys near the park")));
         ((android.widget.ListView) mine.findViewById(R.id.slocal_list)).performItemClick(null, 0, 0);
         ViewPostActivity post = Robolectric.buildActivity(ViewPostActivity.class,
@@ -256,8 +256,8 @@ public class CommunityJobsTest {
         event.put("eventTime", "7 AM");
         event.put("eventLocation", "Ulsoor");
         backend.addEvent("bangalore", event);
-        co.soldario.events.view.ui.EventListActivity screen = Robolectric.buildActivity(
-                co.soldario.events.view.ui.EventListActivity.class).setup().get();
+        co.soldario.events.view.ui.EventListActivity screen = TestBackend.openFromHomeMenu(
+                R.string.city_events, co.soldario.events.view.ui.EventListActivity.class);
         assertTrue(until(() -> shows(screen.getWindow().getDecorView(), "Lake cleanup")));
         assertTrue(shows(screen.getWindow().getDecorView(), "Sun 12 Jan 7 AM, Ulsoor"));
         RecyclerView rows = screen.findViewById(R.id.container);
@@ -304,30 +304,14 @@ public class CommunityJobsTest {
         }
     }
 
-    /** Screens nothing else starts open from Home's overflow menu (E14, E19, E22, G02, G04, G06). */
+    /** E22: Home's menu opens the carpool report, which shows its loader and adds the report page. */
     @Test
-    public void homeMenuOpensTheScreensNoOtherScreenStarts() throws Exception {
-        TestBackend.useSession(TestBackend.signIn("9300000001"), "Asha");
-        co.soldario.home.HomeActivity home = Robolectric.buildActivity(co.soldario.home.HomeActivity.class).setup().get();
-        android.view.Menu menu = new org.robolectric.fakes.RoboMenu(home);
-        home.onCreateOptionsMenu(menu);
-        Class<?>[] screens = {CreatePostActivity.class, MyPostsActivity.class, co.soldario.events.view.ui.EventListActivity.class,
-                ClosedGroupSettingsActivity.class, co.soldario.workemail.WorkEmailSendActivity.class,
-                co.soldario.carpoolReport.view.ui.CarpoolReportActivity.class};
-        String[] labels = {"Create Post", "My Posts", "City events", "Settings", "Verify work email", "Carpool Report"};
-        for (int i = 0; i < screens.length; i++) {
-            android.view.MenuItem item = null;
-            for (int j = 0; j < menu.size(); j++) {
-                if (labels[i].contentEquals(menu.getItem(j).getTitle())) item = menu.getItem(j);
-            }
-            assertTrue(home.onOptionsItemSelected(item));
-            Intent open = Shadows.shadowOf(home).getNextStartedActivity();
-            assertEquals(screens[i].getName(), open.getComponent().getClassName());
-            android.app.Activity screen = Robolectric.buildActivity((Class<android.app.Activity>) screens[i], open).setup().get();
-            if (screen instanceof ClosedGroupSettingsActivity) {
-                assertTrue(shows(screen.getWindow().getDecorView(), "All Poolmate users can see your rides"));
-            }
-        }
+    public void carpoolReportOpensFromTheHomeMenuWithItsReportPage() throws Exception {
+        TestBackend.useSession(TestBackend.signIn("9700000101"), "Asha");
+        co.soldario.carpoolReport.view.ui.CarpoolReportActivity report = TestBackend.openFromHomeMenu(
+                R.string.title_carpool_report, co.soldario.carpoolReport.view.ui.CarpoolReportActivity.class);
+        assertTrue(report.getSupportFragmentManager().findFragmentById(R.id.frame_carpool_report) instanceof ReportFragment);
+        assertEquals(android.view.View.VISIBLE, report.findViewById(R.id.loader).getVisibility());
     }
 
     /**

@@ -29,32 +29,24 @@ public class DeepLinkRouterTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
+    /** A later request's page, flag, URL or screen is not the one of the request before it. */
     @Test
-    public void skillAfterInterestOpensTheSkillsPage() {
+    public void eachRequestOpensWhatItNames() {
         DeepLinkRouter.getHandler("INTEREST").open(activity, "UserMessagesFragment");
         assertTrue(started().getBooleanExtra("redirectToInterestScreen", false));
         DeepLinkRouter.getHandler("SKILL").open(activity, "UserMessagesFragment");
         assertFalse(started().getBooleanExtra("redirectToInterestScreen", true));
-    }
 
-    @Test
-    public void completedRidesAfterMyRidesOpensTheCompletedPage() {
         DeepLinkRouter.getHandler("MYRIDES").open(activity, "UserMessagesFragment");
         started();
         DeepLinkRouter.getHandler("COMPLETED_RIDES").open(activity, "UserMessagesFragment");
         assertEquals("COMPLETED_RIDES", started().getStringExtra("screenName"));
-    }
 
-    @Test
-    public void aSecondWebKeyOpensItsOwnUrl() {
         DeepLinkRouter.getHandler("https://offers.example/one").open(activity, "UserMessagesFragment");
         started();
         DeepLinkRouter.getHandler("https://offers.example/two").open(activity, "UserMessagesFragment");
         assertEquals("https://offers.example/two", started().getStringExtra("url"));
-    }
 
-    @Test
-    public void aLinkAfterHomeOpensHomeOnItsOwnScreen() {
         DeepLinkRouter.handleDeepLink(activity, Uri.parse("soldario://home"));
         started();
         DeepLinkRouter.handleDeepLink(activity, Uri.parse("soldario://skill"));

@@ -162,6 +162,16 @@ public class NotificationJobsTest {
         assertEquals("MY_RIDES", home.getStringExtra("screen"));
     }
 
+    /** A push naming MESSAGES_REQUEST without notification data opens the requests tab (its handler used to get null). */
+    @Test
+    public void messagesRequestScreenWithoutDataOpensTheRequestsTab() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                HomeActivity.class).putExtra("displayScreen", "MESSAGES_REQUEST")).setup().get();
+        Intent messages = shadowOf(home).getNextStartedActivity();
+        assertEquals(UserMessagesOfferListActivity.class.getName(), messages.getComponent().getClassName());
+        assertEquals("MESSAGES_REQUEST", messages.getStringExtra("screenName"));
+    }
+
     /** C05: the arrival push's CHAT button opens the chat with the driver who arrived. */
     @Test
     public void arrivalPushChatButtonOpensChatWithTheDriver() {

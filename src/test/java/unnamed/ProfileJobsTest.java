@@ -320,7 +320,7 @@ public class ProfileJobsTest {
 
     @Test
     public void legacyWorkEmailStepSavesTheEmailAndGoesToTheCode() throws Exception {
-        Activity activity = Robolectric.buildActivity(WorkEmailSendActivity.class).setup().get();
+        Activity activity = TestBackend.openFromHomeMenu(R.string.title_activity_work_email_send, WorkEmailSendActivity.class);
         type(activity, R.id.etEnterEmail, "not-an-email");
         activity.findViewById(R.id.btnSubmit).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -376,9 +376,8 @@ public class ProfileJobsTest {
 
     @Test
     public void closedGroupToggleTellsWhoSeesTheRides() {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        ClosedGroupSettingsFragment settings = new ClosedGroupSettingsFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, settings).commitNow();
+        Fragment settings = TestBackend.openFromHomeMenu(R.string.title_activity_settings, ClosedGroupSettingsActivity.class)
+                .getSupportFragmentManager().findFragmentById(R.id.settings_container);
         TextView message = settings.requireView().findViewById(R.id.txt_group_visibilty_message);
         assertEquals("All Poolmate users can see your rides", message.getText().toString());
         ((CompoundButton) settings.requireView().findViewById(R.id.toggleVisibility)).setChecked(true);

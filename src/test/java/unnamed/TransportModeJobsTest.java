@@ -2,12 +2,14 @@ package unnamed;
 
 import static co.soldario.TestBackend.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -51,15 +53,24 @@ public class TransportModeJobsTest {
         return null;
     }
 
+    private static int pending(String tripId, String token) {
+        try {
+            return TestBackend.call("GET", "request/user-trip/" + tripId + "/pending-requests", token, null).getAsJsonArray("result").size();
+        } catch (Exception e) {
+            return -1;
+        }
+    }
+
     /**
      * A rider posts Powai-Bandra from home; the chooser that opens for the posted trip lists carpool
-     * with the driver's ride on that route, and picking it opens the rides list over the chooser.
+     * with the driver's ride on that route; picking it opens the trip's rides list over the chooser.
      */
     @Test
     public void postedTripOpensChooserWithModesFromStoredRides() throws Exception {
         String[] driver = TestBackend.signIn("9500000001");
-        TestBackend.call("POST", "ride/post", driver[0], "{\"startLat\":19.12,\"startLng\":72.9,"
-                + "\"endLat\":19.06,\"endLng\":72.83,\"userType\":\"DRIVER\",\"tripStatus\":\"OPEN\"}");
+        String driverTrip = TestBackend.call("POST", "ride/post", driver[0], "{\"startLat\":19.12,\"startLng\":72.9,"
+                + "\"endLat\":19.06,\"endLng\":72.83,\"userType\":\"DRIVER\",\"tripStatus\":\"OPEN\"}")
+                .getAsJsonObject("result").get("tripId").getAsString();
         TestBackend.useSession(TestBackend.signIn("9500000002"), "Asha");
         SessionManager.getInstance().setGlobalConfig(TestBackend.call("GET", "config/global", null, null).get("result").toString());
         // The system's sticky connectivity broadcast, which a receiver gets as it registers.
@@ -86,26 +97,14 @@ public class TransportModeJobsTest {
         await(() -> child(home, Event2.class) != null && child(child(home, Event2.class), TransportModeChooserFragment.class) != null);
         LinearLayout list = (LinearLayout) child(child(home, Event2.class), TransportModeChooserFragment.class).getView();
         assertEquals("Carpool\n1 ride on your route", ((TextView) list.getChildAt(0)).getText().toString());
-        // Once the fares (matches per mode) are in, the option can be picked.
+        // Once the fares (matches per mode) are in, picking carpool opens the rides list of the trip.
         await(() -> list.getChildAt(0).isEnabled());
-        Event2 chooserHost = child(home, Event2.class);
-        { java.lang.reflect.Field vmf0 = Event2.class.getDeclaredField("viewModel"); vmf0.setAccessible(true);
-          co.soldario.transportmodechooser.viewmodel.TransportModeChooserMasterViewModel t0 = (co.soldario.transportmodechooser.viewmodel.TransportModeChooserMasterViewModel) vmf0.get(chooserHost);
-          for (String n : new String[]{"modeSelection", "fareEstimate", "tripInfo"}) { java.lang.reflect.Field f = t0.getClass().getDeclaredField(n); f.setAccessible(true); System.out.println("DEBUG0 " + n + "=" + f.get(t0)); }
-          System.out.println("DEBUG0 built=" + t0.createFareRequest("carpool", 0).getTripId() + " ride=" + t0.getTripInfo().getUserRide() + " active=" + (t0.getTripInfo().getUserRide() == null ? null : t0.getTripInfo().getUserRide().isActive())); }
         list.getChildAt(0).performClick();
         await(() -> child(home, RidesFragment.class) != null);
-        java.lang.reflect.Field sr = RidesFragment.class.getDeclaredField("searchResponse"); sr.setAccessible(true);
-        RideSearchResponse r = (RideSearchResponse) sr.get(child(home, RidesFragment.class));
-        java.lang.reflect.Field vmf = Event2.class.getDeclaredField("viewModel"); vmf.setAccessible(true);
-        Object vm = vmf.get(chooserHost);
-        for (String n : new String[]{"modeSelection", "fareEstimate", "tripInfo"}) { java.lang.reflect.Field f = vm.getClass().getDeclaredField(n); f.setAccessible(true); System.out.println("DEBUG " + n + "=" + f.get(vm)); }
-        co.soldario.transportmodechooser.viewmodel.TransportModeChooserMasterViewModel tvm = (co.soldario.transportmodechooser.viewmodel.TransportModeChooserMasterViewModel) vm;
-        System.out.println("DEBUG ride=" + tvm.getTripInfo().getUserRide() + " active=" + (tvm.getTripInfo().getUserRide() == null ? null : tvm.getTripInfo().getUserRide().isActive()));
-        System.out.println("DEBUG built=" + tvm.createFareRequest("carpool", 0).getTripId() + " rid=" + tvm.getTripInfo().getUserRide().getTripId());
-        System.out.println("DEBUG frags=" + activity.getSupportFragmentManager().getFragments() + " homeKids=" + home.getChildFragmentManager().getFragments());
-        System.out.println("DEBUG posted=" + new androidx.lifecycle.ViewModelProvider(activity).get(RidesViewModel.class).getRideRequest().getValue().getTripId());
-        System.out.println("DEBUG tripId=" + r.getTripId() + " origin=" + r.getOrigin());
         assertEquals(1, home.getChildFragmentManager().getBackStackEntryCount());
+        // The list is the trip's: once its rides are in, its send-request button asks the driver for the ride.
+        View send = home.getView().findViewById(R.id.btnSendOfferRequest);
+        await(() -> pending(driverTrip, driver[0]) > 0 || !send.performClick());
+        assertTrue(pending(driverTrip, driver[0]) > 0);
     }
 }

@@ -3,11 +3,16 @@ package co.soldario;
 import static org.robolectric.Shadows.shadowOf;
 
 import co.soldario.backend.BackendServer;
+import co.soldario.home.HomeActivity;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.Menu;
+import android.widget.PopupMenu;
 
 import java.lang.reflect.Field;
 import java.util.HashMap;
@@ -19,6 +24,8 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
+
+import org.robolectric.Robolectric;
 
 import unnamed.SessionManager;
 import unnamed.UserInformationHelper;
@@ -86,5 +93,22 @@ public final class TestBackend {
         profile.put("firstName", firstName);
         profile.put("lastName", "K");
         UserRepository.getInstance().saveUserFromMap(user[1], profile);
+    }
+
+    /** Opens a screen from Home's overflow menu: selects the item with the label, builds the screen it starts. */
+    public static <T extends Activity> T openFromHomeMenu(int label, Class<T> screen) {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Menu menu = new PopupMenu(home, home.getWindow().getDecorView()).getMenu();
+        home.onCreateOptionsMenu(menu);
+        for (int i = 0; i < menu.size(); i++) {
+            if (home.getString(label).contentEquals(menu.getItem(i).getTitle())) {
+                home.onOptionsItemSelected(menu.getItem(i));
+            }
+        }
+        Intent started = shadowOf(home).getNextStartedActivity();
+        while (!screen.getName().equals(started.getComponent().getClassName())) {
+            started = shadowOf(home).getNextStartedActivity();
+        }
+        return Robolectric.buildActivity(screen, started).setup().get();
     }
 }

@@ -533,11 +533,11 @@ public final class BackendServer {
             transfer.put("message", "Transfer of " + c.str("amount") + " sent");
             return transfer;
         }
-        // ---- redeeming the referral balance (RedeemListFragment, RedeemDetailsFragment) ----
         if (c.is("GET", "/passes")) {
             // The ride passes on offer (PassFragment), the same for every trip or route.
             return GSON.fromJson(RIDE_PASSES, List.class);
         }
+        // ---- redeeming the referral balance (RedeemListFragment, RedeemDetailsFragment) ----
         if (c.is("GET", "/wallet/redeem/modes")) {
             return REDEEM_MODES;
         }
@@ -1128,14 +1128,15 @@ public final class BackendServer {
 
     private Map<String, Object> acknowledgePayment(Call c) throws HttpError {
         // The app names the order by its txnId (the same as its orderId here).
-        Map<String, Object> payment = payments.get(c.str("orderId") != null ? c.str("orderId") : c.str("txnId"));
+        String orderId = c.str("orderId") != null ? c.str("orderId") : c.str("txnId");
+        Map<String, Object> payment = payments.get(orderId);
         if (payment == null || !c.userId.equals(payment.get("userId"))) {
-            throw new HttpError(404, "No such payment order: " + c.str("orderId"));
+            throw new HttpError(404, "No such payment order: " + orderId);
         }
         payment.put("acknowledgedAt", System.currentTimeMillis());
         payment.put("status", "unpaid");
         // No gateway ever reports the money received here.
-        throw new HttpError(402, "Payment not received for order " + c.str("orderId"));
+        throw new HttpError(402, "Payment not received for order " + orderId);
     }
 
     /** Refunds the user's paid payment for the ride; as nothing is ever paid here, none is found. */

@@ -1857,7 +1857,7 @@ public class HomeFragment extends BaseFragment4 implements View.OnClickListener,
 
             // Every back stack entry is popped first. Then every child except the MapFragment is
             // removed, so the map survives a full reset.
-            mainFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+            mainFragmentManager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
 
             for (Fragment fragment : mainFragmentManager.getFragments()) {
                 if (!(fragment instanceof MapFragment)) {

@@ -110,33 +110,13 @@ public class PaymentJobsTest {
         assertEquals("9800000003", ((EditText) again.findViewById(R.id.etMobile)).getText().toString());
     }
 
-    /** A screen opened from the overflow menu of Home (the label's item), as the screen it starts. */
-    private static <T extends Activity> T openFromHomeMenu(int label, Class<T> screen) {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        android.view.Menu menu = new android.widget.PopupMenu(home, home.getWindow().getDecorView()).getMenu();
-        home.onCreateOptionsMenu(menu);
-        for (int i = 0; i < menu.size(); i++) {
-            if (home.getString(label).contentEquals(menu.getItem(i).getTitle())) {
-                home.onOptionsItemSelected(menu.getItem(i));
-            }
-        }
-        Intent started = shadowOf(home).getNextStartedActivity();
-        while (!screen.getName().equals(started.getComponent().getClassName())) {
-            started = shadowOf(home).getNextStartedActivity();
-        }
-        return Robolectric.buildActivity(screen, started).setup().get();
-    }
-
     /** F10: the modes come from the backend; an amount over the mode's limit is refused, one within it is redeemed. */
     @Test
     public void redeemFromTheHomeMenuPaysOutAnAmountWithinTheModeLimits() throws Exception {
         String[] user = userWithBalance("9200000003", "{\"userDetails\":{\"redeemableReferralBalance\":300}}");
-        RedeemListActivity redeem = openFromHomeMenu(R.string.initiate_payment, RedeemListActivity.class);
+        RedeemListActivity redeem = TestBackend.openFromHomeMenu(R.string.initiate_payment, RedeemListActivity.class);
         ListView modes = (ListView) redeem.getSupportFragmentManager().findFragmentById(R.id.redeemContainer).getView();
-        for (int i = 0; i < 100 && modes.getCount() < 2; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(30);
-        }
+        TestBackend.await(() -> modes.getCount() == 2);
         assertEquals("UPI", modes.getItemAtPosition(1));
         modes.performItemClick(null, 1, 1);
         RedeemDetailsActivity form = Robolectric.buildActivity(RedeemDetailsActivity.class, shadowOf(redeem).getNextStartedActivity()).setup().get();
@@ -150,12 +130,8 @@ public class PaymentJobsTest {
         assertTrue(amount.getError() != null);
         amount.setText("250");
         form.findViewById(R.id.redeemButton).performClick();
-        android.app.Dialog done = null;
-        for (int i = 0; i < 100 && done == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(30);
-            done = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        }
+        TestBackend.await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
+        android.app.Dialog done = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertEquals(50.0, TestBackend.call("GET", "user", user[0], null).getAsJsonObject("result")
                 .getAsJsonObject("userDetails").get("redeemableReferralBalance").getAsDouble(), 0.001);
         done.findViewById(R.id.dialog_ok_btn).performClick();
@@ -249,15 +225,9 @@ public class PaymentJobsTest {
         config.setAccessible(true);
         config.set(null, null);
         PaymentSummaryActivity checkout = checkout("PhonePe");
-        unnamed.UpiChooserSheet sheet = null;
-        for (int i = 0; i < 100 && sheet == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(30);
-            for (androidx.fragment.app.Fragment f : checkout.getSupportFragmentManager().getFragments()) {
-                if (f instanceof unnamed.UpiChooserSheet) sheet = (unnamed.UpiChooserSheet) f;
-            }
-        }
-        androidx.recyclerview.widget.RecyclerView apps = sheet.requireView().findViewById(R.id.recyclerView);
+        TestBackend.await(() -> checkout.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof unnamed.UpiChooserSheet));
+        androidx.recyclerview.widget.RecyclerView apps = checkout.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof unnamed.UpiChooserSheet).findFirst().get().requireView().findViewById(R.id.recyclerView);
         apps.measure(1000, 1000);
         apps.layout(0, 0, 1000, 1000);
         apps.getChildAt(0).performClick();
@@ -375,12 +345,9 @@ public class PaymentJobsTest {
     @Test
     public void ridePassFromTheHomeMenuOpensItsDetailsAndTheVoucherCheckout() throws Exception {
         userWithBalance("9200000004", "{}");
-        PassActivity passes = openFromHomeMenu(R.string.buy_rides, PassActivity.class);
+        PassActivity passes = TestBackend.openFromHomeMenu(R.string.buy_rides, PassActivity.class);
         ListView list = (ListView) passes.getSupportFragmentManager().findFragmentById(R.id.home_container).getView();
-        for (int i = 0; i < 100 && list.getCount() == 0; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(30);
-        }
+        TestBackend.await(() -> list.getCount() > 0);
         assertEquals("10 rides pass", list.getItemAtPosition(0));
         list.performItemClick(null, 0, 0);
         PassDetailActivity detail = Robolectric.buildActivity(PassDetailActivity.class, shadowOf(passes).getNextStartedActivity()).setup().get();
