@@ -34,7 +34,7 @@ public class TransportModeChooserConfig {
             return (String) transportModeConfig.get("url");
         }
 
-        return AppConfig3.getInstance().url("ride/tmc");
+        return "https://api.carshare.example/ride/tmc";
 
     }
 

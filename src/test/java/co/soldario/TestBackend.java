@@ -2,6 +2,7 @@ package co.soldario;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import co.soldario.R;
 import co.soldario.backend.BackendServer;
 import co.soldario.home.HomeActivity;
 
@@ -12,7 +13,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.Menu;
-import android.widget.PopupMenu;
+import androidx.appcompat.widget.Toolbar;
 
 import java.lang.reflect.Field;
 import java.util.HashMap;
@@ -98,11 +99,11 @@ public final class TestBackend {
     /** Opens a screen from Home's overflow menu: selects the item with the label, builds the screen it starts. */
     public static <T extends Activity> T openFromHomeMenu(int label, Class<T> screen) {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        Menu menu = new PopupMenu(home, home.getWindow().getDecorView()).getMenu();
-        home.onCreateOptionsMenu(menu);
+        // The menu Home's toolbar shows.
+        Menu menu = ((Toolbar) home.findViewById(R.id.home_toolbar)).getMenu();
         for (int i = 0; i < menu.size(); i++) {
             if (home.getString(label).contentEquals(menu.getItem(i).getTitle())) {
-                home.onOptionsItemSelected(menu.getItem(i));
+                menu.performIdentifierAction(menu.getItem(i).getItemId(), 0);
             }
         }
         Intent started = shadowOf(home).getNextStartedActivity();

@@ -7,10 +7,12 @@ import android.text.TextUtils;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.NonNull;
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -159,6 +161,19 @@ public class HomeActivity extends Hilt_HomeActivity {
         super.onCreate(savedInstanceState);
         binding = ActivityHomeBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
+        // Home's menu is shown in its toolbar; a tab with a toolbar of its own (recent chats) makes
+        // that one the action bar, and Home's is hidden while it shows.
+        Toolbar toolbar = findViewById(R.id.home_toolbar);
+        setSupportActionBar(toolbar);
+        getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentViewCreated(@NonNull FragmentManager fm, @NonNull Fragment f, @NonNull View v, Bundle state) {
+                if (f.getId() != R.id.home_container) return;
+                boolean own = hasToolbar(v);
+                toolbar.setVisibility(own ? View.GONE : View.VISIBLE);
+                if (!own) setSupportActionBar(toolbar);
+            }
+        }, false);
         menuItemHandler = new RidesMenuItemHandler(this, responseModel);
         bottomNavigation = findViewById(R.id.bottomNavigationView);
         buildBottomMenu(bottomNavigation.getMenu());
@@ -175,6 +190,16 @@ public class HomeActivity extends Hilt_HomeActivity {
         super.onNewIntent(intent);
         setIntent(intent);
         handleExtras(intent);
+    }
+
+    private static boolean hasToolbar(View view) {
+        if (view instanceof Toolbar) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (hasToolbar(((ViewGroup) view).getChildAt(i))) return true;
+            }
+        }
+        return false;
     }
 
     /** Tabs of the bottom menu; the config item is added when the config names one. */

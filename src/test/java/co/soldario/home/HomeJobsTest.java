@@ -88,7 +88,7 @@ public class HomeJobsTest {
         }
     }
 
-    private static JsonArray pending(String tripId, String token) {
+    public static JsonArray pending(String tripId, String token) {
         try {
             return TestBackend.call("GET", "request/user-trip/" + tripId + "/pending-requests", token, null).getAsJsonArray("result");
         } catch (Exception e) {
@@ -96,13 +96,13 @@ public class HomeJobsTest {
         }
     }
 
-    private HomeFragment openHome() throws InterruptedException {
+    private static HomeFragment openHome() throws InterruptedException {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         await(() -> home.getSupportFragmentManager().findFragmentById(R.id.home_container) != null);
         return (HomeFragment) home.getSupportFragmentManager().findFragmentById(R.id.home_container);
     }
 
-    private static <T> T child(Fragment host, Class<T> type) {
+    public static <T> T child(Fragment host, Class<T> type) {
         for (Fragment f : host.getChildFragmentManager().getFragments()) {
             if (type.isInstance(f)) return type.cast(f);
         }
@@ -110,7 +110,7 @@ public class HomeJobsTest {
     }
 
     /** B06: on a new home, the post-ride card takes Powai-Bandra from the route search and posts it. */
-    private HomeFragment postFromHome(String token) throws Exception {
+    public static HomeFragment postFromHome(String token) throws Exception {
         HomeFragment home = openHome();
         home.getView().findViewById(R.id.post_btn_map).performClick();
         await(() -> child(home, PostRidesV2Fragment.class) != null);
