@@ -87,13 +87,8 @@ public class PaymentJobsTest {
         ((CheckBox) payout.findViewById(R.id.cbTerms)).setChecked(true);
         payout.findViewById(R.id.btnSubmit).performClick();
 
-        JsonObject saved = null;
-        for (int i = 0; i < 100 && saved == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            JsonObject me = TestBackend.call("GET", "user", user[0], null).getAsJsonObject("result");
-            saved = me.getAsJsonObject("payoutDetail");
-            Thread.sleep(50);
-        }
+        TestBackend.await(() -> storedPayout(user) != null);
+        JsonObject saved = storedPayout(user);
         assertTrue(saved.toString(), saved.toString().contains("Asha Rao"));
         assertTrue(saved.toString(), saved.toString().contains("50100012345678"));
 
@@ -162,24 +157,26 @@ public class PaymentJobsTest {
         return user;
     }
 
-    private static Intent awaitStarted(Activity activity) throws InterruptedException {
-        Intent started = null;
-        for (int i = 0; i < 100 && started == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(30);
-            started = shadowOf(activity).getNextStartedActivity();
+    /** The payout details the backend holds for the user, or null. */
+    private static JsonObject storedPayout(String[] user) {
+        try {
+            return TestBackend.call("GET", "user", user[0], null).getAsJsonObject("result").getAsJsonObject("payoutDetail");
+        } catch (Exception e) {
+            throw new AssertionError(e);
         }
-        return started;
+    }
+
+    private static Intent awaitStarted(Activity activity) throws InterruptedException {
+        Intent[] started = new Intent[1];
+        TestBackend.await(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return started[0];
     }
 
     /** Subscription screen (plans from the backend) -> activate -> checkout, paying with the installed app picked on "pay via" (null: none). */
     private static PaymentSummaryActivity checkout(String payVia) throws Exception {
         SubscriptionActivity subscription = Robolectric.buildActivity(SubscriptionActivity.class).setup().get();
         ViewGroup player = subscription.findViewById(R.id.player_fragment);
-        for (int i = 0; i < 100 && player.getChildCount() == 0; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(30);
-        }
+        TestBackend.await(() -> player.getChildCount() > 0);
         subscription.findViewById(R.id.activate_subscription_button).performClick();
         Intent summary = shadowOf(subscription).getNextStartedActivity();
         PaymentSummaryActivity checkout = Robolectric.buildActivity(PaymentSummaryActivity.class, summary).setup().get();
@@ -262,13 +259,9 @@ public class PaymentJobsTest {
         userWithBalance("9810000001", "{\"currentRideBalance\":42.5,\"currentRechargedBalance\":120}");
         Intent wallet = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("screen", "WALLET");
         FragmentActivity home = Robolectric.buildActivity(HomeActivity.class, wallet).setup().get();
-        TextView recharged = null;
-        for (int i = 0; i < 100 && (recharged == null || !"120.0".contentEquals(recharged.getText())); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(30);
-            recharged = home.findViewById(R.id.valueView1);
-        }
-        assertEquals("120.0", recharged.getText().toString());
+        TestBackend.await(() -> home.findViewById(R.id.valueView1) != null
+                && "120.0".contentEquals(((TextView) home.findViewById(R.id.valueView1)).getText()));
+        assertEquals("120.0", ((TextView) home.findViewById(R.id.valueView1)).getText().toString());
         assertEquals("42.5", ((TextView) home.findViewById(R.id.valueView2)).getText().toString());
 
         Intent history = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("screen", "TRANSACTION_HISTORY");
@@ -308,13 +301,8 @@ public class PaymentJobsTest {
         JsonElement order = TestBackend.call("GET", "payment/transactions", user[0], null).getAsJsonArray("result").get(0);
         assertEquals("created", order.getAsJsonObject().get("status").getAsString());
         TransactionActivity history = Robolectric.buildActivity(TransactionActivity.class).setup().get();
-        TextView status = null;
-        for (int i = 0; i < 100 && status == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(30);
-            status = history.findViewById(R.id.transactionSettlementStatusLabel);
-        }
-        assertEquals("created", status.getText().toString());
+        TestBackend.await(() -> history.findViewById(R.id.transactionSettlementStatusLabel) != null);
+        assertEquals("created", ((TextView) history.findViewById(R.id.transactionSettlementStatusLabel)).getText().toString());
         assertEquals("razorpay", ((TextView) history.findViewById(R.id.transactionSubTypeLabel)).getText().toString());
     }
 

@@ -2,11 +2,9 @@ package co.soldario.payout;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -58,12 +56,8 @@ public class PaymentTransferJobTest {
         ((EditText) screen.findViewById(R.id.amountInput)).setText("120");
         screen.findViewById(R.id.transferButton).performClick();
 
-        Dialog dialog = null;
-        for (int i = 0; i < 100 && dialog == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-            dialog = ShadowDialog.getLatestDialog();
-        }
+        TestBackend.await(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
         List<Map<String, Object>> transfers = backend.eventsOf("transfer");
         assertEquals(1, transfers.size());
         assertEquals(payer[1], transfers.get(0).get("userId"));

@@ -64,16 +64,9 @@ public class ChatJobsTest {
         ((EditText) chat.findViewById(R.id.messageInput)).setText("Leaving at 9?");
         chat.findViewById(R.id.sendButton).performClick();
 
-        JsonObject seenByBen = null;
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            seenByBen = TestBackend.call("GET", "chat/v2/messages?toUserId=" + asha[1], ben[0], null);
-            if (seenByBen.getAsJsonArray("result").size() > 0) {
-                break;
-            }
-            Thread.sleep(50);
-        }
-        JsonObject message = seenByBen.getAsJsonArray("result").get(0).getAsJsonObject();
+        TestBackend.await(() -> messagesFrom(asha, ben).size() > 0);
+        JsonArray seenByBen = messagesFrom(asha, ben);
+        JsonObject message = seenByBen.get(0).getAsJsonObject();
         assertEquals("Leaving at 9?", message.get("message").getAsString());
         assertEquals(asha[1], message.get("fromUserId").getAsString());
 
@@ -103,13 +96,19 @@ public class ChatJobsTest {
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
         RuntimeEnvironment.getApplication().sendBroadcast(
                 new Intent(ConnectivityManager.CONNECTIVITY_ACTION).putExtra("networkInfo", connected));
-        for (int i = 0; i < 100 && !ChatRealmManager.getInstance().getPendingChats().isEmpty(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        JsonArray seenByBen = TestBackend.call("GET", "chat/v2/messages?toUserId=" + asha[1], ben[0], null).getAsJsonArray("result");
+        TestBackend.await(() -> ChatRealmManager.getInstance().getPendingChats().isEmpty());
+        JsonArray seenByBen = messagesFrom(asha, ben);
         assertEquals("On my way", seenByBen.get(0).getAsJsonObject().get("message").getAsString());
         assertTrue(ChatRealmManager.getInstance().getPendingChats().isEmpty());
+    }
+
+    /** The chat messages Ben's app fetches from Asha. */
+    private static JsonArray messagesFrom(String[] asha, String[] ben) {
+        try {
+            return TestBackend.call("GET", "chat/v2/messages?toUserId=" + asha[1], ben[0], null).getAsJsonArray("result");
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static boolean awaitShown(android.app.Activity screen, String text) throws InterruptedException {
@@ -134,16 +133,9 @@ public class ChatJobsTest {
         assertEquals("Ben K", ((TextView) chat.findViewById(R.id.txtTitle)).getText().toString());
         ((EditText) chat.findViewById(R.id.message)).setText("Pick you at 8");
         chat.findViewById(R.id.btn_send).performClick();
-        JsonObject seenByBen = null;
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            seenByBen = TestBackend.call("GET", "chat/v2/messages?toUserId=" + asha[1], ben[0], null);
-            if (seenByBen.getAsJsonArray("result").size() > 0) {
-                break;
-            }
-            Thread.sleep(50);
-        }
-        assertEquals("Pick you at 8", seenByBen.getAsJsonArray("result").get(0).getAsJsonObject().get("message").getAsString());
+        TestBackend.await(() -> messagesFrom(asha, ben).size() > 0);
+        JsonArray seenByBen = messagesFrom(asha, ben);
+        assertEquals("Pick you at 8", seenByBen.get(0).getAsJsonObject().get("message").getAsString());
 
         // D03: Ben's legacy recent chats list it; its row opens the conversation with Asha.
         TestBackend.useSession(ben, "Ben");
