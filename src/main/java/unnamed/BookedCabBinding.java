@@ -43,7 +43,7 @@ public class BookedCabBinding extends ConfirmationDialogBinding  {
             , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
             );
         this.contentLayout.setTag(null);
-        this.mboundView1.setTag(null);
+        this.messageText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -128,7 +128,7 @@ public class BookedCabBinding extends ConfirmationDialogBinding  {
         if ((dirtyFlags & 0x8L) != 0) {
 
                 // read @string/bookedCabString with label
-                labelYouCabLabel = mboundView1.getResources().getString(R.string.bookedCabString, label);
+                labelYouCabLabel = messageText.getResources().getString(R.string.bookedCabString, label);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
@@ -136,7 +136,7 @@ public class BookedCabBinding extends ConfirmationDialogBinding  {
 
 
                     // read @string/bookedCabString with "You"
-                    youCabCabLabel = mboundView1.getResources().getString(R.string.bookedCabString, "You");
+                    youCabCabLabel = messageText.getResources().getString(R.string.bookedCabString, "You");
             }
 
 
@@ -145,7 +145,7 @@ public class BookedCabBinding extends ConfirmationDialogBinding  {
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            TextViewBindingAdapter.setText(this.mboundView1, labelYouCabLabel);
+            TextViewBindingAdapter.setText(this.messageText, labelYouCabLabel);
         }
     }
     // dirty flag

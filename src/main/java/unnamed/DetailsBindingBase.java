@@ -18,7 +18,7 @@ import com.google.android.material.appbar.AppBarLayout;
  * Binding of the views and variables that VehicleFormBinding binds.
  */
 public abstract class DetailsBindingBase extends ViewDataBinding {
-    public final AppBarLayout actionButton;
+    public final AppBarLayout appBarLayout;
     public final com.google.android.material.button.MaterialButtonToggleGroup boxFuelType;
     public final com.google.android.material.textfield.TextInputLayout boxKmsDriven;
     public final com.google.android.material.textfield.TextInputLayout boxMake;
@@ -36,7 +36,7 @@ public abstract class DetailsBindingBase extends ViewDataBinding {
     public final com.google.android.material.button.MaterialButton btnFirst;
     public final com.google.android.material.button.MaterialButton btnManual;
     public final com.google.android.material.button.MaterialButton btnPetrol;
-    public final com.google.android.material.button.MaterialButton view2;
+    public final com.google.android.material.button.MaterialButton actionButton;
     public final com.google.android.material.button.MaterialButton btnSecond;
     public final com.google.android.material.button.MaterialButton btnThirdPlus;
     public final AppCompatAutoCompleteTextView etDropdownVehicleMake;
@@ -56,7 +56,7 @@ public abstract class DetailsBindingBase extends ViewDataBinding {
     protected View.OnClickListener clickListener;
 
     protected DetailsBindingBase(Object bindingComponent, View root, int localFieldCount,
-            AppBarLayout actionButton,
+            AppBarLayout appBarLayout,
             com.google.android.material.button.MaterialButtonToggleGroup boxFuelType,
             com.google.android.material.textfield.TextInputLayout boxKmsDriven,
             com.google.android.material.textfield.TextInputLayout boxMake,
@@ -74,7 +74,7 @@ public abstract class DetailsBindingBase extends ViewDataBinding {
             com.google.android.material.button.MaterialButton btnFirst,
             com.google.android.material.button.MaterialButton btnManual,
             com.google.android.material.button.MaterialButton btnPetrol,
-            com.google.android.material.button.MaterialButton view2,
+            com.google.android.material.button.MaterialButton actionButton,
             com.google.android.material.button.MaterialButton btnSecond,
             com.google.android.material.button.MaterialButton btnThirdPlus,
             AppCompatAutoCompleteTextView etDropdownVehicleMake,
@@ -91,7 +91,7 @@ public abstract class DetailsBindingBase extends ViewDataBinding {
             AppCompatTextView txtTransmission,
             AppCompatTextView txtVehicleType) {
         super(bindingComponent, root, localFieldCount);
-        this.actionButton = actionButton;
+        this.appBarLayout = appBarLayout;
         this.boxFuelType = boxFuelType;
         this.boxKmsDriven = boxKmsDriven;
         this.boxMake = boxMake;
@@ -109,7 +109,7 @@ public abstract class DetailsBindingBase extends ViewDataBinding {
         this.btnFirst = btnFirst;
         this.btnManual = btnManual;
         this.btnPetrol = btnPetrol;
-        this.view2 = view2;
+        this.actionButton = actionButton;
         this.btnSecond = btnSecond;
         this.btnThirdPlus = btnThirdPlus;
         this.etDropdownVehicleMake = etDropdownVehicleMake;

@@ -85,7 +85,7 @@ public class FormScreenBinding extends AppBarButtonBinding implements ClickHandl
 
     @Override
     public void setClickHandler(View.OnClickListener clickHandler) {
-        this.clickHandler = clickHandler;
+        this.mClickHandler = clickHandler;
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
@@ -95,7 +95,7 @@ public class FormScreenBinding extends AppBarButtonBinding implements ClickHandl
 
     @Override
     public final void onClick(int index, View view) {
-        View.OnClickListener callback = this.clickHandler;
+        View.OnClickListener callback = this.mClickHandler;
         // A click that arrives before any handler is set is dropped.
         boolean isClickHandlerSet = (callback != null ? 1 : 0) != 0;
         if (isClickHandlerSet) {

@@ -24,7 +24,7 @@ import java.util.List;
  * Hosts a child RouteMapFragment showing the neighbour's location and route. The activity is set
  * in onCreateView, and child setup happens in onViewCreated.
  */
-public class NeighbourMapFragment extends BaseFragment3 implements MapController {
+public class NeighbourMapFragment extends BaseFragment3 implements NeighbourMapController {
 
   private Marker neighbourMarker;
   private RouteMapFragment mapFragment;
@@ -157,7 +157,7 @@ public class NeighbourMapFragment extends BaseFragment3 implements MapController
       List<LatLng> latLngList = new ArrayList<>();
       LatLng myLatLng = new LatLng(location.getLatitude(), location.getLongitude());
       UserProfile currentUser = UserInformationHelper.getInstance().getCurrentUser();
-      if (currentUser != null && currentUser.isNeighbourAvailable()) {
+      if (currentUser != null && currentUser.isSNeighbourOnboardingComplete()) {
         double latitude = currentUser.getSNeighbourLatitudeAlias();
         double longitude = currentUser.getSNeighbourLongitudeAlias();
         if (latitude != 0.0 && longitude != 0.0) {

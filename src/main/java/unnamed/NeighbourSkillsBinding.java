@@ -13,7 +13,7 @@ import co.soldario.R;
  * Data binding for the neighbour skills screen. It has no variables or expressions, so binding
  * only clears dirty flags.
  */
-public class NeighbourSkillsBinding extends ListScreenBinding {
+public class NeighbourSkillsBinding extends ListScreenBinding4 {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**

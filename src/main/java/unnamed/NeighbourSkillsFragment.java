@@ -18,7 +18,7 @@ public class NeighbourSkillsFragment extends BaseFragment4 implements NeighbourS
     private OnMeetPeopleListener listener;
 
     private void bindClickListeners() {
-        binding.meetPeopleButton.setOnClickListener(this::onMeetPeopleClicked);
+        binding.actionButton.setOnClickListener(this::onMeetPeopleClicked);
     }
 
     private void onMeetPeopleClicked(View view) {
@@ -35,7 +35,7 @@ public class NeighbourSkillsFragment extends BaseFragment4 implements NeighbourS
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_neighbour_skills, container, false);
-        return binding.v();
+        return binding.getRoot();
     }
 
     @Override

@@ -7,8 +7,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * The sLocal calls on the app's server: the communities the user can post to, a new post, and
- * the user's own posts.
+ * The sLocal calls on the app's server: the communities the user can post to, a new post, the
+ * user's own posts and the user's notifications.
  */
 public final class SLocalPostsRepository {
 
@@ -30,5 +30,10 @@ public final class SLocalPostsRepository {
 
     public static void fetchMyPosts(ResponseCallbacks.Listener<JsonObject> callback) {
         RequestManager.add(ApiRequest.toBaseUrl(Request.Method.GET, "/slocal/posts/mine", null, CacheMode.NETWORK_ONLY, callback));
+    }
+
+    /** The user's sLocal notifications: posts that others wrote in the user's communities. */
+    public static void fetchNotifications(ResponseCallbacks.Listener<JsonObject> callback) {
+        RequestManager.add(ApiRequest.toBaseUrl(Request.Method.GET, "/slocal/notifications", null, CacheMode.NETWORK_ONLY, callback));
     }
 }

@@ -86,7 +86,7 @@ import unnamed.FragmentNeighbourInterestsBinding;
 import unnamed.FragmentNeighbourMasterBinding;
 import unnamed.FragmentNeighbourMatchesBinding;
 import unnamed.FragmentNeighbourMatchesBindingImpl;
-import unnamed.FragmentNeighbourSkillsBinding;
+import unnamed.NeighbourSkillsBinding;
 import unnamed.FragmentOnboardingBinding;
 import unnamed.FragmentPayoutDetailBinding;
 import unnamed.FragmentPayoutDetailBindingImpl;
@@ -1021,7 +1021,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 84: {
         if ("layout/fragment_neighbour_skills_0".equals(tag)) {
-          return new FragmentNeighbourSkillsBinding(component, view);
+          return new NeighbourSkillsBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_neighbour_skills is invalid. Received: " + tag);
       }

@@ -390,6 +390,19 @@ public final class BackendServer {
             }
             return own;
         }
+        if (c.is("GET", "/slocal/notifications")) {
+            // Posts that other users wrote in one of the user's communities (city, company), newest first.
+            List<Map<String, Object>> news = new ArrayList<>();
+            for (Map<String, Object> post : posts) {
+                String community = String.valueOf(post.get("communityId"));
+                String field = community.substring(0, Math.max(0, community.indexOf(':')));
+                Object name = field.isEmpty() ? null : users.get(c.userId).get(field);
+                if (!c.userId.equals(post.get("userId")) && community.equals(field + ":" + name)) {
+                    news.add(0, post);
+                }
+            }
+            return news;
+        }
         // ---- job referrals, the city's sReferralconfig URL: {"referrals":[...]} as ReferralState reads them ----
         if (c.is("GET", "/referrals")) {
             return new Envelope().with("referrals", referrals.getOrDefault(c.userId, Collections.emptyList()));
