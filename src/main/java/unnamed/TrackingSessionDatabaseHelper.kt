@@ -6,13 +6,13 @@ import co.soldario.core.data.local.AppDatabase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class TrackingSessionDaoHelper {
+internal class TrackingSessionDaoHelper {
     /**
      * The database and DAO are resolved once, when the helper is constructed, from the application
      * context.
      */
     private var database: AppDatabase = EntryPointAccessors.fromApplication(MainApplication.getInstance().applicationContext, RoomAppDatabase::class.java).appDatabase()
-    private var sessionDao: TrackingSessionDao = database.getFifthDao()
+    private var sessionDao: TrackingSessionDao = database.trackingSessionDao()
 
 
     /**
@@ -38,9 +38,9 @@ class TrackingSessionDaoHelper {
             sessionDao.delete(trackingSession)
         }
     }
-     suspend fun getSession(tripId :String) : TrackingSessionEntity {
+     suspend fun getSession(tripId :String) : TrackingSessionEntity? {
          return withContext(Dispatchers.IO){
-             sessionDao.getSession(tripId)
+             sessionDao.getByTripId(tripId)
          }
      }
 
