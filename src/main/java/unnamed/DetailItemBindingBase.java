@@ -14,6 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import co.soldario.R;
+import java.util.Objects;
 
 
 /**
@@ -46,10 +47,15 @@ public abstract class DetailItemBindingBase extends ViewDataBinding {
 
     protected UserProfile mUserProfile;
 
-    /** The user whose attributes the card belongs to (the profile details screen sets it). */
+    /**
+     * The user whose attributes the card belongs to (the profile details screen sets it): shows the
+     * name, the company and the membership.
+     */
     public void setUserProfile(UserProfile userProfile) {
         this.mUserProfile = userProfile;
-        requestRebind();
+        setDetail(userProfile == null ? null : new DetailItem(getRoot().getResources().getString(R.string.nameConcatFormat,
+                Objects.toString(userProfile.getFirstNameAlias(), ""), Objects.toString(userProfile.getLastNameAlias(), "")).trim(),
+                userProfile.getCompanyName(), userProfile.getMembership()));
     }
 
     public UserProfile getUserProfile() {

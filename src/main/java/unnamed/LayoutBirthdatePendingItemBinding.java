@@ -54,6 +54,7 @@ public class LayoutBirthdatePendingItemBinding extends ViewDataBinding {
         synchronized (this) {
             dirtyFlags = 0;
         }
+        TextBinder.setText(getRoot().findViewById(R.id.descriptionText), mBirthdate);
         getRoot().setOnClickListener(mNavigator == null ? null : v -> mNavigator.openDateOfBirth(mBirthdate));
     }
 

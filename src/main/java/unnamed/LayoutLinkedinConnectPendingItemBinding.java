@@ -54,6 +54,7 @@ public class LayoutLinkedinConnectPendingItemBinding extends ViewDataBinding {
         synchronized (this) {
             dirtyFlags = 0;
         }
+        TextBinder.setText(getRoot().findViewById(R.id.descriptionText), mLinkedinUrl);
         getRoot().setOnClickListener(mNavigator == null ? null : v -> mNavigator.openLinkedInProfile(mLinkedinUrl));
     }
 

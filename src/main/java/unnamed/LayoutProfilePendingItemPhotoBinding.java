@@ -50,10 +50,12 @@ public class LayoutProfilePendingItemPhotoBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
-        // The layout binds no expressions; a pass only clears the dirty flags.
+        // The card shows the values it was given.
         synchronized (this) {
             dirtyFlags = 0;
         }
+        TextBinder.setText(getRoot().findViewById(R.id.titleText), mTitle);
+        TextBinder.setText(getRoot().findViewById(R.id.descriptionText), mDescription);
     }
 
     private ProfileNavigator mNavigator;

@@ -54,6 +54,8 @@ public class LayoutVehicleDetailsPendingBinding extends ViewDataBinding {
         synchronized (this) {
             dirtyFlags = 0;
         }
+        TextBinder.setText(getRoot().findViewById(R.id.titleText), mTitle);
+        TextBinder.setText(getRoot().findViewById(R.id.descriptionText), mDescription);
         getRoot().setOnClickListener(mNavigator == null ? null : v -> mNavigator.openVehicleDetails());
     }
 

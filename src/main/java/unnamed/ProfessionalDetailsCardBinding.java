@@ -50,10 +50,12 @@ public class ProfessionalDetailsCardBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
-        // The layout binds no expressions; a pass only clears the dirty flags.
+        // The card shows the values it was given.
         synchronized (this) {
             dirtyFlags = 0;
         }
+        TextBinder.setText(getRoot().findViewById(R.id.titleText), mCompanyName);
+        TextBinder.setText(getRoot().findViewById(R.id.descriptionText), mDesignation);
     }
 
     private String mCompanyName;

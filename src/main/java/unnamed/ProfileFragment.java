@@ -43,6 +43,8 @@ public class ProfileFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        binding.setUserProfile(UserInformationHelper.getInstance().getCurrentUser());
+        UserProfile user = UserInformationHelper.getInstance().getCurrentUser();
+        binding.setUserProfile(user);
+        binding.setIsVehicleOwner(user != null && !"RIDER".equalsIgnoreCase(user.getUserTypeAlias()));
     }
 }

@@ -50,10 +50,12 @@ public class VehicleInformationCardBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
-        // The layout binds no expressions; a pass only clears the dirty flags.
+        // The card shows the values it was given.
         synchronized (this) {
             dirtyFlags = 0;
         }
+        TextBinder.setText(getRoot().findViewById(R.id.titleText), mVehicleModel);
+        TextBinder.setText(getRoot().findViewById(R.id.descriptionText), mVehicleNumber);
     }
 
     private String mVehicleModel;

@@ -10,13 +10,13 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.Signature;
 import android.net.Uri;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.util.Base64;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
+import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -26,6 +26,7 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -71,6 +72,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -121,11 +123,15 @@ public class ProfileJobsTest {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
+    /** Whether a shown view under root displays the text. */
+    private static boolean shows(View root, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return !found.isEmpty();
+    }
+
     @Test
     public void editProfileSendsTheChangedFields() throws Exception {
-        // Robolectric's package has no signing certificate, which a device always has.
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
-                new Signature[] {new Signature("00")};
         Activity activity = Robolectric.buildActivity(EditProfileActivity.class).setup().get();
         type(activity, R.id.edt_firstname, "");
         activity.findViewById(R.id.btn_register).performClick();
@@ -155,6 +161,8 @@ public class ProfileJobsTest {
         Fragment tab = home.getSupportFragmentManager().findFragmentById(R.id.home_container);
         UserProfileDetailsBinding binding = DataBindingUtil.getBinding(tab.requireView());
         assertEquals(userId, binding.mUserProfile.getUserIdAlias());
+        assertTrue(shows(tab.requireView(), "Asha K"));
+        assertTrue(shows(tab.requireView(), app.getString(R.string.linkedin_pending_title)));
         tab.requireView().findViewById(R.id.account_settings_link).performClick();
         assertEquals(AccountSettingsActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         binding.linkedinConnectPending.getRoot().performClick();
@@ -281,6 +289,7 @@ public class ProfileJobsTest {
     public void reviewIsPostedWithTheLinkParameters() throws Exception {
         Activity activity = Robolectric.buildActivity(ReviewActivity.class, new Intent(app, ReviewActivity.class)
                 .putExtra("tripId", "t1").putExtra("userId", "u2").putExtra("userName", "Ravi")).setup().get();
+        assertTrue(activity.findViewById(R.id.ratingBar).getGlobalVisibleRect(new android.graphics.Rect()));
         assertEquals(app.getString(R.string.review_title_with_name, "Ravi"),
                 ((TextView) activity.findViewById(R.id.txtreview)).getText().toString());
         activity.findViewById(R.id.btnSubmitReview).performClick();
@@ -330,6 +339,7 @@ public class ProfileJobsTest {
     public void specialOfferLeadsToWorkEmailVerification() {
         Activity activity = Robolectric.buildActivity(SpecialOfferForCompanyActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shows(activity.getWindow().getDecorView(), app.getString(R.string.work_email_verify_email_offers)));
         activity.findViewById(R.id.verifyButton).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(WorkEmailActivity.class.getName(), next.getComponent().getClassName());
@@ -365,6 +375,7 @@ public class ProfileJobsTest {
         UserProfileDetailsBinding binding = DataBindingUtil.getBinding(profile.requireView());
         await(() -> binding.mUserProfile != null);
         assertEquals(userId, binding.mUserProfile.getUserIdAlias());
+        assertTrue(shows(profile.requireView(), "Asha K"));
     }
 
     @Test
@@ -404,7 +415,9 @@ public class ProfileJobsTest {
         assertTrue(url, url.contains("c9"));
     }
 
+    /** E02, with the start's graphics mode, which decodes the picked file through a file descriptor. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void myPhotoIsPickedCroppedAndUploadedToTheProfile() throws Exception {
         File picked = new File(app.getCacheDir(), "me.png");
         try (FileOutputStream out = new FileOutputStream(picked)) {
@@ -434,10 +447,8 @@ public class ProfileJobsTest {
         top.measure(0, 0);
         top.layout(0, 0, 1000, 1000);
         top.findViewHolderForAdapterPosition(1).itemView.performClick();
-        // The action bar builds its menu lazily; the test hands the screen one as the bar would.
-        android.view.Menu menu = new androidx.appcompat.view.menu.MenuBuilder(activity);
-        activity.onCreateOptionsMenu(menu);
-        menu.findItem(R.id.action_save).getActionView().performClick();
+        ((androidx.appcompat.widget.Toolbar) activity.findViewById(R.id.toolbar)).getMenu()
+                .findItem(R.id.action_save).getActionView().performClick();
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog())
                 .getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         await(() -> stored("skill") != null);

@@ -4,8 +4,13 @@ import android.Manifest;
 import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.res.XmlResourceParser;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,12 +18,14 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import co.soldario.activity.BaseAppCompatActivity;
+import co.soldario.activity.EnterPhoneActivity;
 import co.soldario.activity.MoreActivity;
 import co.soldario.application.MainApplication;
 import co.soldario.backend.BackendServer;
 import co.soldario.home.HomeActivity;
 import co.soldario.onboardinglogin.view.ui.OnboardingLoginActivity;
 import co.soldario.splash.view.ui.SplashActivity;
+import co.soldario.webView.WebViewActivity;
 
 import me.philio.pinentry.PinEntryView;
 
@@ -31,12 +38,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
 import unnamed.AppConfigStore;
 import unnamed.LocalBroadcast;
+import unnamed.LogoutManagerHelper;
 import unnamed.MenuConfig;
 import unnamed.SessionManager;
 import unnamed.UserInformationHelper;
@@ -92,6 +101,7 @@ public class AppStartTest {
     public void aNewUserSignsUpFromTheSplashToHome() throws Exception {
         Activity screen = next(Robolectric.buildActivity(SplashActivity.class).setup().get());
         screen = next(screen);
+        assertEquals(screen.getString(R.string.login_with_phone), ((TextView) screen.findViewById(R.id.btnLogin)).getText().toString());
         screen.findViewById(R.id.btnLogin).performClick();
         screen = next(screen);
         ((EditText) screen.findViewById(R.id.edtPhone)).setText("9877000001");
@@ -134,11 +144,50 @@ public class AppStartTest {
         shadowOf(screen).receiveResult(search, 300, new Intent().putExtra("routeInformation", route.replace('\'', '"')));
         screen.findViewById(R.id.continueButton).performClick();
         assertTrue(next(screen) instanceof HomeActivity);
+
+        // A14: logged out and in again, the user whose commute is saved lands on Home.
+        new LogoutManagerHelper().requestUserInfo();
+        Intent[] relogin = {null};
+        TestBackend.await(() -> (relogin[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && EnterPhoneActivity.class.getName().equals(relogin[0].getComponent().getClassName()));
+        screen = Robolectric.buildActivity(EnterPhoneActivity.class, relogin[0]).setup().get();
+        ((EditText) screen.findViewById(R.id.edtPhone)).setText("9877000001");
+        screen.findViewById(R.id.verify_button).performClick();
+        screen = next(screen);
+        ((PinEntryView) screen.findViewById(R.id.edtPinVerification)).setText(backend.otpFor("+91", "9877000001"));
+        assertTrue(next(screen) instanceof HomeActivity);
     }
 
-    /** J05: a screen offers the upgrade the stored config asks for and tells of server errors. */
+    /** A02: the bug-report shortcut starts the splash, which opens the form; the app's links open the splash. */
     @Test
-    public void aScreenOffersTheUpgradeAndReportsServerErrors() throws Exception {
+    public void theBugReportShortcutAndTheAppsLinksOpenTheSplash() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        XmlResourceParser xml = app.getResources().getXml(R.xml.shortcuts);
+        String ns = "http://schemas.android.com/apk/res/android";
+        Intent shortcut = null;
+        for (int event = xml.next(); event != XmlResourceParser.END_DOCUMENT; event = xml.next()) {
+            if (event == XmlResourceParser.START_TAG && "intent".equals(xml.getName())) {
+                shortcut = new Intent(xml.getAttributeValue(ns, "action")).setClassName(
+                        xml.getAttributeValue(ns, "targetPackage"), xml.getAttributeValue(ns, "targetClass"));
+            } else if (event == XmlResourceParser.START_TAG && "extra".equals(xml.getName())) {
+                shortcut.putExtra(xml.getAttributeValue(ns, "name"), app.getString(xml.getAttributeResourceValue(ns, "value", 0)));
+            }
+        }
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, shortcut).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Intent form = shadowOf(splash).getNextStartedActivity();
+        while (!WebViewActivity.class.getName().equals(form.getComponent().getClassName())) {
+            form = shadowOf(splash).getNextStartedActivity();
+        }
+        assertEquals(app.getString(R.string.bugReportFormUrl), form.getStringExtra("url"));
+
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://carpool.example/invite?code=R7"));
+        assertEquals(SplashActivity.class.getName(), app.getPackageManager().resolveActivity(link, 0).activityInfo.name);
+    }
+
+    /** J05: a screen offers the upgrade the stored config asks for and tells of server errors and going offline. */
+    @Test
+    public void aScreenOffersTheUpgradeAndReportsServerErrorsAndGoingOffline() throws Exception {
         SessionManager.getInstance().setGlobalConfig("{\"appUpgrade\":{\"android\":{\"hard\":\"999999\",\"soft\":\"0\"},"
                 + "\"title\":\"New version\",\"hard_message\":\"Please update\"}}");
         BaseAppCompatActivity.activeCount = 0;
@@ -152,6 +201,13 @@ public class AppStartTest {
         idle();
         View bar = screen.findViewById(R.id.snackbar_text);
         assertEquals(screen.getString(R.string.str_internal_server_error), ((TextView) bar).getText().toString());
+
+        // The system's connectivity broadcast reaches the app-wide receiver, which tells the screen.
+        screen.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION).putExtra("networkInfo", ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED)));
+        idle();
+        bar = screen.findViewById(R.id.snackbar_text);
+        assertEquals(screen.getString(R.string.internet_not_available), ((TextView) bar).getText().toString());
     }
 
     /** Waits for the screen the given one hands over to, and starts it as the system would. */

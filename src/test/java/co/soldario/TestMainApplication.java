@@ -1,5 +1,7 @@
 package co.soldario;
 
+import android.content.pm.Signature;
+
 import co.soldario.application.MainApplication;
 import com.squareup.picasso.Picasso;
 
@@ -15,7 +17,7 @@ import unnamed.UserInformationHelper;
  * The app as the tests boot it (robolectric.properties): MainApplication itself, after clearing
  * Picasso's process-wide singleton and the session's cached sign-in, which a new test's application
  * would otherwise find already set by the previous test in the same JVM (a real process starts
- * only once).
+ * only once). Its package is signed, as an installed package always is.
  */
 public class TestMainApplication extends MainApplication {
 
@@ -39,6 +41,8 @@ public class TestMainApplication extends MainApplication {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        org.robolectric.Shadows.shadowOf(getPackageManager()).getInternalMutablePackageInfo(getPackageName())
+                .signatures = new Signature[] {new Signature(getPackageName().getBytes())};
         super.onCreate();
         try {
             // The user cache also keeps the services of the app that first made it.

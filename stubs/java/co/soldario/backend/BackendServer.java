@@ -1214,6 +1214,8 @@ public final class BackendServer {
             ride.put("status", "active");
             ride.put("createdAt", System.currentTimeMillis());
             rides.put(rideId, ride);
+            // The user's record names the saved preference (the app routes a signed-in user on it).
+            users.get(c.userId).put("ridePreferenceId", rideId);
         } else {
             ride = ride(preferenceId);
             if (!c.userId.equals(ride.get("userId"))) {

@@ -5,12 +5,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.NetworkInfo;
 
+import unnamed.LocalBroadcast;
 import unnamed.Logger3;
 import unnamed.PendingChatSender;
 
 /**
- * Receives connectivity changes; the app-wide instance logs them and, once connected, sends the
- * chat messages kept unsent (PendingChatSender); screens subclass it to react to a reconnect.
+ * Receives connectivity changes; the app-wide instance logs them, tells the open screens
+ * (localInternetConnected / localInternetDisconnected, BaseAppCompatActivity) and, once connected,
+ * sends the chat messages kept unsent (PendingChatSender); screens subclass it to react to a reconnect.
  */
 public class NetworkConnectivityReceiver extends BroadcastReceiver {
 
@@ -19,7 +21,10 @@ public class NetworkConnectivityReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         NetworkInfo info = intent.getExtras() == null ? null : (NetworkInfo) intent.getExtras().get("networkInfo");
         Logger3.info("NetworkConnectivityReceiver", "Network state: " + (info == null ? "unknown" : info.getState()));
-        if (info != null && info.getState() == NetworkInfo.State.CONNECTED) {
+        boolean connected = info != null && info.getState() == NetworkInfo.State.CONNECTED;
+        LocalBroadcast.getInstance(context).sendBroadcast(
+                new Intent(connected ? "localInternetConnected" : "localInternetDisconnected"));
+        if (connected) {
             PendingChatSender.getInstance().sendPendingChats();
         }
     }

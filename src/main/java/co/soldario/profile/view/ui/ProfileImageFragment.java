@@ -17,6 +17,7 @@ import co.soldario.activity.BaseAppCompatActivity;
 import unnamed.AddPhotoListener;
 import unnamed.ProfileNavigator;
 import unnamed.UserInformationHelper;
+import unnamed.UserProfile;
 import unnamed.UserProfileDetailsBinding;
 
 /**
@@ -57,7 +58,9 @@ public class ProfileImageFragment extends Fragment {
     /** Shows the stored user again. */
     public void refresh() {
         if (binding != null) {
-            binding.setUserProfile(UserInformationHelper.getInstance().getCurrentUser());
+            UserProfile user = UserInformationHelper.getInstance().getCurrentUser();
+            binding.setUserProfile(user);
+            binding.setIsVehicleOwner(user != null && !"RIDER".equalsIgnoreCase(user.getUserTypeAlias()));
         }
     }
 }

@@ -76,6 +76,7 @@ public class SkillsInterestsActivity extends BaseAppCompatActivity {
         super.onCreate(savedInstanceState);
 
         binding = DataBindingUtil.setContentView(SkillsInterestsActivity.this, R.layout.activity_skills_interests);
+        setSupportActionBar(findViewById(R.id.toolbar));
         binding.rootView.setVisibility(View.GONE);
 
         // Order matters here. observeResult needs the view model to exist first, and the fragment
