@@ -40,7 +40,7 @@ public final class ShareManager {
     }
 
     public String getReferralCodeLabel() {
-        return MainApplication.getAppContext().getString(R.string.referral_code_label);
+        return MainApplication.getAppContext().getString(R.string.referral_code_label, getUserCode() != null ? getUserCode() : "");
     }
 
     public void shareViaOtherApps(Activity activity, String source) {

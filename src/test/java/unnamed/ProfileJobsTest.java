@@ -360,10 +360,11 @@ public class ProfileJobsTest {
         // The user as the phone login stores it, with the code the backend issued.
         UserRepository.getInstance().saveUserFromMap(userId, backend.userFor(userId));
         Activity activity = Robolectric.buildActivity(ReferFriendActivity.class).setup().get();
+        String code = (String) stored("promoCode");
+        assertTrue(shows(activity.getWindow().getDecorView(), code));
         activity.findViewById(R.id.promoCodeLayout).performClick();
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         Intent invite = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        String code = (String) stored("promoCode");
         assertTrue(invite.getStringExtra(Intent.EXTRA_TEXT).contains("code=" + code + "&src=" + code + "O"));
     }
 
