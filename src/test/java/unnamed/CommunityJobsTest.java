@@ -129,26 +129,20 @@ public class CommunityJobsTest {
         assertTrue(matches.contains("\"status\":\"CONNECT\""));
     }
 
-    /** E25: the banners of the slot load with the app's auth header and fill the carousel. */
+    /** E25: the wallet's banner slot (the served bannerConfig) loads with the app's auth header; its pictures load. */
     @Test
     public void bannerCarouselShowsTheSlotsBanners() throws Exception {
-        SessionManager.getInstance().setAccessToken(TestBackend.signIn("9100000003")[0]);
-        java.util.Map<String, Object> banner = new java.util.HashMap<>();
-        banner.put("id", "b1");
-        banner.put("title", "Refer and earn");
-        backend.addBanner("home", banner);
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        ReferralBannerFragment fragment = new ReferralBannerFragment();
-        fragment.setContentId("home");
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        androidx.viewpager.widget.ViewPager pager = fragment.requireView().findViewById(R.id.viewPager);
-        for (int i = 0; i < 300 && pager.getAdapter().getCount() == 0; i++) {
-            idle();
-            Thread.sleep(10);
-        }
+        TestBackend.useSession(TestBackend.signIn("9100000003"), "Asha");
+        TestBackend.useServedConfig();
+        FragmentActivity home = Robolectric.buildActivity(co.soldario.home.HomeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), co.soldario.home.HomeActivity.class).putExtra("screen", "WALLET")).setup().get();
+        assertTrue(until(() -> home.findViewById(R.id.viewPager) != null
+                && ((androidx.viewpager.widget.ViewPager) home.findViewById(R.id.viewPager)).getChildCount() > 0
+                && ((android.widget.ImageView) ((androidx.viewpager.widget.ViewPager) home.findViewById(R.id.viewPager)).getChildAt(0)).getDrawable() != null));
+        androidx.viewpager.widget.ViewPager pager = home.findViewById(R.id.viewPager);
         assertEquals(1, pager.getAdapter().getCount());
-        assertEquals(android.view.View.VISIBLE, fragment.requireView().getVisibility());
-        assertEquals("Refer and earn", pager.getChildAt(0).getContentDescription());
+        assertEquals("Refer a friend and earn ride credits", pager.getChildAt(0).getContentDescription());
+        SessionManager.getInstance().setGlobalConfig("{}");
     }
 
     /** E18: allowing contacts on the prompt dismisses it and uploads the phone's contacts. */
@@ -184,14 +178,16 @@ public class CommunityJobsTest {
         String[] ben = TestBackend.signIn("9100000006");
         TestBackend.call("POST", "api/v2/chat-messages/send", asha[0],
                 "{\"toUserId\":\"" + ben[1] + "\",\"message\":\"See you at 9\"}");
-        SessionManager.getInstance().setGlobalConfig(
-                "{\"adConfig\":{\"topChatAdEnabled\":true,\"inMobiChatAdEnabled\":true}}");
+        TestBackend.useServedConfig();
         TestBackend.useSession(ben, "Ben");
         co.soldario.home.HomeActivity home = Robolectric.buildActivity(co.soldario.home.HomeActivity.class).setup().get();
         ((com.google.android.material.bottomnavigation.BottomNavigationView) home.findViewById(R.id.bottomNavigationView))
                 .setSelectedItemId(1); // chats
         assertTrue(until(() -> shows(home.getWindow().getDecorView(), "See you at 9")));
         assertEquals(2, ((RecyclerView) home.findViewById(R.id.recyclerView)).getAdapter().getItemCount()); // ad slot, chat
+        // The top slot's ad was requested from the ads SDK, which had none to give.
+        assertTrue(org.robolectric.shadows.ShadowLog.getLogsForTag("RecentChatFragment").stream()
+                .anyMatch(log -> log.msg.contains("Google Loaded Index:   0   ERROR")));
         SessionManager.getInstance().setGlobalConfig("{}");
     }
 

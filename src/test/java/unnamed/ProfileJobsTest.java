@@ -249,6 +249,21 @@ public class ProfileJobsTest {
     }
 
     @Test
+    public void aCompanyPickedComposesTheAddressInTheFormatOfItsVerifiedEmails() throws Exception {
+        String[] ravi = TestBackend.signIn("9877399999");
+        TestBackend.call("POST", "user/update", ravi[0],
+                "{\"firstName\":\"Ravi\",\"lastName\":\"Kumar\",\"workEmail\":\"ravi.kumar@globex.example\"}");
+        TestBackend.call("POST", "user/work-email/verify", ravi[0],
+                "{\"verificationCode\":\"" + backend.workEmailCodeFor("ravi.kumar@globex.example") + "\"}");
+        Activity entry = Robolectric.buildActivity(WorkEmailActivity.class,
+                new Intent(app, WorkEmailActivity.class).putExtra("origin", "menu_work_email")).setup().get();
+        android.widget.AutoCompleteTextView company = entry.findViewById(R.id.etDropdownCompany);
+        await(() -> company.getAdapter() != null && company.getAdapter().getCount() > 0);
+        company.setText("globex");
+        assertEquals("asha.k@globex.example", ((EditText) entry.findViewById(R.id.etEnterEmail)).getText().toString());
+    }
+
+    @Test
     public void linkedInNeverConnectsByItselfAndChecksTheState() throws Exception {
         Activity activity = Robolectric.buildActivity(LinkedInSignInActivity.class).setup().get();
         WebView web = activity.findViewById(R.id.webView);
@@ -292,6 +307,8 @@ public class ProfileJobsTest {
         await(() -> !backend.eventsOf("review").isEmpty());
         Map<String, Object> review = backend.eventsOf("review").get(0);
         assertEquals("t1", review.get("tripId"));
+        assertEquals("u2", review.get("userId"));
+        assertEquals(userId, review.get("reviewerId"));
         assertEquals("On time", review.get("comment"));
         assertEquals(4.0, ((Number) review.get("rating")).doubleValue(), 0);
     }
@@ -337,12 +354,22 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void carpoolReportLoadsTheUsersPage() {
+    public void carpoolReportLoadsTheUsersPage() throws Exception {
+        TestBackend.useServedConfig();
         Activity activity = Robolectric.buildActivity(UserAchievementActivity.class).setup().get();
         String url = shadowOf((WebView) activity.findViewById(R.id.webView)).getLastLoadedUrl();
         String id = Base64.encodeToString(userId.getBytes(), Base64.NO_WRAP).replace("=", "");
         // Base64.DEFAULT ends the id in a line break, which a WebView drops from a URL.
-        assertEquals(backend.baseUrl() + "/" + id + "/?p=app", url.replace("\n", ""));
+        assertEquals(backend.baseUrl() + "report/" + id + "/?p=app", url.replace("\n", ""));
+        assertTrue(page(url.replace("\n", "")).contains("Rides posted: 0"));
+    }
+
+    /** The page at the URL, as a web view would load it. */
+    private static String page(String url) throws Exception {
+        try (okhttp3.Response page = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(url).build()).execute()) {
+            assertEquals(url, 200, page.code());
+            return page.body().string();
+        }
     }
 
     @Test
@@ -394,14 +421,20 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void gooseReportNamesTheUsersCompanyAndCampaign() {
-        SessionManager.getInstance().getCurrentUser().setExternalClientIdAlias("acme");
+    public void gooseReportNamesTheUsersCompanyAndCampaign() throws Exception {
+        // The user's verified work email makes the company its client id.
+        String token = SessionManager.getInstance().getAccessToken();
+        TestBackend.call("POST", "user/update", token, "{\"workEmail\":\"asha@acme.example\"}");
+        TestBackend.call("POST", "user/work-email/verify", token,
+                "{\"verificationCode\":\"" + backend.workEmailCodeFor("asha@acme.example") + "\"}");
+        UserRepository.getInstance().saveUserFromMap(userId, backend.userFor(userId));
+        TestBackend.useServedConfig();
         Activity activity = Robolectric.buildActivity(ActivityGooseShare.class,
                 new Intent(app, ActivityGooseShare.class).putExtra("cid", "c9")).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         String url = shadowOf((WebView) activity.findViewById(R.id.webViewGoose)).getLastLoadedUrl();
-        assertTrue(url, url.contains("?eid=YWNtZQ&p=app"));
-        assertTrue(url, url.contains("c9"));
+        assertEquals(backend.baseUrl() + "report/company?eid=YWNtZS5leGFtcGxl&p=app&cid=c9", url);
+        assertTrue(page(url).contains("<h2>acme.example: "));
     }
 
     @Test
@@ -426,8 +459,7 @@ public class ProfileJobsTest {
 
     @Test
     public void pickedSkillsAreSavedToTheProfile() throws Exception {
-        SessionManager.getInstance().setGlobalConfig(
-                "{\"skillsConfig\":{\"topSkills\":[\"Java\",\"Design\"],\"allSkills\":[\"Java\",\"Design\",\"Sales\"]}}");
+        TestBackend.useServedConfig();
         Activity activity = Robolectric.buildActivity(SkillsInterestsActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView top = activity.findViewById(R.id.skillsList);

@@ -115,6 +115,8 @@ public class AppStartTest {
         screen.findViewById(R.id.action_skip).performClick();
         screen = next(screen);
 
+        // The served config runs the friend-referral program: the form asks for a referral code (J04).
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.promoCodeEdtText).getVisibility());
         ((EditText) screen.findViewById(R.id.firstNameEdtText).findViewById(R.id.soldaRioMaterialTextView)).setText("Asha");
         ((EditText) screen.findViewById(R.id.lastNameEdtText).findViewById(R.id.soldaRioMaterialTextView)).setText("Rao");
         clickText(screen.findViewById(R.id.genderSegmentedBg), "Female");

@@ -73,6 +73,11 @@ public final class TestBackend {
         }
     }
 
+    /** Stores the global config the backend serves where its readers look, as the launch screen does. */
+    public static void useServedConfig() throws Exception {
+        SessionManager.getInstance().setGlobalConfig(call("GET", "config/global", null, null).get("result").toString());
+    }
+
     /** Runs the main looper until done holds (answers come back on other threads), for at most 10 s. */
     public static void await(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;

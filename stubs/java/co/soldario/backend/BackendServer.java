@@ -78,6 +78,7 @@ public final class BackendServer {
         }));
         backend.server.setExecutor(Executors.newCachedThreadPool());
         backend.server.start();
+        backend.addSlotBanners();
         return backend;
     }
 
@@ -142,6 +143,30 @@ public final class BackendServer {
     /** Adds a banner (id, title, imageUrl, redirectUrl) to the banner slot contentId. */
     public synchronized void addBanner(String contentId, Map<String, Object> banner) {
         banners.computeIfAbsent(contentId, k -> new ArrayList<>()).add(new LinkedHashMap<>(banner));
+    }
+
+    /** The banner slot (content id) of each app section that shows banners: bannerConfig of the global config. */
+    private static final Map<String, String> BANNER_SLOTS = Map.of("SKILL", "skills", "WALLET", "wallet",
+            "NOTIFICATION_UPDATES", "offers", "SREFERRAL", "job-referrals", "MATCHES", "matches");
+
+    /** One referral banner in each slot, its picture a placeholder PNG of one solid colour per slot. */
+    private void addSlotBanners() {
+        float hue = 0;
+        for (String slot : new java.util.TreeSet<>(BANNER_SLOTS.values())) {
+            java.awt.image.BufferedImage picture = new java.awt.image.BufferedImage(400, 200, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            java.awt.Graphics2D pen = picture.createGraphics();
+            pen.setColor(java.awt.Color.getHSBColor(hue += 0.19f, 0.55f, 0.85f));
+            pen.fillRect(0, 0, 400, 200);
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            try {
+                javax.imageio.ImageIO.write(picture, "png", png);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            images.put("banner-" + slot, png.toByteArray());
+            addBanner(slot, Map.of("id", "refer-" + slot, "title", "Refer a friend and earn ride credits",
+                    "imageUrl", baseUrl() + "images/banner-" + slot, "redirectUrl", "soldario://refer_friend"));
+        }
     }
 
     /** Adds an event of the city (its events JSON, the URL of the city's eventsConfig). */
@@ -257,6 +282,18 @@ public final class BackendServer {
                     return;
                 }
             }
+            if (call.is("GET", "/report/([^/]+)")) {
+                byte[] page;
+                synchronized (this) {
+                    page = reportPage(call).getBytes(StandardCharsets.UTF_8);
+                }
+                exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+                exchange.sendResponseHeaders(200, page.length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(page);
+                }
+                return;
+            }
             Object result;
             synchronized (this) {
                 result = route(call);
@@ -338,7 +375,7 @@ public final class BackendServer {
         // ---- the global config the launch screen fetches; also before sign-in. Upgrade levels of
         // "0" are off (BaseAppCompatActivity.checkAppUpgrade). ----
         if (c.is("GET", "/config/global")) {
-            return Map.of("appUpgrade", Map.of("android", Map.of("hard", "0", "soft", "0")),
+            Map<String, Object> config = new LinkedHashMap<>(Map.of("appUpgrade", Map.of("android", Map.of("hard", "0", "soft", "0")),
                     "smartConfig", smartConfig(),
                     // Live ride tracking sends each fix (TrackingConfig "v2"); the background ping
                     // runs every 15 minutes (BackgroundLocationSettings).
@@ -347,7 +384,21 @@ public final class BackendServer {
                     // The transport-mode chooser (TransportModeChooserConfig reads "enable" and "url").
                     "transportModeChooserConfig", Map.of("enable", true, "url", baseUrl() + "ride/tmc"),
                     // The UPI apps the checkout offers when installed (RechargeConfigManager).
-                    "rechargeConfig", Map.of("upiSupportAppList", List.of("com.google.android.apps.nbu.paisa.user", "com.phonepe.app", "in.org.npci.upiapp")));
+                    "rechargeConfig", Map.of("upiSupportAppList", List.of("com.google.android.apps.nbu.paisa.user", "com.phonepe.app", "in.org.npci.upiapp"))));
+            // The skills the picker suggests and searches (SkillsRepository).
+            config.put("skillsConfig", Map.of("topSkills", List.of("Java", "Design", "Sales", "Marketing"),
+                    "allSkills", List.of("Java", "Design", "Sales", "Marketing", "Finance", "Python", "Photography", "Teaching")));
+            // The banner slot (content id of /api/banners) of each app section (SessionPreferences).
+            config.put("bannerConfig", BANNER_SLOTS);
+            // The report pages this server serves (UserAchievementActivity, CarpoolReportConfig, GooseConfig).
+            config.put("urlConfig", Map.of("carpoolReportUrl", baseUrl() + "report"));
+            config.put("carpoolReportConfig", Map.of("carpoolReportUrl", baseUrl() + "report"));
+            config.put("gooseReportConfig", Map.of("gooseReportUrl", baseUrl() + "report/company", "cid", "green-commute"));
+            // Native ads at the top of the chat list and every third chat (AdConfig); the ads SDK answers no fill.
+            config.put("adConfig", Map.of("chatAdInterval", 3, "topChatAdEnabled", true, "googleChatAdEnabled", true, "inMobiChatAdEnabled", true));
+            // The friend-referral program is on: sign-up asks for a referral code (ReferralFeature).
+            config.put("referralConfig", Map.of("enable", true));
+            return config;
         }
         // ---- a city's events JSON (EventsResponse), a CDN file named by eventsConfig (no token) ----
         if (c.is("GET", "/events/([^/]+)")) {
@@ -427,6 +478,8 @@ public final class BackendServer {
             }
             workEmailCodes.remove(String.valueOf(workEmail));
             user.put("isEmailVerified", true);
+            // The verified mail domain names the user's company client (its goose report's eid).
+            user.put("externalClientId", String.valueOf(workEmail).substring(String.valueOf(workEmail).indexOf('@') + 1).toLowerCase());
             return user;
         }
         if (c.is("GET", "/work-email/companies")) {
@@ -667,7 +720,11 @@ public final class BackendServer {
             return reminder;
         }
         if (c.is("POST", "/ride/review")) {
-            return event(c.userId, "review", c.body);
+            // The review's userId names the co-rider reviewed; the reviewer is kept beside it.
+            Map<String, Object> review = event(c.userId, "review", c.body);
+            review.put("reviewerId", c.userId);
+            review.put("userId", c.body.get("userId"));
+            return review;
         }
         if (c.is("POST", "/ride/(start|complete)")) {
             String rideId = c.str("rideId") != null ? c.str("rideId") : c.str("tripId");
@@ -716,6 +773,49 @@ public final class BackendServer {
             return smeet(c);
         }
         throw new HttpError(404, "No such path: " + c.method + " " + c.path);
+    }
+
+    // ---- carpool report pages (the app's web views load them without a token) ----
+
+    /**
+     * The carpool report page of a user (/report/<its id in Base64>) or of a company
+     * (/report/company?eid=<its external client id in URL-safe Base64>): rides posted, completed
+     * and shared with co-riders (confirmed requests).
+     */
+    private String reportPage(Call c) throws HttpError {
+        boolean company = c.match.group(1).equals("company");
+        String key = new String(company ? java.util.Base64.getUrlDecoder().decode(c.query.getOrDefault("eid", ""))
+                : java.util.Base64.getMimeDecoder().decode(c.match.group(1)), StandardCharsets.UTF_8);
+        List<Object> members = new ArrayList<>();
+        for (Map<String, Object> user : users.values()) {
+            if (key.equals(user.get(company ? "externalClientId" : "userId"))) {
+                members.add(user.get("userId"));
+            }
+        }
+        if (members.isEmpty()) {
+            throw new HttpError(404, "No carpool report for " + key);
+        }
+        int posted = 0;
+        int completed = 0;
+        int shared = 0;
+        for (Map<String, Object> ride : rides.values()) {
+            if (members.contains(ride.get("userId"))) {
+                posted++;
+                completed += "completed".equals(ride.get("status")) ? 1 : 0;
+            }
+        }
+        for (Map<String, Object> request : requests.values()) {
+            if ("confirmed".equals(request.get("status"))
+                    && (members.contains(request.get("fromUserId")) || members.contains(request.get("toUserId")))) {
+                shared++;
+            }
+        }
+        Map<String, Object> user = users.get(members.get(0));
+        String title = company ? key + ": " + members.size() + " colleagues"
+                : java.util.Objects.toString(user.get("firstName"), "") + " " + java.util.Objects.toString(user.get("lastName"), "");
+        return "<html><head><meta name='viewport' content='width=device-width'><title>Carpool report</title></head>"
+                + "<body><h1>Carpool report</h1><h2>" + title + "</h2><p>Rides posted: " + posted + "</p><p>Rides completed: "
+                + completed + "</p><p>Rides shared with co-riders: " + shared + "</p></body></html>";
     }
 
     // ---- sMeet matches ----
@@ -977,6 +1077,8 @@ public final class BackendServer {
             user.put("phoneVerified", true);
             // The user's own code to invite friends with (refer a friend).
             user.put("promoCode", userId.substring(0, 6).toUpperCase());
+            // No payout account saved yet (PayoutDetailFragment reads the list).
+            user.put("bankAccounts", new ArrayList<>());
             users.put(userId, user);
             userIdByPhone.put(key, userId);
         }
@@ -1050,10 +1152,32 @@ public final class BackendServer {
                 company.put("name", name);
                 company.put("companyName", name);
                 company.put("domain", domain);
+                company.put("emailFormat", emailFormat(user, String.valueOf(email).substring(0, String.valueOf(email).indexOf('@'))));
                 byDomain.putIfAbsent(domain, company);
             }
         }
         return new ArrayList<>(byDomain.values());
+    }
+
+    /** The address formats the work-email screen composes (WorkEmailViewModel.buildEmailAddress). */
+    private static final String[] EMAIL_FORMATS = {"firstName.lastName", "firstName_lastName", "firstNamelastName",
+            "lastName.firstName", "lastName_firstName", "lastNamefirstName", "firstName.lastNameInitial",
+            "firstName_lastNameInitial", "firstNamelastNameInitial", "firstNameInitial.lastName",
+            "firstNameInitial_lastName", "firstNameInitiallastName", "firstName", "lastName"};
+
+    /** The format that gives the local part of the user's verified address from their names, or null. */
+    private static String emailFormat(Map<String, Object> user, String localPart) {
+        String first = String.valueOf(user.get("firstName")).toLowerCase();
+        String last = String.valueOf(user.get("lastName")).toLowerCase();
+        for (String format : EMAIL_FORMATS) {
+            String built = format.replace("firstNameInitial", first.substring(0, Math.min(1, first.length())))
+                    .replace("lastNameInitial", last.substring(0, Math.min(1, last.length())))
+                    .replace("firstName", first).replace("lastName", last);
+            if (built.equals(localPart.toLowerCase())) {
+                return format;
+            }
+        }
+        return null;
     }
 
     private Map<String, Object> storeImages(Call c) throws HttpError {

@@ -76,6 +76,14 @@ public class PaymentJobsTest {
     public void payoutDetailsEnteredAreSavedOnTheBackend() throws Exception {
         String[] user = TestBackend.signIn("9800000003");
         TestBackend.useSession(user, "Asha");
+        // A new user as the sign-in stores it, with no payout account yet: the payout link opens an empty form.
+        UserRepository.getInstance().saveUserFromMap(user[1], new Gson().fromJson(
+                TestBackend.call("GET", "user", user[0], null).getAsJsonObject("result"), Map.class));
+        Intent newUserLink = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("screen", "PAYOUT_DETAILS");
+        PayoutActivity empty = Robolectric.buildActivity(PayoutActivity.class,
+                shadowOf(Robolectric.buildActivity(HomeActivity.class, newUserLink).setup().get()).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("", ((EditText) empty.findViewById(R.id.etAccountNumber)).getText().toString());
         PayoutActivity payout = Robolectric.buildActivity(PayoutActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         payout.findViewById(R.id.btnAction).performClick();
