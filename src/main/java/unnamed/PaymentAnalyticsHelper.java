@@ -25,8 +25,7 @@ public class PaymentAnalyticsHelper {
      * @return whether the payment option is UPI or not.
      */
     private boolean isUpi(String selectedPaymentOption) {
-        // Throws when the option is null, so callers must pass a non-null value.
-        return selectedPaymentOption.equalsIgnoreCase("UPI");
+        return "UPI".equalsIgnoreCase(selectedPaymentOption);
     }
 
     /**

@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ProgressBar;
+import android.widget.TextView;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -23,18 +25,20 @@ public class PaymentTransferFragmentBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.amountInput, 1);
         sViewsWithIds.put(R.id.transferButton, 2);
         sViewsWithIds.put(R.id.progressBar, 3);
+        sViewsWithIds.put(R.id.payeeText, 4);
     }
 
     public final EditText amountInput;
     public final Button transferButton;
     public final ProgressBar progressBar;
+    public final TextView payeeText;
     private RideState mTransferParams;
     private boolean mLoading;
 
     private long dirtyFlags = -1L;
 
     public PaymentTransferFragmentBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
     private PaymentTransferFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -42,6 +46,7 @@ public class PaymentTransferFragmentBinding extends ViewDataBinding {
         this.amountInput = (EditText) bindings[1];
         this.transferButton = (Button) bindings[2];
         this.progressBar = (ProgressBar) bindings[3];
+        this.payeeText = (TextView) bindings[4];
         setRootTag(root);
         invalidateAll();
     }
@@ -91,6 +96,13 @@ public class PaymentTransferFragmentBinding extends ViewDataBinding {
         }
         progressBar.setVisibility(mLoading ? View.VISIBLE : View.GONE);
         transferButton.setEnabled(!mLoading);
+        RideState params = mTransferParams;
+        if (params != null) {
+            String name = params.getLastName() == null ? params.getFirstName() : params.getFirstName() + " " + params.getLastName();
+            payeeText.setText(payeeText.getContext().getString(R.string.transfer_payee, name));
+            // Unchanged text is left alone, so the amount typed (which updates params) is not rewritten.
+            TextViewBindingAdapter.setText(amountInput, String.valueOf(params.getAmount()));
+        }
     }
 
     public static PaymentTransferFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -81,7 +81,7 @@ public class PaymentStatusActivity extends BaseAppCompatActivity {
         String formattedTime = null;
         try {
             Calendar calendar = Calendar.getInstance();
-            SimpleDateFormat sdf = new SimpleDateFormat("HH:mm a");
+            SimpleDateFormat sdf = new SimpleDateFormat("hh:mm a");
             formattedTime = sdf.format(calendar.getTime());
         } catch (Exception e) {
             e.printStackTrace();

@@ -72,6 +72,7 @@ public class PaymentJobsTest {
         TestBackend.stop();
     }
 
+    /** F09: each field of the form, found by its label, is checked and saved as typed, and shown again for editing. */
     @Test
     public void payoutDetailsEnteredAreSavedOnTheBackend() throws Exception {
         String[] user = TestBackend.signIn("9800000003");
@@ -80,17 +81,20 @@ public class PaymentJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         payout.findViewById(R.id.btnAction).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        ((EditText) payout.findViewById(R.id.etName)).setText("Asha Rao");
-        ((EditText) payout.findViewById(R.id.etMobile)).setText("9800000003");
-        ((EditText) payout.findViewById(R.id.etEmail)).setText("asha@example.com");
-        ((EditText) payout.findViewById(R.id.etAccountNumber)).setText("50100012345678");
+        type(payout, "Beneficiary name", "Asha Rao");
+        type(payout, "IFSC code", "HDFC0001234");
         ((CheckBox) payout.findViewById(R.id.cbTerms)).setChecked(true);
+        payout.findViewById(R.id.btnSubmit).performClick();
+        assertEquals("Please enter the account number", ShadowToast.getTextOfLatestToast());
+        type(payout, "Account number", "50100012345678");
+        type(payout, "Re-enter account number", "50100012345678");
         payout.findViewById(R.id.btnSubmit).performClick();
 
         TestBackend.await(() -> storedPayout(user) != null);
         JsonObject saved = storedPayout(user);
-        assertTrue(saved.toString(), saved.toString().contains("Asha Rao"));
-        assertTrue(saved.toString(), saved.toString().contains("50100012345678"));
+        assertEquals("50100012345678", saved.get("accountNumber").getAsString());
+        assertEquals("Asha Rao", saved.get("beneficiaryName").getAsString());
+        assertEquals("HDFC0001234", saved.get("ifscCode").getAsString());
 
         // Shown again: the payout link opens the form filled from the refreshed profile.
         TestBackend.useSession(user, "Asha");
@@ -100,9 +104,32 @@ public class PaymentJobsTest {
         Intent edit = shadowOf(Robolectric.buildActivity(HomeActivity.class, link).setup().get()).getNextStartedActivity();
         PayoutActivity again = Robolectric.buildActivity(PayoutActivity.class, edit).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("50100012345678", ((EditText) again.findViewById(R.id.etAccountNumber)).getText().toString());
-        assertEquals("Asha Rao", ((EditText) again.findViewById(R.id.etName)).getText().toString());
-        assertEquals("9800000003", ((EditText) again.findViewById(R.id.etMobile)).getText().toString());
+        assertEquals("50100012345678", field(again.getWindow().getDecorView(), "Account number").getText().toString());
+        assertEquals("HDFC0001234", field(again.getWindow().getDecorView(), "IFSC code").getText().toString());
+        assertEquals("Asha Rao", field(again.getWindow().getDecorView(), "Beneficiary name").getText().toString());
+    }
+
+    /** Types the text into the screen's field labelled with the hint. */
+    private static void type(Activity screen, String hint, String text) {
+        field(screen.getWindow().getDecorView(), hint).setText(text);
+    }
+
+    private static EditText field(android.view.View root, String hint) {
+        return (EditText) find(root, view -> view instanceof EditText && hint.contentEquals(((EditText) view).getHint()));
+    }
+
+    /** The first view under root that the test accepts, or null. */
+    private static android.view.View find(android.view.View view, java.util.function.Predicate<android.view.View> test) {
+        if (test.test(view)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            android.view.View found = find(((ViewGroup) view).getChildAt(i), test);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** F10: the modes come from the backend; an amount over the mode's limit is refused, one within it is redeemed. */
@@ -177,6 +204,15 @@ public class PaymentJobsTest {
         SubscriptionActivity subscription = Robolectric.buildActivity(SubscriptionActivity.class).setup().get();
         ViewGroup player = subscription.findViewById(R.id.player_fragment);
         TestBackend.await(() -> player.getChildCount() > 0);
+        // The plan's feature pages list what it offers, laid out on a phone-sized screen.
+        android.view.View plans = subscription.getWindow().getDecorView();
+        for (int i = 0; i < 3; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            plans.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                    android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+            plans.layout(0, 0, 1080, 1920);
+        }
+        assertTrue(find(plans, view -> view instanceof TextView && "Unlimited matches".contentEquals(((TextView) view).getText())).isShown());
         subscription.findViewById(R.id.activate_subscription_button).performClick();
         Intent summary = shadowOf(subscription).getNextStartedActivity();
         PaymentSummaryActivity checkout = Robolectric.buildActivity(PaymentSummaryActivity.class, summary).setup().get();
@@ -306,7 +342,7 @@ public class PaymentJobsTest {
         assertEquals("razorpay", ((TextView) history.findViewById(R.id.transactionSubTypeLabel)).getText().toString());
     }
 
-    /** The same checkout with Stripe switched on opens the card screen; leaving it pays nothing. */
+    /** The same checkout with Stripe switched on opens the card screen; leaving it pays nothing and says so. */
     @Test
     public void stripeCheckoutLeftUnpaidRecordsNoPayment() throws Exception {
         String[] user = userWithBalance("9810000003", "{}");
@@ -324,15 +360,13 @@ public class PaymentJobsTest {
         shadowOf(stripe).receiveResult(shadowOf(stripe).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
         assertTrue(stripe.isFinishing());
         shadowOf(checkout).receiveResult(card, shadowOf(stripe).getResultCode(), shadowOf(stripe).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("created", TestBackend.call("GET", "payment/transactions", user[0], null)
-                .getAsJsonArray("result").get(0).getAsJsonObject().get("status").getAsString());
+        assertUnpaidResult(checkout, user);
     }
 
-    /** F13: Home's menu opens the passes the backend offers; a pass's details lead to the checkout of its voucher. */
+    /** F13: Home's menu opens the passes the backend offers; a pass's details lead to the checkout of its voucher, whose Buy orders it. */
     @Test
     public void ridePassFromTheHomeMenuOpensItsDetailsAndTheVoucherCheckout() throws Exception {
-        userWithBalance("9200000004", "{}");
+        String[] user = userWithBalance("9200000004", "{}");
         PassActivity passes = TestBackend.openFromHomeMenu(R.string.buy_rides, PassActivity.class);
         ListView list = (ListView) passes.getSupportFragmentManager().findFragmentById(R.id.home_container).getView();
         TestBackend.await(() -> list.getCount() > 0);
@@ -344,5 +378,10 @@ public class PaymentJobsTest {
         PaymentSummaryActivity checkout = Robolectric.buildActivity(PaymentSummaryActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
         assertEquals("10 rides pass", ((TextView) checkout.findViewById(R.id.txtTitle)).getText().toString());
         assertTrue(checkout.getIntent().getStringExtra("paymentSummaryData").contains("\"paymentSummaryType\":\"voucher\""));
+        // Buy before anything is picked on "pay via": the order goes to the default gateway.
+        checkout.findViewById(R.id.actionButton).performClick();
+        assertEquals(RazorpayActivity.class.getName(), awaitStarted(checkout).getComponent().getClassName());
+        JsonObject order = TestBackend.call("GET", "payment/transactions", user[0], null).getAsJsonArray("result").get(0).getAsJsonObject();
+        assertEquals("created", order.get("status").getAsString());
     }
 }

@@ -53,6 +53,8 @@ public class PaymentTransferJobTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PaymentTransferActivity.class)
                 .putExtra("paymentTransferData", payment);
         PaymentTransferActivity screen = Robolectric.buildActivity(PaymentTransferActivity.class, intent).setup().get();
+        assertEquals("Pay Dev", ((TextView) screen.findViewById(R.id.payeeText)).getText().toString());
+        assertEquals("80", ((EditText) screen.findViewById(R.id.amountInput)).getText().toString());
         ((EditText) screen.findViewById(R.id.amountInput)).setText("120");
         screen.findViewById(R.id.transferButton).performClick();
 

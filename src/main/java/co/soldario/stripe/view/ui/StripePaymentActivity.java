@@ -107,9 +107,9 @@ public class StripePaymentActivity extends BaseAppCompatActivity {
                     this.stripe.confirmPayment(this, ConfirmPaymentIntentParams.createWithPaymentMethodId(str, this.clientSecret));
                 }
             } else {
-                // Any non-success result, such as a cancel, finishes without calling setResult, so
-                // the caller receives RESULT_CANCELED.
-                finish();
+                // Any non-success result, such as a cancel, reports 2 with the TXN_ID, so the
+                // checkout acknowledges the order and tells the user it is unpaid.
+                setResultAndFinish(2);
             }
         } else if (i == 50000) {
             // Result of the payment confirmation
