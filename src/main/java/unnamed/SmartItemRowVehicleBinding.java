@@ -53,7 +53,7 @@ public class SmartItemRowVehicleBinding extends VehicleItemBinding {
 
     @Override
     public void setVehicle(VehicleDetailsModel vehicle) {
-        this.vehicle = vehicle;
+        this.mVehicle = vehicle;
         titleText.setText(vehicle != null ? vehicle.getTitle() : null);
         subtitleText.setText(vehicle != null ? vehicle.getSubtitle() : null);
         imageSlider.getImagesViews().clear();
@@ -67,7 +67,7 @@ public class SmartItemRowVehicleBinding extends VehicleItemBinding {
 
     @Override
     public void setShowDetails(Boolean showDetails) {
-        this.showDetails = showDetails;
+        this.mShowDetails = showDetails;
         boolean owner = showDetails != null && showDetails;
         chatButton.setVisibility(owner ? View.GONE : View.VISIBLE);
         editDetailsButton.setVisibility(owner ? View.VISIBLE : View.GONE);

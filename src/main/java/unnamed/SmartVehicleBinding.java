@@ -130,7 +130,7 @@ public class SmartVehicleBinding extends VehicleItemBinding {
 
     @Override
     public void setShowDetails(@Nullable Boolean ShowDetails) {
-        this.showDetails = ShowDetails;
+        this.mShowDetails = ShowDetails;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
@@ -140,7 +140,7 @@ public class SmartVehicleBinding extends VehicleItemBinding {
 
     @Override
     public void setVehicle(@Nullable VehicleDetailsModel Vehicle) {
-        this.vehicle = Vehicle;
+        this.mVehicle = Vehicle;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -155,8 +155,8 @@ public class SmartVehicleBinding extends VehicleItemBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        VehicleDetailsModel vehicle = this.vehicle;
-        java.lang.Boolean showDetails = this.showDetails;
+        VehicleDetailsModel vehicle = this.mVehicle;
+        java.lang.Boolean showDetails = this.mShowDetails;
         ArrayList<VehicleImage> vehicleImages = null;
         SellerInfo vehicleSellerInfo = null;
         UserData vehicleUserData = null;

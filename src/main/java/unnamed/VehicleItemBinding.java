@@ -39,20 +39,21 @@ public abstract class VehicleItemBinding extends ViewDataBinding {
         this.subtitleText = subtitleText;
     }
 
-    protected Boolean showDetails;
-    protected VehicleDetailsModel vehicle;
+    // Named as generated bindings name them, so that Kotlin's binding.vehicle = ... calls the setter.
+    protected Boolean mShowDetails;
+    protected VehicleDetailsModel mVehicle;
 
     /** Shows the owner's edit and remove actions instead of the chat button. */
     public abstract void setShowDetails(Boolean showDetails);
 
     public Boolean getShowDetails() {
-        return showDetails;
+        return mShowDetails;
     }
 
     public abstract void setVehicle(VehicleDetailsModel vehicle);
 
     public VehicleDetailsModel getVehicle() {
-        return vehicle;
+        return mVehicle;
     }
 
     public static VehicleItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,

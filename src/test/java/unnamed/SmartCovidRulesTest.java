@@ -198,7 +198,11 @@ public class SmartCovidRulesTest {
         EditText input = search.findViewById(R.id.notesInput);
         input.setText("hatchback");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        row(await(() -> listed(search.findViewById(R.id.recyclerViewBuy))), 2).performClick(); // banner, tabs, listing
+        android.view.View card = row(await(() -> listed(search.findViewById(R.id.recyclerViewBuy))), 2); // banner, tabs, listing
+        // Another's card shows the listing with its chat button, and no owner's actions.
+        assertEquals("Red hatchback", ((android.widget.TextView) card.findViewById(R.id.titleText)).getText().toString());
+        assertEquals(android.view.View.GONE, card.findViewById(R.id.editDetailsButton).getVisibility());
+        card.performClick();
         Intent details = Shadows.shadowOf(search).getNextStartedActivity();
         assertEquals("Red hatchback", ((VehicleDetailsModel) details.getSerializableExtra("storeDetails")).getTitle());
         StoreDetailsActivity detailScreen = Robolectric.buildActivity(StoreDetailsActivity.class, details).setup().get();
@@ -213,6 +217,9 @@ public class SmartCovidRulesTest {
         MyStoreListingsActivity mine = Robolectric.buildActivity(MyStoreListingsActivity.class,
                 Shadows.shadowOf(sellerHome).getNextStartedActivity()).setup().get();
         RecyclerView list = await(() -> listed(mine.findViewById(R.id.listRecycler)));
+        // One's own card offers edit and remove instead of the chat.
+        assertEquals(android.view.View.GONE, row(list, 0).findViewById(R.id.chatButton).getVisibility());
+        assertEquals(android.view.View.VISIBLE, row(list, 0).findViewById(R.id.removeListingButton).getVisibility());
         row(list, 0).findViewById(R.id.editDetailsButton).performClick();
         CategoryFormActivity edit = Robolectric.buildActivity(CategoryFormActivity.class,
                 await(() -> Shadows.shadowOf(mine).getNextStartedActivity())).setup().get();
@@ -235,14 +242,17 @@ public class SmartCovidRulesTest {
                 .getAsJsonObject("page").getAsJsonArray("listings").get(0).getAsJsonObject();
     }
 
-    /** H07: the post-vehicle link opens the older post-vehicle screen (its actions are a TODO in this version). */
+    /** H07: the post-vehicle link opens the older post-vehicle form (its actions are a TODO in this version). */
     @Test
     public void postVehicleLinkOpensItsScreen() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 HomeActivity.class).putExtra("displayScreen", "SMART_POST_VEHICLE")).setup().get();
         Intent next = Shadows.shadowOf(home).getNextStartedActivity();
         assertEquals(PostVehicleActivity.class.getName(), next.getComponent().getClassName());
-        assertFalse(Robolectric.buildActivity(PostVehicleActivity.class, next).setup().get().isFinishing());
+        PostVehicleActivity form = Robolectric.buildActivity(PostVehicleActivity.class, next).setup().get();
+        assertFalse(form.isFinishing());
+        assertEquals(R.id.btnCar, ((com.google.android.material.button.MaterialButtonToggleGroup)
+                form.findViewById(R.id.boxVehicleType)).getCheckedButtonId());
     }
 
     /** The home screen with its sMart tab chosen from the bottom menu. */
