@@ -20,6 +20,7 @@ import co.soldario.R;
 import co.soldario.activity.PaymentStatusActivity;
 import co.soldario.activity.PaytmPaymentActivity;
 import co.soldario.home.HomeActivity;
+import co.soldario.home.HomeJobsTest;
 import co.soldario.paymentsummary.view.ui.PaymentSummaryActivity;
 import co.soldario.razorpay.view.ui.RazorpayActivity;
 import co.soldario.subscription.view.ui.SubscriptionActivity;
@@ -199,9 +200,18 @@ public class PaymentJobsTest {
         return started[0];
     }
 
-    /** Subscription screen (plans from the backend) -> activate -> checkout, paying with the installed app picked on "pay via" (null: none). */
+    /**
+     * Home's "What's Xpool" sheet -> subscribe -> subscription screen (plans from the backend) -> activate -> checkout,
+     * paying with the installed app picked on "pay via" (null: none).
+     */
     private static PaymentSummaryActivity checkout(String payVia) throws Exception {
-        SubscriptionActivity subscription = Robolectric.buildActivity(SubscriptionActivity.class).setup().get();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        TestBackend.await(() -> home.getSupportFragmentManager().findFragmentById(R.id.home_container) != null);
+        androidx.fragment.app.Fragment map = home.getSupportFragmentManager().findFragmentById(R.id.home_container);
+        map.requireView().findViewById(R.id.whats_xpool_btn_map).performClick();
+        TestBackend.await(() -> HomeJobsTest.child(map, unnamed.WhatsXpoolSheet.class) != null);
+        HomeJobsTest.child(map, unnamed.WhatsXpoolSheet.class).requireView().findViewById(R.id.btnSubscribe).performClick();
+        SubscriptionActivity subscription = Robolectric.buildActivity(SubscriptionActivity.class, awaitStarted(home)).setup().get();
         ViewGroup player = subscription.findViewById(R.id.player_fragment);
         TestBackend.await(() -> player.getChildCount() > 0);
         // The plan's feature pages list what it offers, laid out on a phone-sized screen.
