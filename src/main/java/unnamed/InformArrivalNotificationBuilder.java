@@ -35,6 +35,8 @@ public class InformArrivalNotificationBuilder extends BaseNotificationBuilder {
         // putExtras copies the bundle's entries at this point. Later edits to the same bundle by
         // buildLocateIntent do not reach this intent.
         extras.putString("action", "Open Chat");
+        // The push's own type is no chat type: ChatActivity reads "type" as one.
+        extras.remove("type");
         chatIntent.putExtras(extras);
 
         chatIntent.setAction("ACTION_NOTIFICATION_CHAT");

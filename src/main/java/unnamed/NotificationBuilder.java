@@ -80,9 +80,12 @@ public class NotificationBuilder {
         }
     }
 
-    /** A push with action buttons (a non-empty actionList). */
+    /**
+     * A recommendation push with action buttons (type "recoActionList", a non-empty actionList);
+     * other pushes with an actionList get their buttons from the default builder.
+     */
     public boolean isActionList() {
-        return data != null && data.getActionList() != null && !data.getActionList().isEmpty();
+        return isType("recoActionList") && data.getActionList() != null && !data.getActionList().isEmpty();
     }
 
     /*
@@ -105,9 +108,12 @@ public class NotificationBuilder {
         return isType("rideBookingCancel");
     }
 
-    /** A push telling that a ride started. */
+    /**
+     * A push telling that a ride started, or a trip-tracking alert (USER_TRIP_TRACKING, or its
+     * _REMINDER before the start) whose type gives the ride notification its buttons.
+     */
     public boolean isRideStart() {
-        return isType("rideStart");
+        return isType("rideStart") || isType("USER_TRIP_TRACKING") || isType("USER_TRIP_TRACKING_REMINDER");
     }
 
     /** A push telling of a check-in. */

@@ -2,6 +2,12 @@ package unnamed;
 
 import android.content.Context;
 
+import co.soldario.R;
+import co.soldario.activity.NotificationActivity;
+import co.soldario.notification.taphandlers.CabpoolNotificationTapHandler;
+import co.soldario.notification.taphandlers.LocationReminderTapHandler;
+import co.soldario.notification.taphandlers.RideRefundTapHandler;
+
 import java.util.Arrays;
 import java.util.List;
 
@@ -21,6 +27,13 @@ public class NotificationDisplayer {
     public NotificationDisplayer() {
         this(Arrays.<BaseNotificationBuilder>asList(new RideRequestNotificationBuilder(),
                 new InformArrivalNotificationBuilder(), new RecoActionListNotificationBuilder(),
+                new TapHandlerNotificationBuilder("locationReminder", LocationReminderTapHandler.class),
+                new TapHandlerNotificationBuilder("cabpool", CabpoolNotificationTapHandler.class,
+                        R.string.text_notification_cant_join, "ACTION_CANT_JOIN", R.string.text_notification_view,
+                        "ACTION_VIEW_CABPOOL_RIDE", R.string.text_notification_about_xpool, "ACTION_VIEW_SUBSCRIPTION_SCREEN"),
+                new TapHandlerNotificationBuilder("rideRefund", RideRefundTapHandler.class,
+                        R.string.notification_ignore, "Ignore", R.string.notification_refund, "Refund"),
+                new TapHandlerNotificationBuilder("reminderPushRF", NotificationActivity.class),
                 new DefaultNotificationBuilder()));
     }
 
@@ -29,6 +42,7 @@ public class NotificationDisplayer {
     }
 
     public void show(Context context, NotificationBuilder notificationBuilder) {
+        PushDataManager.getInstance().setPushData(notificationBuilder.getData().getPayload());
         handlePush(context, notificationBuilder);
         BaseNotificationBuilder builder = findBuilder(notificationBuilder);
         if (builder != null) {

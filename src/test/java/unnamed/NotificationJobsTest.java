@@ -24,6 +24,9 @@ import co.soldario.notification.taphandlers.ActionListNotificationTapHandler;
 import co.soldario.notification.taphandlers.CabpoolNotificationTapHandler;
 import co.soldario.notification.taphandlers.DefaultNotificationTapHandler;
 import co.soldario.notification.taphandlers.InformArrivalTapHandler;
+import co.soldario.notification.taphandlers.LocationReminderTapHandler;
+import co.soldario.activity.NotificationActivity;
+import co.soldario.ridepreference.RidePreferenceActivity;
 import co.soldario.notification.taphandlers.RecoActionListNotificationTapHandler;
 import co.soldario.notification.taphandlers.RideRefundTapHandler;
 import co.soldario.notification.taphandlers.RideRequestTapHandler;
@@ -144,11 +147,51 @@ public class NotificationJobsTest {
         assertEquals("ride_request_confirm", lastInboxType(chen));
     }
 
+    /** Opens what the pending intent targets (which must be handler); returns the screen it starts. */
     private static Intent tap(android.app.PendingIntent pendingIntent, Class<? extends android.app.Activity> handler) {
         Intent intent = shadowOf(pendingIntent).getSavedIntent();
+        assertEquals(handler.getName(), intent.getComponent().getClassName());
         android.app.Activity activity = Robolectric.buildActivity(handler, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** The only notification posted for a push received now. */
+    private static Notification push(String data) {
+        notifications().cancelAll();
+        receive(Collections.singletonMap("data", data));
+        List<Notification> posted = shadowOf(notifications()).getAllNotifications();
+        assertEquals(1, posted.size());
+        return posted.get(0);
+    }
+
+    /** The notification's button with the label, through its own pending intent. */
+    private static Intent button(Notification shown, String label) {
+        for (Notification.Action action : shown.actions) {
+            if (label.equals(String.valueOf(action.title))) {
+                return shadowOf(action.actionIntent).getSavedIntent();
+            }
+        }
+        throw new AssertionError("No button " + label);
+    }
+
+    /** C04: a location-reminder push's tap opens Home through its own handler. */
+    @Test
+    public void locationReminderTapOpensHome() {
+        Notification shown = push("{\"title\":\"Share your location\",\"type\":\"locationReminder\",\"notificationId\":\"p8\"}");
+        Intent home = tap(shown.contentIntent, LocationReminderTapHandler.class);
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals("locationReminder", home.getStringExtra("type"));
+    }
+
+    /** A13: a ride-preference reminder push keeps its data; its tap opens the ride preference screen. */
+    @Test
+    public void reminderPushOpensRidePreference() {
+        Notification shown = push("{\"title\":\"Set your ride\",\"type\":\"reminderPushRF\",\"notificationId\":\"p9\","
+                + "\"reminderPushRF\":{\"screen_name\":\"RIDE_PREFERENCE\"}}");
+        assertEquals("RIDE_PREFERENCE", ((Map<?, ?>) PushDataManager.getInstance().getPushData().get("reminderPushRF")).get("screen_name"));
+        Intent next = tap(shown.contentIntent, NotificationActivity.class);
+        assertEquals(RidePreferenceActivity.class.getName(), next.getComponent().getClassName());
     }
 
     /** C04: tapping a plain push opens Home with the push's screen; the notification is gone. */
@@ -199,11 +242,6 @@ public class NotificationJobsTest {
         }
     }
 
-    private static Intent tapIntent(Class<?> handler, String action, String key, String value) {
-        return new Intent(RuntimeEnvironment.getApplication(), handler).setAction(action)
-                .putExtra(key, value).putExtra("notificationId", 9);
-    }
-
     /** C06: a push's action-list "LINK" button sends its request (here: a ride request) and then opens Home. */
     @Test
     public void actionListLinkButtonSendsItsRequest() throws Exception {
@@ -212,9 +250,9 @@ public class NotificationJobsTest {
                 + "\"notificationId\":\"p7\",\"actionList\":[{\"text\":\"Join\",\"type\":\"LINK\","
                 + "\"data\":{\"url\":\"/request\",\"params\":{\"rideId\":\"" + rideId + "\"}}}]}"));
         Notification shown = shadowOf(notifications()).getAllNotifications().get(0);
-        assertEquals("Join", shown.actions[0].title.toString());
-        android.app.Activity handler = Robolectric.buildActivity(ActionListNotificationTapHandler.class,
-                shadowOf(shown.actions[0].actionIntent).getSavedIntent()).setup().get();
+        Intent join = button(shown, "Join");
+        assertEquals(ActionListNotificationTapHandler.class.getName(), join.getComponent().getClassName());
+        android.app.Activity handler = Robolectric.buildActivity(ActionListNotificationTapHandler.class, join).setup().get();
         await(() -> shadowOf(handler).peekNextStartedActivity() != null);
         assertEquals(HomeActivity.class.getName(), shadowOf(handler).getNextStartedActivity().getComponent().getClassName());
         assertEquals(userId, pending(rideId).get(0).getAsJsonObject().get("fromUserId").getAsString());
@@ -224,26 +262,27 @@ public class NotificationJobsTest {
     @Test
     public void recommendationPushButtonSendsTheRideRequest() throws Exception {
         String rideId = postRide();
-        receive(Collections.singletonMap("data", "{\"title\":\"A ride for you\",\"type\":\"reco\","
+        receive(Collections.singletonMap("data", "{\"title\":\"A ride for you\",\"type\":\"recoActionList\","
                 + "\"notificationId\":\"p4\",\"actionList\":[{\"text\":\"Send request\",\"type\":\"LINK\","
                 + "\"data\":{\"url\":\"/request\",\"method\":\"POST\",\"params\":{\"rideId\":\"" + rideId + "\"}}}]}"));
         Notification shown = shadowOf(notifications()).getAllNotifications().get(0);
-        assertEquals("Send request", shown.actions[0].title.toString());
-        Robolectric.buildActivity(RecoActionListNotificationTapHandler.class,
-                shadowOf(shown.actions[0].actionIntent).getSavedIntent()).setup();
+        Intent send = button(shown, "Send request");
+        assertEquals(RecoActionListNotificationTapHandler.class.getName(), send.getComponent().getClassName());
+        Robolectric.buildActivity(RecoActionListNotificationTapHandler.class, send).setup();
         await(() -> pending(rideId).size() > 0);
         assertEquals(userId, pending(rideId).get(0).getAsJsonObject().get("fromUserId").getAsString());
     }
 
-    /** C09: the refund button asks the backend; a ride with nothing paid is refused and the screen stays open. */
+    /** C09: a refund push's Refund button asks the backend; a ride with nothing paid is refused, and the user is told. */
     @Test
     public void refundOfAnUnpaidRideIsRefused() throws Exception {
-        android.app.Activity handler = Robolectric.buildActivity(RideRefundTapHandler.class, tapIntent(RideRefundTapHandler.class,
-                "Refund", "notificationData", "{\"tripId\":\"t1\",\"coRiderTripId\":\"t2\"}")).setup().get();
-        BooleanSupplier refused = () -> org.robolectric.shadows.ShadowLog.getLogs().stream()
-                .anyMatch(log -> "RideRefundTapHandler".equals(log.tag) && log.msg.startsWith("W "));
-        await(refused);
-        assertTrue(refused.getAsBoolean());
+        Notification shown = push("{\"title\":\"Ride cancelled\",\"type\":\"rideRefund\",\"notificationId\":\"p10\","
+                + "\"notificationData\":" + new Gson().toJson("{\"tripId\":\"t1\",\"coRiderTripId\":\"t2\"}") + "}");
+        Intent refund = button(shown, "Refund");
+        assertEquals(RideRefundTapHandler.class.getName(), refund.getComponent().getClassName());
+        android.app.Activity handler = Robolectric.buildActivity(RideRefundTapHandler.class, refund).setup().get();
+        await(() -> org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Server error occurred. Please try again later.", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertTrue(!handler.isFinishing());
     }
 
@@ -303,12 +342,15 @@ public class NotificationJobsTest {
         assertEquals("R7", campaign.getString("referral_code"));
     }
 
-    /** C08: "can't join" on a cabpool push takes the user's trip out of the cabpool. */
+    /** C08: "Can't join" on a cabpool push takes the user's trip out of the cabpool. */
     @Test
     public void cabpoolCantJoinCancelsTheTrip() throws Exception {
         String rideId = postRide();
-        Robolectric.buildActivity(CabpoolNotificationTapHandler.class, tapIntent(CabpoolNotificationTapHandler.class,
-                "ACTION_CANT_JOIN", "notificationData", "{\"tripId\":\"" + rideId + "\"}")).setup();
+        Notification shown = push("{\"title\":\"Your cabpool\",\"type\":\"cabpool\",\"notificationId\":\"p11\","
+                + "\"notificationData\":" + new Gson().toJson("{\"tripId\":\"" + rideId + "\"}") + "}");
+        Intent cantJoin = button(shown, "Can't join");
+        assertEquals(CabpoolNotificationTapHandler.class.getName(), cantJoin.getComponent().getClassName());
+        Robolectric.buildActivity(CabpoolNotificationTapHandler.class, cantJoin).setup();
         BooleanSupplier cancelled = () -> {
             try {
                 return TestBackend.call("GET", "ride/list/other", token, null).getAsJsonObject("result").has(rideId);

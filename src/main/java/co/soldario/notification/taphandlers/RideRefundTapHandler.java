@@ -59,6 +59,7 @@ public class RideRefundTapHandler extends BaseNotificationTapHandlerAppCompatAct
                     finishWithFade();
                 } else if (error.getMessage() != null) {
                     Logger.warn(tag, error);
+                    AppUtils.showToast(error.getMessage());
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -48,7 +48,6 @@ import java.util.Map;
 import unnamed.AlertData;
 import unnamed.NotificationData;
 import unnamed.PreferenceStore;
-import unnamed.RideNotificationBuilder;
 import unnamed.RideTrackingHelper;
 import unnamed.RouteTrack;
 import unnamed.SessionManager;
@@ -97,9 +96,14 @@ public class TrackingJobsTest {
 
     /** Receives the ride-start push; returns the start of TrackingService it asked for. */
     private Intent rideStartPush() {
+        return trackingPush("rideStart");
+    }
+
+    /** Receives a ride-start or trip-tracking push of the type; returns the start of TrackingService it asked for. */
+    private Intent trackingPush(String type) {
         NotificationReceiver receiver = Robolectric.buildService(NotificationReceiver.class).create().get();
         receiver.onMessageReceived(new RemoteMessage.Builder("app@fcm")
-                .setData(Collections.singletonMap("data", tripJson("rideStart"))).build());
+                .setData(Collections.singletonMap("data", tripJson(type))).build());
         return shadowOf(app).getNextStartedService();
     }
 
@@ -152,11 +156,6 @@ public class TrackingJobsTest {
         return new TrackingNotificationAdapter().toNotification(data);
     }
 
-    /** The ride notification of a tracking push of the given type, as TrackingService shows it. */
-    private Notification rideNotification(String type) {
-        return new RideNotificationBuilder().buildNotification(app, alert(type));
-    }
-
     /** While tracking runs, a trip-tracking alert updates the service's notification and a repeated start is dropped. */
     @Test
     public void aRunningServiceTakesUpdatesInsteadOfASecondStart() {
@@ -183,14 +182,22 @@ public class TrackingJobsTest {
         throw new AssertionError("No button " + label);
     }
 
-    /** C10: the driver's START RIDE starts the ride on the backend; END RIDE opens home on the trip. */
+    /**
+     * C10: a trip-tracking reminder push starts tracking with the driver's START RIDE, which starts
+     * the ride on the backend; the trip-tracking push then gives END RIDE, which opens home on the trip.
+     */
     @Test
     public void notificationButtonsStartAndEndTheRide() throws Exception {
-        tap(rideNotification("USER_TRIP_TRACKING_REMINDER"), "START RIDE");
+        ServiceController<TrackingService> controller = Robolectric.buildService(TrackingService.class,
+                trackingPush("USER_TRIP_TRACKING_REMINDER")).create().startCommand(0, 1);
+        tap(shadowOf(controller.get()).getLastForegroundNotification(), "START RIDE");
         await(() -> "started".equals(backend.rideOf(rideId).get("status")));
         assertEquals("started", backend.rideOf(rideId).get("status"));
 
-        tap(rideNotification("USER_TRIP_TRACKING"), "END RIDE");
+        trackingPush("USER_TRIP_TRACKING");
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(shadowOf(controller.get()).getLastForegroundNotification(), "END RIDE");
+        controller.destroy();
         Intent home = shadowOf(app).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
         assertEquals(rideId, new Gson().fromJson(home.getStringExtra("notificationData"), JsonObject.class).get("tripId").getAsString());
