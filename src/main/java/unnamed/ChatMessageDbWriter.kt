@@ -12,7 +12,8 @@ class ChatMessageDbWriter(private val database: AppDatabase = defaultDatabase())
 
     suspend fun save(messageMap: MutableMap<String, Any>) {
         val chatId = messageMap["chatId"]?.toString() ?: return
-        fun text(vararg keys: String) = keys.firstNotNullOfOrNull { messageMap[it]?.toString() }
+        // A number (a time in epoch milliseconds, read from JSON as a Double) is kept as whole digits.
+        fun text(vararg keys: String) = keys.firstNotNullOfOrNull { key -> messageMap[key]?.let { (it as? Number)?.toLong() ?: it }?.toString() }
         val message = ChatMessage(
             chatId,
             text("message"),

@@ -9,7 +9,9 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import co.soldario.R
 import java.text.SimpleDateFormat
+import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 /**
  * The messages of one conversation, newest first (the list is drawn reversed): the user's own
@@ -60,8 +62,8 @@ class ChatMessagesAdapter(private val userId: String, private val chatType: Stri
         holder.messageView.text = message.message
         holder.timestampView.text = when {
             message.pending == true -> "Sending..."
-            message.createdAt != null -> SimpleDateFormat("hh:mm a", Locale.getDefault()).format(message.createdAt)
-            else -> message.updatedAt
+            else -> (message.createdAt ?: parseTime(message.updatedAt))
+                ?.let { SimpleDateFormat("hh:mm a", Locale.getDefault()).format(it) } ?: message.updatedAt
         }
     }
 
@@ -71,6 +73,11 @@ class ChatMessagesAdapter(private val userId: String, private val chatType: Stri
     }
 
     companion object {
+        /** A stored time as the chat server or the local store writes it: epoch milliseconds or UTC ISO-8601. */
+        fun parseTime(time: String?): Date? = time?.toLongOrNull()?.let(::Date) ?: runCatching {
+            SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }.parse(time!!)
+        }.getOrNull()
+
         private const val TYPE_SELF = 1
         private const val TYPE_OTHER = 2
         private const val TYPE_PARTICIPANT = 3

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.text.format.DateUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -8,6 +9,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import co.soldario.R
+import java.text.SimpleDateFormat
+import java.util.Locale
 
 /**
  * The recent chat list: conversation rows ([RecentChat]) with native ad rows
@@ -99,7 +102,7 @@ class RecentChatAdapter(
         fun bind(recentChat: RecentChat) {
             name.text = recentChat.name.orEmpty()
             lastMessage.text = recentChat.lastMessage.orEmpty()
-            time.text = recentChat.lastMessageTime.orEmpty()
+            time.text = recentChat.lastMessageTime?.let(::readableTime).orEmpty()
             val unreadCount = recentChat.getUnreadCount(SessionManager.getInstance().currentUserId)
             unread.text = unreadCount.toString()
             unread.visibility = if (unreadCount > 0) View.VISIBLE else View.GONE
@@ -117,6 +120,13 @@ class RecentChatAdapter(
     }
 
     private class AdViewHolder(view: FrameLayout) : RecyclerView.ViewHolder(view)
+
+    /** A stored time shown as the time of day when it is today, else with the day. */
+    private fun readableTime(stored: String): String {
+        val date = ChatMessagesAdapter.parseTime(stored) ?: return stored
+        val pattern = if (DateUtils.isToday(date.time)) "hh:mm a" else "dd LLL, hh:mm a"
+        return SimpleDateFormat(pattern, Locale.getDefault()).format(date)
+    }
 
     private companion object {
         const val TYPE_CHAT = 0

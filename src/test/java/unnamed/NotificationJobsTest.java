@@ -215,9 +215,9 @@ public class NotificationJobsTest {
         assertEquals("MESSAGES_REQUEST", messages.getStringExtra("screenName"));
     }
 
-    /** C05: the arrival push's CHAT button opens the chat with the driver who arrived. */
+    /** C05 + D01: the arrival push's CHAT button opens the chat with the driver who arrived; what the rider sends shows there. */
     @Test
-    public void arrivalPushChatButtonOpensChatWithTheDriver() {
+    public void arrivalPushChatButtonOpensChatWithTheDriver() throws Exception {
         receive(Collections.singletonMap("data", "{\"title\":\"Ravi has arrived\",\"type\":\"informArrival\","
                 + "\"notificationId\":\"p3\",\"driverDetails\":{\"userId\":\"d1\",\"firstName\":\"Ravi\"}}"));
         Notification shown = shadowOf(notifications()).getAllNotifications().get(0);
@@ -227,6 +227,12 @@ public class NotificationJobsTest {
         assertEquals(ChatActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("d1", next.getStringExtra("toUserId"));
         assertEquals("Ravi", next.getStringExtra("firstName"));
+        ChatActivity chatScreen = Robolectric.buildActivity(ChatActivity.class, next).setup().get();
+        ((android.widget.EditText) chatScreen.findViewById(co.soldario.R.id.messageInput)).setText("Coming down");
+        chatScreen.findViewById(co.soldario.R.id.sendButton).performClick();
+        androidx.recyclerview.widget.RecyclerView messages = chatScreen.findViewById(co.soldario.R.id.messagesRecyclerView);
+        await(() -> messages.getAdapter() != null && messages.getAdapter().getItemCount() > 0);
+        assertEquals(1, messages.getAdapter().getItemCount());
     }
 
     private String postRide() throws Exception {

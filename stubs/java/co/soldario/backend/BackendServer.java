@@ -1614,7 +1614,8 @@ public final class BackendServer {
             throw new HttpError(400, "toUserId and message are required");
         }
         Map<String, Object> message = new LinkedHashMap<>(body);
-        String chatId = UUID.randomUUID().toString();
+        // A message is kept under the client's key when it gives one, as the app keys its copy.
+        String chatId = body.get("clientKey") instanceof String ? (String) body.get("clientKey") : UUID.randomUUID().toString();
         message.put("chatId", chatId);
         message.put("objectId", chatId);
         // The sender is the token's user, whatever the body says.
@@ -1679,7 +1680,7 @@ public final class BackendServer {
             if (otherUser != null) {
                 chat.put("firstName", otherUser.get("firstName"));
                 chat.put("lastName", otherUser.get("lastName"));
-                chat.put("otherUserName", otherUser.get("firstName"));
+                chat.put("otherUserName", otherUser.get("firstName") + (otherUser.get("lastName") != null ? " " + otherUser.get("lastName") : ""));
                 chat.put("otherUserImageUrl", otherUser.get("imageUrl"));
             }
             latest.remove(other);

@@ -15,12 +15,12 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import co.soldario.R;
 import co.soldario.sMeet.master.view.ui.SMeetMasterActivity;
-import co.soldario.userchat.recentchat.view.ui.RecentChatFragment;
 import co.soldario.webView.WebViewActivity;
 import unnamed.ActivityHomeBinding;
 import unnamed.BaseActivityAction;
@@ -168,12 +168,14 @@ public class HomeActivity extends Hilt_HomeActivity {
         getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
             @Override
             public void onFragmentViewCreated(@NonNull FragmentManager fm, @NonNull Fragment f, @NonNull View v, Bundle state) {
-                if (f.getId() != R.id.home_container) return;
+                // The chats tab is a navigation host: the screen it shows stands for the tab.
+                Fragment tab = f.getParentFragment() instanceof NavHostFragment ? f.getParentFragment() : f;
+                if (tab.getId() != R.id.home_container) return;
                 boolean own = hasToolbar(v);
                 toolbar.setVisibility(own ? View.GONE : View.VISIBLE);
                 if (!own) setSupportActionBar(toolbar);
             }
-        }, false);
+        }, true);
         menuItemHandler = new RidesMenuItemHandler(this, responseModel);
         bottomNavigation = findViewById(R.id.bottomNavigationView);
         buildBottomMenu(bottomNavigation.getMenu());
@@ -241,7 +243,8 @@ public class HomeActivity extends Hilt_HomeActivity {
     private Fragment createTab(int tab) {
         switch (tab) {
             case TAB_CHATS:
-                return new RecentChatFragment();
+                // The recent chats open a conversation through the chat navigation graph.
+                return NavHostFragment.create(R.navigation.chat_navigation);
             case TAB_SMART:
                 return new StoreTabsFragment();
             case TAB_WALLET:

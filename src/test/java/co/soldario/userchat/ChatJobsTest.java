@@ -17,8 +17,10 @@ import co.soldario.R;
 import co.soldario.TestBackend;
 import co.soldario.chat.ChatMessagesV2Activity;
 import co.soldario.chat.RecentChatV2Activity;
+import co.soldario.home.HomeActivity;
 import co.soldario.userchat.view.ui.ChatActivity;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -51,10 +53,16 @@ public class ChatJobsTest {
         TestBackend.stop();
     }
 
+    /**
+     * D01: Asha's message typed on her chat screen reaches Ben and shows, once stored, at a readable
+     * time when she reopens the chat; Ben's Chats tab in Home lists Asha by name at a readable time,
+     * and its row opens their conversation under her name, where his reply shows beside her message.
+     */
     @Test
     public void messageTypedOnTheChatScreenReachesTheOtherUser() throws Exception {
         String[] asha = TestBackend.signIn("9800000001");
         String[] ben = TestBackend.signIn("9800000002");
+        TestBackend.call("POST", "user/update", asha[0], "{\"firstName\":\"Asha\",\"lastName\":\"Rao\"}");
         TestBackend.useSession(asha, "Asha");
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
@@ -70,13 +78,45 @@ public class ChatJobsTest {
         assertEquals("Leaving at 9?", message.get("message").getAsString());
         assertEquals(asha[1], message.get("fromUserId").getAsString());
 
-        // Ben's recent chats (the chat screen without a user) list Asha's message, and so does
-        // Ben's conversation with Asha.
+        View reopened = Robolectric.buildActivity(ChatActivity.class, intent).setup().get().getWindow().getDecorView();
+        assertTrue(awaitShown(reopened, "Leaving at 9?"));
+        assertTrue(texts(reopened).stream().anyMatch(t -> t.matches(TIME)));
+        assertTrue(!texts(reopened).contains("Sending..."));
+
         TestBackend.useSession(ben, "Ben");
-        assertTrue(awaitShown(Robolectric.buildActivity(ChatActivity.class).setup().get(), "Leaving at 9?"));
-        Intent withAsha = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
-                .putExtra("toUserId", asha[1]).putExtra("firstName", "Asha").putExtra("lastName", "K");
-        assertTrue(awaitShown(Robolectric.buildActivity(ChatActivity.class, withAsha).setup().get(), "Leaving at 9?"));
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ((BottomNavigationView) home.findViewById(R.id.bottomNavigationView)).setSelectedItemId(1); // Chats
+        View window = home.getWindow().getDecorView();
+        assertTrue(awaitShown(window, "Asha Rao"));
+        View row = (View) find(window, "Asha Rao").getParent().getParent();
+        assertTrue(texts(row).stream().anyMatch(t -> t.matches(TIME)));
+        row.performClick();
+        assertTrue(awaitShown(window, "Leaving at 9?"));
+        assertEquals("Asha Rao", ((TextView) home.findViewById(R.id.nameText)).getText().toString());
+        ((EditText) home.findViewById(R.id.messageInput)).setText("See you at the gate");
+        home.findViewById(R.id.sendButton).performClick();
+        assertTrue(awaitShown(window, "See you at the gate"));
+        assertTrue(shows(window, "Leaving at 9?"));
+        // Once the chat server has it, his reply shows its time instead of "Sending...".
+        TestBackend.await(() -> texts(window).stream().filter(t -> t.matches(TIME)).count() == 2);
+        assertEquals(texts(window).toString(), 2, texts(window).stream().filter(t -> t.matches(TIME)).count());
+    }
+
+    /** A time of day as the chat rows show it. */
+    private static final String TIME = "(\\d\\d \\w+, )?\\d\\d:\\d\\d [AaPp][Mm]";
+
+    /** Every text the view shows, itself and its children. */
+    private static java.util.List<String> texts(View view) {
+        java.util.List<String> all = new java.util.ArrayList<>();
+        if (view instanceof TextView && view.isShown()) {
+            all.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                all.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return all;
     }
 
     /** A chat message kept unsent is sent once the network comes back, and its pending copy goes. */
@@ -112,10 +152,14 @@ public class ChatJobsTest {
     }
 
     private static boolean awaitShown(android.app.Activity screen, String text) throws InterruptedException {
+        return awaitShown(screen.getWindow().getDecorView(), text);
+    }
+
+    private static boolean awaitShown(View window, String text) throws InterruptedException {
         boolean shown = false;
         for (int i = 0; i < 100 && !shown; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            shown = shows(screen.getWindow().getDecorView(), text);
+            shown = shows(window, text);
             Thread.sleep(50);
         }
         return shown;
@@ -125,6 +169,7 @@ public class ChatJobsTest {
     public void legacyChatScreenShowsTheOtherUser() throws Exception {
         String[] asha = TestBackend.signIn("9800000011");
         String[] ben = TestBackend.signIn("9800000012");
+        TestBackend.call("POST", "user/update", asha[0], "{\"firstName\":\"Asha\",\"lastName\":\"Rao\"}");
         TestBackend.useSession(asha, "Asha");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatMessagesV2Activity.class)
                 .putExtra("toUserId", ben[1]).putExtra("firstName", "Ben").putExtra("lastName", "K");
@@ -141,6 +186,8 @@ public class ChatJobsTest {
         TestBackend.useSession(ben, "Ben");
         RecentChatV2Activity recent = Robolectric.buildActivity(RecentChatV2Activity.class).setup().get();
         assertTrue(awaitShown(recent, "Pick you at 8"));
+        assertTrue(shows(recent.getWindow().getDecorView(), "Asha Rao"));
+        assertTrue(texts(recent.getWindow().getDecorView()).stream().anyMatch(t -> t.matches(TIME)));
         recent.onItemClick(null, 0);
         Intent opened = shadowOf(recent).getNextStartedActivity();
         assertEquals(ChatMessagesV2Activity.class.getName(), opened.getComponent().getClassName());
@@ -148,16 +195,22 @@ public class ChatJobsTest {
     }
 
     private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return true;
+        return find(view, text) != null;
+    }
+
+    /** The text view showing the text, or null. */
+    private static TextView find(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
                 }
             }
         }
-        return false;
+        return null;
     }
 }

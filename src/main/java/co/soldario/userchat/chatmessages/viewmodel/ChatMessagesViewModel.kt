@@ -139,6 +139,8 @@ class ChatMessagesViewModel(private val repository: ChatRepository) : ViewModel(
 
     fun postSendResult(sendMessageResult: SendMessageResult) {
         sendResultData.postValue(sendMessageResult)
+        // A socket send acknowledged: its local copy (kept under the client key) is sent, as over HTTP.
+        sendMessageResult.clientKey?.let { messageStatusData.postValue(MessageStatus(it, "SENT")) }
     }
 
     fun fetchChatMessageForId(chatId: String) {
