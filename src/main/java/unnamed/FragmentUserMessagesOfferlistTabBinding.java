@@ -1,67 +1,17 @@
 package unnamed;
 
-import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
-
-import co.soldario.R;
 
 /**
- * Binding of the fragment_user_messages_offerlist_tab layout: the views its users read.
+ * Binding of the fragment_user_messages_offerlist_tab layout: the inbox's toolbar, title, tabs
+ * and pages, as UserMessagesOfferBinding maps them.
  */
-public class FragmentUserMessagesOfferlistTabBinding extends ViewDataBinding {
-    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
-
-    private long dirtyFlags = -1L;
+public class FragmentUserMessagesOfferlistTabBinding extends UserMessagesOfferBinding {
 
     public FragmentUserMessagesOfferlistTabBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, sViewsWithIds));
-    }
-
-    private FragmentUserMessagesOfferlistTabBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
-        setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            dirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return dirtyFlags != 0;
-        }
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        // The layout binds no expressions; a pass only clears the dirty flags.
-        synchronized (this) {
-            dirtyFlags = 0;
-        }
-    }
-
-    public static FragmentUserMessagesOfferlistTabBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return DataBindingUtil.inflate(inflater, R.layout.fragment_user_messages_offerlist_tab, root, attachToRoot);
-    }
-
-    public static FragmentUserMessagesOfferlistTabBinding inflate(LayoutInflater inflater) {
-        return DataBindingUtil.inflate(inflater, R.layout.fragment_user_messages_offerlist_tab, null, false);
+        super(bindingComponent, root);
     }
 
     public static FragmentUserMessagesOfferlistTabBinding bind(View view) {

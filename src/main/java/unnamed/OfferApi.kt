@@ -1,5 +1,6 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
 import retrofit2.Response
 import retrofit2.http.GET
 
@@ -8,5 +9,8 @@ import retrofit2.http.GET
  */
 interface OfferApi {
     @GET("/offers")
-    suspend fun fetchOffers(): Response<List<Advertisement>>
+    suspend fun fetchOffers(): Response<OffersResponse>
 }
+
+/** The app's answer envelope around the running offers ("result"). */
+class OffersResponse(@SerializedName("result") val offers: List<Advertisement>?)

@@ -11,5 +11,7 @@ class OfferRemoteDataSource(
     interceptor: NetworkInterceptor,
 ) : BaseRemoteDataSource(appContext, interceptor) {
 
-    suspend fun fetchOffers(): DataResult<List<Advertisement>> = safeApiCall { api.fetchOffers() }
+    suspend fun fetchOffers(): DataResult<List<Advertisement>> = safeApiCall { api.fetchOffers() }.let {
+        if (it is DataResult.Success) DataResult.Success(it.data?.offers) else DataResult.Error(it.message)
+    }
 }

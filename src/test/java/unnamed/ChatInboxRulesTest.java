@@ -77,6 +77,8 @@ public class ChatInboxRulesTest {
         Realm realm = RealmController.getInstance().getRealm();
         Date future = new Date(System.currentTimeMillis() + 86_400_000L);
         realm.executeTransaction(r -> {
+            // Banners an earlier test's screens stored (the store lives as long as the JVM) go first.
+            r.where(BannerContent.class).findAll().deleteAllFromRealm();
             r.insertOrUpdate(banner("low", 1, false, future));
             r.insertOrUpdate(banner("high", 9, false, future));
             r.insertOrUpdate(banner("dismissed", 5, true, future));

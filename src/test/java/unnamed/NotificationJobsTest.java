@@ -311,12 +311,20 @@ public class NotificationJobsTest {
         assertEquals("m1", sent.get(0).getStringExtra("userTripId"));
     }
 
-    /** C11: the inbox lists what the backend holds for the user (here: the request on their ride). */
+    /**
+     * C11: the inbox opens on its messages tab under its toolbar title and lists what the backend
+     * holds for the user; a message's tap opens the screen it names; the running offer the backend
+     * serves shows over the list.
+     */
     @Test
     public void inboxListsTheUsersMessages() throws Exception {
         TestBackend.call("POST", "request", token, "{\"rideId\":\"" + postRide() + "\"}");
         androidx.fragment.app.FragmentActivity screen = Robolectric.buildActivity(UserMessagesOfferListActivity.class,
-                new Intent().putExtra("screenName", "NOTIFICATION_UPDATES")).setup().get();
+                new Intent().putExtra("screenName", "MESSAGES_NOTIFICATION")).setup().get();
+        assertEquals("Inbox", ((TextView) screen.findViewById(co.soldario.R.id.txtTitle)).getText().toString());
+        com.google.android.material.tabs.TabLayout tabs = screen.findViewById(co.soldario.R.id.tabLayoutUserMessageOfferList);
+        assertEquals("Messages", String.valueOf(tabs.getTabAt(tabs.getSelectedTabPosition()).getText()));
+        await(() -> screen.findViewById(co.soldario.R.id.recyclerview_user_messages) != null);
         androidx.recyclerview.widget.RecyclerView list = screen.findViewById(co.soldario.R.id.recyclerview_user_messages);
         await(() -> list.getAdapter().getItemCount() > 0);
         JsonObject held = TestBackend.call("GET", "user/" + userId + "/messages?size=100", token, null).getAsJsonObject("result");
@@ -326,6 +334,17 @@ public class NotificationJobsTest {
         list.layout(0, 0, 1080, 1920);
         assertEquals(held.getAsJsonArray("messages").get(0).getAsJsonObject().get("messageDescription").getAsString(),
                 ((TextView) list.getChildAt(0).findViewById(co.soldario.R.id.inboxMessage)).getText().toString());
+        list.getChildAt(0).performClick();
+        assertEquals(co.soldario.myrides.navigation.MyRidesActivity.class.getName(),
+                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        // The offer's banner image, fetched from the backend stand-in (Picasso hands results over in batches).
+        android.widget.ImageView banner = screen.findViewById(co.soldario.R.id.offerImage);
+        for (int i = 0; i < 100 && banner.getDrawable() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(250));
+            Thread.sleep(20);
+        }
+        assertEquals("offer-1", NotificationRepository.getInstance().getClosedNotifications().get(0).getId());
+        assertNotNull(banner.getDrawable());
     }
 
     /** C01/J04: a refreshed FCM token is registered with the backend as this installation's token. */

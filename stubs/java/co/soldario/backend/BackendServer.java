@@ -394,6 +394,10 @@ public final class BackendServer {
         if (c.is("GET", "/referrals")) {
             return new Envelope().with("referrals", referrals.getOrDefault(c.userId, Collections.emptyList()));
         }
+        // ---- in-app offers (OfferApi): the one offer running, a banner image the stand-in serves ----
+        if (c.is("GET", "/offers")) {
+            return Collections.singletonList(offer());
+        }
         // ---- banner slots: {"banners":[...]} at the top level, as BannerResponse reads them ----
         if (c.is("GET", "/api/banners")) {
             return new Envelope().with("banners", banners.getOrDefault(c.str("contentId"), Collections.emptyList()));
@@ -1558,6 +1562,32 @@ public final class BackendServer {
         return request;
     }
 
+    /** The running offer (Advertisement's fields); its image is a plain green banner. */
+    private Map<String, Object> offer() {
+        if (!images.containsKey("offer-1.png")) {
+            java.awt.image.BufferedImage banner = new java.awt.image.BufferedImage(720, 360, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            java.awt.Graphics2D paint = banner.createGraphics();
+            paint.setColor(new java.awt.Color(0x2E7D32));
+            paint.fillRect(0, 0, 720, 360);
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            try {
+                javax.imageio.ImageIO.write(banner, "png", png);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            images.put("offer-1.png", png.toByteArray());
+        }
+        Map<String, Object> offer = new LinkedHashMap<>();
+        offer.put("id", "offer-1");
+        offer.put("contentType", "image");
+        offer.put("contentUrl", baseUrl() + "images/offer-1.png");
+        offer.put("description", "Share your daily ride and split the cost");
+        offer.put("expiryDate", java.time.Instant.now().plus(java.time.Duration.ofDays(30)).toString());
+        offer.put("priorty", 1);
+        offer.put("destinationUrl", "MYRIDES");
+        return offer;
+    }
+
     /** Puts a message in the user's inbox (served by /user/{userId}/messages). */
     private void notifyUser(String userId, String type, String title, Map<String, Object> request) {
         Map<String, Object> message = new LinkedHashMap<>();
@@ -1568,6 +1598,8 @@ public final class BackendServer {
         message.put("requestId", request.get("requestId"));
         message.put("rideId", request.get("rideId"));
         message.put("messageDescription", title);
+        // A tap on the message opens the user's rides.
+        message.put("displayScreen", "MYRIDES");
         message.put("viewed", false);
         // UserMessageRepository reads createdAt as UTC text, e.g. 2024-01-31T08:00:00.000Z.
         message.put("createdAt", java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")

@@ -4,7 +4,12 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.MenuItem
 import co.soldario.R
+import androidx.fragment.app.Fragment
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import co.soldario.usermessageofferlist.usermessage.view.ui.UserMessagesFragment
+import com.google.android.material.tabs.TabLayoutMediator
 import dagger.hilt.android.AndroidEntryPoint
+import unnamed.FragmentUserMessagesOfferlistTabBinding
 import unnamed.OfferFragment
 
 @AndroidEntryPoint
@@ -28,7 +33,26 @@ class UserMessagesOfferListActivity : Hilt_UserMessagesOfferListActivity() {
         // Must run before attachOfferFragment, which copies screenName into the fragment
         // arguments.
         readScreenName()
+        setUpTabs()
         attachOfferFragment()
+    }
+
+    /**
+     * The inbox's toolbar and tabs: the user's messages (MESSAGES_REQUEST, MESSAGES_NOTIFICATION).
+     * The screen name picks the tab shown first; NOTIFICATION_UPDATES the last one.
+     */
+    private fun setUpTabs() {
+        val tabs = FragmentUserMessagesOfferlistTabBinding.bind(findViewById(R.id.userMessagesOfferTabs))
+        setSupportActionBar(tabs.toolbar)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
+        val pager = tabs.viewpagerUserMessagesOfferList
+        pager.adapter = object : FragmentStateAdapter(this) {
+            override fun getItemCount() = TAB_TITLES.size
+            override fun createFragment(position: Int): Fragment = UserMessagesFragment()
+        }
+        TabLayoutMediator(tabs.tabLayoutUserMessageOfferList, pager) { tab, position -> tab.setText(TAB_TITLES[position]) }.attach()
+        pager.setCurrentItem(if (screenName == "NOTIFICATION_UPDATES") TAB_TITLES.size - 1 else 0, false)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -57,5 +81,9 @@ class UserMessagesOfferListActivity : Hilt_UserMessagesOfferListActivity() {
         if (!isFinishing) {
             supportFragmentManager.beginTransaction().add(R.id.user_message_offer_container, offerFragment).commitAllowingStateLoss()
         }
+    }
+
+    private companion object {
+        val TAB_TITLES = listOf(R.string.inbox_messages)
     }
 }
