@@ -24,6 +24,9 @@ import co.soldario.notification.taphandlers.ActionListNotificationTapHandler;
 import co.soldario.notification.taphandlers.CabpoolNotificationTapHandler;
 import co.soldario.notification.taphandlers.DefaultNotificationTapHandler;
 import co.soldario.notification.taphandlers.InformArrivalTapHandler;
+import co.soldario.notification.taphandlers.LocationReminderTapHandler;
+import co.soldario.activity.NotificationActivity;
+import co.soldario.ridepreference.RidePreferenceActivity;
 import co.soldario.notification.taphandlers.RecoActionListNotificationTapHandler;
 import co.soldario.notification.taphandlers.RideRefundTapHandler;
 import co.soldario.notification.taphandlers.RideRequestTapHandler;
@@ -144,11 +147,51 @@ public class NotificationJobsTest {
         assertEquals("ride_request_confirm", lastInboxType(chen));
     }
 
+    /** Opens what the pending intent targets (which must be handler); returns the screen it starts. */
     private static Intent tap(android.app.PendingIntent pendingIntent, Class<? extends android.app.Activity> handler) {
         Intent intent = shadowOf(pendingIntent).getSavedIntent();
+        assertEquals(handler.getName(), intent.getComponent().getClassName());
         android.app.Activity activity = Robolectric.buildActivity(handler, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** The only notification posted for a push received now. */
+    private static Notification push(String data) {
+        notifications().cancelAll();
+        receive(Collections.singletonMap("data", data));
+        List<Notification> posted = shadowOf(notifications()).getAllNotifications();
+        assertEquals(1, posted.size());
+        return posted.get(0);
+    }
+
+    /** The notification's button with the label, through its own pending intent. */
+    private static Intent button(Notification shown, String label) {
+        for (Notification.Action action : shown.actions) {
+            if (label.equals(String.valueOf(action.title))) {
+                return shadowOf(action.actionIntent).getSavedIntent();
+            }
+        }
+        throw new AssertionError("No button " + label);
+    }
+
+    /** C04: a location-reminder push's tap opens Home through its own handler. */
+    @Test
+    public void locationReminderTapOpensHome() {
+        Notification shown = push("{\"title\":\"Share your location\",\"type\":\"locationReminder\",\"notificationId\":\"p8\"}");
+        Intent home = tap(shown.contentIntent, LocationReminderTapHandler.class);
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals("locationReminder", home.getStringExtra("type"));
+    }
+
+    /** A13: a ride-preference reminder push keeps its data; its tap opens the ride preference screen. */
+    @Test
+    public void reminderPushOpensRidePreference() {
+        Notification shown = push("{\"title\":\"Set your ride\",\"type\":\"reminderPushRF\",\"notificationId\":\"p9\","
+                + "\"reminderPushRF\":{\"screen_name\":\"RIDE_PREFERENCE\"}}");
+        assertEquals("RIDE_PREFERENCE", ((Map<?, ?>) PushDataManager.getInstance().getPushData().get("reminderPushRF")).get("screen_name"));
+        Intent next = tap(shown.contentIntent, NotificationActivity.class);
+        assertEquals(RidePreferenceActivity.class.getName(), next.getComponent().getClassName());
     }
 
     /** C04: tapping a plain push opens Home with the push's screen; the notification is gone. */
@@ -172,9 +215,9 @@ public class NotificationJobsTest {
         assertEquals("MESSAGES_REQUEST", messages.getStringExtra("screenName"));
     }
 
-    /** C05: the arrival push's CHAT button opens the chat with the driver who arrived. */
+    /** C05 + D01: the arrival push's CHAT button opens the chat with the driver who arrived; what the rider sends shows there. */
     @Test
-    public void arrivalPushChatButtonOpensChatWithTheDriver() {
+    public void arrivalPushChatButtonOpensChatWithTheDriver() throws Exception {
         receive(Collections.singletonMap("data", "{\"title\":\"Ravi has arrived\",\"type\":\"informArrival\","
                 + "\"notificationId\":\"p3\",\"driverDetails\":{\"userId\":\"d1\",\"firstName\":\"Ravi\"}}"));
         Notification shown = shadowOf(notifications()).getAllNotifications().get(0);
@@ -184,6 +227,12 @@ public class NotificationJobsTest {
         assertEquals(ChatActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("d1", next.getStringExtra("toUserId"));
         assertEquals("Ravi", next.getStringExtra("firstName"));
+        ChatActivity chatScreen = Robolectric.buildActivity(ChatActivity.class, next).setup().get();
+        ((android.widget.EditText) chatScreen.findViewById(co.soldario.R.id.messageInput)).setText("Coming down");
+        chatScreen.findViewById(co.soldario.R.id.sendButton).performClick();
+        androidx.recyclerview.widget.RecyclerView messages = chatScreen.findViewById(co.soldario.R.id.messagesRecyclerView);
+        await(() -> messages.getAdapter() != null && messages.getAdapter().getItemCount() > 0);
+        assertEquals(1, messages.getAdapter().getItemCount());
     }
 
     private String postRide() throws Exception {
@@ -199,11 +248,6 @@ public class NotificationJobsTest {
         }
     }
 
-    private static Intent tapIntent(Class<?> handler, String action, String key, String value) {
-        return new Intent(RuntimeEnvironment.getApplication(), handler).setAction(action)
-                .putExtra(key, value).putExtra("notificationId", 9);
-    }
-
     /** C06: a push's action-list "LINK" button sends its request (here: a ride request) and then opens Home. */
     @Test
     public void actionListLinkButtonSendsItsRequest() throws Exception {
@@ -212,9 +256,9 @@ public class NotificationJobsTest {
                 + "\"notificationId\":\"p7\",\"actionList\":[{\"text\":\"Join\",\"type\":\"LINK\","
                 + "\"data\":{\"url\":\"/request\",\"params\":{\"rideId\":\"" + rideId + "\"}}}]}"));
         Notification shown = shadowOf(notifications()).getAllNotifications().get(0);
-        assertEquals("Join", shown.actions[0].title.toString());
-        android.app.Activity handler = Robolectric.buildActivity(ActionListNotificationTapHandler.class,
-                shadowOf(shown.actions[0].actionIntent).getSavedIntent()).setup().get();
+        Intent join = button(shown, "Join");
+        assertEquals(ActionListNotificationTapHandler.class.getName(), join.getComponent().getClassName());
+        android.app.Activity handler = Robolectric.buildActivity(ActionListNotificationTapHandler.class, join).setup().get();
         await(() -> shadowOf(handler).peekNextStartedActivity() != null);
         assertEquals(HomeActivity.class.getName(), shadowOf(handler).getNextStartedActivity().getComponent().getClassName());
         assertEquals(userId, pending(rideId).get(0).getAsJsonObject().get("fromUserId").getAsString());
@@ -224,26 +268,27 @@ public class NotificationJobsTest {
     @Test
     public void recommendationPushButtonSendsTheRideRequest() throws Exception {
         String rideId = postRide();
-        receive(Collections.singletonMap("data", "{\"title\":\"A ride for you\",\"type\":\"reco\","
+        receive(Collections.singletonMap("data", "{\"title\":\"A ride for you\",\"type\":\"recoActionList\","
                 + "\"notificationId\":\"p4\",\"actionList\":[{\"text\":\"Send request\",\"type\":\"LINK\","
                 + "\"data\":{\"url\":\"/request\",\"method\":\"POST\",\"params\":{\"rideId\":\"" + rideId + "\"}}}]}"));
         Notification shown = shadowOf(notifications()).getAllNotifications().get(0);
-        assertEquals("Send request", shown.actions[0].title.toString());
-        Robolectric.buildActivity(RecoActionListNotificationTapHandler.class,
-                shadowOf(shown.actions[0].actionIntent).getSavedIntent()).setup();
+        Intent send = button(shown, "Send request");
+        assertEquals(RecoActionListNotificationTapHandler.class.getName(), send.getComponent().getClassName());
+        Robolectric.buildActivity(RecoActionListNotificationTapHandler.class, send).setup();
         await(() -> pending(rideId).size() > 0);
         assertEquals(userId, pending(rideId).get(0).getAsJsonObject().get("fromUserId").getAsString());
     }
 
-    /** C09: the refund button asks the backend; a ride with nothing paid is refused and the screen stays open. */
+    /** C09: a refund push's Refund button asks the backend; a ride with nothing paid is refused, and the user is told. */
     @Test
     public void refundOfAnUnpaidRideIsRefused() throws Exception {
-        android.app.Activity handler = Robolectric.buildActivity(RideRefundTapHandler.class, tapIntent(RideRefundTapHandler.class,
-                "Refund", "notificationData", "{\"tripId\":\"t1\",\"coRiderTripId\":\"t2\"}")).setup().get();
-        BooleanSupplier refused = () -> org.robolectric.shadows.ShadowLog.getLogs().stream()
-                .anyMatch(log -> "RideRefundTapHandler".equals(log.tag) && log.msg.startsWith("W "));
-        await(refused);
-        assertTrue(refused.getAsBoolean());
+        Notification shown = push("{\"title\":\"Ride cancelled\",\"type\":\"rideRefund\",\"notificationId\":\"p10\","
+                + "\"notificationData\":" + new Gson().toJson("{\"tripId\":\"t1\",\"coRiderTripId\":\"t2\"}") + "}");
+        Intent refund = button(shown, "Refund");
+        assertEquals(RideRefundTapHandler.class.getName(), refund.getComponent().getClassName());
+        android.app.Activity handler = Robolectric.buildActivity(RideRefundTapHandler.class, refund).setup().get();
+        await(() -> org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Server error occurred. Please try again later.", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertTrue(!handler.isFinishing());
     }
 
@@ -266,12 +311,20 @@ public class NotificationJobsTest {
         assertEquals("m1", sent.get(0).getStringExtra("userTripId"));
     }
 
-    /** C11: the inbox lists what the backend holds for the user (here: the request on their ride). */
+    /**
+     * C11: the inbox opens on its messages tab under its toolbar title and lists what the backend
+     * holds for the user; a message's tap opens the screen it names; the running offer the backend
+     * serves shows over the list.
+     */
     @Test
     public void inboxListsTheUsersMessages() throws Exception {
         TestBackend.call("POST", "request", token, "{\"rideId\":\"" + postRide() + "\"}");
         androidx.fragment.app.FragmentActivity screen = Robolectric.buildActivity(UserMessagesOfferListActivity.class,
-                new Intent().putExtra("screenName", "NOTIFICATION_UPDATES")).setup().get();
+                new Intent().putExtra("screenName", "MESSAGES_NOTIFICATION")).setup().get();
+        assertEquals("Inbox", ((TextView) screen.findViewById(co.soldario.R.id.txtTitle)).getText().toString());
+        com.google.android.material.tabs.TabLayout tabs = screen.findViewById(co.soldario.R.id.tabLayoutUserMessageOfferList);
+        assertEquals("Messages", String.valueOf(tabs.getTabAt(tabs.getSelectedTabPosition()).getText()));
+        await(() -> screen.findViewById(co.soldario.R.id.recyclerview_user_messages) != null);
         androidx.recyclerview.widget.RecyclerView list = screen.findViewById(co.soldario.R.id.recyclerview_user_messages);
         await(() -> list.getAdapter().getItemCount() > 0);
         JsonObject held = TestBackend.call("GET", "user/" + userId + "/messages?size=100", token, null).getAsJsonObject("result");
@@ -281,6 +334,17 @@ public class NotificationJobsTest {
         list.layout(0, 0, 1080, 1920);
         assertEquals(held.getAsJsonArray("messages").get(0).getAsJsonObject().get("messageDescription").getAsString(),
                 ((TextView) list.getChildAt(0).findViewById(co.soldario.R.id.inboxMessage)).getText().toString());
+        list.getChildAt(0).performClick();
+        assertEquals(co.soldario.myrides.navigation.MyRidesActivity.class.getName(),
+                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        // The offer's banner image, fetched from the backend stand-in (Picasso hands results over in batches).
+        android.widget.ImageView banner = screen.findViewById(co.soldario.R.id.offerImage);
+        for (int i = 0; i < 100 && banner.getDrawable() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(250));
+            Thread.sleep(20);
+        }
+        assertEquals("offer-1", NotificationRepository.getInstance().getClosedNotifications().get(0).getId());
+        assertNotNull(banner.getDrawable());
     }
 
     /** C01/J04: a refreshed FCM token is registered with the backend as this installation's token. */
@@ -303,12 +367,15 @@ public class NotificationJobsTest {
         assertEquals("R7", campaign.getString("referral_code"));
     }
 
-    /** C08: "can't join" on a cabpool push takes the user's trip out of the cabpool. */
+    /** C08: "Can't join" on a cabpool push takes the user's trip out of the cabpool. */
     @Test
     public void cabpoolCantJoinCancelsTheTrip() throws Exception {
         String rideId = postRide();
-        Robolectric.buildActivity(CabpoolNotificationTapHandler.class, tapIntent(CabpoolNotificationTapHandler.class,
-                "ACTION_CANT_JOIN", "notificationData", "{\"tripId\":\"" + rideId + "\"}")).setup();
+        Notification shown = push("{\"title\":\"Your cabpool\",\"type\":\"cabpool\",\"notificationId\":\"p11\","
+                + "\"notificationData\":" + new Gson().toJson("{\"tripId\":\"" + rideId + "\"}") + "}");
+        Intent cantJoin = button(shown, "Can't join");
+        assertEquals(CabpoolNotificationTapHandler.class.getName(), cantJoin.getComponent().getClassName());
+        Robolectric.buildActivity(CabpoolNotificationTapHandler.class, cantJoin).setup();
         BooleanSupplier cancelled = () -> {
             try {
                 return TestBackend.call("GET", "ride/list/other", token, null).getAsJsonObject("result").has(rideId);
