@@ -176,6 +176,8 @@ public class HomeActivity extends Hilt_HomeActivity {
         }, false);
         menuItemHandler = new RidesMenuItemHandler(this, responseModel);
         bottomNavigation = findViewById(R.id.bottomNavigationView);
+        // Each tab's icon keeps its own colour; the label shows the selected tab.
+        bottomNavigation.setItemIconTintList(null);
         buildBottomMenu(bottomNavigation.getMenu());
         bottomNavigation.setOnItemSelectedListener(item -> showTab(item.getItemId()));
         if (savedInstanceState == null) {
@@ -204,14 +206,14 @@ public class HomeActivity extends Hilt_HomeActivity {
 
     /** Tabs of the bottom menu; the config item is added when the config names one. */
     private void buildBottomMenu(Menu menu) {
-        menu.add(Menu.NONE, TAB_HOME, TAB_HOME, R.string.tab_home).setIcon(R.drawable.ic_tab_placeholder);
-        menu.add(Menu.NONE, TAB_CHATS, TAB_CHATS, R.string.tab_chats).setIcon(R.drawable.ic_tab_placeholder);
-        menu.add(Menu.NONE, TAB_SMART, TAB_SMART, R.string.tab_smart).setIcon(R.drawable.ic_tab_placeholder);
-        menu.add(Menu.NONE, TAB_SMEET, TAB_SMEET, R.string.tab_smeet).setIcon(R.drawable.ic_tab_placeholder);
-        menu.add(Menu.NONE, TAB_WALLET, TAB_WALLET, R.string.tab_wallet).setIcon(R.drawable.ic_tab_placeholder);
+        menu.add(Menu.NONE, TAB_HOME, TAB_HOME, R.string.tab_home).setIcon(R.drawable.ic_tab_home);
+        menu.add(Menu.NONE, TAB_CHATS, TAB_CHATS, R.string.tab_chats).setIcon(R.drawable.ic_tab_chats);
+        menu.add(Menu.NONE, TAB_SMART, TAB_SMART, R.string.tab_smart).setIcon(R.drawable.ic_tab_smart);
+        menu.add(Menu.NONE, TAB_SMEET, TAB_SMEET, R.string.tab_smeet).setIcon(R.drawable.ic_tab_smeet);
+        menu.add(Menu.NONE, TAB_WALLET, TAB_WALLET, R.string.tab_wallet).setIcon(R.drawable.ic_tab_wallet);
         String configName = MenuConfig.getInstance().getBottomMenuName();
         if (!TextUtils.isEmpty(configName)) {
-            menu.add(Menu.NONE, TAB_CONFIG, TAB_CONFIG, configName).setIcon(R.drawable.ic_tab_placeholder);
+            menu.add(Menu.NONE, TAB_CONFIG, TAB_CONFIG, configName).setIcon(R.drawable.ic_tab_config);
         }
     }
 
