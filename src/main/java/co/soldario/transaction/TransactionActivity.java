@@ -30,6 +30,8 @@ public class TransactionActivity extends TransactionBaseActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_transaction);
+        // The action bar's up button, which onOptionsItemSelected handles.
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         readScreenName();
         addPaymentHistoryFragment();

@@ -36,6 +36,8 @@ public class OnboardingLoginActivity extends Hilt_OnboardingLoginActivity<ViewDa
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Shows the layout (the app's name and a progress) while the next screen opens.
+        getBinding();
         openNextScreen();
     }
 
