@@ -94,10 +94,14 @@ public class FragmentMatchesFilterBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
-        // The layout binds no expressions; a pass only clears the dirty flags.
+        // The layout binds the buttons' clicks to the click listener.
         synchronized (this) {
             dirtyFlags = 0;
         }
+        View.OnClickListener listener = clickListener instanceof View.OnClickListener ? (View.OnClickListener) clickListener : null;
+        applyButton.setOnClickListener(listener);
+        clearButton.setOnClickListener(listener);
+        resetButton.setOnClickListener(listener);
     }
 
     public static FragmentMatchesFilterBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -1704,10 +1704,7 @@ public class RidePreferenceFragment extends HiltComponentFragment implements
                 if(currentUser.getCostId() != null){
                     requestParams.put("costId", currentUser.getCostId());
                 }
-                // returnParams is written here before the null check below, so a null returnParams
-                // at this point throws. The outer catch then logs the exception and nothing is
-                // submitted.
-                returnParams.put("enabled", true);
+                requestParams.put("enabled", true);
             }
 
             if (returnParams != null) {

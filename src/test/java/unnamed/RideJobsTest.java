@@ -126,6 +126,48 @@ public class RideJobsTest {
         assertEquals("disabled", commuteStatus());
     }
 
+    /**
+     * B13 -> B14 -> B11: a new user's commute route, picked in the route search from Account
+     * settings' ride preference, is saved as a car owner's; the times screen opens with its id and
+     * stores the times; the Repeat tab then lists it switched on.
+     */
+    @Test
+    public void newCommuteIsSavedTimedAndListedInTheRepeatTab() throws Exception {
+        RidePreferenceActivity activity = Robolectric.buildActivity(RidePreferenceActivity.class,
+                new Intent().putExtra("origin", "menu_ride_preference")).setup().get();
+        activity.findViewById(R.id.car_owner_radioBtn).performClick();
+        activity.findViewById(R.id.homeLinearLayout).performClick();
+        Intent search = shadowOf(activity).getNextStartedActivity();
+        SearchRouteActivity route = Robolectric.buildActivity(SearchRouteActivity.class, search).setup().get();
+        pickPlace(route, R.id.start_address_edtText, "powai");
+        pickPlace(route, R.id.end_address_edtText, "bandra");
+        route.findViewById(R.id.doneBtn).performClick();
+        await(route::isFinishing);
+        shadowOf(activity).receiveResult(search, 300, shadowOf(route).getResultIntent());
+        activity.findViewById(R.id.submitBtn).performClick();
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent times = shadowOf(activity).getNextStartedActivity();
+        assertEquals(RidePreferenceTimeActivity.class.getName(), times.getComponent().getClassName());
+        assertEquals("DRIVER", call("GET", "ride/list/recurring", null).getAsJsonObject("result")
+                .getAsJsonObject(times.getStringExtra("ridePreferenceId")).get("userType").getAsString());
+
+        RidePreferenceTimeActivity timeScreen = Robolectric.buildActivity(RidePreferenceTimeActivity.class, times).setup().get();
+        ((TextView) timeScreen.findViewById(R.id.startTimeBtn)).setText("08:30 A.M.");
+        ((TextView) timeScreen.findViewById(R.id.returnTimeBtn)).setText("06:00 P.M.");
+        timeScreen.findViewById(R.id.submitBtn).performClick();
+        await(() -> storedPreference().containsKey("returnTime"));
+        assertEquals("08:30 AM", storedPreference().get("startTime"));
+        assertEquals("06:00 PM", storedPreference().get("returnTime"));
+
+        RecyclerView list = tabList(1);
+        await(() -> {
+            list.measure(0, 0);
+            list.layout(0, 0, 1000, 2000);
+            return list.getChildCount() > 0 && list.getChildAt(0) instanceof CompoundButton;
+        });
+        assertTrue(((CompoundButton) list.getChildAt(0)).isChecked());
+    }
+
     /** B13: the commute route opened from the menu shows the saved route; a new role is saved, then the times screen opens. */
     @Test
     public void editedCommutePreferenceIsSaved() throws Exception {
@@ -235,27 +277,34 @@ public class RideJobsTest {
         assertNotNull(shadow.getResultIntent().getStringExtra("selectedRouteKey"));
     }
 
-    /** B20: Home's menu opens the ride etiquette sheet with the items of the app config. */
+    /**
+     * B20: a RIDE_SAFETY screen opens home on the ride safety sheet with the safety items of the
+     * app config; home's menu opens the etiquette sheet with the etiquette items.
+     */
     @Test
-    public void etiquetteMenuShowsTheConfiguredItems() {
-        SessionManager.getInstance().setGlobalConfig("{\"rideNotificationConfig\":{\"RIDE_ETIQUETTE\":["
-                + "{\"id\":\"1\",\"title\":\"Be on time\",\"type\":\"RIDE_ETIQUETTE\"},"
-                + "{\"id\":\"2\",\"title\":\"Wear a seat belt\",\"type\":\"RIDE_ETIQUETTE\"}]}}");
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+    public void safetyAndEtiquetteSheetsShowTheConfiguredItems() {
+        SessionManager.getInstance().setGlobalConfig("{\"rideNotificationConfig\":{\"RIDE_SAFETY\":["
+                + "{\"id\":\"1\",\"title\":\"Share your live location\",\"type\":\"RIDE_SAFETY\"},"
+                + "{\"id\":\"2\",\"title\":\"Check the car number\",\"type\":\"RIDE_SAFETY\"}],"
+                + "\"RIDE_ETIQUETTE\":[{\"id\":\"3\",\"title\":\"Be on time\",\"type\":\"RIDE_ETIQUETTE\"}]}}");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                HomeActivity.class).putExtra("displayScreen", "RIDE_SAFETY")).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, sheetItems(home, R.string.ride_safety));
         assertTrue(shadowOf(home).clickMenuItem(2));
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, sheetItems(home, R.string.ride_etiquettes));
+    }
 
-        RideEtiquetteBottomSheet sheet = null;
+    /** The number of items of the ride sheet home shows with the given title. */
+    private static int sheetItems(HomeActivity home, int title) {
         for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof RideEtiquetteBottomSheet) {
-                sheet = (RideEtiquetteBottomSheet) fragment;
+            if (fragment instanceof RideEtiquetteBottomSheet && home.getString(title).contentEquals(((TextView)
+                    fragment.requireView().findViewById(R.id.tvHideParentTitle)).getText())) {
+                return ((RecyclerView) fragment.requireView().findViewById(R.id.rvRideEtiquette)).getAdapter().getItemCount();
             }
         }
-        assertNotNull(sheet);
-        RecyclerView items = sheet.requireView().findViewById(R.id.rvRideEtiquette);
-        assertEquals(2, items.getAdapter().getItemCount());
-        assertEquals(home.getString(R.string.ride_etiquettes),
-                ((TextView) sheet.requireView().findViewById(R.id.tvHideParentTitle)).getText().toString());
+        return -1;
     }
 
     /** B17: a typed address finds places from the backend; the picked one goes back (result 301). */
@@ -281,28 +330,6 @@ public class RideJobsTest {
         assertTrue(shadow.getResultIntent().getStringExtra("place").contains("Powai"));
     }
 
-    /** B14: the commute times picked for a saved route are sent and stored with the ride preference. */
-    @Test
-    public void commuteTimesAreSavedWithThePreference() throws Exception {
-        Map<String, Object> saved = new Gson().fromJson(call("POST", "ride/preference", "{\"startAddress\":\"Powai\","
-                + "\"endAddress\":\"Bandra\",\"seats\":2,\"userType\":\"DRIVER\",\"homeCity\":\"Mumbai\","
-                + "\"officeCity\":\"Mumbai\"}").get("result"), Map.class);
-        // The route screen caches the saved preference before it opens the times screen.
-        RidePreferenceManager.getInstance().saveRidePreferenceAsync(saved, null);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RidePreferenceTimeActivity.class)
-                .putExtra("ridePreferenceId", (String) saved.get("ridePreferenceId"));
-        RidePreferenceTimeActivity activity = Robolectric.buildActivity(RidePreferenceTimeActivity.class, intent).setup().get();
-        ((TextView) activity.findViewById(R.id.startTimeBtn)).setText("08:30 A.M.");
-        ((TextView) activity.findViewById(R.id.returnTimeBtn)).setText("06:00 P.M.");
-        activity.findViewById(R.id.submitBtn).performClick();
-
-        await(() -> storedPreference().containsKey("returnTime"));
-        Map<String, Object> preference = storedPreference();
-        assertEquals("08:30 AM", preference.get("startTime"));
-        assertEquals("06:00 PM", preference.get("returnTime"));
-        assertEquals("Powai", preference.get("startAddress"));
-    }
-
     /** B15: two places picked in the address screen give routes from the backend, handed back (result 300). */
     @Test
     public void searchedRouteReturnsToTheCaller() throws Exception {
@@ -321,7 +348,7 @@ public class RideJobsTest {
     }
 
     /** Focuses an address field, searches text in the screen's address list and picks the first place. */
-    private void pickPlace(SearchRouteActivity activity, int field, String text) throws Exception {
+    public static void pickPlace(SearchRouteActivity activity, int field, String text) throws Exception {
         activity.findViewById(field).requestFocus();
         SearchAddressFragment addresses = (SearchAddressFragment) activity.getSupportFragmentManager()
                 .findFragmentById(R.id.search_address_container);

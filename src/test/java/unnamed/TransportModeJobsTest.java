@@ -59,7 +59,7 @@ public class TransportModeJobsTest {
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
         RuntimeEnvironment.getApplication().sendStickyBroadcast(
                 new Intent(ConnectivityManager.CONNECTIVITY_ACTION).putExtra(ConnectivityManager.EXTRA_NETWORK_INFO, wifi));
-        HomeFragment home = postFromHome(rider[0]);
+        HomeFragment home = postFromHome(rider[0], false);
 
         await(() -> child(home, Event2.class) != null && child(child(home, Event2.class), TransportModeChooserFragment.class) != null);
         LinearLayout list = (LinearLayout) child(child(home, Event2.class), TransportModeChooserFragment.class).getView();

@@ -18,6 +18,7 @@ import co.soldario.application.MainApplication;
 import co.soldario.backend.BackendServer;
 import co.soldario.home.HomeActivity;
 import co.soldario.onboardinglogin.view.ui.OnboardingLoginActivity;
+import co.soldario.search.route.view.SearchRouteActivity;
 import co.soldario.splash.view.ui.SplashActivity;
 
 import me.philio.pinentry.PinEntryView;
@@ -38,6 +39,7 @@ import java.time.Duration;
 import unnamed.AppConfigStore;
 import unnamed.LocalBroadcast;
 import unnamed.MenuConfig;
+import unnamed.RideJobsTest;
 import unnamed.SessionManager;
 import unnamed.UserInformationHelper;
 
@@ -124,16 +126,19 @@ public class AppStartTest {
         assertEquals("Asha", backend.userFor(userId).get("firstName"));
         assertEquals("asha@example.com", backend.userFor(userId).get("email"));
 
-        // The commute: the route search screen hands back the route the user picked.
+        // The commute: the route picked in the app's route search reaches the card, which saves it.
         screen.findViewById(R.id.post_ride_route).performClick();
         Intent search = shadowOf(screen).getNextStartedActivity();
-        String route = "{'startPlace':{'address':'Baner, Pune','city':'Pune','location':{'latitude':18.56,'longitude':73.78}},"
-                + "'endPlace':{'address':'Hinjewadi, Pune','city':'Pune','location':{'latitude':18.59,'longitude':73.73}},"
-                + "'routes':[{'startLocation':{'latitude':18.56,'longitude':73.78},'endLocation':{'latitude':18.59,"
-                + "'longitude':73.73},'overviewPolyline':'_p~iF~ps|U_ulLnnqC','distanceInMeter':8000}]}";
-        shadowOf(screen).receiveResult(search, 300, new Intent().putExtra("routeInformation", route.replace('\'', '"')));
+        SearchRouteActivity route = Robolectric.buildActivity(SearchRouteActivity.class, search).setup().get();
+        RideJobsTest.pickPlace(route, R.id.start_address_edtText, "powai");
+        RideJobsTest.pickPlace(route, R.id.end_address_edtText, "bandra");
+        route.findViewById(R.id.doneBtn).performClick();
+        TestBackend.await(route::isFinishing);
+        shadowOf(screen).receiveResult(search, 300, shadowOf(route).getResultIntent());
         screen.findViewById(R.id.continueButton).performClick();
         assertTrue(next(screen) instanceof HomeActivity);
+        assertEquals("RIDER", TestBackend.call("GET", "ride/list/recurring", SessionManager.getInstance().getAccessToken(), null)
+                .getAsJsonObject("result").entrySet().iterator().next().getValue().getAsJsonObject().get("userType").getAsString());
     }
 
     /** J05: a screen offers the upgrade the stored config asks for and tells of server errors. */

@@ -37,7 +37,6 @@ import unnamed.MenuConfig;
 import unnamed.MyRidesMainFragment;
 import unnamed.ProfileFragment;
 import unnamed.ResponseModel;
-import unnamed.RideEtiquetteBottomSheet;
 import unnamed.RideInfo;
 import unnamed.RidePaymentHandler;
 import unnamed.RidesMenuItemHandler;
@@ -278,10 +277,10 @@ public class HomeActivity extends Hilt_HomeActivity {
         if (TextUtils.isEmpty(screen)) return;
         switch (screen) {
             case "RIDE_SAFETY":
-                new RideEtiquetteBottomSheet(true, "RIDE_SAFETY").show(getSupportFragmentManager(), "RIDE_SAFETY");
+                menuItemHandler.showSafetyDialog(true);
                 break;
             case "RIDE_ETIQUETTE":
-                new RideEtiquetteBottomSheet(true, "RIDE_ETIQUETTE").show(getSupportFragmentManager(), "RIDE_ETIQUETTE");
+                menuItemHandler.showEtiquetteDialog(true);
                 break;
             case "NEAR_BY_RIDES":
             case "HOME":

@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
@@ -27,6 +28,7 @@ import java.util.Map;
 import unnamed.DaySelectionAdapter;
 import unnamed.FeatureFlags;
 import unnamed.GeoLookup;
+import unnamed.JsonUtils;
 import unnamed.MapHelper;
 import unnamed.PolylineDecoder;
 import unnamed.PostRideMapListener;
@@ -81,6 +83,15 @@ public class PostRidesV2Fragment extends PostRidesHiltFragment {
         // In home mode (onboarding) the host's Continue button posts the ride preference.
         submitButton.setVisibility(homeMode ? View.GONE : View.VISIBLE);
         loadRideToEdit();
+        // The role: a car owner offers 3 seats, a rider takes 1 (as the US ride-type step and the
+        // ride preference count them); a new ride starts as the rider's.
+        RadioGroup role = view.findViewById(R.id.post_ride_role);
+        role.setOnCheckedChangeListener((group, checked) -> {
+            boolean driver = checked == R.id.post_ride_driver;
+            postRidesHelper.setUserType(driver ? "DRIVER" : "RIDER");
+            postRidesHelper.setSeats(driver ? 3 : 1);
+        });
+        role.check("DRIVER".equalsIgnoreCase(postRidesHelper.getUserType()) ? R.id.post_ride_driver : R.id.post_ride_rider);
         showRoute();
         return view;
     }
@@ -107,7 +118,7 @@ public class PostRidesV2Fragment extends PostRidesHiltFragment {
     /** Takes the places and routes of the search; the first route is the selected one. */
     private void onRoutePicked(String routeJson) {
         if (routeJson == null) return;
-        RouteInfo routeInfo = new Gson().fromJson(routeJson, RouteInfo.class);
+        RouteInfo routeInfo = (RouteInfo) JsonUtils.fromJson(routeJson);
         postRidesHelper.loadTrip(routeInfo);
         List<Route> routes = postRidesHelper.getRoutes();
         if (routes != null && !routes.isEmpty()) {
@@ -240,7 +251,6 @@ public class PostRidesV2Fragment extends PostRidesHiltFragment {
                     public void onSuccess(@NonNull String ridePreferenceId) {
                         if (onboardingMapHelper != null) {
                             onboardingMapHelper.hideLoader();
-                            // A new user has chosen no type yet; the trip counts as a driver's then, as when it is sent.
                             onboardingMapHelper.onRidePosted(ridePreferenceId, postRidesHelper.toTripData().isDriver() ? "driver" : "rider");
                         }
                     }

@@ -24,6 +24,8 @@ import co.soldario.razorpay.view.ui.RazorpayActivity;
 import co.soldario.TestBackend;
 import co.soldario.notification.taphandlers.RideRequestTapHandler;
 import co.soldario.postride.PostRidesV2Fragment;
+import co.soldario.rides.RidesFragment;
+import co.soldario.search.route.view.SearchRouteActivity;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
@@ -48,6 +50,7 @@ import unnamed.Event2;
 import unnamed.MapFragment;
 import unnamed.MatchesFilterBottomSheet;
 import unnamed.PreferenceStore;
+import unnamed.RideJobsTest;
 import unnamed.RideRepository;
 import unnamed.RidesViewModel;
 import unnamed.SessionManager;
@@ -109,21 +112,25 @@ public class HomeJobsTest {
         return null;
     }
 
-    /** B06: on a new home, the post-ride card takes Powai-Bandra from the route search and posts it. */
-    public static HomeFragment postFromHome(String token) throws Exception {
+    /**
+     * B06: on a new home, the post-ride card takes Powai-Bandra from the app's route search and
+     * posts it as a car owner's ride or a rider's.
+     */
+    public static HomeFragment postFromHome(String token, boolean driver) throws Exception {
         HomeFragment home = openHome();
         home.getView().findViewById(R.id.post_btn_map).performClick();
         await(() -> child(home, PostRidesV2Fragment.class) != null);
         PostRidesV2Fragment card = child(home, PostRidesV2Fragment.class);
+        card.getView().findViewById(driver ? R.id.post_ride_driver : R.id.post_ride_rider).performClick();
         card.getView().findViewById(R.id.post_ride_route).performClick();
         ShadowActivity shadow = shadowOf(home.requireActivity());
         Intent search = shadow.getNextStartedActivityForResult().intent;
-        String route = "{\"startPlace\":{\"address\":\"Powai\",\"city\":\"Mumbai\"},"
-                + "\"endPlace\":{\"address\":\"Bandra\",\"city\":\"Mumbai\"},\"routes\":[{"
-                + "\"startLocation\":{\"latitude\":19.12,\"longitude\":72.9},"
-                + "\"endLocation\":{\"latitude\":19.06,\"longitude\":72.83},"
-                + "\"distanceInMeter\":12000,\"overviewPolyline\":\"_p~iF~ps|U_ulLnnqC_mqNvxq`@\"}]}";
-        shadow.receiveResult(search, 300, new Intent().putExtra("routeInformation", route));
+        SearchRouteActivity route = Robolectric.buildActivity(SearchRouteActivity.class, search).setup().get();
+        RideJobsTest.pickPlace(route, R.id.start_address_edtText, "powai");
+        RideJobsTest.pickPlace(route, R.id.end_address_edtText, "bandra");
+        route.findViewById(R.id.doneBtn).performClick();
+        await(route::isFinishing);
+        shadow.receiveResult(search, 300, shadowOf(route).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
         card.getView().findViewById(R.id.post_ride_submit).performClick();
         await(() -> upcoming(token) != null && child(home, Event2.class) != null);
@@ -138,15 +145,16 @@ public class HomeJobsTest {
     @Test
     public void postedRideIsRequestedConfirmedAndShownInBothMyRides() throws Exception {
         String[] driver = user("8102000001", "Ravi");
-        HomeFragment driverHome = postFromHome(driver[0]);
+        HomeFragment driverHome = postFromHome(driver[0], true);
         JsonObject ride = upcoming(driver[0]);
-        assertEquals("Powai", ride.get("startAddress").getAsString());
-        assertEquals(19.06, ride.get("endLat").getAsDouble(), 1e-9);
+        assertTrue(ride.get("startAddress").getAsString().startsWith("Powai"));
+        assertEquals("DRIVER", ride.get("userType").getAsString());
+        assertEquals(3, ride.get("seats").getAsInt());
         assertNull(child(driverHome, PostRidesV2Fragment.class));
         String driverTrip = ride.get("tripId").getAsString();
 
         String[] rider = user("8102000002", "Asha");
-        HomeFragment home = postFromHome(rider[0]);
+        HomeFragment home = postFromHome(rider[0], false);
         String riderTrip = upcoming(rider[0]).get("tripId").getAsString();
         // The transport-mode chooser hands the trip to the rides list through the rides view model.
         new ViewModelProvider(home.requireActivity()).get(RidesViewModel.class).showTripRoute(riderTrip, null);
@@ -155,10 +163,14 @@ public class HomeJobsTest {
         await(() -> pending(driverTrip, driver[0]).size() > 0);
         JsonObject request = pending(driverTrip, driver[0]).get(0).getAsJsonObject();
         assertEquals(riderTrip, request.get("userTripId").getAsString());
-        // B05: the filter button over the matches opens the matches filter sheet.
+        // B05: the filter button over the matches opens the matches filter sheet; Apply hands its
+        // choices to the rides list and closes it.
         home.getView().findViewById(R.id.btnFilter).performClick();
         await(() -> child(home, MatchesFilterBottomSheet.class) != null);
-        assertNotNull(child(home, MatchesFilterBottomSheet.class));
+        child(home, MatchesFilterBottomSheet.class).requireView().findViewById(R.id.applyButton).performClick();
+        await(() -> child(home, MatchesFilterBottomSheet.class) == null);
+        assertNull(child(home, MatchesFilterBottomSheet.class));
+        assertNotNull(child(home, RidesFragment.class).getFilterParams().get("dateRange"));
 
         TestBackend.useSession(driver, "Ravi");
         String data = "{\"tripRequestId\":\"" + request.get("requestId").getAsString() + "\",\"userId\":\"" + driver[1]
