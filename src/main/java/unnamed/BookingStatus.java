@@ -34,6 +34,9 @@ public class BookingStatus extends RealmObject implements ContactSyncView {
   @SerializedName("paymentSystem") private
   String paymentSystem;
 
+  @SerializedName("bookerUserId")
+  private String bookerUserId;
+
   /**
    * Each write helper routes to the interface setter that stores the matching field, for example
    * writeType goes through setStatus into type.
@@ -68,6 +71,15 @@ public class BookingStatus extends RealmObject implements ContactSyncView {
 
   public void writePaymentSystem(String system) {
     setAvatarUrl(system);
+  }
+
+  public void writeBookerUserId(String id) {
+    bookerUserId = id;
+  }
+
+  /** The user who made the request (booked the ride). */
+  public String getBookerUserId() {
+    return bookerUserId;
   }
 
   /**
@@ -130,6 +142,9 @@ public class BookingStatus extends RealmObject implements ContactSyncView {
 
   /** The request's direction as the server sends it under "type" ("sent" or "received"). */
   public String getRequestType() { return type; }
+
+  /** Same as {@link #getRequestType}, the name the ride match card reads. */
+  public String getDirection() { return type; }
 
   @Override
   public void setEmail(String status) {

@@ -9,8 +9,8 @@ import android.content.Context
 class NotifyUserRemoteDataSource(
     private val profileRequest: ProfileRequest,
     appContext: Context,
-    requestInterceptor: RequestInterceptor
-) : BaseRemoteDataSource(appContext, requestInterceptor) {
+    interceptor: SoldarioInterceptor
+) : BaseRemoteDataSource(appContext, interceptor) {
 
     suspend fun informUserForPickup(tripRequestId: String) = safeApiCall {
         profileRequest.getLocationArrival(tripRequestId)

@@ -51,6 +51,10 @@ public class TripRequestFactory {
         if (type != null)
             bs.writeType(type);
 
+        String bookerUserId = (String) details.get("bookerUserId");
+        if (bookerUserId != null)
+            bs.writeBookerUserId(bookerUserId);
+
         Boolean isExpired = (Boolean) details.get("isExpired");
         if (isExpired != null)
             bs.writeExpired(isExpired);

@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import co.soldario.R;
 import co.soldario.TestBackend;
-import co.soldario.backend.BackendServer;
 import co.soldario.activity.ViaRouteScreenActivity;
 import co.soldario.home.HomeActivity;
 import co.soldario.home.HomeJobsTest;
@@ -33,7 +32,6 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import okhttp3.OkHttpClient;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -47,21 +45,19 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.List;
 import java.util.Map;
 
-/** The ride jobs (B11-B21) through the app's own screens against the backend stand-in; B10 is in HomeJobsTest. */
+/** The ride jobs (B11-B20) through the app's own screens against the backend stand-in; B10 and B21 are in HomeJobsTest. */
 @RunWith(RobolectricTestRunner.class)
 public class RideJobsTest {
 
-    private static BackendServer backend;
     private static int users;
     private String[] user;
     private String token;
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        backend = TestBackend.start();
+        TestBackend.start();
     }
 
     @AfterClass
@@ -185,45 +181,6 @@ public class RideJobsTest {
         assertEquals("DRIVER", stored.get("userType").getAsString());
         assertEquals(RidePreferenceTimeActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    /** B21: the driver's "I have arrived" and location reminder reach the backend for the request; an unknown request fails. */
-    @Test
-    public void pickupAndLocationReminderAreSentForTheRequest() throws Exception {
-        String rideId = call("POST", "ride", "{\"startLat\":19.12,\"startLng\":72.9,\"endLat\":19.06,\"endLng\":72.83}")
-                .getAsJsonObject("result").get("rideId").getAsString();
-        String[] rider = TestBackend.signIn(String.valueOf(8101100000L + users));
-        String requestId = TestBackend.call("POST", "request", rider[0], "{\"rideId\":\"" + rideId + "\"}")
-                .getAsJsonObject("result").getAsJsonArray("requests").get(0).getAsJsonObject().get("requestId").getAsString();
-        android.app.Application app = RuntimeEnvironment.getApplication();
-        RequestInterceptor interceptor = new RequestInterceptor(app);
-        ProfileRequest api = ApiRetrofitFactory.provide(new OkHttpClient.Builder().addInterceptor(interceptor).build())
-                .create(ProfileRequest.class);
-        NotifyUserRepository repository = new NotifyUserRepository(new NotifyUserRemoteDataSource(api, app, interceptor));
-        List<Object> outcomes = new ArrayList<>();
-        ErrorCallback callback = new ErrorCallback() {
-            @Override
-            public void onError(Exception e) {
-                outcomes.add(e == null ? "informed" : e.getMessage());
-            }
-
-            @Override
-            public void onWarning(Exception e) {
-                outcomes.add(e == null ? "reminded" : e.getMessage());
-            }
-        };
-        repository.informUserForPickup(requestId, callback);
-        await(() -> outcomes.size() == 1);
-        repository.remindUserForLocation(requestId, callback);
-        await(() -> outcomes.size() == 2);
-        repository.informUserForPickup("no-such-request", callback);
-        await(() -> outcomes.size() == 3);
-
-        assertEquals("informed", outcomes.get(0));
-        assertEquals("reminded", outcomes.get(1));
-        assertTrue(String.valueOf(outcomes.get(2)).contains("no-such-request"));
-        assertTrue(backend.eventsOf("location-arrival").stream().anyMatch(e -> requestId.equals(e.get("requestId"))));
-        assertTrue(backend.eventsOf("remind-location").stream().anyMatch(e -> requestId.equals(e.get("requestId"))));
     }
 
     /** B12: the Other tab lists a cancelled ride. */

@@ -1328,6 +1328,15 @@ public final class BackendServer {
             Map<String, Object> match = new LinkedHashMap<>((Map<String, Object>) item);
             Object user = match.remove("user");
             matches.put(String.valueOf(match.get("tripId")), match);
+            // The request between the user's trip and this one, as the user's side sees it.
+            for (Map<String, Object> request : requests.values()) {
+                boolean sent = trip.get("tripId").equals(request.get("userTripId")) && match.get("tripId").equals(request.get("rideId"));
+                if (sent || trip.get("tripId").equals(request.get("rideId")) && match.get("tripId").equals(request.get("userTripId"))) {
+                    Map<String, Object> seen = new LinkedHashMap<>(request);
+                    seen.put("type", sent ? "sent" : "received");
+                    match.put("request", seen);
+                }
+            }
             if (user != null) {
                 people.put(String.valueOf(match.get("userId")), user);
             }
@@ -1516,6 +1525,7 @@ public final class BackendServer {
         request.put("requestId", requestId);
         request.put("rideId", rideId);
         request.put("fromUserId", userId);
+        request.put("bookerUserId", userId);
         request.put("toUserId", ride.get("userId"));
         request.put("status", status);
         request.put("requestStatus", status);

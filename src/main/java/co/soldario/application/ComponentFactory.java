@@ -1804,8 +1804,8 @@ public final class ComponentFactory {
         }
 
         /**
-         * Nine members come from application-scoped providers. The RidesActionHandler is new per
-         * injection. The handler, rideRequestManager and rideTrackingManager all wrap the same
+         * Nine members come from application-scoped providers. The RidesActionHandler and the
+         * NotifyUserRepository are new per injection. The handler, rideRequestManager and rideTrackingManager all wrap the same
          * rides-action data source (48).
          */
         @CanIgnoreReturnValue
@@ -1820,6 +1820,9 @@ public final class ComponentFactory {
             co.soldario.rides.RidesFragmentInjector.injectRidesActionHandler(instance, createRidesActionHandler());
             co.soldario.rides.RidesFragmentInjector.injectRideSummaryRepository(instance, appComponent.rideSummaryRepositoryProvider.get());
             co.soldario.rides.RidesFragmentInjector.injectRideTrackingManager(instance, appComponent.rideTrackingManagerProvider.get());
+            co.soldario.rides.RidesFragmentInjector.injectNotifyUserRepository(instance, new unnamed.NotifyUserRepository(new unnamed.NotifyUserRemoteDataSource(
+                    appComponent.apiRetrofitProvider.get().create(unnamed.ProfileRequest.class),
+                    ContextProvider.provideContext(appComponent.applicationModule), appComponent.primaryNetworkInterceptorProvider.get())));
             return instance;
         }
 

@@ -6,10 +6,13 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import co.soldario.R;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
@@ -26,22 +29,29 @@ import java.util.Locale;
 import java.util.Map;
 
 import unnamed.BaseFragment4;
+import unnamed.BookingStatus;
 import unnamed.BulkRequestSentListener;
+import unnamed.ErrorCallback;
 import unnamed.FragmentGraph;
+import unnamed.NotifyUserRepository;
 import unnamed.ResponseModel;
 import unnamed.RideDomainModel;
 import unnamed.RideEventListener2;
 import unnamed.RideInvitesRepository;
 import unnamed.RideMapListener;
 import unnamed.RideMatch;
+import unnamed.RideActionListener;
 import unnamed.RideMatchesManager;
+import unnamed.RideRepository;
 import unnamed.RideRequestManager;
 import unnamed.RideSearchResponse;
 import unnamed.RideSummaryRepository;
 import unnamed.RideTrackingManager;
+import unnamed.RideViewHolder2;
 import unnamed.RidesActionHandler;
 import unnamed.RidesActionManager;
 import unnamed.RidesHelper;
+import unnamed.StaticUtils;
 
 /**
  * The card under the home map that lists the rides matching the user's trip. Both home screens
@@ -121,6 +131,7 @@ public class RidesFragment extends BaseFragment4 implements RidesHelper.RideList
     RidesActionHandler ridesActionHandler;
     RideSummaryRepository rideSummaryRepository;
     RideTrackingManager rideTrackingManager;
+    NotifyUserRepository notifyUserRepository;
 
     private volatile FragmentComponentManager componentManager;
     private boolean injected;
@@ -137,6 +148,7 @@ public class RidesFragment extends BaseFragment4 implements RidesHelper.RideList
     private String homeGeoHash;
     private String vehicleType;
     private final List<RideMatch> rides = new ArrayList<>();
+    private final MatchesAdapter adapter = new MatchesAdapter();
 
     private boolean listExpanded;
     private boolean refreshRequired;
@@ -181,7 +193,9 @@ public class RidesFragment extends BaseFragment4 implements RidesHelper.RideList
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return new FrameLayout(inflater.getContext());
+        RecyclerView list = new RecyclerView(inflater.getContext());
+        list.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        return list;
     }
 
     @Override
@@ -191,6 +205,9 @@ public class RidesFragment extends BaseFragment4 implements RidesHelper.RideList
         if (args != null) {
             verticalList = args.getBoolean("isVerticalRidesList", verticalList);
         }
+        ((RecyclerView) view).setLayoutManager(new LinearLayoutManager(view.getContext(),
+                verticalList ? RecyclerView.VERTICAL : RecyclerView.HORIZONTAL, false));
+        ((RecyclerView) view).setAdapter(adapter);
         if (ridesHelper != null) {
             ridesHelper.setListener(this);
         }
@@ -442,6 +459,7 @@ public class RidesFragment extends BaseFragment4 implements RidesHelper.RideList
     @Override
     public void onMoreRides(List<RideMatch> more, Exception err) {
         if (more != null) rides.addAll(more);
+        adapter.notifyDataSetChanged();
         if (rideListCallbacks != null) rideListCallbacks.showRideList();
     }
 
@@ -464,6 +482,7 @@ public class RidesFragment extends BaseFragment4 implements RidesHelper.RideList
     public void onMatches(List<RideMatch> matches, int totalCount, int acceptedCount, Exception err) {
         rides.clear();
         if (matches != null) rides.addAll(matches);
+        adapter.notifyDataSetChanged();
         if (rideListCallbacks != null) {
             rideListCallbacks.hideListLoader();
             if (rides.isEmpty()) {
@@ -480,9 +499,78 @@ public class RidesFragment extends BaseFragment4 implements RidesHelper.RideList
     @Override
     public void onNoRides() {
         rides.clear();
+        adapter.notifyDataSetChanged();
         if (rideListCallbacks != null) {
             rideListCallbacks.hideListLoader();
             rideListCallbacks.showEmptyList();
         }
+    }
+
+    // ---- the list ----
+
+    /** The matches as ride cards (RideViewHolder2), each showing its place ("2/5") in the list. */
+    private class MatchesAdapter extends RecyclerView.Adapter<RideViewHolder2> {
+
+        @NonNull
+        @Override
+        public RideViewHolder2 onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            RideViewHolder2 holder = new RideViewHolder2(LayoutInflater.from(parent.getContext())
+                    .inflate(R.layout.row_rides_card_small_v4, parent, false));
+            holder.setListener(cardListener);
+            return holder;
+        }
+
+        @Override
+        public void onBindViewHolder(@NonNull RideViewHolder2 holder, int position) {
+            String tripId = searchResponse != null ? searchResponse.getTripId() : null;
+            holder.setPartnerRide(tripId != null ? RideRepository.getInstance().getTripById(tripId) : null);
+            holder.bind(rides.get(position), position + 1, rides.size());
+        }
+
+        @Override
+        public int getItemCount() {
+            return rides.size();
+        }
+    }
+
+    /**
+     * The driver's taps on a card: "arrived at pickup" and the location reminder go to the
+     * co-rider's request, found by the user who booked it.
+     */
+    private final RideActionListener cardListener = new RideActionListener() {
+        @Override
+        public void onReachedPickup(String bookerUserId, String userType) {
+            notifyUserRepository.informUserForPickup(requestOf(bookerUserId), notified(R.string.ride_card_informed));
+        }
+
+        @Override
+        public void onRemindRider(String bookerUserId, String userType) {
+            notifyUserRepository.remindUserForLocation(requestOf(bookerUserId), notified(R.string.ride_card_reminded));
+        }
+    };
+
+    private String requestOf(String bookerUserId) {
+        for (RideMatch ride : rides) {
+            BookingStatus request = ride.getRideRequestValue();
+            if (request != null && bookerUserId != null && bookerUserId.equals(request.getBookerUserId())) {
+                return request.readRequestId();
+            }
+        }
+        return "";
+    }
+
+    /** Tells the user how the inform or reminder went: pickups report through onError, reminders through onWarning. */
+    private ErrorCallback notified(int done) {
+        return new ErrorCallback() {
+            @Override
+            public void onError(Exception e) {
+                StaticUtils.showShortToast(e == null ? getString(done) : e.getMessage());
+            }
+
+            @Override
+            public void onWarning(Exception e) {
+                onError(e);
+            }
+        };
     }
 }

@@ -1,5 +1,6 @@
 package co.soldario.rides;
 
+import unnamed.NotifyUserRepository;
 import unnamed.ResponseModel;
 import unnamed.RideDomainModel;
 import unnamed.RideInvitesRepository;
@@ -55,5 +56,9 @@ public final class RidesFragmentInjector {
 
     public static void injectRideTrackingManager(RidesFragment instance, RideTrackingManager rideTrackingManager) {
         instance.rideTrackingManager = rideTrackingManager;
+    }
+
+    public static void injectNotifyUserRepository(RidesFragment instance, NotifyUserRepository notifyUserRepository) {
+        instance.notifyUserRepository = notifyUserRepository;
     }
 }

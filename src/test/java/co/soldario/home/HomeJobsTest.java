@@ -159,6 +159,9 @@ public class HomeJobsTest {
         // The transport-mode chooser hands the trip to the rides list through the rides view model.
         new ViewModelProvider(home.requireActivity()).get(RidesViewModel.class).showTripRoute(riderTrip, null);
         await(() -> !RideRepository.getInstance().getTripsByIds(Collections.singletonList(driverTrip)).isEmpty());
+        // B02: the matches show as ride cards in the rides list.
+        RecyclerView cards = matchCards(home);
+        assertEquals("1/" + cards.getAdapter().getItemCount(), ((TextView) cards.getChildAt(0).findViewById(R.id.txtPageIndex)).getText().toString());
         home.getView().findViewById(R.id.btnSendOfferRequest).performClick();
         await(() -> pending(driverTrip, driver[0]).size() > 0);
         JsonObject request = pending(driverTrip, driver[0]).get(0).getAsJsonObject();
@@ -179,10 +182,32 @@ public class HomeJobsTest {
         Robolectric.buildActivity(RideRequestTapHandler.class, new Intent(RuntimeEnvironment.getApplication(),
                 RideRequestTapHandler.class).setAction("Accept").putExtra("notificationData", data)).setup();
         await(() -> pending(driverTrip, driver[0]).size() == 0);
+        // B21: on the driver's home the rider's card tells the rider of the arrival and reminds them of their location.
+        HomeFragment driverHomeAgain = openHome();
+        new ViewModelProvider(driverHomeAgain.requireActivity()).get(RidesViewModel.class).showTripRoute(driverTrip, null);
+        View riderCard = matchCards(driverHomeAgain).getChildAt(0);
+        riderCard.findViewById(R.id.reachedPickupLayout).performClick();
+        riderCard.findViewById(R.id.layoutRemindRider).performClick();
+        String requestId = request.get("requestId").getAsString();
+        await(() -> backend.eventsOf("location-arrival").size() + backend.eventsOf("remind-location").size() == 2);
+        assertEquals(requestId, backend.eventsOf("location-arrival").get(0).get("requestId"));
+        assertEquals(requestId, backend.eventsOf("remind-location").get(0).get("requestId"));
 
         assertEquals("confirmed", myRidesStatus());
         TestBackend.useSession(rider, "Asha");
         assertEquals("confirmed", myRidesStatus());
+    }
+
+    /** The ride cards of home's rides list, once it shows one. */
+    private static RecyclerView matchCards(HomeFragment home) throws Exception {
+        await(() -> child(home, RidesFragment.class) != null && child(home, RidesFragment.class).getView() != null);
+        RecyclerView cards = (RecyclerView) child(home, RidesFragment.class).requireView();
+        await(() -> {
+            cards.measure(0, 0);
+            cards.layout(0, 0, 1000, 2000);
+            return cards.getChildCount() > 0;
+        });
+        return cards;
     }
 
     /** Home laid out on a phone-sized screen, so that pagers and lists make their rows. */
