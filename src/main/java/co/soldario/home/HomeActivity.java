@@ -19,6 +19,7 @@ import androidx.fragment.app.FragmentManager;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import co.soldario.R;
+import co.soldario.backgroundLocation.data.baroadcast.BackgroundLocationServiceRestarter;
 import co.soldario.sMeet.master.view.ui.SMeetMasterActivity;
 import co.soldario.userchat.recentchat.view.ui.RecentChatFragment;
 import co.soldario.webView.WebViewActivity;
@@ -182,6 +183,8 @@ public class HomeActivity extends Hilt_HomeActivity {
             showTab(TAB_HOME);
         }
         handleExtras(getIntent());
+        // The signed-in user's background location ping starts here; its worker keeps re-arming it.
+        sendBroadcast(new Intent(this, BackgroundLocationServiceRestarter.class));
     }
 
     @Override

@@ -196,7 +196,7 @@ public class TrackingJobsTest {
         assertEquals(rideId, new Gson().fromJson(home.getStringExtra("notificationData"), JsonObject.class).get("tripId").getAsString());
     }
 
-    /** B24: the restarter schedules the ping worker; one interval later it sends the last network fix and re-arms the alarm. */
+    /** B24: the signed-in user's home schedules the ping worker; one interval later it sends the last network fix and re-arms the alarm. */
     @Test
     public void backgroundWorkerPingsTheLocation() throws Exception {
         Location fix = new Location(LocationManager.NETWORK_PROVIDER);
@@ -204,7 +204,7 @@ public class TrackingJobsTest {
         fix.setLongitude(72.95);
         fix.setTime(System.currentTimeMillis());
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
-        app.sendBroadcast(new Intent(app, BackgroundLocationServiceRestarter.class));
+        Robolectric.buildActivity(HomeActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
         WorkInfo scheduled = WorkManager.getInstance(app).getWorkInfosByTag("LocationServiceTag").get().get(0);
         assertEquals(WorkInfo.State.ENQUEUED, scheduled.getState());
