@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -18,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import co.soldario.R;
 import co.soldario.TestBackend;
+import co.soldario.countrymanager.us.search.address.view.SearchAddressActivity;
 import co.soldario.countrymanager.us.search.route.view.SearchRouteUSActivity;
 import co.soldario.home.HomeActivity;
 
@@ -29,11 +31,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 
-/** US post ride and route search (B07, B16) through the app's own screens against the backend stand-in. */
+/** US post ride, route and address search (B07, B16, B17) through the app's own screens against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class RideMoreJobsTest {
 
@@ -83,13 +86,37 @@ public class RideMoreJobsTest {
         assertEquals(1, posted.get("seats").getAsInt());
     }
 
-    /** B16: "Done" with only the start picked keeps the search open and asks to search again. */
+    /**
+     * B17 (US) + B16: once a via row is added, a tap on the start field opens the address search,
+     * whose picked place fills the field (result 301); "Done" with only the start keeps the search
+     * open and asks again.
+     */
     @Test
-    public void routeSearchNeedsBothPlaces() throws Exception {
+    public void tappedFieldTakesTheSearchedAddressAndRouteNeedsBothPlaces() throws Exception {
         TestBackend.useSession(TestBackend.signIn("7310000003"), "Asha");
+        SessionManager.getInstance().setGlobalConfig("{\"featureFlags\":{\"countryCode\":\"us\"}}");
+        // Location granted: the screen asks for it on start otherwise.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         SearchRouteUSActivity route = Robolectric.buildActivity(SearchRouteUSActivity.class,
                 new Intent().putExtra("origin", "post_ride")).setup().get();
-        pickPlace(route, R.id.start_address_edtText, "palo alto");
+        // With a via row the fields no longer take typing: a tap on one opens the address search.
+        route.findViewById(R.id.addViaPointBtnLayout).performClick();
+        route.findViewById(R.id.start_address_edtText).performClick();
+        Intent search = shadowOf(route).getNextStartedActivity();
+        SearchAddressActivity address = Robolectric.buildActivity(SearchAddressActivity.class, search).setup().get();
+        AddressSearchFragment places = (AddressSearchFragment) address.getSupportFragmentManager().findFragmentById(R.id.home_container);
+        places.searchAddress("VIA", "palo alto");
+        RecyclerView list = places.requireView().findViewById(R.id.search_address_recyclerview);
+        await(() -> {
+            list.measure(0, 0);
+            list.layout(0, 0, 1000, 2000);
+            return list.getChildCount() > 0;
+        });
+        list.getChildAt(0).performClick();
+        assertEquals(301, shadowOf(address).getResultCode());
+        shadowOf(route).receiveResult(search, 301, shadowOf(address).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shows(route.findViewById(R.id.start_address_edtText), "palo alto"));
         route.findViewById(R.id.doneBtn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(route.isFinishing());

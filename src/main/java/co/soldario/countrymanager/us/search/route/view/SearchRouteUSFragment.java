@@ -27,6 +27,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import co.soldario.R;
 import co.soldario.activity.BaseAppCompatActivity;
+import co.soldario.countrymanager.us.search.address.view.SearchAddressActivity;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.Gson;
@@ -655,11 +656,12 @@ public class SearchRouteUSFragment extends SearchRouteHiltFragment implements Vi
     public void onClick(View v) {
         int id = v.getId();
         switch (id) {
-            // Clicks on the start and end fields fall through to onUnhandledClick, which does
-            // nothing.
+            // A tap on the start or end field opens the address search; the picked place comes
+            // back as result 301 (onActivityResult).
             case R.id.end_address_edtText: //No break
             case R.id.start_address_edtText:
-                onUnhandledClick(id);
+                startActivityForResult(new Intent(getActivity(), SearchAddressActivity.class)
+                        .putExtra("resourceId", id).putExtra("origin", origin), 301);
                 break;
             case R.id.startClearButton:
                 try {
