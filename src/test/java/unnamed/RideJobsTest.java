@@ -44,6 +44,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Map;
 
@@ -195,18 +196,30 @@ public class RideJobsTest {
         assertEquals(1, list.getAdapter().getItemCount());
     }
 
-    /** B19: the filters the trip had come back switched on, with the trip id, on apply (result 250). */
+    /**
+     * B19: the filters of the app config show with the trip's own switched on; one switched on by
+     * the user comes back with them and the trip id on apply (result 250).
+     */
     @Test
-    public void appliedFiltersReturnToTheCaller() {
+    public void chosenFiltersReturnToTheCaller() throws Exception {
+        SessionManager.getInstance().setGlobalConfig("{\"ridesFilterConfig\":{\"filterList\":["
+                + "{\"id\":\"COMPANY\",\"title\":\"Same company\"},{\"id\":\"GENDER\",\"title\":\"Same gender\"}]}}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RidesFilterActivity.class)
-                .putStringArrayListExtra("enableFilterList", new ArrayList<>(Collections.singletonList("FRIENDS")))
+                .putStringArrayListExtra("enableFilterList", new ArrayList<>(Collections.singletonList("COMPANY")))
                 .putExtra("tripId", "trip-1");
         RidesFilterActivity activity = Robolectric.buildActivity(RidesFilterActivity.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(R.id.filter_recycler_view);
+        await(() -> {
+            list.measure(0, 0);
+            list.layout(0, 0, 1000, 2000);
+            return list.getChildCount() == 3;
+        });
+        ((CompoundButton) list.getChildAt(2)).setChecked(true);
         activity.findViewById(R.id.apply_btn).performClick();
 
         ShadowActivity shadow = shadowOf(activity);
         assertEquals(250, shadow.getResultCode());
-        assertEquals(Collections.singletonList("friends"), shadow.getResultIntent().getStringArrayListExtra("filteredList"));
+        assertEquals(Arrays.asList("COMPANY", "GENDER"), shadow.getResultIntent().getStringArrayListExtra("filteredList"));
         assertEquals("trip-1", shadow.getResultIntent().getStringExtra("tripId"));
         assertTrue(activity.isFinishing());
     }

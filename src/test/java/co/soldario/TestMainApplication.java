@@ -1,6 +1,8 @@
 package co.soldario;
 
 import co.soldario.application.MainApplication;
+import androidx.work.impl.WorkManagerImpl;
+
 import com.squareup.picasso.Picasso;
 
 import java.lang.reflect.Constructor;
@@ -13,7 +15,7 @@ import unnamed.UserInformationHelper;
 
 /**
  * The app as the tests boot it (robolectric.properties): MainApplication itself, after clearing
- * Picasso's process-wide singleton and the session's cached sign-in, which a new test's application
+ * Picasso's and WorkManager's process-wide singletons and the session's cached sign-in, which a new test's application
  * would otherwise find already set by the previous test in the same JVM (a real process starts
  * only once).
  */
@@ -35,6 +37,13 @@ public class TestMainApplication extends MainApplication {
                     field.setAccessible(true);
                     field.set(session, field.get(blank));
                 }
+            }
+            // WorkManager, made on demand from the app (MainApplication is its Configuration.Provider),
+            // keeps the app that first made it.
+            for (String name : new String[] {"sDelegatedInstance", "sDefaultInstance"}) {
+                Field work = WorkManagerImpl.class.getDeclaredField(name);
+                work.setAccessible(true);
+                work.set(null, null);
             }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
