@@ -20,6 +20,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import co.soldario.R;
+import co.soldario.backgroundLocation.data.baroadcast.BackgroundLocationServiceRestarter;
 import co.soldario.sMeet.master.view.ui.SMeetMasterActivity;
 import co.soldario.webView.WebViewActivity;
 import unnamed.ActivityHomeBinding;
@@ -37,7 +38,6 @@ import unnamed.MenuConfig;
 import unnamed.MyRidesMainFragment;
 import unnamed.ProfileFragment;
 import unnamed.ResponseModel;
-import unnamed.RideEtiquetteBottomSheet;
 import unnamed.RideInfo;
 import unnamed.RidePaymentHandler;
 import unnamed.RidesMenuItemHandler;
@@ -187,6 +187,8 @@ public class HomeActivity extends Hilt_HomeActivity {
             showTab(TAB_HOME);
         }
         handleExtras(getIntent());
+        // The signed-in user's background location ping starts here; its worker keeps re-arming it.
+        sendBroadcast(new Intent(this, BackgroundLocationServiceRestarter.class));
     }
 
     @Override
@@ -283,10 +285,10 @@ public class HomeActivity extends Hilt_HomeActivity {
         if (TextUtils.isEmpty(screen)) return;
         switch (screen) {
             case "RIDE_SAFETY":
-                new RideEtiquetteBottomSheet(true, "RIDE_SAFETY").show(getSupportFragmentManager(), "RIDE_SAFETY");
+                menuItemHandler.showSafetyDialog(true);
                 break;
             case "RIDE_ETIQUETTE":
-                new RideEtiquetteBottomSheet(true, "RIDE_ETIQUETTE").show(getSupportFragmentManager(), "RIDE_ETIQUETTE");
+                menuItemHandler.showEtiquetteDialog(true);
                 break;
             case "NEAR_BY_RIDES":
             case "HOME":
