@@ -14,6 +14,14 @@ public class DeepLinkData {
     @SerializedName("referralCode")
     private String referralCode;
 
+    public DeepLinkData() {
+    }
+
+    /** A link to the url alone, with no type or referral code. */
+    public DeepLinkData(String url) {
+        this.url = url;
+    }
+
     public String getUrl() {
         return url;
     }

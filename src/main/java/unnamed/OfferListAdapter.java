@@ -16,7 +16,7 @@ import java.util.List;
  * activity.
  */
 public class OfferListAdapter extends RecyclerView.Adapter<OfferListViewHolder> {
-    private List<Offer> offers;
+    private List<Advertisement> offers;
     private Activity activity;
 
     public OfferListAdapter(Activity activity) {
@@ -28,7 +28,7 @@ public class OfferListAdapter extends RecyclerView.Adapter<OfferListViewHolder> 
      */
     @Override
     public void onBindViewHolder(OfferListViewHolder holder, int position) {
-        final Offer offer = offers.get(position);
+        final Advertisement offer = offers.get(position);
         holder.adjustHeight();
         holder.bindOffer(offer);
     }
@@ -51,7 +51,7 @@ public class OfferListAdapter extends RecyclerView.Adapter<OfferListViewHolder> 
     /**
      * The list is kept by reference. A full refresh is triggered, with no item-level animations.
      */
-    public void setOffers(List<Offer> offers) {
+    public void setOffers(List<Advertisement> offers) {
         this.offers = offers;
         notifyDataSetChanged();
     }

@@ -17,18 +17,18 @@ public class OfferListFragment extends BaseFragment4 {
     /**
      * A null list is ignored, so the adapter keeps showing its previous offers.
      */
-    private ValueObserver<List<Offer>> offersObserver = new ValueObserver<List<Offer>>() {
+    private ValueObserver<List<Advertisement>> offersObserver = new ValueObserver<List<Advertisement>>() {
         @Override
-        public void onChanged(List<Offer> offers) {
+        public void onChanged(List<Advertisement> offers) {
             if (offers != null) {
                 OfferListFragment.getAdapter(OfferListFragment.this).setOffers(offers);
             }
         }
     };
 
-    private OfferAdapter adapter;
+    private OfferListAdapter adapter;
 
-    static OfferAdapter getAdapter(OfferListFragment fragment) {
+    static OfferListAdapter getAdapter(OfferListFragment fragment) {
         return fragment.adapter;
     }
 
@@ -52,8 +52,8 @@ public class OfferListFragment extends BaseFragment4 {
     }
 
     private void setupAdapter() {
-        this.adapter = new OfferAdapter(activity);
-        this.binding.offerRecyclerView.setAdapter(this.adapter);
+        this.adapter = new OfferListAdapter(activity);
+        this.binding.recyclerView.setAdapter(this.adapter);
     }
 
     private void initViewModel() {

@@ -7,10 +7,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public class OfferListViewHolder extends RecyclerView.ViewHolder
 {
-    private OfferListItemBinding binding;
+    private ListItemOfferBinding binding;
     private Activity activity;
     
-    public OfferListViewHolder( OfferListItemBinding binding , Activity activity)
+    public OfferListViewHolder( ListItemOfferBinding binding , Activity activity)
     {
         super( binding.getRoot() );
         this.binding = binding;
@@ -36,7 +36,7 @@ public class OfferListViewHolder extends RecyclerView.ViewHolder
         }
     }
     
-    public void bindOffer( Offer offer)
+    public void bindOffer( Advertisement offer)
     {
         binding.setOffer( offer );
     }

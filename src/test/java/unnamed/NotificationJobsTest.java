@@ -314,7 +314,8 @@ public class NotificationJobsTest {
     /**
      * C11: the inbox opens on its messages tab under its toolbar title and lists what the backend
      * holds for the user; a message's tap opens the screen it names; the running offer the backend
-     * serves shows over the list.
+     * serves shows over the list. Opened for NOTIFICATION_UPDATES, the inbox shows its Offers tab,
+     * which lists the offers the backend serves; an offer's tap opens the screen it names.
      */
     @Test
     public void inboxListsTheUsersMessages() throws Exception {
@@ -345,6 +346,26 @@ public class NotificationJobsTest {
         }
         assertEquals("offer-1", NotificationRepository.getInstance().getClosedNotifications().get(0).getId());
         assertNotNull(banner.getDrawable());
+
+        androidx.fragment.app.FragmentActivity updates = Robolectric.buildActivity(UserMessagesOfferListActivity.class,
+                new Intent().putExtra("screenName", "NOTIFICATION_UPDATES")).setup().get();
+        com.google.android.material.tabs.TabLayout offerTabs = updates.findViewById(co.soldario.R.id.tabLayoutUserMessageOfferList);
+        assertEquals("Offers", String.valueOf(offerTabs.getTabAt(offerTabs.getSelectedTabPosition()).getText()));
+        await(() -> updates.findViewById(co.soldario.R.id.rvOfferList) != null);
+        androidx.recyclerview.widget.RecyclerView offers = updates.findViewById(co.soldario.R.id.rvOfferList);
+        await(() -> offers.getAdapter().getItemCount() > 0);
+        JsonArray served = TestBackend.call("GET", "offers", token, null).getAsJsonArray("result");
+        assertEquals(served.size(), offers.getAdapter().getItemCount());
+        offers.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        offers.layout(0, 0, 1080, offers.getMeasuredHeight());
+        JsonObject offer = served.get(0).getAsJsonObject();
+        assertEquals(offer.get("description").getAsString(),
+                ((TextView) offers.getChildAt(0).findViewById(co.soldario.R.id.tvOffer)).getText().toString());
+        offers.getChildAt(0).findViewById(co.soldario.R.id.offerLayout).performClick();
+        Intent opened = shadowOf(updates).getNextStartedActivity();
+        assertEquals(co.soldario.myrides.navigation.MyRidesActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(offer.get("destinationUrl").getAsString(), opened.getStringExtra("screenName"));
     }
 
     /** C01/J04: a refreshed FCM token is registered with the backend as this installation's token. */

@@ -11,6 +11,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import dagger.hilt.android.AndroidEntryPoint
 import unnamed.FragmentUserMessagesOfferlistTabBinding
 import unnamed.OfferFragment
+import unnamed.OfferListFragment
 
 @AndroidEntryPoint
 class UserMessagesOfferListActivity : Hilt_UserMessagesOfferListActivity() {
@@ -38,7 +39,8 @@ class UserMessagesOfferListActivity : Hilt_UserMessagesOfferListActivity() {
     }
 
     /**
-     * The inbox's toolbar and tabs: the user's messages (MESSAGES_REQUEST, MESSAGES_NOTIFICATION).
+     * The inbox's toolbar and tabs: the user's messages (MESSAGES_REQUEST, MESSAGES_NOTIFICATION)
+     * and the running offers (NOTIFICATION_UPDATES).
      * The screen name picks the tab shown first; NOTIFICATION_UPDATES the last one.
      */
     private fun setUpTabs() {
@@ -49,7 +51,7 @@ class UserMessagesOfferListActivity : Hilt_UserMessagesOfferListActivity() {
         val pager = tabs.viewpagerUserMessagesOfferList
         pager.adapter = object : FragmentStateAdapter(this) {
             override fun getItemCount() = TAB_TITLES.size
-            override fun createFragment(position: Int): Fragment = UserMessagesFragment()
+            override fun createFragment(position: Int): Fragment = if (position == 1) OfferListFragment() else UserMessagesFragment()
         }
         TabLayoutMediator(tabs.tabLayoutUserMessageOfferList, pager) { tab, position -> tab.setText(TAB_TITLES[position]) }.attach()
         pager.setCurrentItem(if (screenName == "NOTIFICATION_UPDATES") TAB_TITLES.size - 1 else 0, false)
@@ -84,6 +86,6 @@ class UserMessagesOfferListActivity : Hilt_UserMessagesOfferListActivity() {
     }
 
     private companion object {
-        val TAB_TITLES = listOf(R.string.inbox_messages)
+        val TAB_TITLES = listOf(R.string.inbox_messages, R.string.inbox_offers)
     }
 }
