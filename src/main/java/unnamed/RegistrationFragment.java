@@ -396,8 +396,8 @@ public class RegistrationFragment extends BaseFragment3 implements View.OnClickL
             map.put("sNeighbourLocation", sNeighbourLocation);
         }
 
-        if (TextUtils.isEmpty((promoCodeEdit.getText() != null ?
-                promoCodeEdit.getText().toString() : ""))) {
+        // As in the profile update: the typed code goes along while the user has none of their own.
+        if (userObject != null && TextUtils.isEmpty(userObject.getPromoCodeAlias())) {
             String promoCode = promoCodeEdit.getText().toString();
             if (!TextUtils.isEmpty(promoCode)) {
                 map.put("promoCode", promoCode);

@@ -383,8 +383,9 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void referAFriendSharesTheUsersCode() {
-        // The user as the phone login stores it, with the code the backend issued.
+    public void referAFriendSharesTheUsersCode() throws Exception {
+        // The user as sign-up leaves them, with the code the backend issued.
+        TestBackend.call("POST", "user/update", SessionManager.getInstance().getAccessToken(), "{\"updateEvent\":\"register\"}");
         UserRepository.getInstance().saveUserFromMap(userId, backend.userFor(userId));
         Activity activity = Robolectric.buildActivity(ReferFriendActivity.class).setup().get();
         String code = (String) stored("promoCode");

@@ -48,6 +48,7 @@ import unnamed.LocalBroadcast;
 import unnamed.LogoutManagerHelper;
 import unnamed.MenuConfig;
 import unnamed.SessionManager;
+import unnamed.ShareManager;
 import unnamed.UserInformationHelper;
 
 import static org.junit.Assert.assertEquals;
@@ -129,12 +130,17 @@ public class AppStartTest {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.promoCodeEdtText).getVisibility());
         ((EditText) screen.findViewById(R.id.firstNameEdtText).findViewById(R.id.soldaRioMaterialTextView)).setText("Asha");
         ((EditText) screen.findViewById(R.id.lastNameEdtText).findViewById(R.id.soldaRioMaterialTextView)).setText("Rao");
+        ((EditText) screen.findViewById(R.id.promoCodeEdtText).findViewById(R.id.soldaRioMaterialTextView)).setText("RAVI42");
         clickText(screen.findViewById(R.id.genderSegmentedBg), "Female");
         screen.findViewById(R.id.submitBtn).performClick();
         screen = next(screen);
         String userId = UserInformationHelper.getInstance().getCurrentUser().getUserIdAlias();
         assertEquals("Asha", backend.userFor(userId).get("firstName"));
         assertEquals("asha@example.com", backend.userFor(userId).get("email"));
+        // The typed code is kept as the one the user was referred by; the user has their own to invite with.
+        assertEquals("RAVI42", backend.userFor(userId).get("referralCode"));
+        assertNotNull(ShareManager.getUserCode());
+        assertEquals(backend.userFor(userId).get("promoCode"), ShareManager.getUserCode());
 
         // The commute: the route search screen hands back the route the user picked.
         screen.findViewById(R.id.post_ride_route).performClick();

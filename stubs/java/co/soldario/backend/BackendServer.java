@@ -477,6 +477,12 @@ public final class BackendServer {
                     user.put(e.getKey(), e.getValue());
                 }
             }
+            // Sign-up's update: a promoCode sent with it is the code the user was referred by
+            // (referralCode); the user then gets their own code to invite friends with (refer a friend).
+            if ("register".equals(c.str("updateEvent")) && !user.containsKey("referralCode")) {
+                Object referrer = user.put("promoCode", c.userId.substring(0, 6).toUpperCase());
+                user.put("referralCode", referrer);
+            }
             String workEmail = c.str("workEmail");
             if (workEmail != null && !workEmail.isEmpty()) {
                 String code = String.format("%04d", random.nextInt(10000));
@@ -1092,8 +1098,6 @@ public final class BackendServer {
             user.put("countryCode", c.str("countryCode"));
             user.put("dialingCode", c.str("countryCode"));
             user.put("phoneVerified", true);
-            // The user's own code to invite friends with (refer a friend).
-            user.put("promoCode", userId.substring(0, 6).toUpperCase());
             // No payout account saved yet (PayoutDetailFragment reads the list).
             user.put("bankAccounts", new ArrayList<>());
             users.put(userId, user);
