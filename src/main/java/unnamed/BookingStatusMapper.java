@@ -121,7 +121,7 @@ public class BookingStatusMapper {
      * that "CONFIRMED" maps to the ACCEPTED label and "accepted" maps to BOOKED.
      */
     private FooterLabel resolveBookingStyle(FooterLabel rideLabel, BookingStatus bookingStatus) {
-        String requestStatus = bookingStatus.getStatus();
+        String requestStatus = bookingStatus.readRequestStatus();
         if (!TextUtils.isEmpty(requestStatus) && requestStatus.equalsIgnoreCase("CONFIRMED")) {
             rideLabel = confirmedStyle();
         } else if (!TextUtils.isEmpty(requestStatus) && requestStatus.equalsIgnoreCase("accepted")) {

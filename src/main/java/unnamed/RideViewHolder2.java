@@ -97,7 +97,7 @@ public class RideViewHolder2 extends RecyclerView.ViewHolder implements View.OnC
             String direction = request.getDirection();
             if (direction != null && direction.equalsIgnoreCase("received")) {
                 okButtonHolder.removeAllViews();
-                String type = request.getStatus();
+                String type = request.readRequestStatus();
                 showContactLayout(ride);
                 if (type != null && type.equalsIgnoreCase("accepted")) {
                     okButtonHolder.removeAllViews();
@@ -134,7 +134,7 @@ public class RideViewHolder2 extends RecyclerView.ViewHolder implements View.OnC
             } else if (direction != null && direction.equalsIgnoreCase("sent")) {
                 okButtonHolder.removeAllViews();
                 showContactLayout(ride);
-                String type = request.getStatus();
+                String type = request.readRequestStatus();
                 if (type != null && type.equalsIgnoreCase("accepted")) {
                     okButtonHolder.removeAllViews();
                     showContactLayout(ride);
@@ -385,7 +385,7 @@ public class RideViewHolder2 extends RecyclerView.ViewHolder implements View.OnC
             if (ride.getRideRequestValue() != null) {
                 BookingStatus status = ride.getRideRequestValue();
                 if (status != null) {
-                    String cStatus = status.getStatus();
+                    String cStatus = status.readRequestStatus();
                     if (cStatus != null) {
                         if (cStatus.equalsIgnoreCase("book-cancel") || cStatus.equalsIgnoreCase("cancel")) {
                             return true;

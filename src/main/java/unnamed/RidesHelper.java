@@ -953,7 +953,7 @@ public class RidesHelper {
         for (RideMatch ride : rides) {
             BookingStatus bookingStatus = ride.getRideRequestValue();
             if (bookingStatus != null && bookingStatus.getRequestType() != null && (bookingStatus.getRequestType().equalsIgnoreCase("received") || bookingStatus.getRequestType().equalsIgnoreCase("sent"))) {
-                String status = bookingStatus.getStatus();
+                String status = bookingStatus.readRequestStatus();
                 if (status != null && status.equalsIgnoreCase("accepted")) {
                     hasAccepted = true;
                     break;
@@ -1419,7 +1419,7 @@ public class RidesHelper {
                 if (trip != null && trip.isActive()) {
                     BookingStatus bookingStatus = trip.getRideRequestValue();
                     if (bookingStatus != null) {
-                        String status = bookingStatus.getStatus();
+                        String status = bookingStatus.readRequestStatus();
                         if (status != null && (status.equalsIgnoreCase("accepted") || status.equalsIgnoreCase("book-cancel"))) {
                             acceptedTrips.add(trip);
                         } else {

@@ -1705,6 +1705,8 @@ public final class BackendServer {
         // The answering party names the trips from its own side (its userTripId is the ride): the
         // request keeps the trips it was made with.
         body.forEach(request::putIfAbsent);
+        // The app reads the answer under requestStatus (its ride cards' banners).
+        request.put("requestStatus", request.get("status"));
         request.put("updatedAt", System.currentTimeMillis());
         String other = String.valueOf(isRider ? request.get("toUserId") : request.get("fromUserId"));
         notifyUser(other, "ride_request_" + action, "Ride request " + request.get("status"), request);

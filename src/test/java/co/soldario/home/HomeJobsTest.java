@@ -198,6 +198,25 @@ public class HomeJobsTest {
         assertEquals("confirmed", myRidesStatus());
     }
 
+    /** B02: the rider's card of a ride whose driver declined the request shows DECLINED. */
+    @Test
+    public void declinedRequestShowsOnTheRideCard() throws Exception {
+        String ride = "{\"startLat\":28.49,\"startLng\":77.09,\"endLat\":28.63,\"endLng\":77.22,\"startAddress\":\"Cyber City\","
+                + "\"endAddress\":\"Connaught Place\",\"date\":\"2030-01-02T03:30:00.000Z\",\"tripStatus\":\"OPEN\",\"userType\":\"%s\"}";
+        String[] driver = user("8102000005", "Ravi");
+        String driverTrip = TestBackend.call("POST", "ride", driver[0], String.format(ride, "DRIVER")).getAsJsonObject("result").get("tripId").getAsString();
+        String[] rider = user("8102000006", "Asha");
+        String riderTrip = TestBackend.call("POST", "ride", rider[0], String.format(ride, "RIDER")).getAsJsonObject("result").get("tripId").getAsString();
+        String requestId = TestBackend.call("POST", "request", rider[0], "{\"rideId\":\"" + driverTrip + "\",\"userTripId\":\"" + riderTrip + "\"}")
+                .getAsJsonObject("result").getAsJsonArray("requests").get(0).getAsJsonObject().get("requestId").getAsString();
+        TestBackend.call("PATCH", "request/" + requestId + "/decline", driver[0], "{}");
+
+        HomeFragment home = openHome();
+        new ViewModelProvider(home.requireActivity()).get(RidesViewModel.class).showTripRoute(riderTrip, null);
+        TextView banner = matchCards(home).getChildAt(0).findViewById(R.id.txtConfirmed);
+        assertEquals("DECLINED", banner.getText().toString());
+    }
+
     /** The ride cards of home's rides list, once it shows one. */
     private static RecyclerView matchCards(HomeFragment home) throws Exception {
         await(() -> child(home, RidesFragment.class) != null && child(home, RidesFragment.class).getView() != null);
