@@ -2,6 +2,7 @@ package co.soldario.rides;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import co.soldario.R;
+import co.soldario.userchat.view.ui.ChatActivity;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
@@ -52,6 +54,7 @@ import unnamed.RidesActionHandler;
 import unnamed.RidesActionManager;
 import unnamed.RidesHelper;
 import unnamed.StaticUtils;
+import unnamed.UserProfile;
 
 /**
  * The card under the home map that lists the rides matching the user's trip. Both home screens
@@ -534,10 +537,27 @@ public class RidesFragment extends BaseFragment4 implements RidesHelper.RideList
     }
 
     /**
-     * The driver's taps on a card: "arrived at pickup" and the location reminder go to the
+     * The taps on a card: Chat opens the chat with the card's user, Call dials their phone (the card
+     * greys it out without one); the driver's "arrived at pickup" and location reminder go to the
      * co-rider's request, found by the user who booked it.
      */
     private final RideActionListener cardListener = new RideActionListener() {
+        @Override
+        public void onChat(RideMatch ride, String status) {
+            UserProfile user = ride.getUserValue();
+            if (user == null) return;
+            startActivity(new Intent(requireContext(), ChatActivity.class).putExtra("toUserId", user.getUserIdAlias())
+                    .putExtra("firstName", user.getFirstNameAlias()).putExtra("lastName", user.getLastNameAlias())
+                    .putExtra("imageUrl", user.getImageFileAlias()).putExtra("origin", "Ride Card"));
+        }
+
+        @Override
+        public void onContact(RideMatch ride, String status) {
+            UserProfile user = ride.getUserValue();
+            if (user == null || user.getPhoneNumberAlias() == null) return;
+            startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + user.getPhoneNumberAlias())));
+        }
+
         @Override
         public void onReachedPickup(String bookerUserId, String userType) {
             notifyUserRepository.informUserForPickup(requestOf(bookerUserId), notified(R.string.ride_card_informed));

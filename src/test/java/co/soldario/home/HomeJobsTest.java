@@ -26,6 +26,7 @@ import co.soldario.notification.taphandlers.RideRequestTapHandler;
 import co.soldario.postride.PostRidesV2Fragment;
 import co.soldario.rides.RidesFragment;
 import co.soldario.search.route.view.SearchRouteActivity;
+import co.soldario.userchat.view.ui.ChatActivity;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
@@ -188,6 +189,12 @@ public class HomeJobsTest {
         View riderCard = matchCards(driverHomeAgain).getChildAt(0);
         riderCard.findViewById(R.id.reachedPickupLayout).performClick();
         riderCard.findViewById(R.id.layoutRemindRider).performClick();
+        // The card's Chat opens the chat with the rider.
+        shadowOf(driverHomeAgain.requireActivity()).clearNextStartedActivities();
+        riderCard.findViewById(R.id.txtChat).performClick();
+        Intent chat = shadowOf(driverHomeAgain.requireActivity()).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(rider[1], chat.getStringExtra("toUserId"));
         String requestId = request.get("requestId").getAsString();
         await(() -> backend.eventsOf("location-arrival").size() + backend.eventsOf("remind-location").size() == 2);
         assertEquals(requestId, backend.eventsOf("location-arrival").get(0).get("requestId"));
