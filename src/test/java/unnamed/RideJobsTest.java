@@ -197,15 +197,14 @@ public class RideJobsTest {
     }
 
     /**
-     * B19: the filters of the app config show with the trip's own switched on; one switched on by
-     * the user comes back with them and the trip id on apply (result 250).
+     * B19: the filters the served config lists show with the trip's own switched on; one switched
+     * on by the user comes back with them and the trip id on apply (result 250).
      */
     @Test
     public void chosenFiltersReturnToTheCaller() throws Exception {
-        SessionManager.getInstance().setGlobalConfig("{\"ridesFilterConfig\":{\"filterList\":["
-                + "{\"id\":\"COMPANY\",\"title\":\"Same company\"},{\"id\":\"GENDER\",\"title\":\"Same gender\"}]}}");
+        TestBackend.useServedConfig();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RidesFilterActivity.class)
-                .putStringArrayListExtra("enableFilterList", new ArrayList<>(Collections.singletonList("COMPANY")))
+                .putStringArrayListExtra("enableFilterList", new ArrayList<>(Collections.singletonList("organization")))
                 .putExtra("tripId", "trip-1");
         RidesFilterActivity activity = Robolectric.buildActivity(RidesFilterActivity.class, intent).setup().get();
         RecyclerView list = activity.findViewById(R.id.filter_recycler_view);
@@ -219,7 +218,7 @@ public class RideJobsTest {
 
         ShadowActivity shadow = shadowOf(activity);
         assertEquals(250, shadow.getResultCode());
-        assertEquals(Arrays.asList("COMPANY", "GENDER"), shadow.getResultIntent().getStringArrayListExtra("filteredList"));
+        assertEquals(Arrays.asList("organization", "friends"), shadow.getResultIntent().getStringArrayListExtra("filteredList"));
         assertEquals("trip-1", shadow.getResultIntent().getStringExtra("tripId"));
         assertTrue(activity.isFinishing());
     }

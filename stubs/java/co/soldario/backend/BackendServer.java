@@ -398,6 +398,10 @@ public final class BackendServer {
             config.put("adConfig", Map.of("chatAdInterval", 3, "topChatAdEnabled", true, "googleChatAdEnabled", true, "inMobiChatAdEnabled", true));
             // The friend-referral program is on: sign-up asks for a referral code (ReferralFeature).
             config.put("referralConfig", Map.of("enable", true));
+            // The rides filter's choices (RidesFilterFragment; "organization" needs the user's company).
+            config.put("ridesFilterConfig", Map.of("filterList", List.of(
+                    Map.of("id", "organization", "title", "Same organization", "desc", "People of your company"),
+                    Map.of("id", "friends", "title", "Friends", "desc", "People you did rides with in past"))));
             return config;
         }
         // ---- a city's events JSON (EventsResponse), a CDN file named by eventsConfig (no token) ----
