@@ -100,33 +100,11 @@ public class RideJobsTest {
                 .getValue().getAsJsonObject().get("status").getAsString();
     }
 
-    /** B11: the Repeat tab lists the commute ride switched on; switching it off pauses it at the backend. */
-    @Test
-    public void repeatTabPausesTheCommuteRide() throws Exception {
-        saveCommute();
-        RecyclerView list = tabList(1);
-        await(() -> {
-            list.measure(0, 0);
-            list.layout(0, 0, 1000, 2000);
-            return list.getChildCount() > 0 && list.getChildAt(0) instanceof CompoundButton;
-        });
-        CompoundButton row = (CompoundButton) list.getChildAt(0);
-        assertTrue(row.isChecked());
-        row.setChecked(false);
-        await(() -> {
-            try {
-                return "disabled".equals(commuteStatus());
-            } catch (Exception e) {
-                return false;
-            }
-        });
-        assertEquals("disabled", commuteStatus());
-    }
-
     /**
      * B13 -> B14 -> B11: a new user's commute route, picked in the route search from Account
      * settings' ride preference, is saved as a car owner's; the times screen opens with its id and
-     * stores the times; the Repeat tab then lists it switched on.
+     * stores the times; the Repeat tab then lists it switched on, and switching it off pauses it at
+     * the backend.
      */
     @Test
     public void newCommuteIsSavedTimedAndListedInTheRepeatTab() throws Exception {
@@ -162,7 +140,17 @@ public class RideJobsTest {
             list.layout(0, 0, 1000, 2000);
             return list.getChildCount() > 0 && list.getChildAt(0) instanceof CompoundButton;
         });
-        assertTrue(((CompoundButton) list.getChildAt(0)).isChecked());
+        CompoundButton row = (CompoundButton) list.getChildAt(0);
+        assertTrue(row.isChecked());
+        row.setChecked(false);
+        await(() -> {
+            try {
+                return "disabled".equals(commuteStatus());
+            } catch (Exception e) {
+                return false;
+            }
+        });
+        assertEquals("disabled", commuteStatus());
     }
 
     /** B13: the commute route opened from the menu shows the saved route; a new role is saved, then the times screen opens. */

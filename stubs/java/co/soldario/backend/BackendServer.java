@@ -1359,8 +1359,10 @@ public final class BackendServer {
             ride.put("status", "active");
             ride.put("createdAt", System.currentTimeMillis());
             rides.put(rideId, ride);
-            // The user's record names the saved preference (the app routes a signed-in user on it).
+            // The user's record names the saved preference (the app routes a signed-in user on it);
+            // the app's user-update reader (UserRepository.saveUserFromMap) reads ride_preference_id.
             users.get(c.userId).put("ridePreferenceId", rideId);
+            users.get(c.userId).put("ride_preference_id", rideId);
         } else {
             ride = ride(preferenceId);
             if (!c.userId.equals(ride.get("userId"))) {
