@@ -398,6 +398,10 @@ public final class BackendServer {
             config.put("adConfig", Map.of("chatAdInterval", 3, "topChatAdEnabled", true, "googleChatAdEnabled", true, "inMobiChatAdEnabled", true));
             // The friend-referral program is on: sign-up asks for a referral code (ReferralFeature).
             config.put("referralConfig", Map.of("enable", true));
+            // The rides filter's choices (RidesFilterFragment; "organization" needs the user's company).
+            config.put("ridesFilterConfig", Map.of("filterList", List.of(
+                    Map.of("id", "organization", "title", "Same organization", "desc", "People of your company"),
+                    Map.of("id", "friends", "title", "Friends", "desc", "People you did rides with in past"))));
             return config;
         }
         // ---- a city's events JSON (EventsResponse), a CDN file named by eventsConfig (no token) ----
@@ -1359,8 +1363,10 @@ public final class BackendServer {
             ride.put("status", "active");
             ride.put("createdAt", System.currentTimeMillis());
             rides.put(rideId, ride);
-            // The user's record names the saved preference (the app routes a signed-in user on it).
+            // The user's record names the saved preference (the app routes a signed-in user on it);
+            // the app's user-update reader (UserRepository.saveUserFromMap) reads ride_preference_id.
             users.get(c.userId).put("ridePreferenceId", rideId);
+            users.get(c.userId).put("ride_preference_id", rideId);
         } else {
             ride = ride(preferenceId);
             if (!c.userId.equals(ride.get("userId"))) {
@@ -1709,6 +1715,8 @@ public final class BackendServer {
         // The answering party names the trips from its own side (its userTripId is the ride): the
         // request keeps the trips it was made with.
         body.forEach(request::putIfAbsent);
+        // The app reads the answer under requestStatus (its ride cards' banners).
+        request.put("requestStatus", request.get("status"));
         request.put("updatedAt", System.currentTimeMillis());
         String other = String.valueOf(isRider ? request.get("toUserId") : request.get("fromUserId"));
         notifyUser(other, "ride_request_" + action, "Ride request " + request.get("status"), request);
