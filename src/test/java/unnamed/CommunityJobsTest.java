@@ -87,7 +87,9 @@ public class CommunityJobsTest {
         String[] me = TestBackend.signIn("9100000001");
         String neighbour = TestBackend.signIn("9100000002")[0];
         TestBackend.call("POST", "user/update", neighbour,
-                "{\"firstName\":\"Ravi\",\"activities\":[\"Running\"],\"location\":[12.97,77.59]}");
+                "{\"firstName\":\"Ravi\",\"activities\":[\"Running\"],\"sNeighbourLocation\":[77.59,12.97]}");
+        TestBackend.call("POST", "user/update", TestBackend.signIn("9100000010")[0],
+                "{\"firstName\":\"Sam\",\"activities\":[\"Running\"]}"); // no location: not a neighbour
         SessionManager.getInstance().setAccessToken(me[0]);
         String userId = me[1];
         SessionManager.getInstance().setCurrentUserId(userId);
@@ -95,6 +97,9 @@ public class CommunityJobsTest {
         profile.put("sNeighbourOnboardingComplete", true);
         profile.put("firstName", "Asha");
         profile.put("profileUpdated", true);
+        UserRepository.getInstance().saveUserFromMap(userId, profile);
+        // With no activities chosen yet, sMeet opens with no tabs.
+        Robolectric.buildActivity(co.soldario.sMeet.master.view.ui.SMeetMasterActivity.class).setup();
         profile.put("activities", java.util.Collections.singletonList("Running"));
         UserRepository.getInstance().saveUserFromMap(userId, profile);
         co.soldario.home.HomeActivity home = Robolectric.buildActivity(co.soldario.home.HomeActivity.class).setup().get();

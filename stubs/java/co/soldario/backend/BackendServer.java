@@ -862,7 +862,8 @@ public final class BackendServer {
                 Object activities = user.get("activities");
                 boolean shares = activity == null || activity.isEmpty()
                         || (activities instanceof List && ((List<?>) activities).contains(activity));
-                if (entry.getKey().equals(c.userId) || !shares) {
+                // Only users with a location (sign-up's sNeighbourLocation, [lng, lat]) are neighbours.
+                if (entry.getKey().equals(c.userId) || !shares || user.get("sNeighbourLocation") == null) {
                     continue;
                 }
                 Map<String, Object> match = new LinkedHashMap<>();
@@ -871,7 +872,7 @@ public final class BackendServer {
                 match.put("firstName", user.get("firstName"));
                 match.put("lastName", user.get("lastName"));
                 match.put("imageUrl", user.get("imageUrl"));
-                match.put("location", user.get("location"));
+                match.put("location", user.get("sNeighbourLocation"));
                 match.put("status", matchStatuses.get(c.userId + "/" + entry.getKey()));
                 found.add(match);
             }
