@@ -213,6 +213,11 @@ public class CommunityJobsTest {
                 co.soldario.jobsreferral.view.ui.ReferralListActivity.class,
                 Shadows.shadowOf(home).getNextStartedActivity()).setup().get();
         assertTrue(until(() -> shows(list.getWindow().getDecorView(), "Android developer")));
+        // A tap opens its details with the referral email template served beside the list.
+        ((RecyclerView) list.findViewById(R.id.list)).getChildAt(0).performClick();
+        Intent details = Shadows.shadowOf(list).getNextStartedActivity();
+        assertEquals("Job referral", ((co.soldario.jobsreferral.model.ReferralEmail)
+                details.getParcelableExtra("EXTRA_REFERRAL_EMAIL_DATA")).getSubject());
         SessionManager.getInstance().setGlobalConfig("{}");
     }
 

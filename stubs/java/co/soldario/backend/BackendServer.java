@@ -458,9 +458,11 @@ public final class BackendServer {
             }
             return news;
         }
-        // ---- job referrals, the city's sReferralconfig URL: {"referrals":[...]} as ReferralState reads them ----
+        // ---- job referrals, the city's sReferralconfig URL: {"referrals":[...], "referralEmail":{...}} as ReferralState reads them ----
         if (c.is("GET", "/referrals")) {
-            return new Envelope().with("referrals", referrals.getOrDefault(c.userId, Collections.emptyList()));
+            return new Envelope().with("referrals", referrals.getOrDefault(c.userId, Collections.emptyList()))
+                    .with("referralEmail", Map.of("subject", "Job referral", "body", "I would like to refer a friend for this opening.",
+                            "noteText", "Please attach your friend's resume to this email."));
         }
         // ---- in-app offers (OfferApi): the one offer running, a banner image the stand-in serves ----
         if (c.is("GET", "/offers")) {
