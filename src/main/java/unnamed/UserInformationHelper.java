@@ -794,7 +794,7 @@ public class UserInformationHelper {
 
                     app_campaign = referralObj.has("utm_campaign") ? referralObj.getString("utm_campaign") : null;
                     app_mediaSource = referralObj.has("utm_source") ? referralObj.getString("utm_source") : null;
-                    campaignTerm = referralObj.has("campaignTerm") ? referralObj.getString("referral_code") : null;
+                    campaignTerm = referralObj.has("referral_code") ? referralObj.getString("referral_code") : null;
                     mediaSource = referralObj.has("utm_medium") ? referralObj.getString("utm_medium") : null;
                 }
 

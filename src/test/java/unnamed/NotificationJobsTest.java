@@ -378,7 +378,7 @@ public class NotificationJobsTest {
         assertTrue(registered.getAsBoolean());
     }
 
-    /** J04: the first install referrer's utm fields are kept; a later referrer does not replace them. */
+    /** J04: the first install referrer's utm fields are kept (a later referrer does not replace them) and its code goes to the user as the campaign term. */
     @Test
     public void firstInstallReferrerIsKept() throws Exception {
         ReferralTracker.handleReferrer(ReferralTracker.getInstance(), "utm_source=google&utm_campaign=launch&referral_code=R7");
@@ -386,6 +386,7 @@ public class NotificationJobsTest {
         org.json.JSONObject campaign = new org.json.JSONObject(PreferenceStore.getInstance().getString("Referral Campaign", ""));
         assertEquals("google", campaign.getString("utm_source"));
         assertEquals("R7", campaign.getString("referral_code"));
+        assertEquals("R7", UserInformationHelper.getInstance().getReferralParams().get("campaignTerm"));
     }
 
     /** C08: "Can't join" on a cabpool push takes the user's trip out of the cabpool. */
