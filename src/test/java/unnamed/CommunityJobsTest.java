@@ -266,6 +266,9 @@ public class CommunityJobsTest {
                 R.string.city_events, co.soldario.events.view.ui.EventListActivity.class);
         assertTrue(until(() -> shows(screen.getWindow().getDecorView(), "Lake cleanup")));
         assertTrue(shows(screen.getWindow().getDecorView(), "Sun 12 Jan 7 AM, Ulsoor"));
+        screen.findViewById(R.id.footer).performClick(); // support, with the city file's email template
+        assertEquals("mailto:?subject=City events&body=I have a question about an event.&to=support@app.example",
+                Shadows.shadowOf(screen).getNextStartedActivity().getData().toString());
         RecyclerView rows = screen.findViewById(R.id.container);
         rows.getChildAt(0).performClick();
         Intent open = Shadows.shadowOf(screen).getNextStartedActivity();

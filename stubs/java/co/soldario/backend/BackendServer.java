@@ -404,9 +404,10 @@ public final class BackendServer {
                     Map.of("id", "friends", "title", "Friends", "desc", "People you did rides with in past"))));
             return config;
         }
-        // ---- a city's events JSON (EventsResponse), a CDN file named by eventsConfig (no token) ----
+        // ---- a city's events JSON (EventsResponse: events, eventEmail), a CDN file named by eventsConfig (no token) ----
         if (c.is("GET", "/events/([^/]+)")) {
-            return new Envelope().with("events", cityEvents.getOrDefault(c.match.group(1).toLowerCase(Locale.ROOT), Collections.emptyList()));
+            return new Envelope().with("events", cityEvents.getOrDefault(c.match.group(1).toLowerCase(Locale.ROOT), Collections.emptyList()))
+                    .with("eventEmail", Map.of("subject", "City events", "body", "I have a question about an event."));
         }
         // ---- sMart form configs and metadata, CDN files named by smartConfig (no token) ----
         if (c.is("GET", "/smart/forms/([^/]+)")) {
