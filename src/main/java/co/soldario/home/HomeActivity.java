@@ -15,6 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -41,6 +42,7 @@ import unnamed.ResponseModel;
 import unnamed.RideInfo;
 import unnamed.RidePaymentHandler;
 import unnamed.RidesMenuItemHandler;
+import unnamed.RidesViewModel;
 import unnamed.SafetyListener;
 import unnamed.StoreTabsFragment;
 import unnamed.TreeElement;
@@ -124,7 +126,14 @@ public class HomeActivity extends Hilt_HomeActivity {
         @Override public void onMessage(String message) {}
         @Override public void onItemSelected(RideInfo selectedRideInfo) {}
         @Override public void openRideEditor(String rideJson) {}
-        @Override public void openTripDetails(String tripId, String userType) {}
+
+        /** A ride tapped in my rides shows on the home tab: its matches, or its co-riders once confirmed. */
+        @Override
+        public void openTripDetails(String tripId, String userType) {
+            showTab(TAB_HOME);
+            new ViewModelProvider(HomeActivity.this).get(RidesViewModel.class).showTripRoute(tripId, null);
+        }
+
         @Override public void hideCard() {}
 
         @Override

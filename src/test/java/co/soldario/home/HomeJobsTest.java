@@ -183,9 +183,9 @@ public class HomeJobsTest {
         Robolectric.buildActivity(RideRequestTapHandler.class, new Intent(RuntimeEnvironment.getApplication(),
                 RideRequestTapHandler.class).setAction("Accept").putExtra("notificationData", data)).setup();
         await(() -> pending(driverTrip, driver[0]).size() == 0);
-        // B21: on the driver's home the rider's card tells the rider of the arrival and reminds them of their location.
-        HomeFragment driverHomeAgain = openHome();
-        new ViewModelProvider(driverHomeAgain.requireActivity()).get(RidesViewModel.class).showTripRoute(driverTrip, null);
+        // B10, B21: the driver taps the ride in My rides; home shows the rider's card, which tells
+        // the rider of the arrival and reminds them of their location.
+        HomeFragment driverHomeAgain = openUpcomingRide();
         View riderCard = matchCards(driverHomeAgain).getChildAt(0);
         riderCard.findViewById(R.id.reachedPickupLayout).performClick();
         riderCard.findViewById(R.id.layoutRemindRider).performClick();
@@ -276,6 +276,20 @@ public class HomeJobsTest {
             return status != null && status.length() > 0;
         });
         return ((TextView) list.getChildAt(0).findViewById(R.id.rideStatus)).getText().toString();
+    }
+
+    /** Opens My rides' Upcoming tab from home's menu and taps its first ride; the home tab that then shows it. */
+    private static HomeFragment openUpcomingRide() throws Exception {
+        CacheStore.remove("MyRides");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        RecyclerView list = openMyRidesTab(home, 0).findViewById(R.id.recyclerview_myrides_listRides);
+        await(() -> {
+            layout(home);
+            return list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.rideStatus) != null;
+        });
+        list.getChildAt(0).performClick();
+        await(() -> home.getSupportFragmentManager().findFragmentById(R.id.home_container) instanceof HomeFragment);
+        return (HomeFragment) home.getSupportFragmentManager().findFragmentById(R.id.home_container);
     }
 
     /** The pay / request-payment button of the first co-rider on My rides' Completed tab. */
