@@ -20,6 +20,9 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import co.soldario.R;
 import co.soldario.backgroundLocation.data.baroadcast.BackgroundLocationServiceRestarter;
 import co.soldario.sMeet.master.view.ui.SMeetMasterActivity;
@@ -291,7 +294,17 @@ public class HomeActivity extends Hilt_HomeActivity {
         if (intent == null) return;
         String screen = intent.getStringExtra("displayScreen");
         if (TextUtils.isEmpty(screen)) screen = intent.getStringExtra("screen");
-        if (TextUtils.isEmpty(screen)) return;
+        if (TextUtils.isEmpty(screen)) {
+            // A ride notification's end-ride or view action names its trip: home shows it.
+            String data = intent.getStringExtra("notificationData");
+            try {
+                String tripId = data == null ? null : new JSONObject(data).optString("tripId", null);
+                if (!TextUtils.isEmpty(tripId)) new ViewModelProvider(this).get(RidesViewModel.class).showTripRoute(tripId, null);
+            } catch (JSONException e) {
+                // Data that is no JSON object names no trip.
+            }
+            return;
+        }
         switch (screen) {
             case "RIDE_SAFETY":
                 menuItemHandler.showSafetyDialog(true);

@@ -17,16 +17,21 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 import androidx.work.impl.WorkManagerImpl;
 
+import co.soldario.R;
 import co.soldario.TestBackend;
 import co.soldario.backend.BackendServer;
 import co.soldario.backgroundLocation.data.baroadcast.BackgroundLocationServiceRestarter;
 import co.soldario.home.HomeActivity;
+import co.soldario.home.HomeFragment;
+import co.soldario.home.HomeJobsTest;
 import co.soldario.notification.receiver.NotificationReceiver;
 import co.soldario.notification.taphandlers.TrackingNotificationTapHandler;
+import co.soldario.rides.RidesFragment;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.Gson;
@@ -49,6 +54,7 @@ import unnamed.AlertData;
 import unnamed.NotificationData;
 import unnamed.PreferenceStore;
 import unnamed.RideTrackingHelper;
+import unnamed.RidesViewModel;
 import unnamed.RouteTrack;
 import unnamed.SessionManager;
 import unnamed.TrackingNotificationAdapter;
@@ -184,7 +190,7 @@ public class TrackingJobsTest {
 
     /**
      * C10: a trip-tracking reminder push starts tracking with the driver's START RIDE, which starts
-     * the ride on the backend; the trip-tracking push then gives END RIDE, which opens home on the trip.
+     * the ride on the backend; the trip-tracking push then gives END RIDE, which opens home on the trip's rides list.
      */
     @Test
     public void notificationButtonsStartAndEndTheRide() throws Exception {
@@ -201,6 +207,12 @@ public class TrackingJobsTest {
         Intent home = shadowOf(app).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
         assertEquals(rideId, new Gson().fromJson(home.getStringExtra("notificationData"), JsonObject.class).get("tripId").getAsString());
+        // Home shows the trip in its rides list.
+        HomeActivity shown = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
+        await(() -> shown.getSupportFragmentManager().findFragmentById(R.id.home_container) != null);
+        HomeFragment tab = (HomeFragment) shown.getSupportFragmentManager().findFragmentById(R.id.home_container);
+        await(() -> HomeJobsTest.child(tab, RidesFragment.class) != null);
+        assertEquals(rideId, new ViewModelProvider(shown).get(RidesViewModel.class).getRideSelection().getValue().getTripId());
     }
 
     /** B24: the signed-in user's home schedules the ping worker; one interval later it sends the last network fix and re-arms the alarm. */
