@@ -15,9 +15,13 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import co.soldario.R;
 import co.soldario.backgroundLocation.data.baroadcast.BackgroundLocationServiceRestarter;
@@ -41,6 +45,7 @@ import unnamed.ResponseModel;
 import unnamed.RideInfo;
 import unnamed.RidePaymentHandler;
 import unnamed.RidesMenuItemHandler;
+import unnamed.RidesViewModel;
 import unnamed.SafetyListener;
 import unnamed.StoreTabsFragment;
 import unnamed.TreeElement;
@@ -124,7 +129,14 @@ public class HomeActivity extends Hilt_HomeActivity {
         @Override public void onMessage(String message) {}
         @Override public void onItemSelected(RideInfo selectedRideInfo) {}
         @Override public void openRideEditor(String rideJson) {}
-        @Override public void openTripDetails(String tripId, String userType) {}
+
+        /** A ride tapped in my rides shows on the home tab: its matches, or its co-riders once confirmed. */
+        @Override
+        public void openTripDetails(String tripId, String userType) {
+            showTab(TAB_HOME);
+            new ViewModelProvider(HomeActivity.this).get(RidesViewModel.class).showTripRoute(tripId, null);
+        }
+
         @Override public void hideCard() {}
 
         @Override
@@ -282,7 +294,17 @@ public class HomeActivity extends Hilt_HomeActivity {
         if (intent == null) return;
         String screen = intent.getStringExtra("displayScreen");
         if (TextUtils.isEmpty(screen)) screen = intent.getStringExtra("screen");
-        if (TextUtils.isEmpty(screen)) return;
+        if (TextUtils.isEmpty(screen)) {
+            // A ride notification's end-ride or view action names its trip: home shows it.
+            String data = intent.getStringExtra("notificationData");
+            try {
+                String tripId = data == null ? null : new JSONObject(data).optString("tripId", null);
+                if (!TextUtils.isEmpty(tripId)) new ViewModelProvider(this).get(RidesViewModel.class).showTripRoute(tripId, null);
+            } catch (JSONException e) {
+                // Data that is no JSON object names no trip.
+            }
+            return;
+        }
         switch (screen) {
             case "RIDE_SAFETY":
                 menuItemHandler.showSafetyDialog(true);
