@@ -6,13 +6,15 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * Paging for a vertical list: asks for the next page once the last visible row comes within
  * the visible threshold of the end, and waits until the list has grown before asking again.
+ * Rows that stand before the items (headerRows) are no page: a list showing only them waits for
+ * its first page.
  */
-abstract class EndlessScrollListener(private val layoutManager: LinearLayoutManager) :
+abstract class EndlessScrollListener(private val layoutManager: LinearLayoutManager, private val headerRows: Int = 0) :
     RecyclerView.OnScrollListener() {
 
     private var visibleThreshold = 5
     private var currentPage = 0
-    private var previousTotalItemCount = 0
+    private var previousTotalItemCount = headerRows
     private var loading = true
     private var scrollCallback: ((Int, Int) -> Unit)? = null
 
@@ -31,7 +33,7 @@ abstract class EndlessScrollListener(private val layoutManager: LinearLayoutMana
     /** Starts paging over, for a list that was cleared. */
     fun resetState() {
         currentPage = 0
-        previousTotalItemCount = 0
+        previousTotalItemCount = headerRows
         loading = true
     }
 
@@ -43,7 +45,7 @@ abstract class EndlessScrollListener(private val layoutManager: LinearLayoutMana
             // The list shrank: it was replaced, so paging starts again.
             currentPage = 0
             previousTotalItemCount = totalItemCount
-            loading = totalItemCount == 0
+            loading = totalItemCount == headerRows
         }
         if (loading && totalItemCount > previousTotalItemCount) {
             loading = false

@@ -151,6 +151,7 @@ public class SmartCovidRulesTest {
     public void listingIsPostedFoundChattedEditedAndRemoved() throws Exception {
         String[] seller = TestBackend.signIn("9000000001");
         String[] buyer = TestBackend.signIn("9000000002");
+        TestBackend.call("POST", "user/update", seller[0], "{\"firstName\":\"Sita\",\"lastName\":\"Rao\"}");
         SessionManager.getInstance().setGlobalConfig(
                 TestBackend.call("GET", "config/global", null, null).getAsJsonObject("result").toString());
         TestBackend.useSession(seller, "Sita");
@@ -202,6 +203,8 @@ public class SmartCovidRulesTest {
         // Another's card shows the listing with its chat button, and no owner's actions.
         assertEquals("Red hatchback", ((android.widget.TextView) card.findViewById(R.id.titleText)).getText().toString());
         assertEquals(android.view.View.GONE, card.findViewById(R.id.editDetailsButton).getVisibility());
+        card.findViewById(R.id.chatButton).performClick();
+        assertEquals("Sita", Shadows.shadowOf(search).getNextStartedActivity().getStringExtra("firstName"));
         card.performClick();
         Intent details = Shadows.shadowOf(search).getNextStartedActivity();
         assertEquals("Red hatchback", ((VehicleDetailsModel) details.getSerializableExtra("storeDetails")).getTitle());
@@ -210,6 +213,7 @@ public class SmartCovidRulesTest {
         Intent chat = Shadows.shadowOf(detailScreen).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(seller[1], chat.getStringExtra("toUserId"));
+        assertEquals("Rao", chat.getStringExtra("lastName")); // the seller's name, as the backend serves the listing's owner
 
         TestBackend.useSession(seller, "Sita");
         HomeActivity sellerHome = openSmartTab();

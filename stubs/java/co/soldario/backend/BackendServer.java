@@ -1011,7 +1011,16 @@ public final class BackendServer {
             for (Map<String, Object> listing : listings.values()) {
                 if (!c.userId.equals(listing.get("userId")) && "ACTIVE".equals(listing.get("status"))
                         && smartMatches(listing, c, search)) {
-                    found.add(listing);
+                    // The owner as the card and chat read it: "seller" (BuyStoreFragment), "user" (cards, details).
+                    Map<String, Object> owner = users.getOrDefault(listing.get("userId"), Map.of()), shown = new LinkedHashMap<>(listing);
+                    Map<String, Object> seller = new LinkedHashMap<>(Map.of("id", listing.get("userId")));
+                    for (String key : new String[] {"firstName", "lastName", "imageUrl"}) {
+                        seller.put(key, owner.get(key));
+                    }
+                    seller.put("profileImage", owner.get("imageUrl"));
+                    shown.put("seller", seller);
+                    shown.put("user", seller);
+                    found.add(shown);
                 }
             }
             Map<String, Object> page = new LinkedHashMap<>();

@@ -6,7 +6,7 @@ import unnamed.EndlessScrollListener
 class LoadMoreListener internal constructor(
     manager: LinearLayoutManager,
     private val fragment: BuyStoreFragment
-) : EndlessScrollListener(manager) {
+) : EndlessScrollListener(manager, 2) { // the banner and tab rows come before the listings
 
     /**
      * The page number is ignored; the view model pages by how many listings it already holds.
