@@ -1156,6 +1156,8 @@ public final class BackendServer {
         profile.remove("phoneNumber");
         profile.remove("settings");
         profile.remove("payoutDetail");
+        // A user held here is an active one (the chat screen's profile header opens only such a user).
+        profile.put("isActiveUser", true);
         return profile;
     }
 

@@ -93,6 +93,13 @@ public class ChatJobsTest {
         row.performClick();
         assertTrue(awaitShown(window, "Leaving at 9?"));
         assertEquals("Asha Rao", ((TextView) home.findViewById(R.id.nameText)).getText().toString());
+        // Its header opens Asha's profile once her active profile is fetched.
+        Intent[] profile = new Intent[1];
+        TestBackend.await(() -> {
+            home.findViewById(R.id.profileHeader).performClick();
+            return (profile[0] = shadowOf(home).getNextStartedActivity()) != null;
+        });
+        assertEquals(asha[1], profile[0].getStringExtra("otherUserId"));
         ((EditText) home.findViewById(R.id.messageInput)).setText("See you at the gate");
         home.findViewById(R.id.sendButton).performClick();
         assertTrue(awaitShown(window, "See you at the gate"));
