@@ -28,11 +28,13 @@ public class SmartFragmentCategoriesBinding extends ViewDataBinding {
     public final MaterialButton closeButton;
     public final RecyclerView recyclerView;
     public final ProgressBar progressBar;
+    /** Shows the title: the chooser's header ("Choose a category", "Choose a type"). */
+    private final android.widget.TextView titleView;
     protected Object title;
     private long dirtyFlags = -1L;
 
     public SmartFragmentCategoriesBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
     private SmartFragmentCategoriesBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -40,6 +42,8 @@ public class SmartFragmentCategoriesBinding extends ViewDataBinding {
         this.closeButton = (MaterialButton) bindings[1];
         this.recyclerView = (RecyclerView) bindings[2];
         this.progressBar = (ProgressBar) bindings[3];
+        this.titleView = (android.widget.TextView) bindings[4];
+        this.titleView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -78,10 +82,10 @@ public class SmartFragmentCategoriesBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
-        // The layout binds no expressions; a pass only clears the dirty flags.
         synchronized (this) {
             dirtyFlags = 0;
         }
+        titleView.setText(title == null ? null : String.valueOf(title));
     }
 
     public static SmartFragmentCategoriesBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
