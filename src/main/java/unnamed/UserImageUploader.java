@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -24,6 +26,7 @@ import retrofit2.http.Part;
 public class UserImageUploader {
 
     private static final MediaType JPEG = MediaType.parse("image/jpeg");
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     /** Retrofit API of the photo upload. */
     interface ImageApi {
@@ -45,16 +48,17 @@ public class UserImageUploader {
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 JsonObject body = response.body();
                 JsonElement result = body == null ? null : body.get("result");
+                // Retrofit hands the answer over on its own thread off a device, so it is posted.
                 if (response.isSuccessful() && result != null && result.isJsonObject()) {
-                    callback.onComplete(new Gson().fromJson(result, UserProfile.class), null);
+                    MAIN.post(() -> callback.onComplete(new Gson().fromJson(result, UserProfile.class), null));
                 } else {
-                    callback.onComplete(null, new Exception("Unable to upload the photo. Please try again."));
+                    MAIN.post(() -> callback.onComplete(null, new Exception("Unable to upload the photo. Please try again.")));
                 }
             }
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-                callback.onComplete(null, new Exception(t.getMessage(), t));
+                MAIN.post(() -> callback.onComplete(null, new Exception(t.getMessage(), t)));
             }
         });
     }

@@ -144,8 +144,22 @@ public class ProfileJobsTest {
         type(activity, R.id.edt_lastname, "Rao");
         type(activity, R.id.edt_email, "asha@acme.example");
         activity.findViewById(R.id.txt_toggle_female).performClick();
+        // E20: a photo picked under its word is cropped, uploaded, and saved with the fields.
+        File picked = new File(app.getCacheDir(), "edit.png");
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        TextView browse = activity.findViewById(R.id.txtBrowse);
+        assertEquals(app.getString(R.string.upload_image_title), browse.getText().toString());
+        browse.performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        Intent gallery = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.parse(picked.getPath())));
+        Intent crop = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("outputUri", Uri.fromFile(picked).toString()));
         activity.findViewById(R.id.btn_register).performClick();
         await(() -> "Asha".equals(stored("firstName")));
+        assertTrue(String.valueOf(stored("imageFile")).startsWith(backend.baseUrl() + "images/"));
         assertEquals("Rao", stored("lastName"));
         assertEquals("FEMALE", stored("gender"));
         assertEquals("RIDER", stored("userType"));
