@@ -449,6 +449,11 @@ public class ProfileJobsTest {
 
     @Test
     public void gooseReportNamesTheUsersCompanyAndCampaign() throws Exception {
+        // The GOOSE_REPORT link opens for a user with no company yet too: their own report.
+        UserRepository.getInstance().saveUserFromMap(userId, backend.userFor(userId));
+        TestBackend.useServedConfig();
+        Activity own = Robolectric.buildActivity(ActivityGooseShare.class, new Intent(app, ActivityGooseShare.class)).setup().get();
+        assertTrue(page(shadowOf((WebView) own.findViewById(R.id.webViewGoose)).getLastLoadedUrl()).contains("Rides posted: 0"));
         // The user's verified work email makes the company its client id.
         String token = SessionManager.getInstance().getAccessToken();
         TestBackend.call("POST", "user/update", token, "{\"workEmail\":\"asha@acme.example\"}");

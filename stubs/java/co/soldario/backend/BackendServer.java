@@ -1102,6 +1102,8 @@ public final class BackendServer {
             user.put("countryCode", c.str("countryCode"));
             user.put("dialingCode", c.str("countryCode"));
             user.put("phoneVerified", true);
+            // Every user has an external client id (the app reads it as given): their own until a verified work email names the company.
+            user.put("externalClientId", userId);
             // No payout account saved yet (PayoutDetailFragment reads the list).
             user.put("bankAccounts", new ArrayList<>());
             users.put(userId, user);
