@@ -96,10 +96,15 @@ public class FragmentReferralDetailBinding extends ReferralDetailBinding {
 
     @Override
     protected void executeBindings() {
-        // The layout binds no expressions; the variables are read by the screen itself.
+        // The layout's expressions: the buttons call the handler with the referral, busy shows the overlay.
         synchronized (this) {
             dirtyFlags = 0;
         }
+        ReferralActionHelper actions = handler;
+        primaryButton.setOnClickListener(actions == null ? null
+                : v -> actions.sendReferralEmail(v, referral, referralEmail));
+        secondaryButton.setOnClickListener(actions == null ? null : actions::onHowItWorksClicked);
+        overlay.setVisibility(busy ? View.VISIBLE : View.GONE);
     }
 
     public static FragmentReferralDetailBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -191,7 +191,7 @@ public class CommunityJobsTest {
         SessionManager.getInstance().setGlobalConfig("{}");
     }
 
-    /** G07: the referrals link opens the user's job referrals, loaded from the city's configured URL. */
+    /** G07: the referrals link opens the user's job referrals, loaded from the city's configured URL, and a referral's page. */
     @Test
     public void jobReferralsOpenFromTheirLinkAndList() throws Exception {
         String[] me = inBangalore("9100000007", "{\"sReferralconfig\":{\"Bangalore\":{\"url\":\""
@@ -208,6 +208,15 @@ public class CommunityJobsTest {
                 co.soldario.jobsreferral.view.ui.ReferralListActivity.class,
                 Shadows.shadowOf(home).getNextStartedActivity()).setup().get();
         assertTrue(until(() -> shows(list.getWindow().getDecorView(), "Android developer")));
+        // The referral's row opens its details; their "How it works" button opens the job-referrals page.
+        RecyclerView rows = list.findViewById(R.id.list);
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        co.soldario.jobsreferral.view.ui.ReferralDetailsActivity details = Robolectric.buildActivity(
+                co.soldario.jobsreferral.view.ui.ReferralDetailsActivity.class,
+                Shadows.shadowOf(list).getNextStartedActivity()).setup().get();
+        details.findViewById(R.id.secondaryButton).performClick();
+        Intent page = Shadows.shadowOf(details).getNextStartedActivity();
+        assertEquals("https://acme.example/job-referrals/", page.getDataString());
         SessionManager.getInstance().setGlobalConfig("{}");
     }
 

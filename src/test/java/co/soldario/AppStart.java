@@ -12,9 +12,9 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.HashSet;
 import java.util.List;
-
-import co.soldario.backend.BackendServer;
+import java.util.Set;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -30,52 +30,74 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The program's start (not a test; surefire runs it only when named): starts the backend stand-in
  * on this machine and points the app's base-URL setting at it, boots the app under Robolectric,
- * launches the manifest's launcher activity or the one named by -Dactivity (with
- * -Dextras=key=value,...), follows the screens it hands over to, and for each prints its visible
- * texts and saves a PNG of its window under target/screens/.
+ * launches the manifest's launcher activity as a new user would, or the ones named by -Dactivity
+ * (separated by spaces, each with its own extras after a colon, and -Dextras=key=value,... for all)
+ * as a signed-in user with the global config the splash fetches, follows the screens each hands
+ * over to, and for each prints its visible texts and saves a PNG of its window under target/screens/.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
 
-    private static BackendServer backend;
+    private final Set<String> saved = new HashSet<>();
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        backend = BackendServer.start(0);
-        System.setProperty("soldario.baseUrl", backend.baseUrl());
-        System.out.println("backend stand-in: " + backend.baseUrl());
+        System.out.println("backend stand-in: " + TestBackend.start().baseUrl());
     }
 
     @AfterClass
     public static void stopBackend() {
-        backend.stop();
+        TestBackend.stop();
     }
 
     @Test
     public void start() throws Exception {
-        Intent intent = new Intent();
-        String name = System.getProperty("activity", "");
-        if (name.isEmpty()) {
+        String names = System.getProperty("activity", "");
+        if (names.isEmpty()) {
             Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                     .setPackage(RuntimeEnvironment.getApplication().getPackageName());
             List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager()
                     .queryIntentActivities(launcher, 0);
-            name = found.get(0).activityInfo.name;
-            intent = launcher;
+            follow(found.get(0).activityInfo.name, withExtras(launcher, System.getProperty("extras", "")));
+            return;
         }
-        for (String pair : System.getProperty("extras", "").split(",")) {
+        // A screen opened by name is opened as the user reaching it is: signed in, with the served config.
+        TestBackend.useSession(TestBackend.signIn("9000000001"), "Asha");
+        TestBackend.useServedConfig();
+        for (String entry : names.trim().split("\\s+")) {
+            String[] parts = entry.split(":", 2);
+            Intent intent = withExtras(new Intent(), System.getProperty("extras", ""));
+            try {
+                follow(parts[0], parts.length > 1 ? withExtras(intent, parts[1]) : intent);
+            } catch (Exception | LinkageError e) {
+                e.printStackTrace(System.out);
+            }
+        }
+    }
+
+    private static Intent withExtras(Intent intent, String extras) {
+        // A comma starts the next pair only before "key=", so a JSON value keeps its commas.
+        for (String pair : extras.split(",(?=\\w+=)")) {
             int eq = pair.indexOf('=');
             if (eq > 0) {
                 intent.putExtra(pair.substring(0, eq), pair.substring(eq + 1));
             }
         }
+        return intent;
+    }
+
+    private void follow(String name, Intent intent) throws Exception {
         for (int screen = 0; screen < 5 && intent != null; screen++) {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(name);
             Activity activity = Robolectric.buildActivity(cls, intent.setClassName(
                     RuntimeEnvironment.getApplication(), name)).setup().get();
-            shadowOf(Looper.getMainLooper()).idle();
+            // The backend's answers come back on other threads: the screen shows them a moment later.
+            for (int wait = 0; wait < 40; wait++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(25);
+            }
             show(activity);
             intent = shadowOf(activity).getNextStartedActivity();
             if (intent != null && intent.getComponent() != null) {
@@ -87,7 +109,7 @@ public class AppStart {
         }
     }
 
-    private static void show(Activity activity) throws Exception {
+    private void show(Activity activity) throws Exception {
         View root = activity.getWindow().getDecorView();
         System.out.println("== screen: " + activity.getClass().getName());
         printTexts(root);
@@ -96,7 +118,11 @@ public class AppStart {
             root.draw(new Canvas(bitmap));
             File dir = new File("target/screens");
             dir.mkdirs();
-            File png = new File(dir, activity.getClass().getSimpleName() + ".png");
+            String file = activity.getClass().getSimpleName();
+            for (int n = 2; !saved.add(file); n++) {
+                file = activity.getClass().getSimpleName() + "-" + n;
+            }
+            File png = new File(dir, file + ".png");
             try (FileOutputStream out = new FileOutputStream(png)) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
