@@ -12,6 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
+import co.soldario.R;
+
 /**
  * Lists the travel options of a trip (carpool, cabpool, bikepool...) inside the transport-mode
  * chooser (Event2). Tapping an available option posts its tag through TmcViewModel, which the
@@ -58,6 +60,7 @@ public class TransportModeChooserFragment extends Fragment {
             row.setText(item.getSubtitle() == null ? item.getTitle() : item.getTitle() + "\n" + item.getSubtitle());
             boolean clickable = options.isItemClickable() && item.isAvailable();
             row.setEnabled(clickable);
+            row.setTextColor(getResources().getColor(clickable ? R.color.black : R.color.tmc_mode_unavailable, null));
             if (clickable) row.setOnClickListener(v -> onOptionTapped(item));
             list.addView(row);
         }

@@ -74,6 +74,17 @@ final class RealmStore {
         if (object instanceof RealmObject) {
             ((RealmObject) object).attach(this);
         }
+        // A stored object's list fields are never null in Realm: a list never set reads as empty.
+        for (Class<?> c = object.getClass(); c != null && c != RealmObject.class && c != Object.class; c = c.getSuperclass()) {
+            for (Field f : c.getDeclaredFields()) {
+                if (f.getType() == RealmList.class && !Modifier.isStatic(f.getModifiers())) {
+                    f.setAccessible(true);
+                    if (read(object, f) == null) {
+                        write(object, f, new RealmList<>());
+                    }
+                }
+            }
+        }
     }
 
     /**

@@ -1,6 +1,7 @@
 package co.soldario;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -16,6 +17,8 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
+import co.soldario.backend.BackendServer;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -24,6 +27,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import unnamed.SessionManager;
+import unnamed.UserRepository;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,11 +46,13 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
 
+    private static BackendServer backend;
     private final Set<String> saved = new HashSet<>();
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        System.out.println("backend stand-in: " + TestBackend.start().baseUrl());
+        backend = TestBackend.start();
+        System.out.println("backend stand-in: " + backend.baseUrl());
     }
 
     @AfterClass
@@ -63,7 +72,11 @@ public class AppStart {
             return;
         }
         // A screen opened by name is opened as the user reaching it is: signed in, with the served config.
-        TestBackend.useSession(TestBackend.signIn("9000000001"), "Asha");
+        String[] user = TestBackend.signIn("9000000001");
+        TestBackend.call("POST", "user/update", user[0], "{\"firstName\":\"Asha\",\"lastName\":\"K\"}");
+        TestBackend.useSession(user, "Asha");
+        UserRepository.getInstance().saveUserFromMap(user[1], backend.userFor(user[1]));
+        SessionManager.getInstance().setUserPhoneNumber("+919000000001");
         TestBackend.useServedConfig();
         for (String entry : names.trim().split("\\s+")) {
             String[] parts = entry.split(":", 2);
@@ -89,6 +102,7 @@ public class AppStart {
 
     private void follow(String name, Intent intent) throws Exception {
         for (int screen = 0; screen < 5 && intent != null; screen++) {
+            int dialogs = ShadowDialog.getShownDialogs().size();
             @SuppressWarnings("unchecked")
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(name);
             Activity activity = Robolectric.buildActivity(cls, intent.setClassName(
@@ -98,7 +112,13 @@ public class AppStart {
                 shadowOf(Looper.getMainLooper()).idle();
                 Thread.sleep(25);
             }
-            show(activity);
+            show(name, activity.getWindow().getDecorView());
+            // A sheet or dialog the screen opened is a window of its own.
+            for (Dialog dialog : ShadowDialog.getShownDialogs().subList(dialogs, ShadowDialog.getShownDialogs().size())) {
+                if (dialog.isShowing()) {
+                    show(name + "-" + dialog.getClass().getSimpleName(), dialog.getWindow().getDecorView());
+                }
+            }
             intent = shadowOf(activity).getNextStartedActivity();
             if (intent != null && intent.getComponent() != null) {
                 name = intent.getComponent().getClassName();
@@ -109,18 +129,18 @@ public class AppStart {
         }
     }
 
-    private void show(Activity activity) throws Exception {
-        View root = activity.getWindow().getDecorView();
-        System.out.println("== screen: " + activity.getClass().getName());
+    private void show(String screen, View root) throws Exception {
+        System.out.println("== screen: " + screen);
         printTexts(root);
         if (root.getWidth() > 0 && root.getHeight() > 0) {
             Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
             root.draw(new Canvas(bitmap));
             File dir = new File("target/screens");
             dir.mkdirs();
-            String file = activity.getClass().getSimpleName();
+            String base = screen.substring(screen.lastIndexOf('.') + 1);
+            String file = base;
             for (int n = 2; !saved.add(file); n++) {
-                file = activity.getClass().getSimpleName() + "-" + n;
+                file = base + "-" + n;
             }
             File png = new File(dir, file + ".png");
             try (FileOutputStream out = new FileOutputStream(png)) {

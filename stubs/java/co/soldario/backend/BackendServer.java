@@ -388,6 +388,11 @@ public final class BackendServer {
             // The skills the picker suggests and searches (SkillsRepository).
             config.put("skillsConfig", Map.of("topSkills", List.of("Java", "Design", "Sales", "Marketing"),
                     "allSkills", List.of("Java", "Design", "Sales", "Marketing", "Finance", "Python", "Photography", "Teaching")));
+            // The ride safety and etiquette tips of the ride sheets (RideStringProvider).
+            config.put("rideNotificationConfig", Map.of(
+                    "RIDE_SAFETY", List.of(Map.of("id", "1", "title", "Share your live location", "type", "RIDE_SAFETY"),
+                            Map.of("id", "2", "title", "Check the car number before you get in", "type", "RIDE_SAFETY")),
+                    "RIDE_ETIQUETTE", List.of(Map.of("id", "3", "title", "Be on time at the pickup point", "type", "RIDE_ETIQUETTE"))));
             // The banner slot (content id of /api/banners) of each app section (SessionPreferences).
             config.put("bannerConfig", BANNER_SLOTS);
             // The report pages this server serves (UserAchievementActivity, CarpoolReportConfig, GooseConfig).
