@@ -40,7 +40,8 @@ import static org.robolectric.Shadows.shadowOf;
  * launches the manifest's launcher activity as a new user would, or the ones named by -Dactivity
  * (separated by spaces, each with its own extras after a colon, and -Dextras=key=value,... for all)
  * as a signed-in user with the global config the splash fetches, follows the screens each hands
- * over to, and for each prints its visible texts and saves a PNG of its window under target/screens/.
+ * over to, and for each (and each sheet or dialog it opens) prints its visible texts and saves a PNG
+ * of its window under target/screens/.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
