@@ -196,7 +196,7 @@ public class CommunityJobsTest {
         SessionManager.getInstance().setGlobalConfig("{}");
     }
 
-    /** G07: the referrals link opens the user's job referrals, loaded from the city's configured URL. */
+    /** G07: the referrals link opens the user's job referrals, loaded from the city's configured URL, and a referral's page. */
     @Test
     public void jobReferralsOpenFromTheirLinkAndList() throws Exception {
         String[] me = inBangalore("9100000007", "{\"sReferralconfig\":{\"Bangalore\":{\"url\":\""
@@ -213,11 +213,18 @@ public class CommunityJobsTest {
                 co.soldario.jobsreferral.view.ui.ReferralListActivity.class,
                 Shadows.shadowOf(home).getNextStartedActivity()).setup().get();
         assertTrue(until(() -> shows(list.getWindow().getDecorView(), "Android developer")));
-        // A tap opens its details with the referral email template served beside the list.
-        ((RecyclerView) list.findViewById(R.id.list)).getChildAt(0).performClick();
-        Intent details = Shadows.shadowOf(list).getNextStartedActivity();
+        // A tap opens its details with the referral email template served beside the list; their
+        // "How it works" button opens the job-referrals page.
+        RecyclerView rows = list.findViewById(R.id.list);
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent opened = Shadows.shadowOf(list).getNextStartedActivity();
         assertEquals("Job referral", ((co.soldario.jobsreferral.model.ReferralEmail)
-                details.getParcelableExtra("EXTRA_REFERRAL_EMAIL_DATA")).getSubject());
+                opened.getParcelableExtra("EXTRA_REFERRAL_EMAIL_DATA")).getSubject());
+        co.soldario.jobsreferral.view.ui.ReferralDetailsActivity details = Robolectric.buildActivity(
+                co.soldario.jobsreferral.view.ui.ReferralDetailsActivity.class, opened).setup().get();
+        details.findViewById(R.id.secondaryButton).performClick();
+        Intent page = Shadows.shadowOf(details).getNextStartedActivity();
+        assertEquals("https://acme.example/job-referrals/", page.getDataString());
         SessionManager.getInstance().setGlobalConfig("{}");
     }
 
