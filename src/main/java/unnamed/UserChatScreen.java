@@ -22,13 +22,12 @@ public class UserChatScreen extends BaseActivityAction {
             // A chat notification: the other user is its sender.
             try {
                 JSONObject data = new JSONObject(extra);
-                String fromUserId = data.optString("fromUserId", null);
-                if (fromUserId != null) {
-                    intent.putExtra("fromUserId", fromUserId);
-                }
-                String recentChatId = data.optString("recentChatId", null);
-                if (recentChatId != null) {
-                    intent.putExtra("recentChatId", recentChatId);
+                // The push's chat fields (as the recent chats store them) under the names ChatActivity reads.
+                for (String key : new String[] {"fromUserId", "recentChatId", "firstName", "lastName", "imageUrl"}) {
+                    String value = data.optString(key, null);
+                    if (value != null) {
+                        intent.putExtra(key, value);
+                    }
                 }
             } catch (JSONException e) {
                 Logger3.logException("UserChatScreen", e);

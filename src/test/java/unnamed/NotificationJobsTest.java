@@ -235,6 +235,20 @@ public class NotificationJobsTest {
         assertEquals(1, messages.getAdapter().getItemCount());
     }
 
+    /** D01: a chat push's tap opens, through Home's USER_CHAT handler, the conversation with its sender, named. */
+    @Test
+    public void chatPushTapOpensTheConversationWithTheSenderNamed() {
+        String chat = "{\"recentChatId\":\"u9_" + userId + "\",\"fromUserId\":\"u9\",\"toUserId\":\"" + userId
+                + "\",\"firstName\":\"Ravi\",\"lastName\":\"Kumar\"}";
+        Notification shown = push("{\"title\":\"Ravi Kumar\",\"alert\":\"On my way\",\"type\":\"userChat\",\"notificationId\":\"p10\","
+                + "\"displayScreen\":\"USER_CHAT\",\"notificationData\":" + new Gson().toJson(chat) + "}");
+        Intent home = tap(shown.contentIntent, DefaultNotificationTapHandler.class);
+        Intent next = shadowOf(Robolectric.buildActivity(HomeActivity.class, home).setup().get()).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), next.getComponent().getClassName());
+        ChatActivity chatScreen = Robolectric.buildActivity(ChatActivity.class, next).setup().get();
+        assertEquals("Ravi Kumar", ((android.widget.TextView) chatScreen.findViewById(co.soldario.R.id.nameText)).getText().toString());
+    }
+
     private String postRide() throws Exception {
         return TestBackend.call("POST", "ride", token, "{\"startLat\":19.12,\"startLng\":72.9,\"endLat\":19.06,"
                 + "\"endLng\":72.83,\"userType\":\"driver\"}").getAsJsonObject("result").get("rideId").getAsString();
