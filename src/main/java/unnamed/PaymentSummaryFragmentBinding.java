@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -15,7 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import co.soldario.R;
 
 /**
- * Binding of the payment_summary_fragment layout: finds the views ListScreenBinding declares and keeps its variables.
+ * Binding of the payment_summary_fragment layout: finds the views ListScreenBinding declares, shows its
+ * progress while loading and the view model's total payable amount in priceText.
  */
 public class PaymentSummaryFragmentBinding extends ListScreenBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -38,13 +40,16 @@ public class PaymentSummaryFragmentBinding extends ListScreenBinding {
     }
 
     private long dirtyFlags = -1L;
+    private final ProgressBar progress;
 
     public PaymentSummaryFragmentBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, null, sViewsWithIds));
     }
 
     private PaymentSummaryFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (Button) bindings[1], (AppCompatImageView) bindings[2], (TextView) bindings[3], (LinearLayout) bindings[4], (LinearLayout) bindings[5], (RecyclerView) bindings[6], (View) bindings[7], (AppCompatTextView) bindings[8], (RecyclerView) bindings[9], (AppCompatTextView) bindings[10], (AppCompatTextView) bindings[11], (AppCompatTextView) bindings[12], (TextView) bindings[13], (TextView) bindings[14]);
+        progress = (ProgressBar) bindings[15];
+        progress.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -89,10 +94,13 @@ public class PaymentSummaryFragmentBinding extends ListScreenBinding {
 
     @Override
     protected void executeBindings() {
-        // The layout binds no expressions; the variables are read by the screen itself.
         synchronized (this) {
             dirtyFlags = 0;
         }
+        PaymentSummary summary = viewModel != null ? viewModel.getPaymentSummary() : null;
+        PayableAmount total = summary != null ? summary.getTotalPaybleAmount() : null;
+        progress.setVisibility(loading ? View.VISIBLE : View.GONE);
+        priceText.setText(total != null ? total.getTitle() : null);
     }
 
     public static PaymentSummaryFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

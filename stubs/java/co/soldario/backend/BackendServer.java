@@ -577,6 +577,9 @@ public final class BackendServer {
                 }
             }
             chosen.put("isSelected", true);
+            // The quote's total for the chosen plan (PaymentSummary.totalPaybleAmount).
+            ((Map<String, Object>) result.get("summary")).put("totalPaybleAmount",
+                    Map.of("title", "Total payable ₹" + chosen.get("totalPayableAmount")));
             result.put("data", Map.of("type", "buy_subscription", "planId", chosen.get("id"),
                     "amount", chosen.get("totalPayableAmount"), "totalPayableAmount", chosen.get("totalPayableAmount")));
             // No payment ever completes on this stand-in, so no subscription is active.
@@ -902,7 +905,8 @@ public final class BackendServer {
             + "\"subscriptionPlans\":[{\"id\":\"rides10\",\"title\":\"10 rides\",\"totalPayableAmount\":450.0,\"isSelected\":true}],"
             + "\"paymentDetail\":{\"paymentSummary\":{\"paymentSummaryType\":\"voucher\","
             + "\"paymentData\":{\"id\":\"rides10\",\"type\":\"buy_voucher\",\"amount\":450.0,\"totalPayableAmount\":450.0},"
-            + "\"paymentSummaryUIModel\":{\"title\":\"10 rides pass\",\"PaymentSummary\":{\"summaryItems\":[{\"title\":\"10 rides pass\",\"value\":\"voucher\"}]},"
+            + "\"paymentSummaryUIModel\":{\"title\":\"10 rides pass\",\"PaymentSummary\":{\"summaryItems\":[{\"title\":\"10 rides pass\",\"value\":\"voucher\"}],"
+            + "\"totalPaybleAmount\":{\"title\":\"Total payable ₹450.0\"}},"
             + "\"TermsAndConditions\":{\"plans\":[\"Valid for 30 days\"]}}}}}]";
 
     /** The ways the referral balance can be redeemed (PaymentMode: id, title, redeemLimits). */

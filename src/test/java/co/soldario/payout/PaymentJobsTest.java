@@ -234,6 +234,8 @@ public class PaymentJobsTest {
         subscription.findViewById(R.id.activate_subscription_button).performClick();
         Intent summary = shadowOf(subscription).getNextStartedActivity();
         PaymentSummaryActivity checkout = Robolectric.buildActivity(PaymentSummaryActivity.class, summary).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Total payable ₹199.0", ((TextView) checkout.findViewById(R.id.priceText)).getText().toString());
         if (payVia != null) {
             PackageInfo app = new PackageInfo();
             app.packageName = payVia.equals("Paytm") ? "net.one97.paytm" : "com.phonepe.app";
