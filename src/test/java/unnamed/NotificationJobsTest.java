@@ -240,7 +240,7 @@ public class NotificationJobsTest {
     public void chatPushTapOpensTheConversationWithTheSenderNamed() {
         String chat = "{\"recentChatId\":\"u9_" + userId + "\",\"fromUserId\":\"u9\",\"toUserId\":\"" + userId
                 + "\",\"firstName\":\"Ravi\",\"lastName\":\"Kumar\"}";
-        Notification shown = push("{\"title\":\"Ravi Kumar\",\"alert\":\"On my way\",\"type\":\"userChat\",\"notificationId\":\"p10\","
+        Notification shown = push("{\"title\":\"Ravi Kumar\",\"alert\":\"On my way\",\"type\":\"userChat\",\"notificationId\":\"p12\","
                 + "\"displayScreen\":\"USER_CHAT\",\"notificationData\":" + new Gson().toJson(chat) + "}");
         Intent home = tap(shown.contentIntent, DefaultNotificationTapHandler.class);
         Intent next = shadowOf(Robolectric.buildActivity(HomeActivity.class, home).setup().get()).getNextStartedActivity();
