@@ -16,7 +16,7 @@ import co.soldario.R;
  * Each setter sets a dirty bit and asks for a rebind; executeBindings then updates only the views
  * whose bits are set.
  */
-public class PendingItemBindingImpl extends PendingItemBindingBase implements OnClickListener.Listener {
+public class PendingItemBindingImpl extends PendingItemBinding implements OnClickListener.Listener {
 
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 

@@ -89,7 +89,7 @@ public class UserProfileDetailsBinding extends UserProfileDetailsBindingBase {
         return false;
     }
 
-    private boolean onChangeOrganizationDetails(ContentUserOrganizationDetailsBinding object, int fieldId) {
+    private boolean onChangeOrganizationDetails(AbstractOrganizationBinding object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 64;
@@ -139,7 +139,7 @@ public class UserProfileDetailsBinding extends UserProfileDetailsBindingBase {
         return false;
     }
 
-    private boolean onChangeVehicleDetailsPending(LayoutVehicleDetailsPendingBinding object, int fieldId) {
+    private boolean onChangeVehicleDetailsPending(PendingItemBinding object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 128;
@@ -197,9 +197,9 @@ public class UserProfileDetailsBinding extends UserProfileDetailsBindingBase {
             case 5:
                 return onChangeSkillInterest((LayoutSkillInterestComponentBinding) object, fieldId);
             case 6:
-                return onChangeOrganizationDetails((ContentUserOrganizationDetailsBinding) object, fieldId);
+                return onChangeOrganizationDetails((AbstractOrganizationBinding) object, fieldId);
             case 7:
-                return onChangeVehicleDetailsPending((LayoutVehicleDetailsPendingBinding) object, fieldId);
+                return onChangeVehicleDetailsPending((PendingItemBinding) object, fieldId);
             case 8:
                 return onChangeProfilePhotoPending((LayoutProfilePendingItemPhotoBinding) object, fieldId);
             case 9:
@@ -568,7 +568,7 @@ public class UserProfileDetailsBinding extends UserProfileDetailsBindingBase {
         if ((0x40000L & dirtyFlags) != 0) {
             this.profilePhotoPending.setDescription(getRoot().getResources().getString(co.soldario.R.string.upload_image_description));
             this.profilePhotoPending.setTitle(getRoot().getResources().getString(co.soldario.R.string.upload_image_title));
-            this.vehicleDetailsPending.setDescription(getRoot().getResources().getString(co.soldario.R.string.vehicles_description));
+            this.vehicleDetailsPending.setSubtitle(getRoot().getResources().getString(co.soldario.R.string.vehicles_description));
             this.vehicleDetailsPending.setTitle(getRoot().getResources().getString(co.soldario.R.string.vehicle_details));
         }
         if ((dirtyFlags & 0x4a000L) != 0) {
@@ -629,8 +629,8 @@ public class UserProfileDetailsBinding extends UserProfileDetailsBindingBase {
     private UserProfileDetailsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The bindings array indices follow the sIncludes and sViewsWithIds positions, not the
         // order of the constructor parameters.
-        super(bindingComponent, root, 12, (DetailItemBinding) bindings[2], (EmptyCardSkillsDetailsBinding) bindings[10], (LayoutProfessionalProfileTogglesBinding) bindings[9], (LinearLayout) bindings[15], (ContentUserOrganizationDetailsBinding) bindings[7], (NeighbourUserItemBinding) bindings[13],
-                (LayoutBirthdatePendingItemBinding) bindings[5], (LayoutProfilePendingItemPhotoBinding) bindings[4], (LayoutLinkedinConnectPendingItemBinding) bindings[3], (LayoutVehicleDetailsPendingBinding) bindings[6], (ProfessionalDetailsCardBinding) bindings[8], (LinearLayout) bindings[14], (LayoutSkillInterestComponentBinding) bindings[12],
+        super(bindingComponent, root, 12, (DetailItemBinding) bindings[2], (EmptyCardSkillsDetailsBinding) bindings[10], (LayoutProfessionalProfileTogglesBinding) bindings[9], (LinearLayout) bindings[15], (AbstractOrganizationBinding) bindings[7], (NeighbourUserItemBinding) bindings[13],
+                (LayoutBirthdatePendingItemBinding) bindings[5], (LayoutProfilePendingItemPhotoBinding) bindings[4], (LayoutLinkedinConnectPendingItemBinding) bindings[3], (PendingItemBinding) bindings[6], (ProfessionalDetailsCardBinding) bindings[8], (LinearLayout) bindings[14], (LayoutSkillInterestComponentBinding) bindings[12],
                 (TextView) bindings[17], (TextView) bindings[16], (VehicleInformationCardBinding) bindings[11]);
         setContainedBinding(this.userAttributes);
         setContainedBinding(this.emptySkillsCard);

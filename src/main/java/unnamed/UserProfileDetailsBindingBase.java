@@ -15,12 +15,12 @@ public abstract class UserProfileDetailsBindingBase extends ViewDataBinding {
     public final EmptyCardSkillsDetailsBinding emptySkillsCard;
     public final LayoutProfessionalProfileTogglesBinding professionalToggles;
     public final LinearLayout llTermsAndPrivacy;
-    public final ContentUserOrganizationDetailsBinding organizationDetails;
+    public final AbstractOrganizationBinding organizationDetails;
     public final NeighbourUserItemBinding otherUserLocation;
     public final LayoutBirthdatePendingItemBinding birthdatePending;
     public final LayoutProfilePendingItemPhotoBinding profilePhotoPending;
     public final LayoutLinkedinConnectPendingItemBinding linkedinConnectPending;
-    public final LayoutVehicleDetailsPendingBinding vehicleDetailsPending;
+    public final PendingItemBinding vehicleDetailsPending;
     public final ProfessionalDetailsCardBinding professionalDetailsCard;
     public final LinearLayout progressBarLayout;
     public final LayoutSkillInterestComponentBinding skillInterest;
@@ -42,12 +42,12 @@ public abstract class UserProfileDetailsBindingBase extends ViewDataBinding {
             EmptyCardSkillsDetailsBinding emptySkillsCard,
             LayoutProfessionalProfileTogglesBinding professionalToggles,
             LinearLayout llTermsAndPrivacy,
-            ContentUserOrganizationDetailsBinding organizationDetails,
+            AbstractOrganizationBinding organizationDetails,
             NeighbourUserItemBinding otherUserLocation,
             LayoutBirthdatePendingItemBinding birthdatePending,
             LayoutProfilePendingItemPhotoBinding profilePhotoPending,
             LayoutLinkedinConnectPendingItemBinding linkedinConnectPending,
-            LayoutVehicleDetailsPendingBinding vehicleDetailsPending,
+            PendingItemBinding vehicleDetailsPending,
             ProfessionalDetailsCardBinding professionalDetailsCard,
             LinearLayout progressBarLayout,
             LayoutSkillInterestComponentBinding skillInterest,

@@ -183,6 +183,9 @@ public class ProfileJobsTest {
         assertEquals(LinkedInSignInActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         binding.vehicleDetailsPending.getRoot().performClick();
         assertEquals(CarDetailsActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(View.VISIBLE, binding.organizationDetails.getRoot().getVisibility());
+        binding.organizationDetails.secondButton.performClick();
+        assertEquals(WorkEmailActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

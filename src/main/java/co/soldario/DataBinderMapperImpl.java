@@ -49,7 +49,7 @@ import unnamed.ChipEmailSuggestionBinding;
 import unnamed.ConstraintButtonsBinding;
 import unnamed.ContentChatScreenBinding;
 import unnamed.ContentChatScreenBindingImpl;
-import unnamed.ContentUserOrganizationDetailsBinding;
+import unnamed.OrganizationBinding;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import unnamed.DetailItemBinding;
@@ -157,7 +157,7 @@ import unnamed.LayoutSkillInterestComponentBinding;
 import unnamed.LayoutSneighbourIntroBinding;
 import unnamed.LayoutUnlockXpoolNowBinding;
 import unnamed.LayoutUserTabBinding;
-import unnamed.LayoutVehicleDetailsPendingBinding;
+import unnamed.PendingItemBindingImpl;
 import unnamed.ListItemAppChooserBinding;
 import unnamed.ListItemBoughtRidesBinding;
 import unnamed.ListItemEventBinding;
@@ -768,7 +768,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 44: {
         if ("layout/content_user_organization_details_0".equals(tag)) {
-          return new ContentUserOrganizationDetailsBinding(component, view);
+          return new OrganizationBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for content_user_organization_details is invalid. Received: " + tag);
       }
@@ -1529,7 +1529,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 165: {
         if ("layout/layout_vehicle_details_pending_0".equals(tag)) {
-          return new LayoutVehicleDetailsPendingBinding(component, view);
+          return new PendingItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_vehicle_details_pending is invalid. Received: " + tag);
       }
