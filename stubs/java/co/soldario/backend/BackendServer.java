@@ -652,7 +652,7 @@ public final class BackendServer {
         }
         // ---- rides ----
         if (c.is("POST", "/ride") || c.is("POST", "/ride/post")) {
-            return postRide(c);
+            return postRide(c, null);
         }
         if (c.is("GET", "/ride/preference")) {
             for (Map<String, Object> ride : rides.values()) {
@@ -667,6 +667,9 @@ public final class BackendServer {
         }
         if (c.is("PATCH", "/ride/preference/([^/]+)")) {
             return postRidePreference(c, c.match.group(1));
+        }
+        if (c.is("PATCH", "/ride/([^/]+)")) {
+            return postRide(c, c.match.group(1));
         }
         if (c.is("GET", "/ride/tmc")) {
             return transportModes(c);
@@ -1321,7 +1324,7 @@ public final class BackendServer {
 
     // ---- rides ----
 
-    private Map<String, Object> postRide(Call c) throws HttpError {
+    private Map<String, Object> postRide(Call c, String tripId) throws HttpError {
         // The post-ride card sends its places as [lng, lat] pairs (startLocation/endLocation).
         for (String end : new String[] {"start", "end"}) {
             Object point = c.body.get(end + "Location");
@@ -1334,6 +1337,16 @@ public final class BackendServer {
             if (c.num(key) == null) {
                 throw new HttpError(400, key + " is required");
             }
+        }
+        if (tripId != null) {
+            // An edit from the post card (RideApi.updateTrip): the user's own ride takes the fields sent.
+            Map<String, Object> ride = ride(tripId);
+            if (!c.userId.equals(ride.get("userId"))) {
+                throw new HttpError(403, "Not your ride");
+            }
+            ride.putAll(c.body);
+            ride.put("tripId", tripId);
+            return ride;
         }
         Map<String, Object> ride = new LinkedHashMap<>(c.body);
         String rideId = UUID.randomUUID().toString();
@@ -1582,6 +1595,14 @@ public final class BackendServer {
                 if ("completed".equals(rideTab)) {
                     row.put("co-riders", coRiders(userId, ride));
                 }
+                if ("upcoming".equals(rideTab)) {
+                    // My rides' Edit opens the ride on the post card, which reads it as RideInfo: its
+                    // list (tagType), its places and route (routeInformation).
+                    row.put("isEditable", true);
+                    row.put("tagType", rideTab);
+                    row.put("routeInformation", Map.of("startPlace", place(ride, "start"), "endPlace", place(ride, "end"),
+                            "routes", Collections.singletonList(Collections.singletonMap("overviewPolyline", ride.get("overviewPolyline")))));
+                }
                 mine.add(row);
             }
         }
@@ -1592,6 +1613,15 @@ public final class BackendServer {
             page.put(String.valueOf(ride.get("tripId")), ride);
         }
         return page;
+    }
+
+    /** A ride's start or end place ("start"/"end") as the app's PlaceDetails reads it. */
+    private static Map<String, Object> place(Map<String, Object> ride, String end) {
+        Map<String, Object> place = new LinkedHashMap<>();
+        place.put("location", Map.of("latitude", ride.get(end + "Lat"), "longitude", ride.get(end + "Lng")));
+        place.put("address", ride.get(end + "Address"));
+        place.put("city", ride.get(end + "City"));
+        return place;
     }
 
     /**

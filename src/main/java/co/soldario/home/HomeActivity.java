@@ -33,6 +33,7 @@ import unnamed.CardVisibilityListener;
 import unnamed.DeepLinkRouter;
 import unnamed.FeatureFlags;
 import unnamed.GenericScreen;
+import unnamed.HomeCardListener;
 import unnamed.HomeRepository;
 import unnamed.HomeUsFragment;
 import unnamed.LastKnownLocation;
@@ -128,7 +129,14 @@ public class HomeActivity extends Hilt_HomeActivity {
         @Override public void onResult(String orderId, String response) {}
         @Override public void onMessage(String message) {}
         @Override public void onItemSelected(RideInfo selectedRideInfo) {}
-        @Override public void openRideEditor(String rideJson) {}
+
+        /** An upcoming ride's Edit in my rides: the home tab shows the post card with the ride. */
+        @Override
+        public void openRideEditor(String rideJson) {
+            showTab(TAB_HOME);
+            getSupportFragmentManager().executePendingTransactions();
+            if (currentTab() instanceof HomeCardListener) ((HomeCardListener) currentTab()).showPostRide(rideJson, true, true, null, null);
+        }
 
         /** A ride tapped in my rides shows on the home tab: its matches, or its co-riders once confirmed. */
         @Override

@@ -55,6 +55,8 @@ public class PostRidesV2Fragment extends PostRidesHiltFragment {
     private MapHelper onboardingMapHelper;
     private String rideJson;
     private RideInfo rideInfo;
+    /** The trip of the ride handed in as JSON (my rides' Edit); saving changes it instead of posting a new one. */
+    private String editTripId;
     private WalletOption walletOption;
     private boolean homeMode;
 
@@ -101,6 +103,7 @@ public class PostRidesV2Fragment extends PostRidesHiltFragment {
         RideInfo ride = rideInfo;
         if (ride == null && rideJson != null) {
             ride = new Gson().fromJson(rideJson, RideInfo.class);
+            editTripId = (String) new Gson().fromJson(rideJson, Map.class).get("tripId");
         }
         if (ride != null) {
             postRidesHelper.setRide(ride);
@@ -144,10 +147,10 @@ public class PostRidesV2Fragment extends PostRidesHiltFragment {
         submitButton.setEnabled(hasRoute);
     }
 
-    /** Posts the single ride; the host's map hears of it through onRidePosted. */
+    /** Posts the single ride, or saves the edited one; the host's map hears of it through onRidePosted. */
     private void postRide() {
         setLoading(true);
-        postRidesHelper.sendPostRide(new PostRidesHelper.PostRideCallback() {
+        PostRidesHelper.PostRideCallback callback = new PostRidesHelper.PostRideCallback() {
             @Override
             public void onSuccess(Map<String, Object> response) {
                 setLoading(false);
@@ -159,7 +162,12 @@ public class PostRidesV2Fragment extends PostRidesHiltFragment {
                 setLoading(false);
                 StaticUtils.showShortToast(isExpected && e.getMessage() != null ? e.getMessage() : "Could not post your ride. Please try again.");
             }
-        }, false, FeatureFlags.getInstance().getCountryCode(), null);
+        };
+        if (editTripId != null) {
+            postRidesHelper.requestEditPrice(postRidesHelper.getRideType(), editTripId, null, callback);
+        } else {
+            postRidesHelper.sendPostRide(callback, false, FeatureFlags.getInstance().getCountryCode(), null);
+        }
     }
 
     private void setLoading(boolean loading) {
@@ -226,6 +234,9 @@ public class PostRidesV2Fragment extends PostRidesHiltFragment {
                 if (route.getOverviewPolyline() == null) continue;
                 List<LatLng> routePoints = PolylineDecoder.decodePolyline(route.getOverviewPolyline());
                 if (routePoints.equals(points)) {
+                    // The chosen route's details go out with the ride; setRoute needs them set first.
+                    postRidesHelper.setRouteDetails(route.getOverviewPolyline(), route.getDistance(), route.getNorthEastPoint(),
+                            route.getSouthWestPoint(), route.getViaAddress(), (List) route.getSteps());
                     postRidesHelper.setRoute(route.getOverviewPolyline(), route.getDistance(), route.getNorthEastPoint(),
                             route.getSouthWestPoint(), route.getViaAddress(), route.getSteps());
                     break;

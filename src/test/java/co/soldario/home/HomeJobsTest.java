@@ -205,6 +205,42 @@ public class HomeJobsTest {
         assertEquals("confirmed", myRidesStatus());
     }
 
+    /**
+     * B10, B06: a rider's upcoming ride's Edit in My rides opens it on home's post card; saved as
+     * the car owner's, the same trip changes in the backend and in My rides.
+     */
+    @Test
+    public void upcomingRideIsEditedFromMyRides() throws Exception {
+        String[] rider = user("8102000007", "Asha");
+        HomeActivity home = (HomeActivity) postFromHome(rider[0], false).requireActivity();
+        String tripId = upcoming(rider[0]).get("tripId").getAsString();
+        CacheStore.remove("MyRides");
+        RecyclerView list = openMyRidesTab(home, 0).findViewById(R.id.recyclerview_myrides_listRides);
+        await(() -> {
+            layout(home);
+            return list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.rideEdit) != null;
+        });
+        list.getChildAt(0).findViewById(R.id.rideEdit).performClick();
+        HomeFragment homeTab = (HomeFragment) home.getSupportFragmentManager().findFragmentById(R.id.home_container);
+        await(() -> child(homeTab, PostRidesV2Fragment.class) != null && child(homeTab, PostRidesV2Fragment.class).getView() != null);
+        View card = child(homeTab, PostRidesV2Fragment.class).getView();
+        assertTrue(((TextView) card.findViewById(R.id.post_ride_route)).getText().toString().contains("Powai"));
+        card.findViewById(R.id.post_ride_driver).performClick();
+        card.findViewById(R.id.post_ride_submit).performClick();
+        await(() -> "DRIVER".equals(upcoming(rider[0]).get("userType").getAsString()));
+        assertEquals(tripId, upcoming(rider[0]).get("tripId").getAsString());
+        assertEquals(3, upcoming(rider[0]).get("seats").getAsInt());
+        CacheStore.remove("MyRides");
+        RecyclerView rows = openMyRidesTab(home, 0).findViewById(R.id.recyclerview_myrides_listRides);
+        await(() -> {
+            layout(home);
+            TextView role = rows.getChildCount() > 0 ? rows.getChildAt(0).findViewById(R.id.rideUserType) : null;
+            return role != null && "DRIVER".equals(role.getText().toString());
+        });
+        // Cancelled, the ride is no match of the other tests' rides on the same route.
+        TestBackend.call("PATCH", "request/user-trip/" + tripId + "/cancel", rider[0], "{}");
+    }
+
     /** B02: the rider's card of a ride whose driver declined the request shows DECLINED. */
     @Test
     public void declinedRequestShowsOnTheRideCard() throws Exception {
