@@ -386,9 +386,8 @@ public class ProfileJobsTest {
         Activity activity = Robolectric.buildActivity(UserAchievementActivity.class).setup().get();
         String url = shadowOf((WebView) activity.findViewById(R.id.webView)).getLastLoadedUrl();
         String id = Base64.encodeToString(userId.getBytes(), Base64.NO_WRAP).replace("=", "");
-        // Base64.DEFAULT ends the id in a line break, which a WebView drops from a URL.
-        assertEquals(backend.baseUrl() + "report/" + id + "/?p=app", url.replace("\n", ""));
-        assertTrue(page(url.replace("\n", "")).contains("Rides posted: 0"));
+        assertEquals(backend.baseUrl() + "report/" + id + "/?p=app", url);
+        assertTrue(page(url).contains("Rides posted: 0"));
     }
 
     /** The page at the URL, as a web view would load it. */

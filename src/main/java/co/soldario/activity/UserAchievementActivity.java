@@ -137,7 +137,7 @@ public class UserAchievementActivity extends BaseAppCompatActivity {
             // to "YWI=" and becomes "YWI".
             String encodedUrl = Base64.encodeToString(
                     user.getUserIdAlias().getBytes(),
-                    Base64.DEFAULT);
+                    Base64.NO_WRAP);
             encodedUrl = encodedUrl.replaceAll("=", "");
             reportUrl = getReportBaseUrl() + "/" + encodedUrl + "/?p=app";
             loadReportUrl();
