@@ -2721,12 +2721,14 @@ public class UserProfile extends RealmObject implements UserProfileSource {
         return isEmailVerified();
     }
 
+    /** The vehicle's number, else the plate number saved with the vehicle details. */
     public String getVehicleNumber() {
-        return vehicleNumber;
+        return vehicleNumber != null ? vehicleNumber : getPlateNumber();
     }
 
+    /** The vehicle's model, else the car make saved with the vehicle details. */
     public String getVehicleModel() {
-        return vehicleModel;
+        return vehicleModel != null ? vehicleModel : getCarMake();
     }
 
     /** No vehicle details saved yet. */

@@ -241,12 +241,22 @@ public class ProfileJobsTest {
         type(activity, R.id.edt_car_name, "Swift");
         type(activity, R.id.edt_car_color_name, "Red");
         type(activity, R.id.edt_car_plat, "KA01AB1234");
+        type(activity, R.id.edt_car_insurance_renewal_date, "5/3/2027");
         activity.findViewById(R.id.btn_submit).performClick();
         await(activity::isFinishing);
         Map<?, ?> vehicle = (Map<?, ?>) stored("vehicleDetails");
         assertEquals("Swift", vehicle.get("carMake"));
         assertEquals("KA01AB1234", vehicle.get("plateNumber"));
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        // Opened again, the screen shows what was saved; the profile shows the vehicle, no longer asks for it.
+        Activity again = Robolectric.buildActivity(CarDetailsActivity.class, activity.getIntent()).setup().get();
+        assertEquals("5/3/2027", ((EditText) again.findViewById(R.id.edt_car_insurance_renewal_date)).getText().toString());
+        UserProfileDetailsBinding profile = DataBindingUtil.inflate(android.view.LayoutInflater.from(app),
+                R.layout.content_user_profile_fragment, null, false);
+        profile.setUserProfile(UserInformationHelper.getInstance().getCurrentUser());
+        profile.executePendingBindings();
+        assertEquals(View.GONE, profile.vehicleDetailsPending.getRoot().getVisibility());
+        assertTrue(shows(profile.vehicleInformationCard.getRoot(), "Swift"));
     }
 
     @Test

@@ -495,6 +495,14 @@ public final class BackendServer {
                 Object referrer = user.put("promoCode", c.userId.substring(0, 6).toUpperCase());
                 user.put("referralCode", referrer);
             }
+            // Saved vehicle details get their id (the profile's "vehicle details pending" reads it) and the
+            // insurance expiry date, sent as Gson writes a Date, is kept in the ISO form the app reads back.
+            if (c.body.get("vehicleDetails") instanceof Map) {
+                Map<String, Object> vehicle = new LinkedHashMap<>((Map<String, Object>) c.body.get("vehicleDetails"));
+                vehicle.putIfAbsent("vehicleDetailsId", c.userId);
+                vehicle.computeIfPresent("insuranceExpiryDate", (key, date) -> isoDate(String.valueOf(date)));
+                user.put("vehicleDetails", vehicle);
+            }
             String workEmail = c.str("workEmail");
             if (workEmail != null && !workEmail.isEmpty()) {
                 String code = String.format("%04d", random.nextInt(10000));
@@ -1143,6 +1151,17 @@ public final class BackendServer {
     }
 
     // ---- user ----
+
+    /** A date as the app's Gson writes it (or ISO), in the UTC ISO form with milliseconds; unchanged if unreadable. */
+    private static String isoDate(String date) {
+        try {
+            java.text.SimpleDateFormat iso = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
+            iso.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+            return iso.format(GSON.fromJson(GSON.toJson(date), java.util.Date.class));
+        } catch (JsonSyntaxException e) {
+            return date;
+        }
+    }
 
     @SuppressWarnings("unchecked")
     private Map<String, Object> settingsOf(String userId) {
