@@ -4,6 +4,9 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.widget.Toast;
 
+import co.soldario.Exception.SoldarioException;
+import co.soldario.R;
+
 /**
  * Reports errors met by screens: logs them, records them with Analytics and, when asked, tells the
  * user with a short message.
@@ -25,7 +28,11 @@ public class ErrorReporter {
                     : context.getClass().getSimpleName(), "report");
         }
         if (showToUser) {
-            showError(context, error == null ? null : error.getMessage());
+            // The screens report a SoldarioException with code 1000, and no message, when there is no network.
+            boolean offline = error instanceof SoldarioException && ((SoldarioException) error).getErrorCode() == 1000
+                    && error.getMessage() == null && context != null;
+            showError(context, offline ? context.getString(R.string.internet_not_available)
+                    : error == null ? null : error.getMessage());
         }
     }
 

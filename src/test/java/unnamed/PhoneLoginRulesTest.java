@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.widget.EditText;
 
@@ -27,10 +28,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Phone login rules (A05, A07) against the backend stand-in: a pin checked by the backend (right
- * signs in, wrong is refused) and an empty number sending nothing. The screens' hand-overs from the
+ * signs in, wrong is refused) and an empty number, or any number offline, sending nothing. The screens' hand-overs from the
  * router to Home run in AppStartTest's sign-up.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -95,6 +97,14 @@ public class PhoneLoginRulesTest {
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         assertEquals(before, backend.lastRequestHeaders());
         assertNull(shadowOf(activity).getNextStartedActivity());
+
+        // Offline, a number is not sent either: the screen says why.
+        ConnectivityManager network = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(network).setActiveNetworkInfo(null);
+        ((EditText) activity.findViewById(R.id.edtPhone)).setText("9877200002");
+        activity.findViewById(R.id.verify_button).performClick();
+        assertEquals(activity.getString(R.string.internet_not_available), ShadowToast.getTextOfLatestToast());
+        assertEquals(before, backend.lastRequestHeaders());
     }
 
     private static void await(AtomicReference<Object> result) throws InterruptedException {
