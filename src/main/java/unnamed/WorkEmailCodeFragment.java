@@ -69,7 +69,7 @@ public class WorkEmailCodeFragment extends Fragment {
     private void onVerified(UserProfile user) {
         Map<String, Object> verified = new HashMap<>();
         verified.put("userId", user.getUserIdAlias());
-        verified.put("emailVerified", true);
+        verified.put("isEmailVerified", true);
         UserInformationHelper.getInstance().updateSavedUserData(verified);
         boolean fromMenu = getArguments() != null && getArguments().getBoolean("isScreenCalledFromMenu");
         if (fromMenu) {

@@ -281,6 +281,9 @@ public class ProfileJobsTest {
         code.findViewById(R.id.verify_now_btn).performClick();
         await(code::isFinishing);
         assertEquals(true, stored("isEmailVerified"));
+        // The signed-in user on this device is verified too (the profile stops asking for it).
+        await(() -> UserInformationHelper.getInstance().getCurrentUser().isEmailVerifiedAlias());
+        assertTrue(UserInformationHelper.getInstance().getCurrentUser().isEmailVerifiedAlias());
     }
 
     @Test
