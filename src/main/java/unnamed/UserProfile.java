@@ -2748,6 +2748,10 @@ public class UserProfile extends RealmObject implements UserProfileSource {
         return referralEligible;
     }
 
+    public void setReferralEligible(boolean referralEligible) {
+        this.referralEligible = referralEligible;
+    }
+
     /** Whether the user pays for rides in the app (the payment options are offered); null when unknown. */
     public Boolean isPaymentEnabled() {
         return paymentEnabled;

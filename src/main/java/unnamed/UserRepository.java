@@ -93,6 +93,7 @@ public class UserRepository {
             }
             String companyName = (String) userMap.get("companyName");
             if (companyName != null) userProfile.setCompanyNameAlias(companyName);
+            if (userMap.get("isReferralEligible") instanceof Boolean) userProfile.setReferralEligible((Boolean) userMap.get("isReferralEligible"));
             String membership = (String) userMap.get("membership");
             if (membership != null) userProfile.setMembershipAlias(membership);
             String phoneNumber = (String) userMap.get("phoneNumber");
@@ -636,6 +637,7 @@ public class UserRepository {
                             }
                             String companyName = (String) userMap.get("companyName");
                             if (companyName != null) userProfile.setCompanyNameAlias(companyName);
+                            if (userMap.get("isReferralEligible") instanceof Boolean) userProfile.setReferralEligible((Boolean) userMap.get("isReferralEligible"));
                             String membership = (String) userMap.get("membership");
                             if (membership != null) userProfile.setMembershipAlias(membership);
                             String phoneNumber = (String) userMap.get("phoneNumber");

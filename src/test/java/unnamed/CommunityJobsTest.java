@@ -196,7 +196,7 @@ public class CommunityJobsTest {
         SessionManager.getInstance().setGlobalConfig("{}");
     }
 
-    /** G07: the referrals link opens the user's job referrals, loaded from the city's configured URL, and a referral's page. */
+    /** G07: the referrals link opens the user's job referrals, loaded from the city's configured URL, and a referral's page, which refers by email. */
     @Test
     public void jobReferralsOpenFromTheirLinkAndList() throws Exception {
         String[] me = inBangalore("9100000007", "{\"sReferralconfig\":{\"Bangalore\":{\"url\":\""
@@ -206,6 +206,9 @@ public class CommunityJobsTest {
         referral.put("title", "Android developer");
         referral.put("companyName", "Acme");
         backend.addReferral(me[1], referral);
+        // The user's profile as the backend now holds it (a user with referrals may refer).
+        UserRepository.getInstance().saveUserFromMap(me[1], new com.google.gson.Gson().fromJson(
+                TestBackend.call("GET", "user", me[0], null).get("result"), java.util.Map.class));
         co.soldario.home.HomeActivity home = Robolectric.buildActivity(co.soldario.home.HomeActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), co.soldario.home.HomeActivity.class)
                         .putExtra("displayScreen", "SREFERRAL")).setup().get();
@@ -222,6 +225,8 @@ public class CommunityJobsTest {
                 opened.getParcelableExtra("EXTRA_REFERRAL_EMAIL_DATA")).getSubject());
         co.soldario.jobsreferral.view.ui.ReferralDetailsActivity details = Robolectric.buildActivity(
                 co.soldario.jobsreferral.view.ui.ReferralDetailsActivity.class, opened).setup().get();
+        details.findViewById(R.id.primaryButton).performClick(); // refer: the email with the template
+        assertTrue(Shadows.shadowOf(details).getNextStartedActivity().getDataString().startsWith("mailto:?subject=Job referral"));
         details.findViewById(R.id.secondaryButton).performClick();
         Intent page = Shadows.shadowOf(details).getNextStartedActivity();
         assertEquals("https://acme.example/job-referrals/", page.getDataString());

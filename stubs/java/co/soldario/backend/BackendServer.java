@@ -174,9 +174,10 @@ public final class BackendServer {
         cityEvents.computeIfAbsent(city.toLowerCase(Locale.ROOT), k -> new ArrayList<>()).add(new LinkedHashMap<>(event));
     }
 
-    /** Adds a job referral made by the user (their sReferral list). */
+    /** Adds a job referral made by the user (their sReferral list); a user with referrals may refer (isReferralEligible). */
     public synchronized void addReferral(String userId, Map<String, Object> referral) {
         referrals.computeIfAbsent(userId, k -> new ArrayList<>()).add(new LinkedHashMap<>(referral));
+        users.get(userId).put("isReferralEligible", true);
     }
 
     /** The headers of the last request received, names in upper case (for tests). */
