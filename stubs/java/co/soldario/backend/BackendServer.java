@@ -1368,9 +1368,11 @@ public final class BackendServer {
             }
             ride.putAll(c.body);
             ride.put("tripId", tripId);
+            datedRide(ride);
             return ride;
         }
         Map<String, Object> ride = new LinkedHashMap<>(c.body);
+        datedRide(ride);
         String rideId = UUID.randomUUID().toString();
         ride.put("rideId", rideId);
         ride.put("tripId", rideId);
@@ -1381,6 +1383,24 @@ public final class BackendServer {
         ride.put("createdAt", System.currentTimeMillis());
         rides.put(rideId, ride);
         return ride;
+    }
+
+    /**
+     * A ride's time as the app's readers parse it (My rides sorts on "date", the matches store
+     * "tripDate"; both with milliseconds): the time sent ("tripDate", else "date"), else now.
+     */
+    private static void datedRide(Map<String, Object> ride) {
+        Object sent = ride.get("tripDate") != null ? ride.get("tripDate") : ride.get("date");
+        java.time.Instant at = java.time.Instant.now();
+        try {
+            at = sent == null ? at : java.time.Instant.parse(String.valueOf(sent));
+        } catch (java.time.format.DateTimeParseException e) {
+            // A time in another form is taken as now.
+        }
+        String iso = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+                .withZone(java.time.ZoneOffset.UTC).format(at);
+        ride.put("date", iso);
+        ride.put("tripDate", iso);
     }
 
     /**

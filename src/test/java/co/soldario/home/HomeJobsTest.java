@@ -160,6 +160,8 @@ public class HomeJobsTest {
         // The transport-mode chooser hands the trip to the rides list through the rides view model.
         new ViewModelProvider(home.requireActivity()).get(RidesViewModel.class).showTripRoute(riderTrip, null);
         await(() -> !RideRepository.getInstance().getTripsByIds(Collections.singletonList(driverTrip)).isEmpty());
+        // The match keeps its ride's time (tracking and "starting soon" read it).
+        assertNotNull(RideRepository.getInstance().getTripById(driverTrip).getTripDateValue());
         // B02: the matches show as ride cards in the rides list.
         RecyclerView cards = matchCards(home);
         assertEquals("1/" + cards.getAdapter().getItemCount(), ((TextView) cards.getChildAt(0).findViewById(R.id.txtPageIndex)).getText().toString());
@@ -311,6 +313,8 @@ public class HomeJobsTest {
             TextView status = list.getChildCount() > 0 ? list.getChildAt(0).findViewById(R.id.rideStatus) : null;
             return status != null && status.length() > 0;
         });
+        // The row shows the ride's time, which the list sorts on.
+        assertTrue(((TextView) list.getChildAt(0).findViewById(R.id.rideDate)).length() > 0);
         return ((TextView) list.getChildAt(0).findViewById(R.id.rideStatus)).getText().toString();
     }
 
