@@ -151,6 +151,9 @@ public class RideJobsTest {
             }
         });
         assertEquals("disabled", commuteStatus());
+        // The answer is kept as the app's trip, by its "_id".
+        await(() -> RideRepository.getInstance().getTripById(times.getStringExtra("ridePreferenceId")) != null);
+        assertNotNull(RideRepository.getInstance().getTripById(times.getStringExtra("ridePreferenceId")));
     }
 
     /** B13: the commute route opened from the menu shows the saved route; a new role is saved, then the times screen opens. */

@@ -1418,6 +1418,8 @@ public final class BackendServer {
             ride.put("rideId", rideId);
             ride.put("tripId", rideId);
             ride.put("ridePreferenceId", rideId);
+            // Its answer is read as a posted ride's, by "_id" (PostRidesHelper stores the trip).
+            ride.put("_id", rideId);
             ride.put("userId", c.userId);
             ride.put("status", "active");
             ride.put("createdAt", System.currentTimeMillis());
