@@ -65,7 +65,9 @@ public class RideActions extends RecyclerView.ViewHolder implements View.OnClick
         if (ride == null) {
             return;
         }
-        dateView.setText(text("date"));
+        // The ride's ISO time as the other ride screens show it (e.g. "Tomorrow, 09:00 AM").
+        java.util.Date date = ride.get("date") != null ? StaticUtils.parseUtcDate(text("date"), "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'") : null;
+        dateView.setText(date != null ? StaticUtils.formatDayWithTime(date) : text("date"));
         fromView.setText(text("from"));
         toView.setText(text("to"));
         userTypeView.setText(text("userType"));

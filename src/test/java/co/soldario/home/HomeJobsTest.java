@@ -314,7 +314,7 @@ public class HomeJobsTest {
             return status != null && status.length() > 0;
         });
         // The row shows the ride's time, which the list sorts on.
-        assertTrue(((TextView) list.getChildAt(0).findViewById(R.id.rideDate)).length() > 0);
+        assertTrue(((TextView) list.getChildAt(0).findViewById(R.id.rideDate)).getText().toString().matches(".*\\d\\d:\\d\\d [AP]M"));
         return ((TextView) list.getChildAt(0).findViewById(R.id.rideStatus)).getText().toString();
     }
 
