@@ -797,7 +797,11 @@ public final class BackendServer {
         if (c.is("POST", "/api/v2/chat-messages/fetch")) {
             Map<String, Object> byId = new LinkedHashMap<>();
             for (Map<String, Object> m : conversation(c)) {
-                byId.put((String) m.get("chatId"), m);
+                // The legacy chat screen reads updateAt as a UTC date string, as the recent chats give it.
+                Map<String, Object> copy = new LinkedHashMap<>(m);
+                copy.put("updateAt", java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+                        .withZone(java.time.ZoneOffset.UTC).format(java.time.Instant.ofEpochMilli((Long) m.get("updateAt"))));
+                byId.put((String) m.get("chatId"), copy);
             }
             return new Envelope().with("messages", byId);
         }

@@ -199,6 +199,10 @@ public class ChatJobsTest {
         Intent opened = shadowOf(recent).getNextStartedActivity();
         assertEquals(ChatMessagesV2Activity.class.getName(), opened.getComponent().getClassName());
         assertEquals(asha[1], opened.getStringExtra("toUserId"));
+        // On Ben's own phone nothing of Asha's is stored: the conversation comes from the fetch.
+        io.realm.Realm.getDefaultInstance().executeTransaction(r -> r.where(unnamed.ChatMessage.class).findAll().deleteAllFromRealm());
+        ChatMessagesV2Activity bensChat = Robolectric.buildActivity(ChatMessagesV2Activity.class, opened).setup().get();
+        assertTrue(awaitShown(bensChat, "Pick you at 8"));
     }
 
     private static boolean shows(View view, String text) {
