@@ -54,6 +54,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import unnamed.SessionManager;
 import unnamed.UserRepository;
+import unnamed.WalletManager;
 
 /**
  * Jobs F01-F07, F09-F11, F13, F14: the wallet and its history, the subscription checkout through each
@@ -141,7 +142,7 @@ public class PaymentJobsTest {
         return null;
     }
 
-    /** F10: the modes come from the backend; an amount over the mode's limit is refused, one within it is redeemed. */
+    /** F10: the modes come from the backend; an amount over the mode's limit is refused, one within it is redeemed, and only the rest is offered again. */
     @Test
     public void redeemFromTheHomeMenuPaysOutAnAmountWithinTheModeLimits() throws Exception {
         String[] user = userWithBalance("9200000003", "{\"userDetails\":{\"redeemableReferralBalance\":300}}");
@@ -167,6 +168,18 @@ public class PaymentJobsTest {
                 .getAsJsonObject("userDetails").get("redeemableReferralBalance").getAsDouble(), 0.001);
         done.findViewById(R.id.dialog_ok_btn).performClick();
         assertTrue(form.isFinishing());
+        // Opened again, the redeem screen offers only what is left: 200 more is refused.
+        TestBackend.await(() -> WalletManager.getInstance().getWallet().getCredit() == 50);
+        RedeemListActivity again = TestBackend.openFromHomeMenu(R.string.initiate_payment, RedeemListActivity.class);
+        ListView modesAgain = (ListView) again.getSupportFragmentManager().findFragmentById(R.id.redeemContainer).getView();
+        TestBackend.await(() -> modesAgain.getCount() == 2);
+        modesAgain.performItemClick(null, 1, 1);
+        RedeemDetailsActivity formAgain = Robolectric.buildActivity(RedeemDetailsActivity.class, shadowOf(again).getNextStartedActivity()).setup().get();
+        assertEquals("50.00", ((TextView) formAgain.findViewById(R.id.available_credit_lable)).getText().toString());
+        EditText amountAgain = formAgain.findViewById(R.id.redeemAmountInput);
+        amountAgain.setText("200");
+        formAgain.findViewById(R.id.redeemButton).performClick();
+        assertTrue(amountAgain.getError() != null);
     }
 
     /** The app sets Stripe up at start from the stored config's Stripe key; the card screen follows. */

@@ -17,6 +17,8 @@ import unnamed.ConfirmDialog;
 import unnamed.ResponseCallbacks;
 import unnamed.StaticUtils;
 import unnamed.Wallet;
+import unnamed.UserInformationHelper;
+import unnamed.UserProfile;
 import unnamed.WalletManager;
 
 /**
@@ -66,6 +68,11 @@ public class RedeemDetailsFragment extends Fragment {
             @Override
             public void onResponse(JsonObject response) {
                 screen.hideProgress();
+                // The wallet's credit is the stored user's: it is fetched again, so a later redeem sees what is left.
+                UserProfile user = UserInformationHelper.getInstance().getCurrentUser();
+                if (user != null) {
+                    UserInformationHelper.getInstance().fetchUserById(user.getUserIdAlias(), null);
+                }
                 if (!screen.isFinishing()) {
                     ConfirmDialog dialog = new ConfirmDialog(screen, screen);
                     dialog.setMessage(getString(R.string.redeem_requested));
