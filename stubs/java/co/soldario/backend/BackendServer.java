@@ -153,17 +153,7 @@ public final class BackendServer {
     private void addSlotBanners() {
         float hue = 0;
         for (String slot : new java.util.TreeSet<>(BANNER_SLOTS.values())) {
-            java.awt.image.BufferedImage picture = new java.awt.image.BufferedImage(400, 200, java.awt.image.BufferedImage.TYPE_INT_RGB);
-            java.awt.Graphics2D pen = picture.createGraphics();
-            pen.setColor(java.awt.Color.getHSBColor(hue += 0.19f, 0.55f, 0.85f));
-            pen.fillRect(0, 0, 400, 200);
-            ByteArrayOutputStream png = new ByteArrayOutputStream();
-            try {
-                javax.imageio.ImageIO.write(picture, "png", png);
-            } catch (IOException e) {
-                throw new IllegalStateException(e);
-            }
-            images.put("banner-" + slot, png.toByteArray());
+            images.put("banner-" + slot, solidPng(400, 200, java.awt.Color.getHSBColor(hue += 0.19f, 0.55f, 0.85f)));
             addBanner(slot, Map.of("id", "refer-" + slot, "title", "Refer a friend and earn ride credits",
                     "imageUrl", baseUrl() + "images/banner-" + slot, "redirectUrl", "soldario://refer_friend"));
         }
@@ -1825,20 +1815,25 @@ public final class BackendServer {
         return request;
     }
 
+    /** A placeholder picture: one solid colour, as PNG bytes. */
+    private static byte[] solidPng(int width, int height, java.awt.Color color) {
+        java.awt.image.BufferedImage picture = new java.awt.image.BufferedImage(width, height, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D pen = picture.createGraphics();
+        pen.setColor(color);
+        pen.fillRect(0, 0, width, height);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(picture, "png", png);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return png.toByteArray();
+    }
+
     /** The running offer (Advertisement's fields); its image is a plain green banner. */
     private Map<String, Object> offer() {
         if (!images.containsKey("offer-1.png")) {
-            java.awt.image.BufferedImage banner = new java.awt.image.BufferedImage(720, 360, java.awt.image.BufferedImage.TYPE_INT_RGB);
-            java.awt.Graphics2D paint = banner.createGraphics();
-            paint.setColor(new java.awt.Color(0x2E7D32));
-            paint.fillRect(0, 0, 720, 360);
-            ByteArrayOutputStream png = new ByteArrayOutputStream();
-            try {
-                javax.imageio.ImageIO.write(banner, "png", png);
-            } catch (IOException e) {
-                throw new IllegalStateException(e);
-            }
-            images.put("offer-1.png", png.toByteArray());
+            images.put("offer-1.png", solidPng(720, 360, new java.awt.Color(0x2E7D32)));
         }
         Map<String, Object> offer = new LinkedHashMap<>();
         offer.put("id", "offer-1");
