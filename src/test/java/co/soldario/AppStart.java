@@ -74,7 +74,7 @@ public class AppStart {
         }
         // A screen opened by name is opened as the user reaching it is: signed in, with the served config.
         String[] user = TestBackend.signIn("9000000001");
-        TestBackend.call("POST", "user/update", user[0], "{\"firstName\":\"Asha\",\"lastName\":\"K\"}");
+        TestBackend.call("POST", "user/update", user[0], "{\"firstName\":\"Asha\",\"lastName\":\"K\",\"updateEvent\":\"register\"}");
         TestBackend.useSession(user, "Asha");
         UserRepository.getInstance().saveUserFromMap(user[1], backend.userFor(user[1]));
         SessionManager.getInstance().setUserPhoneNumber("+919000000001");
