@@ -215,24 +215,34 @@ public class NotificationJobsTest {
         assertEquals("MESSAGES_REQUEST", messages.getStringExtra("screenName"));
     }
 
-    /** C05 + D01: the arrival push's CHAT button opens the chat with the driver who arrived; what the rider sends shows there. */
+    /** C05 + D01: the arrival push's CHAT button opens the chat with the driver who arrived, named; his message and what the rider sends show there, each with its time. */
     @Test
     public void arrivalPushChatButtonOpensChatWithTheDriver() throws Exception {
-        receive(Collections.singletonMap("data", "{\"title\":\"Ravi has arrived\",\"type\":\"informArrival\","
-                + "\"notificationId\":\"p3\",\"driverDetails\":{\"userId\":\"d1\",\"firstName\":\"Ravi\"}}"));
+        String[] ravi = TestBackend.signIn("9700000004");
+        TestBackend.call("POST", "chat/messages", ravi[0], "{\"toUserId\":\"" + userId + "\",\"message\":\"At the gate\"}");
+        receive(Collections.singletonMap("data", "{\"title\":\"Ravi has arrived\",\"type\":\"informArrival\",\"notificationId\":\"p3\","
+                + "\"driverDetails\":{\"userId\":\"" + ravi[1] + "\",\"firstName\":\"Ravi\",\"lastName\":\"Kumar\"}}"));
         Notification shown = shadowOf(notifications()).getAllNotifications().get(0);
         Notification.Action chat = shown.actions[shown.actions.length - 1];
         assertEquals("CHAT", chat.title.toString());
         Intent next = tap(chat.actionIntent, InformArrivalTapHandler.class);
         assertEquals(ChatActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("d1", next.getStringExtra("toUserId"));
-        assertEquals("Ravi", next.getStringExtra("firstName"));
+        assertEquals(ravi[1], next.getStringExtra("toUserId"));
         ChatActivity chatScreen = Robolectric.buildActivity(ChatActivity.class, next).setup().get();
+        assertEquals("Ravi Kumar", ((TextView) chatScreen.findViewById(co.soldario.R.id.nameText)).getText().toString());
         ((android.widget.EditText) chatScreen.findViewById(co.soldario.R.id.messageInput)).setText("Coming down");
         chatScreen.findViewById(co.soldario.R.id.sendButton).performClick();
         androidx.recyclerview.widget.RecyclerView messages = chatScreen.findViewById(co.soldario.R.id.messagesRecyclerView);
-        await(() -> messages.getAdapter() != null && messages.getAdapter().getItemCount() > 0);
-        assertEquals(1, messages.getAdapter().getItemCount());
+        // Both messages show their time once the chat server has the rider's ("Sending..." before).
+        BooleanSupplier timed = () -> {
+            messages.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            messages.layout(0, 0, 1080, 1920);
+            return messages.getChildCount() == 2 && java.util.stream.IntStream.range(0, 2).allMatch(i -> ((TextView) messages
+                    .getChildAt(i).findViewById(co.soldario.R.id.timestamp)).getText().toString().matches("\\d\\d:\\d\\d [AaPp][Mm]"));
+        };
+        await(timed);
+        assertTrue(timed.getAsBoolean());
     }
 
     /** D01: a chat push's tap opens, through Home's USER_CHAT handler, the conversation with its sender, named. */
