@@ -35,6 +35,7 @@ import unnamed.BookingStatus;
 import unnamed.BulkRequestSentListener;
 import unnamed.ErrorCallback;
 import unnamed.FragmentGraph;
+import unnamed.HomeCardListener;
 import unnamed.NotifyUserRepository;
 import unnamed.ResponseModel;
 import unnamed.RideDomainModel;
@@ -219,8 +220,23 @@ public class RidesFragment extends BaseFragment4 implements RidesHelper.RideList
     }
 
     @Override
+    public void onDestroyView() {
+        showHostButtons(false);
+        super.onDestroyView();
+    }
+
+    /** The home screen's filter button shows with the list, its "request all" while a match is still open to a request. */
+    private void showHostButtons(boolean shown) {
+        if (!(getParentFragment() instanceof HomeCardListener)) return;
+        HomeCardListener host = (HomeCardListener) getParentFragment();
+        host.setFilterVisible(shown);
+        host.setSendOfferVisible(shown && ridesHelper != null && !ridesHelper.excludeAcceptedRides(new ArrayList<>(rides)).isEmpty());
+    }
+
+    @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
+        showHostButtons(!hidden);
         if (rideListCallbacks == null) return;
         if (hidden) {
             rideListCallbacks.onListPaused();
@@ -486,6 +502,7 @@ public class RidesFragment extends BaseFragment4 implements RidesHelper.RideList
         rides.clear();
         if (matches != null) rides.addAll(matches);
         adapter.notifyDataSetChanged();
+        showHostButtons(!isHidden());
         if (rideListCallbacks != null) {
             rideListCallbacks.hideListLoader();
             if (rides.isEmpty()) {

@@ -165,6 +165,9 @@ public class HomeJobsTest {
         // B02: the matches show as ride cards in the rides list.
         RecyclerView cards = matchCards(home);
         assertEquals("1/" + cards.getAdapter().getItemCount(), ((TextView) cards.getChildAt(0).findViewById(R.id.txtPageIndex)).getText().toString());
+        // Home shows "Request all" and the filter button over the matches.
+        assertTrue(home.getView().findViewById(R.id.btnFilter).isShown());
+        assertTrue(home.getView().findViewById(R.id.btnSendOfferRequest).isShown());
         home.getView().findViewById(R.id.btnSendOfferRequest).performClick();
         await(() -> pending(driverTrip, driver[0]).size() > 0);
         JsonObject request = pending(driverTrip, driver[0]).get(0).getAsJsonObject();
