@@ -120,9 +120,9 @@ public class ProfileSetupBinding extends ViewDataBindingBase {
     @Override
     public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.firstEditText.setLifecycleOwner(lifecycleOwner);
-        this.secondEditText.setLifecycleOwner(lifecycleOwner);
-        this.thirdEditText.setLifecycleOwner(lifecycleOwner);
+        this.headerLayout.setLifecycleOwner(lifecycleOwner);
+        this.secondaryLayout.setLifecycleOwner(lifecycleOwner);
+        this.thirdLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -132,9 +132,9 @@ public class ProfileSetupBinding extends ViewDataBindingBase {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
-        ViewDataBinding.executeBindingsOn(this.firstEditText);
-        ViewDataBinding.executeBindingsOn(this.secondEditText);
-        ViewDataBinding.executeBindingsOn(this.thirdEditText);
+        ViewDataBinding.executeBindingsOn(this.headerLayout);
+        ViewDataBinding.executeBindingsOn(this.secondaryLayout);
+        ViewDataBinding.executeBindingsOn(this.thirdLayout);
     }
 
     @Override
@@ -145,13 +145,13 @@ public class ProfileSetupBinding extends ViewDataBindingBase {
                 return true;
             }
         }
-        if (this.firstEditText.hasPendingBindings()) {
+        if (this.headerLayout.hasPendingBindings()) {
             return true;
         }
-        if (this.secondEditText.hasPendingBindings()) {
+        if (this.secondaryLayout.hasPendingBindings()) {
             return true;
         }
-        if (this.thirdEditText.hasPendingBindings()) {
+        if (this.thirdLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -163,9 +163,9 @@ public class ProfileSetupBinding extends ViewDataBindingBase {
             // Bit 8 is the "rebind all" flag above the three include bits 1, 2 and 4.
             this.mDirtyFlags = 8L;
         }
-        this.firstEditText.invalidateAll();
-        this.secondEditText.invalidateAll();
-        this.thirdEditText.invalidateAll();
+        this.headerLayout.invalidateAll();
+        this.secondaryLayout.invalidateAll();
+        this.thirdLayout.invalidateAll();
         requestRebind();
     }
 
@@ -175,8 +175,8 @@ public class ProfileSetupBinding extends ViewDataBindingBase {
         super(dataBindingComponent, view, 3, (MaterialCardView) bindings[7], (MaterialEditTextBinding) bindings[3], (LinearLayout) bindings[12], (ProgressBar) bindings[11], (AppCompatImageView) bindings[10], (MaterialEditTextBinding) bindings[4], (AppCompatImageView) bindings[8], (MaterialEditTextBinding) bindings[5], (View) bindings[2], (MaterialButton) bindings[13], (AppCompatTextView) bindings[6], (AppCompatTextView) bindings[9]);
         // All bits set until the first executeBindings so everything binds once.
         this.mDirtyFlags = -1L;
-        setContainedBinding(this.firstEditText);
-        setContainedBinding(this.secondEditText);
+        setContainedBinding(this.headerLayout);
+        setContainedBinding(this.secondaryLayout);
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
         this.mboundView0 = constraintLayout;
         // Clearing the tags stops these views from being treated as unbound layout roots later.
@@ -184,7 +184,7 @@ public class ProfileSetupBinding extends ViewDataBindingBase {
         ConstraintLayout constraintLayout2 = (ConstraintLayout) bindings[1];
         this.mboundView1 = constraintLayout2;
         constraintLayout2.setTag(null);
-        setContainedBinding(this.thirdEditText);
+        setContainedBinding(this.thirdLayout);
         setRootTag(view);
         invalidateAll();
     }

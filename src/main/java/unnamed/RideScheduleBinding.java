@@ -58,9 +58,9 @@ public class RideScheduleBinding extends ViewModelBinding  {
         this.headerLayout.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.mbindingText1.setTag(null);
-        this.mbindingText2.setTag(null);
-        this.mbindingText3.setTag(null);
+        this.subtitleText.setTag(null);
+        this.titleText.setTag(null);
+        this.valueText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -221,7 +221,7 @@ public class RideScheduleBinding extends ViewModelBinding  {
 
 
                         // read @string/seatCount with viewModel.seats
-                        seatCountText = this.mbindingText3.getResources().getString(R.string.seatCount, java.lang.Integer.valueOf(viewModelSeats));
+                        seatCountText = this.valueText.getResources().getString(R.string.seatCount, java.lang.Integer.valueOf(viewModelSeats));
                 }
                 if ((dirtyFlags & 0x25L) != 0) {
 
@@ -239,15 +239,15 @@ public class RideScheduleBinding extends ViewModelBinding  {
         }
         if ((dirtyFlags & 0x29L) != 0) {
 
-            TextViewBindingAdapter.setText(this.mbindingText1, rideViewModelText);
+            TextViewBindingAdapter.setText(this.subtitleText, rideViewModelText);
         }
         if ((dirtyFlags & 0x25L) != 0) {
 
-            TextViewBindingAdapter.setText(this.mbindingText2, rideViewModelDisplayText);
+            TextViewBindingAdapter.setText(this.titleText, rideViewModelDisplayText);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
-            TextViewBindingAdapter.setText(this.mbindingText3, seatCountText);
+            TextViewBindingAdapter.setText(this.valueText, seatCountText);
         }
     }
     // dirty flag
