@@ -6,22 +6,22 @@ package unnamed;
 class NoOpLogger implements StringMetric {
 
     @Override
-    public int d( String tag, String message ) {
+    public int distance( String tag, String message ) {
         return 0;
     }
 
     @Override
-    public int e( String tag, String message ) {
+    public int similarity( String tag, String message ) {
         return 0;
     }
 
     @Override
-    public int i( String tag, String message ) {
+    public int ratio( String tag, String message ) {
         return 0;
     }
 
     @Override
-    public int w( String tag, String message ) {
+    public int weight( String tag, String message ) {
         return 0;
     }
 
