@@ -182,20 +182,6 @@ public class PaymentJobsTest {
         assertTrue(amountAgain.getError() != null);
     }
 
-    /** The app sets Stripe up at start from the stored config's Stripe key; the card screen follows. */
-    @Test
-    public void stripePaymentOpensTheAddCardScreenOnceTheConfigHasAKey() throws Exception {
-        unnamed.SessionManager.getInstance().setGlobalConfig("{\"paymentConfig\":{\"stp\":{\"key\":\"pk_test_1\"}}}");
-        java.lang.reflect.Method initStripe = co.soldario.application.MainApplication.class.getDeclaredMethod("initStripe");
-        initStripe.setAccessible(true);
-        initStripe.invoke(RuntimeEnvironment.getApplication());
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StripePaymentActivity.class)
-                .putExtra("clientSecret", "pi_1_secret_2").putExtra("txnId", "t9");
-        StripePaymentActivity stripe = Robolectric.buildActivity(StripePaymentActivity.class, intent).setup().get();
-        assertEquals("com.stripe.android.view.AddPaymentMethodActivity",
-                shadowOf(stripe).getNextStartedActivity().getComponent().getClassName());
-    }
-
     /** A new user whose stored profile is the backend's, with the given wallet balances there. */
     private static String[] userWithBalance(String phone, String balances) throws Exception {
         String[] user = TestBackend.signIn(phone);
@@ -375,7 +361,7 @@ public class PaymentJobsTest {
         assertEquals("razorpay", ((TextView) history.findViewById(R.id.transactionSubTypeLabel)).getText().toString());
     }
 
-    /** The same checkout with Stripe switched on opens the card screen; leaving it pays nothing and says so. */
+    /** The same checkout with Stripe switched on (set up at start from the config's key) opens the add-card screen; leaving it pays nothing and says so. */
     @Test
     public void stripeCheckoutLeftUnpaidRecordsNoPayment() throws Exception {
         String[] user = userWithBalance("9810000003", "{}");
@@ -390,7 +376,9 @@ public class PaymentJobsTest {
         assertEquals("pi_" + order.get("orderId").getAsString() + "_secret", card.getStringExtra("clientSecret"));
 
         StripePaymentActivity stripe = Robolectric.buildActivity(StripePaymentActivity.class, card).setup().get();
-        shadowOf(stripe).receiveResult(shadowOf(stripe).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+        Intent addCard = shadowOf(stripe).getNextStartedActivity();
+        assertEquals("com.stripe.android.view.AddPaymentMethodActivity", addCard.getComponent().getClassName());
+        shadowOf(stripe).receiveResult(addCard, Activity.RESULT_CANCELED, null);
         assertTrue(stripe.isFinishing());
         shadowOf(checkout).receiveResult(card, shadowOf(stripe).getResultCode(), shadowOf(stripe).getResultIntent());
         assertUnpaidResult(checkout, user);
