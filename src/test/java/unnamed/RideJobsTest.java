@@ -214,27 +214,28 @@ public class RideJobsTest {
         assertTrue(activity.isFinishing());
     }
 
-    private PlaceDetails place(String name) throws Exception {
-        return new ApiResponseParser(call("GET", "maps/autocomplete?input=" + name, null)).parsePredictions().get(0);
-    }
-
-    /** B18: routes between the places are fetched and the chosen one goes back to the caller. */
+    /** B18: the saved commute's via row opens the route choice; the route chosen there shows back on the commute screen. */
     @Test
     public void viaRouteReturnsTheChosenRoute() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ViaRouteScreenActivity.class)
-                .putExtra("origin", "RidePreference")
-                .putExtra("startPlace", JsonUtils.toJson(place("powai")))
-                .putExtra("endPlace", JsonUtils.toJson(place("bandra")))
-                .putExtra("wayPoint", JsonUtils.toJson(new ArrayList<PlaceDetails>()));
-        ViaRouteScreenActivity activity = Robolectric.buildActivity(ViaRouteScreenActivity.class, intent).setup().get();
+        saveCommute();
+        RidePreferenceActivity preference = Robolectric.buildActivity(RidePreferenceActivity.class,
+                new Intent().putExtra("origin", "menu_ride_preference")).setup().get();
+        TextView via = preference.findViewById(R.id.via_address_lable);
+        await(() -> via.getText().toString().contains("tap to change"));
+        preference.findViewById(R.id.car_owner_radioBtn).performClick();
+        assertTrue(preference.findViewById(R.id.viaLinearLayout).isShown());
+        preference.findViewById(R.id.viaLinearLayout).performClick();
+        Intent choice = shadowOf(preference).getNextStartedActivity();
+        ViaRouteScreenActivity activity = Robolectric.buildActivity(ViaRouteScreenActivity.class, choice).setup().get();
         RecyclerView list = activity.findViewById(R.id.recyclerview_listRoutes);
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         activity.onBackPressed();
 
         ShadowActivity shadow = shadowOf(activity);
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());
-        assertEquals(list.getAdapter().getItemCount(), shadow.getResultIntent().getIntExtra("routeCount", 0));
-        assertNotNull(shadow.getResultIntent().getStringExtra("selectedRouteKey"));
+        shadowOf(preference).receiveResult(choice, Activity.RESULT_OK, shadow.getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(via.getText().toString().endsWith("(" + list.getAdapter().getItemCount() + " routes available)"));
     }
 
     /**
@@ -267,11 +268,14 @@ public class RideJobsTest {
         return -1;
     }
 
-    /** B17: a typed address finds places from the backend; the picked one goes back (result 301). */
+    /** B17: with a via row, a tap on the route's start opens the address search; the place picked from the backend's fills it (result 301). */
     @Test
     public void typedAddressIsSearchedAndThePickedPlaceReturned() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchAddressActivity.class)
-                .putExtra("resourceId", 7).putExtra("origin", "RidePreference");
+        SearchRouteActivity route = Robolectric.buildActivity(SearchRouteActivity.class,
+                new Intent().putExtra("origin", "RidePreference")).setup().get();
+        route.findViewById(R.id.addViaPointBtnLayout).performClick();
+        route.findViewById(R.id.start_address_edtText).performClick();
+        Intent intent = shadowOf(route).getNextStartedActivity();
         SearchAddressActivity activity = Robolectric.buildActivity(SearchAddressActivity.class, intent).setup().get();
         // The field's debounced watcher hands the typed text to the search fragment (it skips
         // text typed while the window reports no focus, as Robolectric's does).
@@ -286,8 +290,9 @@ public class RideJobsTest {
 
         ShadowActivity shadow = shadowOf(activity);
         assertEquals(301, shadow.getResultCode());
-        assertEquals(7, shadow.getResultIntent().getIntExtra("resourceId", -1));
-        assertTrue(shadow.getResultIntent().getStringExtra("place").contains("Powai"));
+        shadowOf(route).receiveResult(intent, 301, shadow.getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(((TextView) route.findViewById(R.id.start_address_edtText)).getText().toString().startsWith("Powai"));
     }
 
     /** B15: two places picked in the address screen give routes from the backend, handed back (result 300). */
