@@ -27,6 +27,7 @@ import co.soldario.ridepreference.RidePreferenceTimeActivity;
 import co.soldario.rides.filter.RidesFilterActivity;
 import co.soldario.search.address.view.SearchAddressActivity;
 import co.soldario.search.route.view.SearchRouteActivity;
+import co.soldario.usersettings.AccountSettingsActivity;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -108,8 +109,10 @@ public class RideJobsTest {
      */
     @Test
     public void newCommuteIsSavedTimedAndListedInTheRepeatTab() throws Exception {
+        Activity settings = Robolectric.buildActivity(AccountSettingsActivity.class).setup().get();
+        settings.findViewById(R.id.ride_setting_layout).performClick();
         RidePreferenceActivity activity = Robolectric.buildActivity(RidePreferenceActivity.class,
-                new Intent().putExtra("origin", "menu_ride_preference")).setup().get();
+                shadowOf(settings).getNextStartedActivity()).setup().get();
         activity.findViewById(R.id.car_owner_radioBtn).performClick();
         activity.findViewById(R.id.homeLinearLayout).performClick();
         Intent search = shadowOf(activity).getNextStartedActivity();
