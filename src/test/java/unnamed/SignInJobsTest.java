@@ -14,18 +14,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import co.soldario.R;
 import co.soldario.TestBackend;
 import co.soldario.activity.EditProfileActivity;
 import co.soldario.activity.EnterPhoneActivity;
-import co.soldario.activity.NotificationActivity;
 import co.soldario.activity.ScreenNavigationActivity;
 import co.soldario.activity.SelectCountryActivity;
 import co.soldario.countrymanager.us.googlesignin.view.ui.GoogleSignInUsActivity;
 import co.soldario.googlesignin.view.ui.GoogleSignInActivity;
 import co.soldario.registration.view.ui.RegistrationActivity;
-import co.soldario.ridepreference.RidePreferenceActivity;
+import co.soldario.onboardingslider.view.ui.OnboardingActivity;
+import co.soldario.usersettings.AccountSettingsActivity;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInStatusCodes;
 import com.google.android.gms.common.api.Status;
@@ -37,12 +38,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Sign-in jobs around the phone login (A06, A08, A09, A12-A14) against the backend stand-in: pick
- * a country, Google sign-in (never signs in by itself here), deep links for registered and
- * unregistered users, the reminder push entry and logout. The registration form and the onboarding
+ * Sign-in jobs around the phone login (A06, A08, A09, A12, A14) against the backend stand-in: pick
+ * a country on the phone screen, Google sign-in (never signs in by itself here), deep links for
+ * registered and unregistered users and logout from Account settings. The reminder push entry (A13)
+ * runs in NotificationJobsTest. The registration form and the onboarding
  * route preference (A10, A11) run in AppStartTest's sign-up.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -59,16 +62,17 @@ public class SignInJobsTest {
     }
 
     @Test
-    public void pickingACountryReturnsItsCodes() {
-        SelectCountryActivity activity = Robolectric.buildActivity(SelectCountryActivity.class).setup().get();
+    public void pickingACountryOnThePhoneScreenShowsItsCodes() {
+        EnterPhoneActivity phone = Robolectric.buildActivity(EnterPhoneActivity.class).setup().get();
+        phone.findViewById(R.id.countryCodeEditText).performClick();
+        Intent pick = shadowOf(phone).getNextStartedActivity();
+        SelectCountryActivity activity = Robolectric.buildActivity(SelectCountryActivity.class, pick).setup().get();
         ((EditText) activity.findViewById(R.id.select_country_search_edittext)).setText("United States");
         shadowOf(Looper.getMainLooper()).idle();
         ListView list = activity.findViewById(R.id.select_country_listview);
         shadowOf(list).performItemClick(0);
-        assertEquals(100, shadowOf(activity).getResultCode());
-        Intent result = shadowOf(activity).getResultIntent();
-        assertEquals("US", result.getStringExtra("CountryCode"));
-        assertEquals("+1", result.getStringExtra("MobileCode"));
+        shadowOf(phone).receiveResult(pick, shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
+        assertEquals("US +1", ((TextView) phone.findViewById(R.id.countryCodeEditText)).getText().toString());
     }
 
     @Test
@@ -88,17 +92,12 @@ public class SignInJobsTest {
     }
 
     @Test
-    public void theReminderPushOpensTheRidePreference() {
-        Activity activity = Robolectric.buildActivity(NotificationActivity.class).setup().get();
-        assertEquals(RidePreferenceActivity.class.getName(),
-                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    @Test
     public void logoutForgetsTheUserAndAsksForThePhoneAgain() throws Exception {
         useSession("9877100002");
         UserProfile user = UserInformationHelper.getInstance().getCurrentUser();
-        new LogoutManagerHelper().requestUserInfo();
+        Activity settings = Robolectric.buildActivity(AccountSettingsActivity.class).setup().get();
+        settings.findViewById(R.id.logout_layout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok_btn).performClick();
         Intent next = null;
         for (int i = 0; i < 500 && next == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -125,8 +124,11 @@ public class SignInJobsTest {
 
     @Test
     public void theUsGoogleSignUpOpensThePickerAndACancelLeavesTheScreen() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoogleSignInUsActivity.class)
-                .putExtra("origin", "signUp");
+        Activity intro = Robolectric.buildActivity(OnboardingActivity.class).setup().get();
+        intro.findViewById(R.id.btnSignUp).performClick();
+        Intent intent = shadowOf(intro).getNextStartedActivity();
+        shadowOf(intro).clearNextStartedActivities(); // the intro's notification permission request
+        assertEquals("signUp", intent.getStringExtra("origin"));
         Activity activity = Robolectric.buildActivity(GoogleSignInUsActivity.class, intent).setup().get();
         Intent picker = shadowOf(activity).getNextStartedActivity();
         assertTrue(picker.getComponent().getClassName().startsWith("com.google.android.gms.auth"));

@@ -169,6 +169,9 @@ public class AppStartTest {
         screen = next(screen);
         ((PinEntryView) screen.findViewById(R.id.edtPinVerification)).setText(backend.otpFor("+91", "9877000001"));
         assertTrue(next(screen) instanceof HomeActivity);
+
+        // A03: launched again, the signed-in user goes from the splash through onboarding-login to Home.
+        assertTrue(next(next(Robolectric.buildActivity(SplashActivity.class).setup().get())) instanceof HomeActivity);
     }
 
     /** A02: the bug-report shortcut starts the splash, which opens the form; the app's links open the splash. */
