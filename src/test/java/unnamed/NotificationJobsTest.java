@@ -175,6 +175,17 @@ public class NotificationJobsTest {
         throw new AssertionError("No button " + label);
     }
 
+    /** C01: a push delivered twice is shown once; a later push with the same notificationKey replaces it. */
+    @Test
+    public void repeatedPushShowsOnceAndItsKeyReplacesIt() {
+        push("{\"title\":\"Fare updated\",\"type\":\"general\",\"notificationId\":\"p20\",\"notificationKey\":\"fare_t1\"}");
+        receive(Collections.singletonMap("data", "{\"title\":\"Fare updated\",\"type\":\"general\",\"notificationId\":\"p20\"}"));
+        assertEquals(1, shadowOf(notifications()).size());
+        receive(Collections.singletonMap("data", "{\"title\":\"Fare updated again\",\"type\":\"general\",\"notificationId\":\"p21\",\"notificationKey\":\"fare_t1\"}"));
+        assertEquals(1, shadowOf(notifications()).size());
+        assertEquals("Fare updated again", shadowOf(notifications()).getAllNotifications().get(0).extras.getString(Notification.EXTRA_TITLE));
+    }
+
     /** C04: a location-reminder push's tap opens Home through its own handler. */
     @Test
     public void locationReminderTapOpensHome() {
