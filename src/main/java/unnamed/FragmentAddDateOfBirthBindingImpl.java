@@ -75,5 +75,9 @@ public class FragmentAddDateOfBirthBindingImpl extends FragmentAddDateOfBirthBin
         synchronized (this) {
             dirtyFlags = 0;
         }
+        // The layout's click expressions: save, the date and close go to the click listener.
+        button.setOnClickListener(clickListener);
+        container.setOnClickListener(clickListener);
+        endIcon.setOnClickListener(clickListener);
     }
 }

@@ -43,6 +43,7 @@ import co.soldario.activity.CarDetailsActivity;
 import co.soldario.activity.EditProfileActivity;
 import co.soldario.activity.MoreActivity;
 import co.soldario.activity.ReviewActivity;
+import co.soldario.activity.ScreenNavigationActivity;
 import co.soldario.backend.BackendServer;
 import co.soldario.home.HomeActivity;
 import co.soldario.skillsinterests.view.ui.SkillsInterestsActivity;
@@ -123,6 +124,18 @@ public class ProfileJobsTest {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
+    /** The screen a soldario:// link opens, through the app's link entry (and Home, where it routes the link). */
+    private static <T extends Activity> T openLink(String link, Class<T> screen) {
+        Activity entry = Robolectric.buildActivity(ScreenNavigationActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup().get();
+        Intent started = shadowOf(entry).getNextStartedActivity();
+        if (HomeActivity.class.getName().equals(started.getComponent().getClassName())) {
+            started = shadowOf(Robolectric.buildActivity(HomeActivity.class, started).setup().get()).getNextStartedActivity();
+        }
+        assertEquals(screen.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, started).setup().get();
+    }
+
     /** Whether a shown view under root displays the text. */
     private static boolean shows(View root, String text) {
         ArrayList<View> found = new ArrayList<>();
@@ -166,7 +179,7 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void homesProfileMenuShowsTheProfileTabWithItsLinks() {
+    public void homesProfileMenuShowsTheProfileTabWithItsLinks() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         android.view.Menu menu = new androidx.appcompat.view.menu.MenuBuilder(home);
         home.onCreateOptionsMenu(menu);
@@ -179,6 +192,8 @@ public class ProfileJobsTest {
         assertTrue(shows(tab.requireView(), app.getString(R.string.linkedin_pending_title)));
         tab.requireView().findViewById(R.id.account_settings_link).performClick();
         assertEquals(AccountSettingsActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        tab.requireView().findViewById(R.id.edit_profile_link).performClick();
+        assertEquals(EditProfileActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         binding.linkedinConnectPending.getRoot().performClick();
         assertEquals(LinkedInSignInActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         binding.vehicleDetailsPending.getRoot().performClick();
@@ -186,6 +201,20 @@ public class ProfileJobsTest {
         assertEquals(View.VISIBLE, binding.organizationDetails.getRoot().getVisibility());
         binding.organizationDetails.secondButton.performClick();
         assertEquals(WorkEmailActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        // The date of birth picked on its sheet is saved to the profile.
+        binding.birthdatePending.getRoot().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View sheet = ((androidx.fragment.app.DialogFragment) home.getSupportFragmentManager()
+                .findFragmentByTag("addDateOfBirthFragment")).requireView();
+        sheet.findViewById(R.id.container).performClick();
+        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2001, 2, 5);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("5/3/2001", ((TextView) sheet.findViewById(R.id.titleView)).getText().toString());
+        sheet.findViewById(R.id.button).performClick();
+        await(() -> stored("dateOfBirth") != null);
+        assertTrue(String.valueOf(stored("dateOfBirth")).startsWith("2001-03-0"));
     }
 
     @Test
@@ -197,6 +226,8 @@ public class ProfileJobsTest {
         assertEquals(MoreActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         activity.findViewById(R.id.delete_account_layout).performClick();
         assertEquals(DeleteAccountActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        activity.findViewById(R.id.subscription_setting_layout).performClick();
+        assertEquals(SubscriptionSettingsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -236,8 +267,7 @@ public class ProfileJobsTest {
 
     @Test
     public void carDetailsFromTheMenuAreSavedToTheProfile() throws Exception {
-        Activity activity = Robolectric.buildActivity(CarDetailsActivity.class,
-                new Intent(app, CarDetailsActivity.class).putExtra("origin", "menu_car_details")).setup().get();
+        Activity activity = openLink("soldario://car_details", CarDetailsActivity.class);
         type(activity, R.id.edt_car_name, "Swift");
         type(activity, R.id.edt_car_color_name, "Red");
         type(activity, R.id.edt_car_plat, "KA01AB1234");
@@ -332,8 +362,7 @@ public class ProfileJobsTest {
 
     @Test
     public void reviewIsPostedWithTheLinkParameters() throws Exception {
-        Activity activity = Robolectric.buildActivity(ReviewActivity.class, new Intent(app, ReviewActivity.class)
-                .putExtra("tripId", "t1").putExtra("userId", "u2").putExtra("userName", "Ravi")).setup().get();
+        Activity activity = openLink("soldario://review?tripId=t1&userId=u2&userName=Ravi", ReviewActivity.class);
         assertTrue(activity.findViewById(R.id.ratingBar).getGlobalVisibleRect(new android.graphics.Rect()));
         assertEquals(app.getString(R.string.review_title_with_name, "Ravi"),
                 ((TextView) activity.findViewById(R.id.txtreview)).getText().toString());
@@ -384,7 +413,7 @@ public class ProfileJobsTest {
 
     @Test
     public void specialOfferLeadsToWorkEmailVerification() {
-        Activity activity = Robolectric.buildActivity(SpecialOfferForCompanyActivity.class).setup().get();
+        Activity activity = openLink("soldario://special_company_offers", SpecialOfferForCompanyActivity.class);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shows(activity.getWindow().getDecorView(), app.getString(R.string.work_email_verify_email_offers)));
         activity.findViewById(R.id.verifyButton).performClick();
@@ -396,7 +425,7 @@ public class ProfileJobsTest {
     @Test
     public void carpoolReportLoadsTheUsersPage() throws Exception {
         TestBackend.useServedConfig();
-        Activity activity = Robolectric.buildActivity(UserAchievementActivity.class).setup().get();
+        Activity activity = openLink("soldario://carpool_report", UserAchievementActivity.class);
         String url = shadowOf((WebView) activity.findViewById(R.id.webView)).getLastLoadedUrl();
         String id = Base64.encodeToString(userId.getBytes(), Base64.NO_WRAP).replace("=", "");
         assertEquals(backend.baseUrl() + "report/" + id + "/?p=app", url);
@@ -416,7 +445,7 @@ public class ProfileJobsTest {
         // The user as sign-up leaves them, with the code the backend issued.
         TestBackend.call("POST", "user/update", SessionManager.getInstance().getAccessToken(), "{\"updateEvent\":\"register\"}");
         UserRepository.getInstance().saveUserFromMap(userId, backend.userFor(userId));
-        Activity activity = Robolectric.buildActivity(ReferFriendActivity.class).setup().get();
+        Activity activity = openLink("soldario://refer_friend", ReferFriendActivity.class);
         String code = (String) stored("promoCode");
         assertTrue(shows(activity.getWindow().getDecorView(), code));
         activity.findViewById(R.id.promoCodeLayout).performClick();
@@ -476,8 +505,7 @@ public class ProfileJobsTest {
                 "{\"verificationCode\":\"" + backend.workEmailCodeFor("asha@acme.example") + "\"}");
         UserRepository.getInstance().saveUserFromMap(userId, backend.userFor(userId));
         TestBackend.useServedConfig();
-        Activity activity = Robolectric.buildActivity(ActivityGooseShare.class,
-                new Intent(app, ActivityGooseShare.class).putExtra("cid", "c9")).setup().get();
+        Activity activity = openLink("soldario://goose_report?cid=c9", ActivityGooseShare.class);
         shadowOf(Looper.getMainLooper()).idle();
         String url = shadowOf((WebView) activity.findViewById(R.id.webViewGoose)).getLastLoadedUrl();
         assertEquals(backend.baseUrl() + "report/company?eid=YWNtZS5leGFtcGxl&p=app&cid=c9", url);
@@ -492,8 +520,9 @@ public class ProfileJobsTest {
         try (FileOutputStream out = new FileOutputStream(picked)) {
             Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        SelfProfileActivity activity = Robolectric.buildActivity(SelfProfileActivity.class).setup().get();
-        activity.onAddPhotoClicked();
+        SelfProfileActivity activity = openLink("soldario://my_profile", SelfProfileActivity.class);
+        Fragment photo = activity.getSupportFragmentManager().findFragmentById(R.id.profile_container);
+        ((UserProfileDetailsBinding) DataBindingUtil.getBinding(photo.requireView())).iconView.performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         Intent gallery = shadowOf(activity).getNextStartedActivityForResult().intent;
         shadowOf(activity).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.parse(picked.getPath())));
@@ -509,7 +538,7 @@ public class ProfileJobsTest {
     @Test
     public void pickedSkillsAreSavedToTheProfile() throws Exception {
         TestBackend.useServedConfig();
-        Activity activity = Robolectric.buildActivity(SkillsInterestsActivity.class).setup().get();
+        Activity activity = openLink("soldario://skill", SkillsInterestsActivity.class);
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView top = activity.findViewById(R.id.skillsList);
         top.measure(0, 0);

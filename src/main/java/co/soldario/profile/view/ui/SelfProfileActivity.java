@@ -95,6 +95,7 @@ public class SelfProfileActivity extends BaseAppCompatActivity implements AddPho
 
     private void addPhotoFragment() {
         photoFragment = new ProfileImageFragment();
+        photoFragment.setAddPhotoListener(this);
         // The transaction is skipped once the activity is finishing.
         if (!isFinishing() && !photoFragment.isAdded()) {
             getSupportFragmentManager().beginTransaction().replace(R.id.profile_container, photoFragment).commitNowAllowingStateLoss();
