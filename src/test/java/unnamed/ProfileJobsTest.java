@@ -145,7 +145,7 @@ public class ProfileJobsTest {
 
     @Test
     public void editProfileSendsTheChangedFields() throws Exception {
-        Activity activity = Robolectric.buildActivity(EditProfileActivity.class).setup().get();
+        Activity activity = openLink("soldario://edit_profile", EditProfileActivity.class);
         type(activity, R.id.edt_firstname, "");
         activity.findViewById(R.id.btn_register).performClick();
         assertEquals("Are you Rider / Car Owner / Bike Owner ?", ShadowToast.getTextOfLatestToast());
@@ -218,7 +218,7 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void accountSettingsRowsOpenTheirScreens() {
+    public void accountSettingsRowsOpenTheirScreens() throws Exception {
         Activity activity = Robolectric.buildActivity(AccountSettingsActivity.class).setup().get();
         activity.findViewById(R.id.notification_setting_layout).performClick();
         assertEquals(UserSettingsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
@@ -228,6 +228,13 @@ public class ProfileJobsTest {
         assertEquals(DeleteAccountActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         activity.findViewById(R.id.subscription_setting_layout).performClick();
         assertEquals(SubscriptionSettingsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        // Logout, once confirmed, forgets the user and asks for the phone number again.
+        activity.findViewById(R.id.logout_layout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok_btn).performClick();
+        AtomicReference<Intent> next = new AtomicReference<>();
+        await(() -> (next.get() != null || next.compareAndSet(null, shadowOf((android.app.Application) app).getNextStartedActivity())) && next.get() != null);
+        assertEquals(co.soldario.activity.EnterPhoneActivity.class.getName(), next.get().getComponent().getClassName());
+        assertNull(SessionManager.getInstance().getCurrentUser());
     }
 
     @Test
@@ -456,13 +463,15 @@ public class ProfileJobsTest {
 
     @Test
     public void anotherUsersProfileIsFetchedByItsId() throws Exception {
+        String[] ravi = TestBackend.signIn("9877399998");
+        TestBackend.call("POST", "user/update", ravi[0], "{\"firstName\":\"Ravi\",\"lastName\":\"Kumar\"}");
         Activity activity = Robolectric.buildActivity(OtherUserProfileActivity.class,
-                new Intent(app, OtherUserProfileActivity.class).putExtra("otherUserId", userId)).setup().get();
+                new Intent(app, OtherUserProfileActivity.class).putExtra("otherUserId", ravi[1])).setup().get();
         Fragment profile = ((FragmentActivity) activity).getSupportFragmentManager().getFragments().get(0);
         UserProfileDetailsBinding binding = DataBindingUtil.getBinding(profile.requireView());
         await(() -> binding.mUserProfile != null);
-        assertEquals(userId, binding.mUserProfile.getUserIdAlias());
-        assertTrue(shows(profile.requireView(), "Asha K"));
+        assertEquals(ravi[1], binding.mUserProfile.getUserIdAlias());
+        assertTrue(shows(profile.requireView(), "Ravi Kumar"));
     }
 
     @Test
