@@ -97,11 +97,6 @@ public class DataBindingUtil {
         return sDefaultComponent;
     }
 
-    /** Sets the component used when none is given. */
-    public static void setDefaultComponent(DataBindingComponent bindingComponent) {
-        sDefaultComponent = bindingComponent;
-    }
-
     private static <T extends ViewDataBinding> T bindToAddedViews(DataBindingComponent component,
             ViewGroup parent, int startChildren, int layoutId) {
         final int endChildren = parent.getChildCount();

@@ -6,8 +6,6 @@
  */
 package androidx.databinding;
 
-import android.content.res.ColorStateList;
-import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.SparseIntArray;
@@ -264,11 +262,6 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
         return updateRegistration(localFieldId, observable, false);
     }
 
-    /** Same as updateRegistration for a LiveData. */
-    protected boolean updateLiveDataRegistration(int localFieldId, LiveData<?> observable) {
-        return updateRegistration(localFieldId, observable, false);
-    }
-
     private boolean updateRegistration(int localFieldId, Object target, boolean isObservable) {
         Registration current = mLocalFieldObservers[localFieldId];
         if (current != null && current.target == target) {
@@ -288,17 +281,6 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
         return true;
     }
 
-    /** Stops watching the object in a local field slot. */
-    protected boolean unregisterFrom(int localFieldId) {
-        Registration current = mLocalFieldObservers[localFieldId];
-        if (current == null) {
-            return false;
-        }
-        current.unregister();
-        mLocalFieldObservers[localFieldId] = null;
-        return true;
-    }
-
     private void handleFieldChange(int localFieldId, Object object, int fieldId) {
         if (mRebindHalted) {
             return;
@@ -306,19 +288,6 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
         if (onFieldChange(localFieldId, object, fieldId)) {
             requestRebind();
         }
-    }
-
-    /** Returns the colour of a resource, read with the view's theme. */
-    protected static int getColorFromResource(View view, int resourceId) {
-        return view.getContext().getColor(resourceId);
-    }
-
-    protected static ColorStateList getColorStateListFromResource(View view, int resourceId) {
-        return view.getContext().getColorStateList(resourceId);
-    }
-
-    protected static Drawable getDrawableFromResource(View view, int resourceId) {
-        return view.getContext().getDrawable(resourceId);
     }
 
     protected static boolean safeUnbox(Boolean boxed) {

@@ -2,10 +2,8 @@
 package io.realm;
 
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 
 /**
  * One class of a schema: its fields with their types and attributes. The one-letter methods are
@@ -79,10 +77,6 @@ public class RealmObjectSchema {
 
     public boolean hasField(String fieldName) {
         return fields.containsKey(fieldName);
-    }
-
-    public Set<String> getFieldNames() {
-        return Collections.unmodifiableSet(fields.keySet());
     }
 
     public String getPrimaryKey() {

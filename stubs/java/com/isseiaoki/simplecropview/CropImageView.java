@@ -18,7 +18,6 @@ import android.widget.ImageView;
 public class CropImageView extends ImageView {
     private CropMode cropMode = CropMode.SQUARE;
     private Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.PNG;
-    private int compressQuality = 100;
 
     public CropImageView(Context context) {
         super(context);
@@ -35,11 +34,6 @@ public class CropImageView extends ImageView {
     /** The format a cropped image is saved in. */
     public void setCompressFormat(Bitmap.CompressFormat format) {
         compressFormat = format;
-    }
-
-    /** The quality (0 to 100) a cropped image is saved with. */
-    public void setCompressQuality(int quality) {
-        compressQuality = quality;
     }
 
     /** The part of the shown bitmap inside the crop frame; null when no bitmap is shown. */
