@@ -25,15 +25,12 @@ public class Realm extends f0 {
         initialized = true;
     }
 
-    public static synchronized void setDefaultConfiguration(RealmConfiguration configuration) {
+    /** setDefaultConfiguration */
+    public static synchronized void S0(RealmConfiguration configuration) {
         if (configuration == null) {
             throw new IllegalArgumentException("A non-null RealmConfiguration must be provided");
         }
         defaultConfiguration = configuration;
-    }
-
-    public static void S0(RealmConfiguration configuration) {
-        setDefaultConfiguration(configuration);
     }
 
     public static synchronized Realm getDefaultInstance() {

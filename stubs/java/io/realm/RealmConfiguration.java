@@ -35,49 +35,32 @@ public class RealmConfiguration {
         private long schemaVersion;
         private RealmMigration migration;
 
-        public Builder name(String name) {
+        /** name */
+        public Builder f(String name) {
             this.name = name;
             return this;
         }
 
-        public Builder f(String name) {
-            return name(name);
-        }
-
-        public Builder schemaVersion(long schemaVersion) {
+        /** schemaVersion */
+        public Builder g(long schemaVersion) {
             this.schemaVersion = schemaVersion;
             return this;
         }
 
-        public Builder g(long schemaVersion) {
-            return schemaVersion(schemaVersion);
-        }
-
-        public Builder migration(RealmMigration migration) {
+        /** migration */
+        public Builder e(RealmMigration migration) {
             this.migration = migration;
             return this;
         }
 
-        public Builder e(RealmMigration migration) {
-            return migration(migration);
-        }
-
-        /** UI-thread queries are always allowed here: there is one in-memory store and no looper. */
-        public Builder allowQueriesOnUiThread(boolean allow) {
-            return this;
-        }
-
+        /** allowQueriesOnUiThread: UI-thread queries are always allowed here (one in-memory store, no looper). */
         public Builder a(boolean allow) {
-            return allowQueriesOnUiThread(allow);
-        }
-
-        /** UI-thread writes are always allowed here. */
-        public Builder allowWritesOnUiThread(boolean allow) {
             return this;
         }
 
+        /** allowWritesOnUiThread: UI-thread writes are always allowed here. */
         public Builder b(boolean allow) {
-            return allowWritesOnUiThread(allow);
+            return this;
         }
 
         public RealmConfiguration build() {

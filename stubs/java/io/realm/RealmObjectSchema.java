@@ -34,34 +34,23 @@ public class RealmObjectSchema {
         return this;
     }
 
-    /** A field holding a list of objects of another class. */
-    public RealmObjectSchema addRealmListField(String fieldName, RealmObjectSchema objectSchema) {
+    /** addRealmListField: a field holding a list of objects of another class. */
+    public RealmObjectSchema b(String fieldName, RealmObjectSchema objectSchema) {
         return put(fieldName, "RealmList<" + objectSchema.getClassName() + ">");
     }
 
-    public RealmObjectSchema b(String fieldName, RealmObjectSchema objectSchema) {
-        return addRealmListField(fieldName, objectSchema);
-    }
-
-    /** A field holding a list of plain values. */
-    public RealmObjectSchema addRealmListField(String fieldName, Class<?> primitiveType) {
+    /** addRealmListField: a field holding a list of plain values. */
+    public RealmObjectSchema c(String fieldName, Class<?> primitiveType) {
         return put(fieldName, "RealmList<" + primitiveType.getSimpleName() + ">");
     }
 
-    public RealmObjectSchema c(String fieldName, Class<?> primitiveType) {
-        return addRealmListField(fieldName, primitiveType);
-    }
-
-    /** A field linking one object of another class. */
-    public RealmObjectSchema addRealmObjectField(String fieldName, RealmObjectSchema objectSchema) {
+    /** addRealmObjectField: a field linking one object of another class. */
+    public RealmObjectSchema d(String fieldName, RealmObjectSchema objectSchema) {
         return put(fieldName, objectSchema.getClassName());
     }
 
-    public RealmObjectSchema d(String fieldName, RealmObjectSchema objectSchema) {
-        return addRealmObjectField(fieldName, objectSchema);
-    }
-
-    public RealmObjectSchema removeField(String fieldName) {
+    /** removeField */
+    public RealmObjectSchema m(String fieldName) {
         if (fields.remove(fieldName) == null) {
             throw new IllegalStateException(fieldName + " does not exist in " + className);
         }
@@ -69,10 +58,6 @@ public class RealmObjectSchema {
             primaryKey = null;
         }
         return this;
-    }
-
-    public RealmObjectSchema m(String fieldName) {
-        return removeField(fieldName);
     }
 
     public boolean hasField(String fieldName) {

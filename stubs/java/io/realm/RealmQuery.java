@@ -9,7 +9,7 @@ import java.util.Objects;
 import java.util.function.Predicate;
 
 /**
- * A query on one model class. Conditions are joined by AND; or() starts a new group, and an object
+ * A query on one model class. Conditions are joined by AND; s() (or) starts a new group, and an object
  * matches when all conditions of any group hold. The one-letter methods are the names part of the
  * app calls.
  */
@@ -60,47 +60,30 @@ public class RealmQuery<E> {
         return add(fieldName, v -> Objects.equals(v, value) || sameNumber(v, value));
     }
 
-    public RealmQuery<E> notEqualTo(String fieldName, String value) {
-        return add(fieldName, v -> !Objects.equals(v, value));
-    }
-
+    /** notEqualTo */
     public RealmQuery<E> q(String fieldName, String value) {
-        return notEqualTo(fieldName, value);
-    }
-
-    public RealmQuery<E> notEqualTo(String fieldName, Boolean value) {
         return add(fieldName, v -> !Objects.equals(v, value));
     }
 
+    /** notEqualTo */
     public RealmQuery<E> p(String fieldName, Boolean value) {
-        return notEqualTo(fieldName, value);
+        return add(fieldName, v -> !Objects.equals(v, value));
     }
 
-    /** Objects whose date is after the given one; a null date never matches. */
-    public RealmQuery<E> greaterThan(String fieldName, Date value) {
+    /** greaterThan: objects whose date is after the given one; a null date never matches. */
+    public RealmQuery<E> k(String fieldName, Date value) {
         return add(fieldName, v -> v != null && ((Date) v).compareTo(value) > 0);
     }
 
-    public RealmQuery<E> k(String fieldName, Date value) {
-        return greaterThan(fieldName, value);
-    }
-
-    /** Objects whose date is before the given one; a null date never matches. */
-    public RealmQuery<E> lessThan(String fieldName, Date value) {
+    /** lessThan: objects whose date is before the given one; a null date never matches. */
+    public RealmQuery<E> n(String fieldName, Date value) {
         return add(fieldName, v -> v != null && ((Date) v).compareTo(value) < 0);
     }
 
-    public RealmQuery<E> n(String fieldName, Date value) {
-        return lessThan(fieldName, value);
-    }
-
-    public RealmQuery<E> or() {
+    /** or */
+    public RealmQuery<E> s() {
         groups.add(new ArrayList<>());
         return this;
-    }
-
-    public RealmQuery<E> s() {
-        return or();
     }
 
     /** Live results: they run this query again whenever the store has changed. */

@@ -34,13 +34,9 @@ public class f0 {
         return where(clazz);
     }
 
-    /** Creates and stores an object of a class without a primary key. */
-    public <E> E createObject(Class<E> clazz) {
-        return store.put(newInstance(clazz));
-    }
-
+    /** createObject: creates and stores an object of a class without a primary key. */
     public <E> E D0(Class<E> clazz) {
-        return createObject(clazz);
+        return store.put(newInstance(clazz));
     }
 
     /** Creates and stores an object with the given primary key; the key must not be taken yet. */
