@@ -30,6 +30,7 @@ import co.soldario.userchat.view.ui.ChatActivity;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
+import com.jaygoo.widget.RangeSeekBar;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -168,18 +169,20 @@ public class HomeJobsTest {
         // Home shows "Request all" and the filter button over the matches.
         assertTrue(home.getView().findViewById(R.id.btnFilter).isShown());
         assertTrue(home.getView().findViewById(R.id.btnSendOfferRequest).isShown());
+        // B05: the filter button over the matches opens the matches filter sheet; Apply hands the
+        // travel distance chosen there (3 Km) to the rides list, whose "Request all" sends it.
+        home.getView().findViewById(R.id.btnFilter).performClick();
+        await(() -> child(home, MatchesFilterBottomSheet.class) != null);
+        View sheet = child(home, MatchesFilterBottomSheet.class).requireView();
+        ((RangeSeekBar) sheet.findViewById(R.id.travelDistanceSeekBar)).setProgress(6f);
+        sheet.findViewById(R.id.applyButton).performClick();
+        await(() -> child(home, MatchesFilterBottomSheet.class) == null);
+        assertNull(child(home, MatchesFilterBottomSheet.class));
         home.getView().findViewById(R.id.btnSendOfferRequest).performClick();
         await(() -> pending(driverTrip, driver[0]).size() > 0);
         JsonObject request = pending(driverTrip, driver[0]).get(0).getAsJsonObject();
         assertEquals(riderTrip, request.get("userTripId").getAsString());
-        // B05: the filter button over the matches opens the matches filter sheet; Apply hands its
-        // choices to the rides list and closes it.
-        home.getView().findViewById(R.id.btnFilter).performClick();
-        await(() -> child(home, MatchesFilterBottomSheet.class) != null);
-        child(home, MatchesFilterBottomSheet.class).requireView().findViewById(R.id.applyButton).performClick();
-        await(() -> child(home, MatchesFilterBottomSheet.class) == null);
-        assertNull(child(home, MatchesFilterBottomSheet.class));
-        assertNotNull(child(home, RidesFragment.class).getFilterParams().get("dateRange"));
+        assertEquals(3000, request.getAsJsonObject("filters").getAsJsonObject("travelDistance").get("maxDistance").getAsDouble(), 0);
 
         TestBackend.useSession(driver, "Ravi");
         String data = "{\"tripRequestId\":\"" + request.get("requestId").getAsString() + "\",\"userId\":\"" + driver[1]
