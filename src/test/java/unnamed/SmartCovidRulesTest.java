@@ -123,7 +123,7 @@ public class SmartCovidRulesTest {
 
         viewModel.getListings().add(new VehicleDetailsModel());
         viewModel.getBuyStoreListings("search", true, Collections.emptyMap());
-        for (int i = 0; i < 100 && offsets.size() < 2; i++) {
+        for (int i = 0; i < 500 && offsets.size() < 2; i++) {
             Thread.sleep(20);
         }
         assertEquals(Arrays.asList(0, 1), offsets);

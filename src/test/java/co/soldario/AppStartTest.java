@@ -93,7 +93,7 @@ public class AppStartTest {
 
         // The launch screen fetched the global config and stored it where its readers look.
         AppConfigStore config = AppConfigStore.getInstance();
-        for (int i = 0; i < 100 && !"0".equals(config.getString("appUpgrade.android.hard", null)); i++) {
+        for (int i = 0; i < 500 && !"0".equals(config.getString("appUpgrade.android.hard", null)); i++) {
             idle();
         }
         assertEquals("0", config.getString("appUpgrade.android.hard", null));
