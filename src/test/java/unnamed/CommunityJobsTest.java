@@ -325,14 +325,19 @@ public class CommunityJobsTest {
         }
     }
 
-    /** E22: Home's menu opens the carpool report, which shows its loader and adds the report page. */
+    /** E22: Home's menu opens the carpool report, which shows its loader and loads the user's report page. */
     @Test
     public void carpoolReportOpensFromTheHomeMenuWithItsReportPage() throws Exception {
-        TestBackend.useSession(TestBackend.signIn("9700000101"), "Asha");
+        String[] me = TestBackend.signIn("9700000101");
+        TestBackend.useSession(me, "Asha");
         co.soldario.carpoolReport.view.ui.CarpoolReportActivity report = TestBackend.openFromHomeMenu(
                 R.string.title_carpool_report, co.soldario.carpoolReport.view.ui.CarpoolReportActivity.class);
         assertTrue(report.getSupportFragmentManager().findFragmentById(R.id.frame_carpool_report) instanceof ReportFragment);
         assertEquals(android.view.View.VISIBLE, report.findViewById(R.id.loader).getVisibility());
+        // The page is the user's own report: their id, Base64 without padding.
+        String page = Shadows.shadowOf((android.webkit.WebView) report.getSupportFragmentManager()
+                .findFragmentById(R.id.frame_carpool_report).requireView()).getLastLoadedUrl();
+        assertTrue(page, page.endsWith("/" + android.util.Base64.encodeToString(me[1].getBytes(), android.util.Base64.NO_WRAP).replace("=", "") + "/?p=app"));
     }
 
     /**
