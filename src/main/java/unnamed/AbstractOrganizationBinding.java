@@ -51,27 +51,11 @@ public abstract class AbstractOrganizationBinding extends ViewDataBinding {
 
     public abstract void setDesignationName(String DesignationName);
 
-    public String getDesignationName() {
-        return mDesignationName;
-    }
-
     public abstract void setOrganizationName(String OrganizationName);
-
-    public String getOrganizationName() {
-        return mOrganizationName;
-    }
 
     public abstract void setHideFirstButton(Boolean HideFirstButton);
 
-    public Boolean getHideFirstButton() {
-        return mHideFirstButton;
-    }
-
     public abstract void setHideSecondButton(Boolean HideSecondButton);
-
-    public Boolean getHideSecondButton() {
-        return mHideSecondButton;
-    }
 
     public abstract void setNavigator(ProfileNavigator Navigator);
 

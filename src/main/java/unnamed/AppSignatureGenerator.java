@@ -46,10 +46,6 @@ public class AppSignatureGenerator {
         return signatures;
     }
 
-    public List<String> getSignatures() {
-        return signatures;
-    }
-
     static String hash(String packageName, String signature) throws Exception {
         MessageDigest digest = MessageDigest.getInstance("SHA-256");
         byte[] bytes = digest.digest((packageName + " " + signature).getBytes(StandardCharsets.UTF_8));

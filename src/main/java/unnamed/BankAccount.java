@@ -30,10 +30,6 @@ public class BankAccount extends RealmObject {
         return ifscCode;
     }
 
-    public String getRazorpayAccountId() {
-        return razorpayAccountId;
-    }
-
     public String getBeneficiaryName() {
         return beneficiaryName;
     }

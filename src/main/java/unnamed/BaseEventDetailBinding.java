@@ -53,15 +53,7 @@ public abstract class BaseEventDetailBinding extends ViewDataBinding {
 
     public abstract void setEventHandler(EventDetailHandler EventHandler);
 
-    public EventDetailHandler getEventHandler() {
-        return eventHandler;
-    }
-
     public abstract void setEvent(Event Event);
-
-    public Event getEvent() {
-        return event;
-    }
 
     public static BaseEventDetailBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return DataBindingUtil.inflate(inflater, R.layout.fragment_event_detail, root, attachToRoot);

@@ -12,24 +12,12 @@ public class BookerRideInfo {
     private String currencySymbol;
     private boolean currentUser;
 
-    public String getRiderLabel() {
-        return riderLabel;
-    }
-
     public void setRiderLabel(String riderLabel) {
         this.riderLabel = riderLabel;
     }
 
-    public Double getPricePerHead() {
-        return pricePerHead;
-    }
-
     public void setPricePerHead(Double pricePerHead) {
         this.pricePerHead = pricePerHead;
-    }
-
-    public Double getTotalPrice() {
-        return totalPrice;
     }
 
     public void setTotalPrice(Double totalPrice) {
@@ -42,10 +30,6 @@ public class BookerRideInfo {
 
     public void setCurrencySymbol(String currencySymbol) {
         this.currencySymbol = currencySymbol;
-    }
-
-    public boolean isCurrentUser() {
-        return currentUser;
     }
 
     public void setCurrentUser(boolean currentUser) {

@@ -46,15 +46,7 @@ public abstract class ButtonBindingBase extends ViewDataBinding {
 
     public abstract void setFirstButtonText(String firstButtonText);
 
-    public String getFirstButtonText() {
-        return firstButtonText;
-    }
-
     public abstract void setSecondButtonText(String secondButtonText);
-
-    public String getSecondButtonText() {
-        return secondButtonText;
-    }
 
     public abstract void setSubtitle(String subtitle);
 

@@ -69,12 +69,4 @@ public class ChatMessageModel {
     public String getSenderName() {
         return senderName;
     }
-
-    public String getSenderImageUrl() {
-        return senderImageUrl;
-    }
-
-    public String getSenderUserId() {
-        return senderUserId;
-    }
 }

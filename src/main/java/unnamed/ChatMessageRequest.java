@@ -55,14 +55,6 @@ public class ChatMessageRequest {
         return status;
     }
 
-    public String getRequestDate() {
-        return requestDate;
-    }
-
-    public String getSearchQuery() {
-        return searchQuery;
-    }
-
     /** The query of GET /chat/v2/messages; unset filters are left out. */
     public Map<String, String> toQueryMap() {
         Map<String, String> query = new HashMap<>();

@@ -15,10 +15,6 @@ public class CoRider {
         this.rideInfo = rideInfo;
     }
 
-    public UserInfo getUserInfo() {
-        return userInfo;
-    }
-
     public void setUserInfo(UserInfo userInfo) {
         this.userInfo = userInfo;
     }

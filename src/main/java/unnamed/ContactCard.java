@@ -39,10 +39,6 @@ public class ContactCard {
         this.color = color;
     }
 
-    public int getAlpha() {
-        return alpha;
-    }
-
     public void setAlpha(int alpha) {
         this.alpha = alpha;
     }

@@ -13,8 +13,4 @@ public final class CovidResultState {
     public static void setResultClosed(boolean closed) {
         resultClosed = closed;
     }
-
-    public static boolean isResultClosed() {
-        return resultClosed;
-    }
 }

@@ -128,8 +128,4 @@ public abstract class DetailsBindingBase extends ViewDataBinding {
     }
 
     public abstract void setClickCallback(View.OnClickListener clickCallback);
-
-    public View.OnClickListener getClickCallback() {
-        return clickListener;
-    }
 }

@@ -50,10 +50,6 @@ public class FragmentOnboardingBinding extends ViewDataBinding {
         requestRebind();
     }
 
-    public Object getShowGoogleSignIn() {
-        return showGoogleSignIn;
-    }
-
     @Override
     public void invalidateAll() {
         synchronized (this) {

@@ -65,10 +65,6 @@ public class GsonRequest<T> extends Request<T> implements Response.ErrorListener
         retries = ApiRequestConfig.getInstance().getRetryCount();
     }
 
-    public CachePolicy getCachePolicy() {
-        return cachePolicy;
-    }
-
     /**
      * Called once, when a network dispatcher takes the request.
      */

@@ -63,10 +63,6 @@ public class ListItemOfferBinding extends ViewDataBinding {
         requestRebind();
     }
 
-    public OfferClickHandler getClickHandler() {
-        return clickHandler;
-    }
-
     @Override
     public void invalidateAll() {
         synchronized (this) {

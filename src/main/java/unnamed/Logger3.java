@@ -63,10 +63,6 @@ public class Logger3 {
         remoteSecret = secret;
     }
 
-    public static String getRemoteEndpoint() {
-        return remoteEndpoint;
-    }
-
     /** From now on exceptions logged here are also recorded by crash reporting. */
     public void initCrashReporting(Context appContext) {
         if (context == null && appContext != null) {

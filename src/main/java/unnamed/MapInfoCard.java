@@ -59,11 +59,6 @@ public class MapInfoCard extends BaseObservable {
         notifyChange();
     }
 
-    /** Number of rider markers shown around the card's point. */
-    public int getMarkerIndex() {
-        return markerIndex;
-    }
-
     public void setMarkerIndex(int markerIndex) {
         this.markerIndex = markerIndex;
         notifyChange();

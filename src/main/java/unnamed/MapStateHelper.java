@@ -27,10 +27,6 @@ public class MapStateHelper {
         markerPoints.put(marker, point);
     }
 
-    public synchronized Point getPoint(Marker marker) {
-        return markerPoints.get(marker);
-    }
-
     /** Forgets every placed marker; called when the map is cleared. */
     public synchronized void reset() {
         markerPoints.clear();

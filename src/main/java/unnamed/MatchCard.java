@@ -35,10 +35,6 @@ public class MatchCard {
         return connected;
     }
 
-    public boolean isChatStarted() {
-        return chatStarted;
-    }
-
     public void setChatStarted(boolean chatStarted) {
         this.chatStarted = chatStarted;
     }

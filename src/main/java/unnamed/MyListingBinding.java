@@ -61,8 +61,4 @@ public abstract class MyListingBinding extends ViewDataBinding {
     }
 
     public abstract void setListener(View.OnClickListener Listener);
-
-    public View.OnClickListener getListener() {
-        return clickListener;
-    }
 }

@@ -64,7 +64,6 @@ public class NotificationData {
     public long[] getVibrationPattern() { return vibrateTimings; }
     public int getVisibility() { return visibility; }
     public void setVisibility(int visibility) { this.visibility = visibility; }
-    public String getBannerImageUrl() { return bannerImageUrl; }
     public void setBannerImageUrl(String bannerImageUrl) { this.bannerImageUrl = bannerImageUrl; }
     /** The banner shown expanded (big picture). */
     public String getBigImageUrl() { return bannerImageUrl; }
@@ -84,20 +83,16 @@ public class NotificationData {
     public String getDisplayScreen() { return displayScreen; }
     public void setDisplayScreen(String displayScreen) { this.displayScreen = displayScreen; }
     public String getScreen() { return displayScreen; }
-    public String getGroup() { return group; }
     public void setGroup(String group) { this.group = group; }
     public String getGroupId() { return group; }
     public String getAckUrl() { return ackUrl; }
     public void setAckUrl(String ackUrl) { this.ackUrl = ackUrl; }
-    public boolean isPersistent() { return persistent; }
     public void setPersistent(boolean persistent) { this.persistent = persistent; }
     /** A persistent push stays until the user acts on it (an ongoing notification). */
     public boolean isOngoing() { return persistent; }
-    public long getServerSentTime() { return serverSentTime; }
     public void setServerSentTime(long serverSentTime) { this.serverSentTime = serverSentTime; }
     public long getReceivedTime() { return receivedTime; }
     public void setReceivedTime(long receivedTime) { this.receivedTime = receivedTime; }
-    public long getDeliveryDelay() { return deliveryDelay; }
     public void setDeliveryDelay(long deliveryDelay) { this.deliveryDelay = deliveryDelay; }
     public int getImportance() { return importance; }
     public void setImportance(int importance) { this.importance = importance; }

@@ -37,8 +37,4 @@ public abstract class OnboardingLoginBindingBase extends ViewDataBinding {
     }
 
     public abstract void setShowLoginOptions(Boolean showLoginOptions);
-
-    public Boolean getShowLoginOptions() {
-        return showLoginOptions;
-    }
 }

@@ -21,10 +21,6 @@ public class Promotion extends RealmObject {
         this.priceNote = priceNote;
     }
 
-    public String getPriceInfoLabel() {
-        return priceInfoLabel;
-    }
-
     public void setPriceInfoLabel(String priceInfoLabel) {
         this.priceInfoLabel = priceInfoLabel;
     }

@@ -31,10 +31,6 @@ public class RideFareData {
         return booker;
     }
 
-    public void setBooker(boolean booker) {
-        this.booker = booker;
-    }
-
     public boolean isEditable() {
         return editable;
     }

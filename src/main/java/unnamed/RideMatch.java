@@ -31,10 +31,6 @@ public class RideMatch extends Ride {
         return filterJson;
     }
 
-    public void setFilterJson(String filterJson) {
-        this.filterJson = filterJson;
-    }
-
     public boolean isTrackingEnabled() {
         return trackingEnabled;
     }

@@ -76,10 +76,6 @@ public class RideRoute extends RealmObject {
         return routeId;
     }
 
-    public void setRouteId(String routeId) {
-        this.routeId = routeId;
-    }
-
     public void setReturnRouteId(String returnRouteId) {
         this.returnRouteId = returnRouteId;
     }

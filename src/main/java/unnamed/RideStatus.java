@@ -18,10 +18,6 @@ public class RideStatus {
         return details;
     }
 
-    public BaseAppState getAppState() {
-        return appState;
-    }
-
     public void setAppState(BaseAppState appState) {
         this.appState = appState;
     }

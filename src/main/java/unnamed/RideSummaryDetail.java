@@ -18,16 +18,8 @@ public class RideSummaryDetail {
         return subTitle;
     }
 
-    public void setSubTitle(String subTitle) {
-        this.subTitle = subTitle;
-    }
-
     public String getDateTime() {
         return dateTime;
-    }
-
-    public void setDateTime(String dateTime) {
-        this.dateTime = dateTime;
     }
 
     public int getSeats() {
@@ -40,10 +32,6 @@ public class RideSummaryDetail {
 
     public String getRate() {
         return rate;
-    }
-
-    public void setRate(String rate) {
-        this.rate = rate;
     }
 
     public String getColor() {

@@ -23,11 +23,6 @@ public class RouteResponse extends BaseResponse {
         return getData();
     }
 
-    /** The ride the call returned (the "result" object). */
-    public Map<String, Object> getRideData() {
-        return getData();
-    }
-
     public ApiError getError() {
         return error();
     }

@@ -7,10 +7,6 @@ package unnamed;
 public class SegmentConfig {
     private String selectedKey;
 
-    public String getSelectedKey() {
-        return selectedKey;
-    }
-
     public void setSelectedKey(String selectedKey) {
         this.selectedKey = selectedKey;
     }

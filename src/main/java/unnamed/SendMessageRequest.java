@@ -73,10 +73,6 @@ public class SendMessageRequest {
         return chatRoomId;
     }
 
-    public String getChatName() {
-        return chatName;
-    }
-
     public String getSenderName() {
         return senderName;
     }

@@ -57,15 +57,7 @@ public abstract class SubscriptionBaseBinding extends ViewDataBinding {
 
     public abstract void setViewIntercom(boolean viewIntercom);
 
-    public boolean getViewIntercom() {
-        return mViewIntercom;
-    }
-
     public abstract void setPlayerState(ApiResource playerState);
-
-    public ApiResource getPlayerState() {
-        return mPlayerState;
-    }
 
     public static SubscriptionBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return DataBindingUtil.inflate(inflater, R.layout.fragment_subscription, root, attachToRoot);

@@ -83,10 +83,6 @@ public class TransportModeChooserItemBinding extends ViewDataBinding {
         this.mHighlighted = highlighted;
     }
 
-    public boolean getHighlighted() {
-        return mHighlighted;
-    }
-
     @Override
     protected void executeBindings() {
         long flags;

@@ -45,13 +45,5 @@ public abstract class TripCardLayoutBinding extends ViewDataBinding {
 
     public abstract void setSubscriptionEnabled(boolean subscriptionEnabled);
 
-    public boolean getSubscriptionEnabled() {
-        return subscriptionEnabled;
-    }
-
     public abstract void setRideCardModel(RideCardModel rideCardModel);
-
-    public RideCardModel getRideCardModel() {
-        return rideCardModel;
-    }
 }

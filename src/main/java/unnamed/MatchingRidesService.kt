@@ -1,7 +1,0 @@
-package unnamed
-
-/**
- * Retrofit API of the "service" Retrofit instance (ComponentFactory); no screen in this checkout
- * calls a method of it yet, so it declares none.
- */
-interface MatchingRidesService
