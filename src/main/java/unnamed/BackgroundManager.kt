@@ -20,8 +20,6 @@ object BackgroundManager : Application.ActivityLifecycleCallbacks {
         application.registerActivityLifecycleCallbacks(this)
     }
 
-    fun isInBackground(): Boolean = started == 0
-
     override fun onActivityStarted(activity: Activity) {
         if (started++ == 0) SessionManager.getInstance().setAppInBackground(false)
     }

@@ -3,9 +3,7 @@ package unnamed
 import java.io.Serializable
 
 /**
- * A photo the seller adds on the post-a-vehicle screen: the slot it fills and its url.
+ * A photo the seller adds on the post-a-vehicle screen (the screen and its view model hold lists
+ * of them).
  */
-data class VehiclePhoto(
-    var slotId: String? = null,
-    var url: String? = null,
-) : Serializable
+class VehiclePhoto : Serializable
