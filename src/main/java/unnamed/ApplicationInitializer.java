@@ -6,5 +6,5 @@ import co.soldario.application.MainApplication;
  * Injects the application once its graph is built (see ComponentApplication.inject()).
  */
 public interface ApplicationInitializer {
-    void initialize(MainApplication application);
+  void initialize(MainApplication application);
 }
