@@ -51,11 +51,14 @@ class FeatureFlags private constructor() {
         @JvmStatic
         fun isEnabled(): Boolean = flag("premiumEnabled", true)
 
-        /** Whether the action is locked behind a subscription the user does not have. */
+        /**
+         * Whether the action is locked behind a subscription the user does not have: every premium
+         * action is, unless the config's "premiumLocked" list names the locked ones.
+         */
         @JvmStatic
         fun isPremiumLocked(event: String): Boolean =
             !isSubscriptionActive() &&
-                (AppConfigStore.getInstance().value("featureFlags.premiumLocked") as? List<*>)?.contains(event) == true
+                (AppConfigStore.getInstance().value("featureFlags.premiumLocked") as? List<*>)?.contains(event) != false
 
         @JvmStatic
         fun isSubscriptionActive(): Boolean = SessionManager.getInstance().hasSubscription()

@@ -52,6 +52,7 @@ import unnamed.Event2;
 import unnamed.MapFragment;
 import unnamed.MatchesFilterBottomSheet;
 import unnamed.PreferenceStore;
+import unnamed.PremiumInfoDialog;
 import unnamed.RideJobsTest;
 import unnamed.RideRepository;
 import unnamed.RidesViewModel;
@@ -169,8 +170,15 @@ public class HomeJobsTest {
         // Home shows "Request all" and the filter button over the matches.
         assertTrue(home.getView().findViewById(R.id.btnFilter).isShown());
         assertTrue(home.getView().findViewById(R.id.btnSendOfferRequest).isShown());
-        // B05: the filter button over the matches opens the matches filter sheet; Apply hands the
-        // travel distance chosen there (3 Km) to the rides list, whose "Request all" sends it.
+        // The filters are premium: without a subscription the button only explains premium.
+        home.getView().findViewById(R.id.btnFilter).performClick();
+        await(() -> child(home, PremiumInfoDialog.class) != null);
+        assertNull(child(home, MatchesFilterBottomSheet.class));
+        child(home, PremiumInfoDialog.class).dismissNow();
+        // B05: for a subscriber (set here by the test alone) the filter button opens the matches
+        // filter sheet; Apply hands the travel distance chosen there (3 Km) to the rides list,
+        // whose "Request all" sends it.
+        SessionManager.getInstance().saveSubscriptionStatus(true);
         home.getView().findViewById(R.id.btnFilter).performClick();
         await(() -> child(home, MatchesFilterBottomSheet.class) != null);
         View sheet = child(home, MatchesFilterBottomSheet.class).requireView();
