@@ -1,56 +1,23 @@
 package unnamed;
 
-import android.content.Intent;
 import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ArrayAdapter;
-import android.widget.ListView;
-import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.fragment.app.Fragment;
-
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
-import co.soldario.R;
-import co.soldario.slocal.viewpost.view.ui.ViewPostActivity;
-
 /**
- * The sLocal notifications: posts that others wrote in the user's communities, each with its
- * community; a tap opens the post.
+ * The sLocal notifications: posts that others wrote in the user's communities, listed as the
+ * posts list shows them, each with its community; a tap opens the post.
  */
-public class NotificationFragment extends Fragment {
+public class NotificationFragment extends PostsFragment {
+
+    public NotificationFragment() {
+        Bundle arguments = new Bundle();
+        arguments.putString("origin", "Notifications");
+        setArguments(arguments);
+    }
 
     @Override
-    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ListView list = (ListView) inflater.inflate(R.layout.fragment_community_list, container, false);
-        ArrayAdapter<Post> adapter = new ArrayAdapter<Post>(inflater.getContext(), android.R.layout.simple_list_item_2, android.R.id.text1) {
-            @NonNull
-            @Override
-            public View getView(int position, View convertView, @NonNull ViewGroup parent) {
-                View row = super.getView(position, convertView, parent);
-                ((TextView) row.findViewById(android.R.id.text1)).setText(getItem(position).getText());
-                ((TextView) row.findViewById(android.R.id.text2)).setText(getItem(position).getCommunityName());
-                return row;
-            }
-        };
-        list.setAdapter(adapter);
-        list.setOnItemClickListener((parent, view, position, id) -> startActivity(new Intent(getContext(), ViewPostActivity.class)
-                .putExtra("post", adapter.getItem(position)).putExtra("origin", "Notifications")));
-        SLocalPostsRepository.fetchNotifications(new ResponseCallbacks.Listener<JsonObject>() {
-            @Override
-            public void onResponse(JsonObject response) {
-                adapter.addAll(new Gson().fromJson(response.get("result"), Post[].class));
-            }
-
-            @Override
-            public void onError(Exception error) {
-                AppUtils.showToast(getString(R.string.slocal_load_failed));
-            }
-        });
-        return list;
+    protected void fetchPosts(ResponseCallbacks.Listener<JsonObject> listener) {
+        SLocalPostsRepository.fetchNotifications(listener);
     }
 }

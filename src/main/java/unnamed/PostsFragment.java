@@ -41,7 +41,7 @@ public class PostsFragment extends Fragment {
         list.setOnItemClickListener((parent, view, position, id) -> startActivity(new Intent(getContext(), ViewPostActivity.class)
                 .putExtra("post", adapter.getItem(position))
                 .putExtra("origin", getArguments() == null ? null : getArguments().getString("origin"))));
-        SLocalPostsRepository.fetchMyPosts(new ResponseCallbacks.Listener<JsonObject>() {
+        fetchPosts(new ResponseCallbacks.Listener<JsonObject>() {
             @Override
             public void onResponse(JsonObject response) {
                 adapter.addAll(new Gson().fromJson(response.get("result"), Post[].class));
@@ -53,5 +53,10 @@ public class PostsFragment extends Fragment {
             }
         });
         return list;
+    }
+
+    /** Fetches the posts the list shows: the user's own. */
+    protected void fetchPosts(ResponseCallbacks.Listener<JsonObject> listener) {
+        SLocalPostsRepository.fetchMyPosts(listener);
     }
 }
