@@ -40,6 +40,9 @@ import java.util.regex.Pattern;
 public final class BackendServer {
 
     private static final Gson GSON = new Gson();
+    /** A UTC time in the ISO form with milliseconds that the app reads back (dates of rides, chats, inbox). */
+    private static final java.time.format.DateTimeFormatter ISO_MILLIS =
+            java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(java.time.ZoneOffset.UTC);
     private static final double DEFAULT_MATCH_RADIUS_KM = 5.0;
 
     private final SecureRandom random = new SecureRandom();
@@ -265,11 +268,7 @@ public final class BackendServer {
                     image = images.get(call.match.group(1));
                 }
                 if (image != null) {
-                    exchange.getResponseHeaders().set("Content-Type", "image/jpeg");
-                    exchange.sendResponseHeaders(200, image.length);
-                    try (OutputStream out = exchange.getResponseBody()) {
-                        out.write(image);
-                    }
+                    send(exchange, 200, "image/jpeg", image);
                     return;
                 }
             }
@@ -278,11 +277,7 @@ public final class BackendServer {
                 synchronized (this) {
                     page = reportPage(call).getBytes(StandardCharsets.UTF_8);
                 }
-                exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
-                exchange.sendResponseHeaders(200, page.length);
-                try (OutputStream out = exchange.getResponseBody()) {
-                    out.write(page);
-                }
+                send(exchange, 200, "text/html; charset=utf-8", page);
                 return;
             }
             Object result;
@@ -303,11 +298,14 @@ public final class BackendServer {
             putError(answer, code, "Bad request: " + e);
         }
         answer.put("executionTimeInMS", System.currentTimeMillis() - start);
-        byte[] bytes = GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(code, bytes.length);
+        send(exchange, code, "application/json; charset=utf-8", GSON.toJson(answer).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, int code, String contentType, byte[] body) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", contentType);
+        exchange.sendResponseHeaders(code, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
+            out.write(body);
         }
     }
 
@@ -798,8 +796,7 @@ public final class BackendServer {
             for (Map<String, Object> m : conversation(c)) {
                 // The legacy chat screen reads updateAt as a UTC date string, as the recent chats give it.
                 Map<String, Object> copy = new LinkedHashMap<>(m);
-                copy.put("updateAt", java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
-                        .withZone(java.time.ZoneOffset.UTC).format(java.time.Instant.ofEpochMilli((Long) m.get("updateAt"))));
+                copy.put("updateAt", ISO_MILLIS.format(java.time.Instant.ofEpochMilli((Long) m.get("updateAt"))));
                 byId.put((String) m.get("chatId"), copy);
             }
             return new Envelope().with("messages", byId);
@@ -1150,9 +1147,7 @@ public final class BackendServer {
     /** A date as the app's Gson writes it (or ISO), in the UTC ISO form with milliseconds; unchanged if unreadable. */
     private static String isoDate(String date) {
         try {
-            java.text.SimpleDateFormat iso = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
-            iso.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
-            return iso.format(GSON.fromJson(GSON.toJson(date), java.util.Date.class));
+            return ISO_MILLIS.format(GSON.fromJson(GSON.toJson(date), java.util.Date.class).toInstant());
         } catch (JsonSyntaxException e) {
             return date;
         }
@@ -1411,8 +1406,7 @@ public final class BackendServer {
         } catch (java.time.format.DateTimeParseException e) {
             // A time in another form is taken as now.
         }
-        String iso = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
-                .withZone(java.time.ZoneOffset.UTC).format(at);
+        String iso = ISO_MILLIS.format(at);
         ride.put("date", iso);
         ride.put("tripDate", iso);
     }
@@ -1860,8 +1854,7 @@ public final class BackendServer {
         message.put("displayScreen", "MYRIDES");
         message.put("viewed", false);
         // UserMessageRepository reads createdAt as UTC text, e.g. 2024-01-31T08:00:00.000Z.
-        message.put("createdAt", java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
-                .withZone(java.time.ZoneOffset.UTC).format(java.time.Instant.now()));
+        message.put("createdAt", ISO_MILLIS.format(java.time.Instant.now()));
         inbox.add(message);
     }
 
@@ -1962,8 +1955,7 @@ public final class BackendServer {
             chat.put("lastMessage", m.get("message"));
             chat.put("type", m.get("messageType"));
             // The app reads the time of the last message as a UTC date string.
-            String at = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
-                    .withZone(java.time.ZoneOffset.UTC).format(java.time.Instant.ofEpochMilli((Long) m.get("updateAt")));
+            String at = ISO_MILLIS.format(java.time.Instant.ofEpochMilli((Long) m.get("updateAt")));
             chat.put("updatedAt", at);
             chat.put("updateAt", at);
             Map<String, Object> otherUser = users.get(other);
