@@ -122,7 +122,15 @@ public class AppStartTest {
         pin.setText(otp);
         // A new user has no name yet: the app offers Google sign-in, which the user skips; the
         // form takes the email of the phone's Google account once contacts may be read.
+        Activity verification = screen;
         screen = next(screen);
+        // A07: the commute fetch after the PIN finds none saved, which is no error: no "Bad request" bar.
+        TestBackend.await(() -> ShadowLog.getLogsForTag("BaseRequest").stream()
+                .anyMatch(log -> log.msg.contains("Response URL : " + backend.baseUrl() + "ride/preference")));
+        idle();
+        assertEquals(screen.getString(R.string.google_sign_in_heading), ((TextView) screen.findViewById(R.id.heading_sign_in)).getText().toString());
+        assertNull(verification.findViewById(R.id.snackbar_text));
+        assertNull(screen.findViewById(R.id.snackbar_text));
         shadowOf(AccountManager.get(screen)).addAccount(new Account("asha@example.com", "com.google"));
         shadowOf(screen.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
         screen.findViewById(R.id.action_skip).performClick();

@@ -665,7 +665,8 @@ public final class BackendServer {
                     return ride;
                 }
             }
-            throw new HttpError(404, "No ride preference saved");
+            // No preference yet is an answer, not a failure: RideMapper reads "no data" from a status other than 1.
+            return new Envelope().with("status", 0).with("message", "No ride preference saved");
         }
         if (c.is("POST", "/ride/preference")) {
             return postRidePreference(c, null);
