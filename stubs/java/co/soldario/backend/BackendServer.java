@@ -492,6 +492,10 @@ public final class BackendServer {
                 vehicle.computeIfPresent("insuranceExpiryDate", (key, date) -> isoDate(String.valueOf(date)));
                 user.put("vehicleDetails", vehicle);
             }
+            // A date of birth, sent as yyyy-MM-dd, is kept in the same ISO form the app reads back.
+            if (c.body.get("dateOfBirth") != null) {
+                user.put("dateOfBirth", isoDate(String.valueOf(c.body.get("dateOfBirth"))));
+            }
             String workEmail = c.str("workEmail");
             if (workEmail != null && !workEmail.isEmpty()) {
                 String code = String.format("%04d", random.nextInt(10000));
