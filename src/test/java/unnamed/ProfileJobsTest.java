@@ -308,6 +308,12 @@ public class ProfileJobsTest {
         entry.findViewById(R.id.btnSubmit).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(stored("workEmail"));
+        // The suggestion chips (name parts, ".", "@") each show in the list.
+        RecyclerView chips = entry.findViewById(R.id.rvEmailChips);
+        assertTrue(chips.getChildCount() >= 4);
+        for (int i = 0; i < chips.getChildCount(); i++) {
+            assertTrue(chips.getChildAt(i).getGlobalVisibleRect(new android.graphics.Rect()));
+        }
 
         type(entry, R.id.etEnterEmail, "asha@acme.example");
         entry.findViewById(R.id.btnSubmit).performClick();
