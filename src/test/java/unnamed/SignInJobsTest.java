@@ -8,13 +8,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.core.graphics.ColorUtils;
 
 import co.soldario.R;
 import co.soldario.TestBackend;
@@ -97,7 +101,11 @@ public class SignInJobsTest {
         UserProfile user = UserInformationHelper.getInstance().getCurrentUser();
         Activity settings = Robolectric.buildActivity(AccountSettingsActivity.class).setup().get();
         settings.findViewById(R.id.logout_layout).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok_btn).performClick();
+        // The confirm dialog's buttons read on its white background.
+        Button yes = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok_btn);
+        assertEquals("Yes", yes.getText().toString());
+        assertTrue(ColorUtils.calculateContrast(yes.getCurrentTextColor(), Color.WHITE) > 3);
+        yes.performClick();
         Intent next = null;
         for (int i = 0; i < 500 && next == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
