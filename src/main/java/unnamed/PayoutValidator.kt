@@ -4,8 +4,9 @@ import android.app.Activity
 import android.widget.Toast
 
 /**
- * Checks the payout form before it is sent: the account number, the beneficiary's name and the
- * IFSC code must be filled in and the terms accepted; the first missing one is shown as an error.
+ * Checks the payout form before it is sent: the account number, entered the same twice, the
+ * beneficiary's name and the IFSC code must be filled in and the terms accepted; the first missing
+ * one is shown as an error.
  */
 object PayoutValidator {
 
@@ -13,6 +14,7 @@ object PayoutValidator {
     fun validate(request: PayoutDetailRequest, activity: Activity?): Boolean {
         val error = when {
             request.accountNumber.isNullOrBlank() -> "Please enter the account number"
+            request.reAccountNumber != request.accountNumber -> "The account numbers do not match"
             request.beneficiaryName.isNullOrBlank() -> "Please enter the beneficiary name"
             request.ifscCode.isNullOrBlank() -> "Please enter the IFSC code"
             !request.isTermsAndConditionSelected -> "Please accept the Terms & Conditions"

@@ -44,13 +44,13 @@ public class PaymentRulesTest {
     @Test
     public void payoutFormNeedsAccountNameIfscAndTerms() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        PayoutDetailRequest complete = new PayoutDetailRequest("50100012345678", "Asha Rao", "HDFC0001234", null, true);
+        PayoutDetailRequest complete = new PayoutDetailRequest("50100012345678", "Asha Rao", "HDFC0001234", "50100012345678", true);
         assertTrue(PayoutValidator.validate(complete, activity));
 
         assertFalse(PayoutValidator.validate(new PayoutDetailRequest("", "Asha Rao", "HDFC0001234", null, true), activity));
         assertEquals("Please enter the account number", ShadowToast.getTextOfLatestToast());
-        assertFalse(PayoutValidator.validate(new PayoutDetailRequest("50100012345678", " ", "HDFC0001234", null, true), activity));
-        assertFalse(PayoutValidator.validate(new PayoutDetailRequest("50100012345678", "Asha Rao", "HDFC0001234", null, false), activity));
+        assertFalse(PayoutValidator.validate(new PayoutDetailRequest("50100012345678", " ", "HDFC0001234", "50100012345678", true), activity));
+        assertFalse(PayoutValidator.validate(new PayoutDetailRequest("50100012345678", "Asha Rao", "HDFC0001234", "50100012345678", false), activity));
         assertEquals("Please accept the Terms & Conditions", ShadowToast.getTextOfLatestToast());
     }
 

@@ -74,7 +74,7 @@ public class PaymentJobsTest {
         TestBackend.stop();
     }
 
-    /** F09: each field of the form, found by its label, is checked and saved as typed, and shown again for editing. */
+    /** F09: each field of the form, found by its label, is checked (the account number typed twice alike) and saved as typed, and shown again for editing. */
     @Test
     public void payoutDetailsEnteredAreSavedOnTheBackend() throws Exception {
         String[] user = TestBackend.signIn("9800000003");
@@ -97,6 +97,9 @@ public class PaymentJobsTest {
         payout.findViewById(R.id.btnSubmit).performClick();
         assertEquals("Please enter the account number", ShadowToast.getTextOfLatestToast());
         type(payout, "Account number", "50100012345678");
+        type(payout, "Re-enter account number", "50100012345687");
+        payout.findViewById(R.id.btnSubmit).performClick();
+        assertEquals("The account numbers do not match", ShadowToast.getTextOfLatestToast());
         type(payout, "Re-enter account number", "50100012345678");
         payout.findViewById(R.id.btnSubmit).performClick();
 
@@ -359,6 +362,9 @@ public class PaymentJobsTest {
         TestBackend.await(() -> history.findViewById(R.id.transactionSettlementStatusLabel) != null);
         assertEquals("created", ((TextView) history.findViewById(R.id.transactionSettlementStatusLabel)).getText().toString());
         assertEquals("razorpay", ((TextView) history.findViewById(R.id.transactionSubTypeLabel)).getText().toString());
+        // Listed under the header of the month it was made in.
+        assertEquals(new java.text.SimpleDateFormat("MMMM yyyy").format(new java.util.Date()),
+                ((TextView) history.findViewById(R.id.tvHeaderTitle)).getText().toString());
     }
 
     /** The same checkout with Stripe switched on (set up at start from the config's key) opens the add-card screen; leaving it pays nothing and says so. */
