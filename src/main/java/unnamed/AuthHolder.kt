@@ -26,7 +26,7 @@ object AuthHolder {
         FeatureFlags.fetchFlags()
     }
 
-    fun trackEvent(eventName: String) {
+    fun trackEvent(eventName: String?) {
         AttributionTracker.getInstance().trackEvent(eventName)
     }
 

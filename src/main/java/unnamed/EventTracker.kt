@@ -11,8 +11,12 @@ object EventTracker {
         Analytics.getInstance().logEvent(name, event.toProperties(extra))
     }
 
-    /** Logs an event that has already been sent, for the event log. */
-    fun record(eventName: String, properties: Map<String, *>?) {
+    /**
+     * Logs an event that has already been sent, for the event log; one without a name (a purchase's
+     * paid event when nothing was paid) is left out.
+     */
+    fun record(eventName: String?, properties: Map<String, *>?) {
+        eventName ?: return
         Logger3.debug("EventTracker", "$eventName $properties")
     }
 }

@@ -1295,6 +1295,8 @@ public final class BackendServer {
         payment.put("transactionType", c.path.contains("emandate") ? "emandate" : payment.getOrDefault("transactionType", "payment"));
         payment.put("status", "created");
         payment.put("createdAt", System.currentTimeMillis());
+        // The transaction history reads when it was made as an ISO time (ItemViewModel3.timestamp).
+        payment.put("timestamp", ISO_MILLIS.format(java.time.Instant.now()));
         // A ride's payment (a co-rider paying for request "requestId") costs the ride's price per seat.
         Map<String, Object> request = c.str("requestId") == null ? null : requests.get(c.str("requestId"));
         if (payment.get("amount") == null && request != null) {
