@@ -519,6 +519,16 @@ public class ProfileJobsTest {
         String url = shadowOf((WebView) activity.findViewById(R.id.webViewGoose)).getLastLoadedUrl();
         assertEquals(backend.baseUrl() + "report/company?eid=YWNtZS5leGFtcGxl&p=app&cid=c9", url);
         assertTrue(page(url).contains("<h2>acme.example: "));
+        // The report and its three capture pages finish loading: the share buttons show.
+        for (int id : new int[] {R.id.webViewGoose, R.id.webViewGooseSquare, R.id.webViewGoosePortrait, R.id.webViewGooseLandscape}) {
+            WebView view = activity.findViewById(id);
+            shadowOf(view).getWebViewClient().onPageFinished(view, url);
+        }
+        View buttons = activity.findViewById(R.id.buttonLayout);
+        assertTrue(buttons.isShown() && shows(buttons, "Twitter") && shows(buttons, "More apps") && !shows(buttons, "Instagram"));
+        // The capture pages are measured at the layout's sizes; a tap on a share button stops at their
+        // capture, as Robolectric's WebView never takes its frame (README).
+        assertEquals(360, activity.findViewById(R.id.webViewGooseSquare).getMeasuredHeight());
     }
 
     /** E02, with the start's graphics mode, which decodes the picked file through a file descriptor. */
