@@ -51,7 +51,7 @@ public class RideMoreJobsTest {
     }
 
     /**
-     * B03 + B16 + B07: the US region's home tab is the US home with its map, where the post-ride card opens the US route search; the two picked places
+     * B03 + B16 + B07: the US region's home tab is the US home with its map, where the post-ride card's "where to" prompt opens the US route search; the two picked places
      * give a route that comes back to the ride-type step, where "Carpool" then "I have a car" posts
      * the ride, which the backend stores.
      */
@@ -134,7 +134,11 @@ public class RideMoreJobsTest {
         assertNotNull(child(usHome, MapFragment.class));
         PostRideMasterFragment card = child(usHome, PostRideMasterFragment.class);
         await(() -> card.getView() != null && card.getView().findViewById(R.id.addressLayout) != null);
-        card.getView().findViewById(R.id.addressLayout).performClick();
+        // The card shows its "where to" prompt on the map, in an area that takes a tap.
+        View address = card.getView().findViewById(R.id.addressLayout);
+        await(() -> address.getHeight() > 0);
+        assertTrue(address.isShown() && shows(address, "Where are you going?"));
+        address.performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
         ShadowActivity shadow = shadowOf(home);
