@@ -725,7 +725,8 @@ public final class BackendServer {
             return Collections.singletonMap("requests", created);
         }
         if (c.is("POST", "/request/instant-confirm")) {
-            return createRequest(c.userId, c.str("rideId"), "confirmed", c.body);
+            // Booked at once: "accepted", the status the app's ride cards and "Request all" read as booked.
+            return createRequest(c.userId, c.str("rideId"), "accepted", c.body);
         }
         if (c.is("GET", "/request/user-trip/([^/]+)/pending-requests")) {
             String tripId = c.match.group(1);
@@ -821,7 +822,7 @@ public final class BackendServer {
     /**
      * The carpool report page of a user (/report/<its id in Base64>) or of a company
      * (/report/company?eid=<its external client id in URL-safe Base64>): rides posted, completed
-     * and shared with co-riders (confirmed requests).
+     * and shared with co-riders (accepted requests).
      */
     private String reportPage(Call c) throws HttpError {
         boolean company = c.match.group(1).equals("company");
@@ -846,7 +847,7 @@ public final class BackendServer {
             }
         }
         for (Map<String, Object> request : requests.values()) {
-            if ("confirmed".equals(request.get("status"))
+            if ("accepted".equals(request.get("status"))
                     && (members.contains(request.get("fromUserId")) || members.contains(request.get("toUserId")))) {
                 shared++;
             }
@@ -1634,12 +1635,12 @@ public final class BackendServer {
             boolean active = "active".equals(ride.get("status"));
             String rideTab = recurring ? "recurring" : active ? "upcoming" : "completed".equals(ride.get("status")) ? "completed" : "other";
             if (tab.equals(rideTab)) {
-                // My rides reads the route as "from"/"to"; a ride with a confirmed request shows as confirmed.
+                // My rides reads the route as "from"/"to"; a ride with an accepted request shows as confirmed.
                 Map<String, Object> row = new LinkedHashMap<>(ride);
                 row.putIfAbsent("from", ride.get("startAddress"));
                 row.putIfAbsent("to", ride.get("endAddress"));
                 for (Map<String, Object> request : requests.values()) {
-                    if ("confirmed".equals(request.get("status")) && (ride.get("tripId").equals(request.get("rideId"))
+                    if ("accepted".equals(request.get("status")) && (ride.get("tripId").equals(request.get("rideId"))
                             || ride.get("tripId").equals(request.get("userTripId")))) {
                         row.put("status", "confirmed");
                     }
@@ -1677,7 +1678,7 @@ public final class BackendServer {
     }
 
     /**
-     * The other parties of the user's completed ride by request id: the confirmed requests on it or
+     * The other parties of the user's completed ride by request id: the accepted requests on it or
      * made from it, with the co-rider's name, the ride cost and whether a payment for it was made.
      */
     private Map<String, Object> coRiders(String userId, Map<String, Object> ride) {
@@ -1685,7 +1686,7 @@ public final class BackendServer {
         Object tripId = ride.get("tripId");
         for (Map<String, Object> request : requests.values()) {
             boolean onMyRide = tripId.equals(request.get("rideId"));
-            if (!"confirmed".equals(request.get("status")) || !(onMyRide || tripId.equals(request.get("userTripId")))) {
+            if (!"accepted".equals(request.get("status")) || !(onMyRide || tripId.equals(request.get("userTripId")))) {
                 continue;
             }
             String otherUser = String.valueOf(onMyRide ? request.get("fromUserId") : request.get("toUserId"));
@@ -1783,13 +1784,12 @@ public final class BackendServer {
         }
         switch (action) {
             case "accept":
+            case "confirm":
+                // The driver's accept (confirm): the app reads an accepted (booked) request as "accepted".
                 request.put("status", "accepted");
                 break;
             case "acknowledge":
                 request.put("acknowledged", true);
-                break;
-            case "confirm":
-                request.put("status", "confirmed");
                 break;
             case "decline":
                 request.put("status", "declined");

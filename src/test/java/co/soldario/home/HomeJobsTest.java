@@ -2,6 +2,7 @@ package co.soldario.home;
 
 import static co.soldario.TestBackend.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -203,6 +204,8 @@ public class HomeJobsTest {
         // the rider of the arrival and reminds them of their location.
         HomeFragment driverHomeAgain = openUpcomingRide();
         View riderCard = matchCards(driverHomeAgain).getChildAt(0);
+        // B04: the accepted rider is booked: home offers no "Request all" to send them a second request.
+        assertFalse(driverHomeAgain.getView().findViewById(R.id.btnSendOfferRequest).isShown());
         riderCard.findViewById(R.id.reachedPickupLayout).performClick();
         riderCard.findViewById(R.id.layoutRemindRider).performClick();
         // The card's Chat opens the chat with the rider.
