@@ -39,7 +39,10 @@ public class CommunityScreensTest {
         TestBackend.stop();
     }
 
-    /** G05: posts others wrote in the user's city community are listed (not the user's own); a tap opens the post. */
+    /**
+     * G05: Home's menu opens sLocal notifications, which lists the posts others wrote in the user's
+     * city community (not the user's own) below its action bar; a tap opens the post.
+     */
     @Test
     public void notificationsListOthersPostsInTheUsersCommunities() throws Exception {
         String[] asha = TestBackend.signIn("9100000081");
@@ -52,10 +55,13 @@ public class CommunityScreensTest {
         TestBackend.call("POST", "slocal/posts", asha[0], String.format(post, "My own post", "Pune", "Pune"));
         TestBackend.useSession(asha, "Asha");
 
-        SLocalNotificationActivity screen = Robolectric.buildActivity(SLocalNotificationActivity.class).setup().get();
+        SLocalNotificationActivity screen = TestBackend.openFromHomeMenu(R.string.slocal_notifications, SLocalNotificationActivity.class);
         ListView list = screen.findViewById(R.id.slocal_list);
         TestBackend.await(() -> list.getCount() > 0);
         assertEquals(1, list.getCount());
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
+        assertTrue(screen.getSupportActionBar().getHeight() > 0 && at[1] >= screen.getSupportActionBar().getHeight());
         assertEquals("Book swap on Sunday", ((Post) list.getItemAtPosition(0)).getText());
         list.performItemClick(null, 0, 0);
         ViewPostActivity opened = Robolectric.buildActivity(ViewPostActivity.class,

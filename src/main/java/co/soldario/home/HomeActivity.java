@@ -79,6 +79,7 @@ public class HomeActivity extends Hilt_HomeActivity {
             {R.string.buy_rides, co.soldario.userpass.v2.view.PassActivity.class},
             {R.string.title_create_post, co.soldario.slocal.posts.view.ui.CreatePostActivity.class},
             {R.string.slocal_my_posts, co.soldario.slocal.myposts.view.ui.MyPostsActivity.class},
+            {R.string.slocal_notifications, co.soldario.slocal.notification.view.ui.SLocalNotificationActivity.class},
             {R.string.city_events, co.soldario.events.view.ui.EventListActivity.class},
             {R.string.title_activity_settings, unnamed.ClosedGroupSettingsActivity.class},
             {R.string.title_activity_work_email_send, co.soldario.workemail.WorkEmailSendActivity.class},
