@@ -3,9 +3,9 @@ package unnamed
 import com.google.gson.annotations.SerializedName
 
 /**
- * The overview a listing's details screen shows, as its form config gives it: rows with a label
- * and a value.
+ * The overview a listing's details screen shows, as its form config gives it: rows naming a
+ * listing field (key) and its label; the screen shows each with the listing's own value.
  */
 data class OverviewData(
-    @SerializedName("items") val items: List<Map<String, Any?>>? = null,
+    @SerializedName("items") val items: List<StoreDetailOverviewItemDetails>? = null,
 )

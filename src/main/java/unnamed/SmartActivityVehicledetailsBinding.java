@@ -32,13 +32,15 @@ public class SmartActivityVehicledetailsBinding extends VehicleDetailsBinding {
         sViewsWithIds.put(R.id.progressBar, 7);
         sViewsWithIds.put(R.id.overviewLayout, 8);
         sViewsWithIds.put(R.id.descriptionText, 9);
+        sViewsWithIds.put(R.id.sellerName, 10);
     }
 
     public final TextView descriptionText;
+    public final TextView sellerName;
     private long dirtyFlags = -1L;
 
     public SmartActivityVehicledetailsBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
     }
 
     private SmartActivityVehicledetailsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -52,6 +54,7 @@ public class SmartActivityVehicledetailsBinding extends VehicleDetailsBinding {
                 (ProgressBar) bindings[7],
                 (LinearLayout) bindings[8]);
         this.descriptionText = (TextView) bindings[9];
+        this.sellerName = (TextView) bindings[10];
         // The seller section shows the owner's picture only.
         sellerLayout.vehicleImage.setVisibility(View.GONE);
         setRootTag(root);
@@ -62,20 +65,27 @@ public class SmartActivityVehicledetailsBinding extends VehicleDetailsBinding {
     public void setVehicle(VehicleDetailsModel vehicle) {
         this.vehicle = vehicle;
         descriptionText.setText(vehicle != null ? vehicle.getDescription() : null);
+        VehicleDetailsModel.Person seller = vehicle != null ? vehicle.getUser() : null;
+        sellerName.setText(seller == null ? null
+                : ((seller.getFirstName() != null ? seller.getFirstName() : "") + " "
+                        + (seller.getLastName() != null ? seller.getLastName() : "")).trim());
     }
 
+    /** Shows each overview row as its label and the listing's value of the field it names. */
     @Override
-    public void setOverviewList(java.util.List<java.util.Map<String, Object>> overviewList) {
+    public void setOverviewList(java.util.List<StoreDetailOverviewItemDetails> overviewList) {
         this.overviewList = overviewList;
         overviewLayout.removeAllViews();
         if (overviewList == null) {
             return;
         }
-        for (java.util.Map<String, Object> row : overviewList) {
+        com.google.gson.JsonObject fields = vehicle == null ? new com.google.gson.JsonObject()
+                : new com.google.gson.Gson().toJsonTree(vehicle).getAsJsonObject();
+        for (StoreDetailOverviewItemDetails row : overviewList) {
+            com.google.gson.JsonElement value = row.getKey() != null ? fields.get(row.getKey()) : null;
             TextView line = new TextView(overviewLayout.getContext());
-            Object label = row.get("label");
-            Object value = row.get("value");
-            line.setText((label != null ? label : "") + ": " + (value != null ? value : ""));
+            line.setText((row.getLabel() != null ? row.getLabel() : "") + ": "
+                    + (value == null ? "" : value.isJsonPrimitive() ? value.getAsString() : value.toString()));
             overviewLayout.addView(line);
         }
     }

@@ -69,6 +69,9 @@ public class SmartItemRowVehicleBinding extends VehicleItemBinding {
     public void setShowDetails(Boolean showDetails) {
         this.mShowDetails = showDetails;
         boolean owner = showDetails != null && showDetails;
+        // The owner's list loads the cover photo into vehicleImageLayout, the others' into content.
+        content.getRoot().setVisibility(owner ? View.GONE : View.VISIBLE);
+        vehicleImageLayout.getRoot().setVisibility(owner ? View.VISIBLE : View.GONE);
         chatButton.setVisibility(owner ? View.GONE : View.VISIBLE);
         editDetailsButton.setVisibility(owner ? View.VISIBLE : View.GONE);
         removeListingButton.setVisibility(owner ? View.VISIBLE : View.GONE);

@@ -43,7 +43,7 @@ public abstract class VehicleDetailsBinding extends ViewDataBinding {
     }
 
     protected VehicleDetailsModel vehicle;
-    protected java.util.List<java.util.Map<String, Object>> overviewList;
+    protected java.util.List<StoreDetailOverviewItemDetails> overviewList;
 
     public abstract void setVehicle(VehicleDetailsModel vehicle);
 
@@ -51,7 +51,7 @@ public abstract class VehicleDetailsBinding extends ViewDataBinding {
         return vehicle;
     }
 
-    /** The overview rows (each with a "label" and a "value") shown under the photos. */
-    public abstract void setOverviewList(java.util.List<java.util.Map<String, Object>> overviewList);
+    /** The overview rows (each a label and the listing field it shows) shown under the photos. */
+    public abstract void setOverviewList(java.util.List<StoreDetailOverviewItemDetails> overviewList);
 
 }

@@ -47,7 +47,6 @@ import co.soldario.smart.categoryselection.view.ui.SmartCategorySelectionActivit
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
 import java.io.File;
-import java.nio.file.Files;
 import co.soldario.smart.categoryform.view.CategoryFormActivity;
 import co.soldario.smart.postvehicle.view.ui.PostVehicleActivity;
 import co.soldario.smart.searchstore.view.ui.SearchStoreActivity;
@@ -143,9 +142,10 @@ public class SmartCovidRulesTest {
 
     /**
      * H01-H06, as two users would: the seller posts a listing from the sMart tab (Sell, Vehicles,
-     * Car) with a title, price and photo (the photo is required first); the buyer finds it on the
-     * Vehicles tab and by search, opens it and chats with the seller; the seller edits its price
-     * in my listings and removes it with the reason picked.
+     * Car) with a title, price, description and photo (the photo is required first); the buyer
+     * finds it on the Vehicles tab and by search, its card showing its price and photo, opens its
+     * details (price, description, photo, seller) and chats with the seller; the seller edits its
+     * price in my listings and removes it with the reason picked.
      */
     @Test
     public void listingIsPostedFoundChattedEditedAndRemoved() throws Exception {
@@ -169,10 +169,15 @@ public class SmartCovidRulesTest {
         LinearLayout fields = form.findViewById(R.id.form_container);
         ((EditText) fields.getChildAt(1)).setText("Red hatchback");
         ((EditText) fields.getChildAt(3)).setText("250000");
+        ((EditText) fields.getChildAt(5)).setText("One owner, serviced");
         form.findViewById(R.id.submit_button).performClick();
         assertEquals("Please add a photo", ShadowToast.getTextOfLatestToast());
         File photo = File.createTempFile("photo", ".png");
-        Files.write(photo.toPath(), new byte[] {(byte) 0x89, 'P', 'N', 'G'});
+        android.graphics.Bitmap picture = android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888);
+        picture.eraseColor(android.graphics.Color.RED);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            picture.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
         form.findViewById(R.id.add_photo_button).performClick();
         Shadows.shadowOf(form).receiveResult(Shadows.shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK,
                 new Intent().setData(Uri.fromFile(photo)));
@@ -202,6 +207,9 @@ public class SmartCovidRulesTest {
         android.view.View card = row(await(() -> listed(search.findViewById(R.id.recyclerViewBuy))), 2); // banner, tabs, listing
         // Another's card shows the listing with its chat button, and no owner's actions.
         assertEquals("Red hatchback", ((android.widget.TextView) card.findViewById(R.id.titleText)).getText().toString());
+        assertEquals("₹250000", ((android.widget.TextView) card.findViewById(R.id.subtitleText)).getText().toString());
+        assertPictureShown(card.findViewById(R.id.content).findViewById(R.id.vehicleImage));
+        assertPictureShown(((android.view.ViewGroup) card.findViewById(R.id.imageSlider)).getChildAt(0));
         assertEquals(android.view.View.GONE, card.findViewById(R.id.editDetailsButton).getVisibility());
         card.findViewById(R.id.chatButton).performClick();
         assertEquals("Sita", Shadows.shadowOf(search).getNextStartedActivity().getStringExtra("firstName"));
@@ -209,6 +217,13 @@ public class SmartCovidRulesTest {
         Intent details = Shadows.shadowOf(search).getNextStartedActivity();
         assertEquals("Red hatchback", ((VehicleDetailsModel) details.getSerializableExtra("storeDetails")).getTitle());
         StoreDetailsActivity detailScreen = Robolectric.buildActivity(StoreDetailsActivity.class, details).setup().get();
+        LinearLayout overview = await(() -> ((LinearLayout) detailScreen.findViewById(R.id.overviewLayout)).getChildCount() > 0
+                ? detailScreen.findViewById(R.id.overviewLayout) : null);
+        assertEquals("Price: 250000", ((android.widget.TextView) overview.getChildAt(0)).getText().toString());
+        assertEquals("One owner, serviced", ((android.widget.TextView) detailScreen.findViewById(R.id.descriptionText)).getText().toString());
+        assertEquals("Sita Rao", ((android.widget.TextView) detailScreen.findViewById(R.id.sellerName)).getText().toString());
+        assertPictureShown(detailScreen.findViewById(R.id.vehicleImage));
+        assertPictureShown(row(detailScreen.findViewById(R.id.mediaList), 0));
         detailScreen.findViewById(R.id.chatButton).performClick();
         Intent chat = Shadows.shadowOf(detailScreen).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
@@ -221,7 +236,9 @@ public class SmartCovidRulesTest {
         MyStoreListingsActivity mine = Robolectric.buildActivity(MyStoreListingsActivity.class,
                 Shadows.shadowOf(sellerHome).getNextStartedActivity()).setup().get();
         RecyclerView list = await(() -> listed(mine.findViewById(R.id.listRecycler)));
-        // One's own card offers edit and remove instead of the chat.
+        // One's own card offers edit and remove instead of the chat, with its price and photo.
+        assertEquals("₹250000", ((android.widget.TextView) row(list, 0).findViewById(R.id.subtitleText)).getText().toString());
+        assertPictureShown(row(list, 0).findViewById(R.id.vehicleImageLayout).findViewById(R.id.vehicleImage));
         assertEquals(android.view.View.GONE, row(list, 0).findViewById(R.id.chatButton).getVisibility());
         assertEquals(android.view.View.VISIBLE, row(list, 0).findViewById(R.id.removeListingButton).getVisibility());
         row(list, 0).findViewById(R.id.editDetailsButton).performClick();
@@ -257,6 +274,11 @@ public class SmartCovidRulesTest {
         assertFalse(form.isFinishing());
         assertEquals(R.id.btnCar, ((com.google.android.material.button.MaterialButtonToggleGroup)
                 form.findViewById(R.id.boxVehicleType)).getCheckedButtonId());
+    }
+
+    /** The image view shows a picture once the backend's photo has loaded. */
+    private static void assertPictureShown(android.view.View image) throws Exception {
+        await(() -> ((android.widget.ImageView) image).getDrawable());
     }
 
     /** The home screen with its sMart tab chosen from the bottom menu. */

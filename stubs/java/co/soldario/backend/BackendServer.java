@@ -403,9 +403,10 @@ public final class BackendServer {
             return new Envelope().with("events", cityEvents.getOrDefault(c.match.group(1).toLowerCase(Locale.ROOT), Collections.emptyList()))
                     .with("eventEmail", Map.of("subject", "City events", "body", "I have a question about an event."));
         }
-        // ---- sMart form configs and metadata, CDN files named by smartConfig (no token) ----
+        // ---- sMart form configs (the form's fields, the details' overview rows) and metadata, CDN files named by smartConfig (no token) ----
         if (c.is("GET", "/smart/forms/([^/]+)")) {
-            return new Envelope().with("fields", GSON.fromJson(SMART_FORM, List.class));
+            return new Envelope().with("fields", GSON.fromJson(SMART_FORM, List.class))
+                    .with("items", List.of(Map.of("key", "price", "label", "Price")));
         }
         if (c.is("GET", "/smart/metadata")) {
             return new Envelope();
@@ -933,9 +934,10 @@ public final class BackendServer {
     // ---- sMart listings ----
 
     private static final int SMART_PAGE_SIZE = 20;
-    /** The listing form every sub-category uses: title, price and at least one photo. */
+    /** The listing form every sub-category uses: title, price, description and at least one photo. */
     private static final String SMART_FORM = "[{\"name\":\"Title\",\"type\":\"text\",\"path\":\"title\"},"
             + "{\"name\":\"Price\",\"type\":\"number\",\"path\":\"price\"},"
+            + "{\"name\":\"Description\",\"type\":\"text\",\"path\":\"description\"},"
             + "{\"name\":\"Photos\",\"type\":\"images\",\"path\":\"images\",\"minCount\":1,"
             + "\"errorMessage\":\"Please add a photo\"}]";
 
@@ -976,6 +978,7 @@ public final class BackendServer {
             listing.put("vehicleId", id);
             listing.put("userId", c.userId);
             listing.put("status", "ACTIVE");
+            smartShown(listing);
             listings.put(id, listing);
             return listing;
         }
@@ -991,6 +994,7 @@ public final class BackendServer {
                 listing.putAll(c.body);
                 listing.put("id", c.match.group(1));
                 listing.put("userId", c.userId);
+                smartShown(listing);
                 return listing;
             }
             listing.put("status", "INACTIVE");
@@ -1045,6 +1049,26 @@ public final class BackendServer {
             return new Envelope().with("page", page);
         }
         throw new HttpError(404, "No such path: " + c.method + " " + c.path);
+    }
+
+    /**
+     * What a listing shows from what it was posted with: its price line ("subtitle": the currency
+     * symbol and a whole price without decimals) and its uploaded photos, the first as "imageUrl"
+     * (card) and "coverImageUrl" (details), all as "media" (details carousel).
+     */
+    private static void smartShown(Map<String, Object> listing) {
+        Object price = listing.get("price");
+        if (price instanceof Double && (Double) price == Math.rint((Double) price)) {
+            price = ((Double) price).longValue();
+            listing.put("price", price);
+        }
+        listing.put("subtitle", price == null ? null : listing.getOrDefault("currencySymbol", "") + String.valueOf(price));
+        Object images = listing.get("images");
+        Object first = images instanceof List && !((List<?>) images).isEmpty() ? ((List<?>) images).get(0) : null;
+        Object url = first instanceof Map ? ((Map<?, ?>) first).get("label") : null;
+        listing.put("imageUrl", url);
+        listing.put("coverImageUrl", url);
+        listing.put("media", images);
     }
 
     private static List<Map<String, Object>> smartPage(List<Map<String, Object>> all, Call c) {
