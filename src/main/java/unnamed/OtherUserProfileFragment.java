@@ -38,13 +38,13 @@ public class OtherUserProfileFragment extends Fragment {
         Bundle arguments = getArguments() != null ? getArguments() : new Bundle();
         String userJson = arguments.getString("otherProfileUserData");
         if (userJson != null) {
-            binding.setUserProfile(new Gson().fromJson(userJson, UserProfile.class));
+            ProfileFragment.show(binding, new Gson().fromJson(userJson, UserProfile.class), false);
         } else if (arguments.getString("otherUserId") != null) {
             UserInformationHelper.getInstance().fetchUserById(arguments.getString("otherUserId"), (user, e) -> {
                 if (e != null) {
                     StaticUtils.showShortToast(e.getMessage());
                 } else if (isAdded()) {
-                    binding.setUserProfile(user);
+                    ProfileFragment.show(binding, user, false);
                 }
             });
         }

@@ -31,6 +31,8 @@ public class ProfileFragment extends Fragment {
         binding.setNavigator(navigator);
         showLink(R.id.edit_profile_link, v -> navigator.openEditProfile());
         showLink(R.id.account_settings_link, v -> navigator.openAccountSettings());
+        // "Add a profile photo" opens the profile form, whose photo the user picks there.
+        binding.iconView.setOnClickListener(v -> navigator.openEditProfile());
         return binding.getRoot();
     }
 
@@ -43,8 +45,24 @@ public class ProfileFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        UserProfile user = UserInformationHelper.getInstance().getCurrentUser();
+        show(binding, UserInformationHelper.getInstance().getCurrentUser(), true);
+    }
+
+    /**
+     * Hands a user to a profile binding with what the binding leaves to its screen: the
+     * organisation card's company and designation, and whether the profile is the user's own. Only
+     * one's own profile shows the card's Edit profile and Verify work email buttons and the
+     * date-of-birth item.
+     */
+    public static void show(UserProfileDetailsBinding binding, UserProfile user, boolean own) {
         binding.setUserProfile(user);
-        binding.setIsVehicleOwner(user != null && !"RIDER".equalsIgnoreCase(user.getUserTypeAlias()));
+        if (own) {
+            binding.setIsVehicleOwner(user != null && !"RIDER".equalsIgnoreCase(user.getUserTypeAlias()));
+            binding.setHasOtherLocation(true);
+        }
+        binding.organizationDetails.setOrganizationName(user == null ? null : user.getCompanyName());
+        binding.organizationDetails.setDesignationName(user == null ? null : user.getDesignation());
+        binding.organizationDetails.setHideFirstButton(!own);
+        binding.organizationDetails.setHideSecondButton(!own);
     }
 }

@@ -2731,9 +2731,10 @@ public class UserProfile extends RealmObject implements UserProfileSource {
         return vehicleModel != null ? vehicleModel : getCarMake();
     }
 
-    /** No vehicle details saved yet. */
+    /** The signed-in user's own profile has no vehicle details saved yet. */
     public boolean isVehicleDetailsPending() {
-        return getVehicleDetailsId() == null || getVehicleDetailsId().isEmpty();
+        return java.util.Objects.equals(getUserId(), SessionManager.getInstance().getCurrentUserId())
+                && (getVehicleDetailsId() == null || getVehicleDetailsId().isEmpty());
     }
 
     public boolean hasProfilePhoto() {

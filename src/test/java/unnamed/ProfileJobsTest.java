@@ -180,6 +180,9 @@ public class ProfileJobsTest {
 
     @Test
     public void homesProfileMenuShowsTheProfileTabWithItsLinks() throws Exception {
+        TestBackend.call("POST", "user/update", SessionManager.getInstance().getAccessToken(),
+                "{\"companyName\":\"Acme\",\"designation\":\"Analyst\"}");
+        UserRepository.getInstance().saveUserFromMap(userId, backend.userFor(userId));
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         android.view.Menu menu = new androidx.appcompat.view.menu.MenuBuilder(home);
         home.onCreateOptionsMenu(menu);
@@ -199,8 +202,14 @@ public class ProfileJobsTest {
         binding.vehicleDetailsPending.getRoot().performClick();
         assertEquals(CarDetailsActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         assertEquals(View.VISIBLE, binding.organizationDetails.getRoot().getVisibility());
+        assertEquals("Acme", binding.organizationDetails.organizationText.getText().toString());
+        assertEquals("Analyst", binding.organizationDetails.designationText.getText().toString());
         binding.organizationDetails.secondButton.performClick();
         assertEquals(WorkEmailActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        // "Add a profile photo" opens the profile form with its photo picker.
+        binding.profilePhotoPending.getRoot().performClick();
+        assertEquals(EditProfileActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(View.VISIBLE, binding.birthdatePending.getRoot().getVisibility());
         // The date of birth picked on its sheet is saved to the profile.
         binding.birthdatePending.getRoot().performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -464,7 +473,8 @@ public class ProfileJobsTest {
     @Test
     public void anotherUsersProfileIsFetchedByItsId() throws Exception {
         String[] ravi = TestBackend.signIn("9877399998");
-        TestBackend.call("POST", "user/update", ravi[0], "{\"firstName\":\"Ravi\",\"lastName\":\"Kumar\"}");
+        TestBackend.call("POST", "user/update", ravi[0],
+                "{\"firstName\":\"Ravi\",\"lastName\":\"Kumar\",\"companyName\":\"Globex\",\"designation\":\"Engineer\"}");
         Activity activity = Robolectric.buildActivity(OtherUserProfileActivity.class,
                 new Intent(app, OtherUserProfileActivity.class).putExtra("otherUserId", ravi[1])).setup().get();
         Fragment profile = ((FragmentActivity) activity).getSupportFragmentManager().getFragments().get(0);
@@ -472,6 +482,13 @@ public class ProfileJobsTest {
         await(() -> binding.mUserProfile != null);
         assertEquals(ravi[1], binding.mUserProfile.getUserIdAlias());
         assertTrue(shows(profile.requireView(), "Ravi Kumar"));
+        // Their company and designation, without the viewer's own buttons and prompts.
+        binding.executePendingBindings();
+        assertEquals("Globex", binding.organizationDetails.organizationText.getText().toString());
+        assertEquals("Engineer", binding.organizationDetails.designationText.getText().toString());
+        assertEquals(View.GONE, binding.organizationDetails.firstButton.getVisibility());
+        assertEquals(View.GONE, binding.organizationDetails.secondButton.getVisibility());
+        assertEquals(View.GONE, binding.vehicleDetailsPending.getRoot().getVisibility());
     }
 
     @Test
@@ -542,6 +559,16 @@ public class ProfileJobsTest {
         await(() -> stored("imageFile") != null);
         assertEquals(((Map<?, ?>) stored("images")).values().iterator().next(), stored("imageUrl"));
         assertTrue(String.valueOf(stored("imageFile")).startsWith(backend.baseUrl() + "images/"));
+        // The profile shows the uploaded photo in place of the prompt.
+        android.widget.ImageView shown = photo.requireView().findViewById(R.id.ivProfile);
+        // Picasso batches what it loaded on the looper clock: let that clock run.
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(250));
+            return shown.getDrawable() != null;
+        });
+        assertEquals(640, shown.getDrawable().getIntrinsicWidth());
+        assertEquals(View.VISIBLE, shown.getVisibility());
+        assertEquals(View.GONE, ((UserProfileDetailsBinding) DataBindingUtil.getBinding(photo.requireView())).iconView.getVisibility());
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -15,15 +16,17 @@ import co.soldario.R;
 import co.soldario.activity.BaseAppCompatActivity;
 
 import unnamed.AddPhotoListener;
+import unnamed.PicassoLoader;
+import unnamed.ProfileFragment;
 import unnamed.ProfileNavigator;
 import unnamed.UserInformationHelper;
 import unnamed.UserProfile;
 import unnamed.UserProfileDetailsBinding;
 
 /**
- * The user's own profile with its photo. Tapping the photo picks a new one from the gallery
- * (request 501 of SelfProfileActivity, which crops and uploads it); refresh shows the stored user
- * again after a change.
+ * The user's own profile with its photo. Tapping the photo, or the prompt to add one, picks a new
+ * one from the gallery (request 501 of SelfProfileActivity, which crops and uploads it); refresh
+ * shows the stored user and photo again after a change.
  */
 public class ProfileImageFragment extends Fragment {
 
@@ -42,6 +45,7 @@ public class ProfileImageFragment extends Fragment {
         binding = DataBindingUtil.inflate(inflater, R.layout.content_user_profile_fragment, container, false);
         binding.setNavigator(new ProfileNavigator((BaseAppCompatActivity) requireActivity(), true));
         binding.iconView.setOnClickListener(v -> pickPhoto());
+        binding.getRoot().findViewById(R.id.ivProfile).setOnClickListener(v -> pickPhoto());
         refresh();
         return binding.getRoot();
     }
@@ -55,12 +59,17 @@ public class ProfileImageFragment extends Fragment {
         requireActivity().startActivityForResult(pick, 501);
     }
 
-    /** Shows the stored user again. */
+    /** Shows the stored user again, with their photo (the full size one, else the small one). */
     public void refresh() {
         if (binding != null) {
             UserProfile user = UserInformationHelper.getInstance().getCurrentUser();
-            binding.setUserProfile(user);
-            binding.setIsVehicleOwner(user != null && !"RIDER".equalsIgnoreCase(user.getUserTypeAlias()));
+            ProfileFragment.show(binding, user, true);
+            ImageView photo = binding.getRoot().findViewById(R.id.ivProfile);
+            boolean hasPhoto = user != null && user.hasProfilePhoto();
+            photo.setVisibility(hasPhoto ? View.VISIBLE : View.GONE);
+            if (hasPhoto) {
+                PicassoLoader.getInstance().loadInto(user.getFullImage() != null ? user.getFullImage() : user.getImageFile(), photo);
+            }
         }
     }
 }
