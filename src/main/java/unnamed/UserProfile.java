@@ -2741,10 +2741,12 @@ public class UserProfile extends RealmObject implements UserProfileSource {
         return getImageFile() != null && !getImageFile().isEmpty();
     }
 
-    /** The date of birth as the profile shows it, or null when none is set. */
+    /**
+     * The date of birth as the profile shows it and its sheet reads it back (d/M/yyyy, UTC), or
+     * null when none is set.
+     */
     public String getBirthdate() {
-        Date date = getDateOfBirth();
-        return date == null ? null : new java.text.SimpleDateFormat("dd MMM yyyy", java.util.Locale.US).format(date);
+        return StaticUtils.formatDateGmtOrNull(getDateOfBirth(), DateUtils3.DateFormat2.FORAMT_18.getDateFormat());
     }
 
     public boolean isReferralEligible() {

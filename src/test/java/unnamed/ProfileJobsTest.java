@@ -224,9 +224,9 @@ public class ProfileJobsTest {
         sheet.findViewById(R.id.button).performClick();
         await(() -> stored("dateOfBirth") != null);
         assertTrue(String.valueOf(stored("dateOfBirth")).startsWith("2001-03-0"));
-        // The app reads the saved date back into the profile.
+        // The app reads the saved date back into the profile, in the form its sheet reads.
         await(() -> UserInformationHelper.getInstance().getCurrentUser().getBirthdate() != null);
-        assertEquals("05 Mar 2001", UserInformationHelper.getInstance().getCurrentUser().getBirthdate());
+        assertEquals("5/3/2001", UserInformationHelper.getInstance().getCurrentUser().getBirthdate());
     }
 
     @Test
