@@ -2,7 +2,6 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,7 +51,7 @@ public class AccountRulesTest {
         }
         assertEquals(2, adapter.getCount());
         assertEquals("Acme", adapter.getItem(0).getName());
-        assertNull(adapter.getItem(1).getDomain());
+        assertEquals("Acme Labs.com", adapter.getItem(1).getDomain());
     }
 
     @Test

@@ -312,17 +312,20 @@ public class ProfileJobsTest {
     public void workEmailIsSavedThenVerifiedWithTheMailedCode() throws Exception {
         Activity entry = Robolectric.buildActivity(WorkEmailActivity.class,
                 new Intent(app, WorkEmailActivity.class).putExtra("origin", "menu_work_email")).setup().get();
-        type(entry, R.id.etDropdownCompany, "Acme");
+        type(entry, R.id.etDropdownCompany, "Initrode");
         type(entry, R.id.etEnterEmail, "asha@gmail.com");
         entry.findViewById(R.id.btnSubmit).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(stored("workEmail"));
-        // The suggestion chips (name parts, ".", "@") each show in the list.
+        // The suggestion chips (name parts, ".", "@", the unlisted company's domain) each show in the list.
         RecyclerView chips = entry.findViewById(R.id.rvEmailChips);
-        assertTrue(chips.getChildCount() >= 4);
+        // They are laid out on the next frame.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        assertEquals(5, chips.getChildCount());
         for (int i = 0; i < chips.getChildCount(); i++) {
             assertTrue(chips.getChildAt(i).getGlobalVisibleRect(new android.graphics.Rect()));
         }
+        assertTrue(shows(chips.getChildAt(4), "initrode.com"));
 
         type(entry, R.id.etEnterEmail, "asha@acme.example");
         entry.findViewById(R.id.btnSubmit).performClick();
