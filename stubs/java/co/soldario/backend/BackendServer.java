@@ -493,9 +493,12 @@ public final class BackendServer {
                 vehicle.computeIfPresent("insuranceExpiryDate", (key, date) -> isoDate(String.valueOf(date)));
                 user.put("vehicleDetails", vehicle);
             }
-            // A date of birth, sent as yyyy-MM-dd, is kept in the same ISO form the app reads back.
-            if (c.body.get("dateOfBirth") != null) {
-                user.put("dateOfBirth", isoDate(String.valueOf(c.body.get("dateOfBirth"))));
+            // A date of birth (sent as yyyy-MM-dd) and the last-active time (sent without milliseconds)
+            // are kept in the same ISO form the app reads back.
+            for (String key : new String[] {"dateOfBirth", "active"}) {
+                if (c.body.get(key) != null) {
+                    user.put(key, isoDate(String.valueOf(c.body.get(key))));
+                }
             }
             String workEmail = c.str("workEmail");
             if (workEmail != null && !workEmail.isEmpty()) {
