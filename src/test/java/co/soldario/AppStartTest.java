@@ -6,7 +6,10 @@ import android.accounts.AccountManager;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.res.XmlResourceParser;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -43,6 +46,9 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import unnamed.AppConfigStore;
 import unnamed.LocalBroadcast;
@@ -119,18 +125,27 @@ public class AppStartTest {
         }
         assertEquals("Invalid OTP", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(screen).getNextStartedActivity());
+        // A07: the commute fetch after the PIN finds none saved, which is no error: no error status
+        // is broadcast, so no "Bad request" bar.
+        List<Integer> errors = new ArrayList<>();
+        LocalBroadcast.getInstance(screen).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                errors.add(intent.getIntExtra("status_code", 0));
+            }
+        }, new IntentFilter("errorStatusCode"));
         pin.setText(otp);
         // A new user has no name yet: the app offers Google sign-in, which the user skips; the
         // form takes the email of the phone's Google account once contacts may be read.
-        Activity verification = screen;
         screen = next(screen);
-        // A07: the commute fetch after the PIN finds none saved, which is no error: no "Bad request" bar.
         TestBackend.await(() -> ShadowLog.getLogsForTag("BaseRequest").stream()
                 .anyMatch(log -> log.msg.contains("Response URL : " + backend.baseUrl() + "ride/preference")));
         idle();
         assertEquals(screen.getString(R.string.google_sign_in_heading), ((TextView) screen.findViewById(R.id.heading_sign_in)).getText().toString());
-        assertNull(verification.findViewById(R.id.snackbar_text));
-        assertNull(screen.findViewById(R.id.snackbar_text));
+        assertEquals(Collections.emptyList(), errors);
+        // The profile the app keeps reads back the last-active time sent with the verified phone.
+        TestBackend.await(() -> UserInformationHelper.getInstance().getCurrentUser().getActiveAlias() != null);
+        assertNotNull(UserInformationHelper.getInstance().getCurrentUser().getActiveAlias());
         shadowOf(AccountManager.get(screen)).addAccount(new Account("asha@example.com", "com.google"));
         shadowOf(screen.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
         screen.findViewById(R.id.action_skip).performClick();
