@@ -62,7 +62,9 @@ class RideRequestManager(
                 val response = result.data
                 if (result is DataResult.Success && response != null && response.isSuccess()) {
                     rideRequestRepository.saveAnsweredRequest(response, userTripId) { ride ->
-                        report(callback, accept, ride, 0, null, null)
+                        // A ride this phone does not hold (answered from a push) is still the one
+                        // answered: null stands for the server's error.
+                        report(callback, accept, ride ?: RideMatch().apply { tripId = userTripId }, 0, null, null)
                     }
                 } else {
                     val error = response?.error()

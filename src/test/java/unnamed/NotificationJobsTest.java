@@ -87,9 +87,10 @@ public class NotificationJobsTest {
     }
 
     /** Receives a ride-request push for the request on the user's ride; returns the posted notification. */
-    private Notification requestPush(String requestId, String pushId) {
+    private Notification requestPush(String requestId, String pushId, String rideId) {
         notifications().cancelAll();
-        String data = "{\"tripRequestId\":\"" + requestId + "\",\"userId\":\"" + userId + "\",\"paymentSystem\":\"Route\"}";
+        String data = "{\"tripRequestId\":\"" + requestId + "\",\"userId\":\"" + userId + "\",\"paymentSystem\":\"Route\","
+                + "\"userTripId\":\"" + rideId + "\"}";
         receive(Collections.singletonMap("data", "{\"title\":\"Ride request\",\"alert\":\"Ben wants to join\","
                 + "\"type\":\"rideRequest\",\"notificationId\":\"" + pushId + "\",\"tripRequestId\":\"" + requestId
                 + "\",\"notificationData\":" + new Gson().toJson(data) + "}"));
@@ -113,7 +114,7 @@ public class NotificationJobsTest {
 
     /**
      * C01 + C03: a ride-request push is posted with Ignore, Decline and Accept; tapping it opens Home,
-     * Ignore only closes it, Decline with a reason declines the request and Accept accepts another.
+     * Ignore only closes it, Decline with a reason declines the request and Accept accepts another and closes.
      */
     @Test
     public void rideRequestPushOpensHomeAndItsButtonsAnswerTheRequest() throws Exception {
@@ -121,7 +122,7 @@ public class NotificationJobsTest {
         String[] ben = requestFrom("9700000002", rideId);
         String[] chen = requestFrom("9700000003", rideId);
 
-        Notification shown = requestPush(ben[0], "p1");
+        Notification shown = requestPush(ben[0], "p1", rideId);
         assertEquals("Ride request", shown.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("Ignore Decline Accept", shown.actions[0].title + " " + shown.actions[1].title + " " + shown.actions[2].title);
         Intent home = tap(shown.contentIntent, RideRequestTapHandler.class);
@@ -141,10 +142,13 @@ public class NotificationJobsTest {
         await(() -> pending(rideId).size() == 1);
         assertEquals("ride_request_decline", lastInboxType(ben));
 
-        Notification second = requestPush(chen[0], "p6");
-        Robolectric.buildActivity(RideRequestTapHandler.class, shadowOf(second.actions[2].actionIntent).getSavedIntent()).setup();
-        await(() -> pending(rideId).isEmpty());
+        Notification second = requestPush(chen[0], "p6", rideId);
+        android.app.Activity accepted = Robolectric.buildActivity(RideRequestTapHandler.class,
+                shadowOf(second.actions[2].actionIntent).getSavedIntent()).setup().get();
+        await(() -> pending(rideId).isEmpty() && accepted.isFinishing());
         assertEquals("ride_request_confirm", lastInboxType(chen));
+        // Accepted, the handler closes: a ride this phone does not hold is no error.
+        assertTrue(accepted.isFinishing());
     }
 
     /** Opens what the pending intent targets (which must be handler); returns the screen it starts. */
