@@ -56,7 +56,8 @@ public class ChatJobsTest {
     /**
      * D01: Asha's message typed on her chat screen reaches Ben and shows, once stored, at a readable
      * time when she reopens the chat; Ben's Chats tab in Home lists Asha by name at a readable time,
-     * and its row opens their conversation under her name, where his reply shows beside her message.
+     * and its row opens their conversation under her name, where his reply shows beside her message;
+     * reopened, his recent chats list her once.
      */
     @Test
     public void messageTypedOnTheChatScreenReachesTheOtherUser() throws Exception {
@@ -107,6 +108,16 @@ public class ChatJobsTest {
         // Once the chat server has it, his reply shows its time instead of "Sending...".
         TestBackend.await(() -> texts(window).stream().filter(t -> t.matches(TIME)).count() == 2);
         assertEquals(texts(window).toString(), 2, texts(window).stream().filter(t -> t.matches(TIME)).count());
+
+        // His recent chats, reopened, list the conversation once: the stored list and the fetched
+        // one both arrive before the list fills.
+        View recent = Robolectric.buildActivity(ChatActivity.class).setup().get().getWindow().getDecorView();
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        assertTrue(awaitShown(recent, "See you at the gate"));
+        assertEquals(texts(recent).toString(), 1, texts(recent).stream().filter("Asha Rao"::equals).count());
     }
 
     /** A time of day as the chat rows show it. */

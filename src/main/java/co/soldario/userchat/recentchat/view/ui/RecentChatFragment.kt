@@ -466,12 +466,14 @@ class RecentChatFragment : BaseFragment() {
 
     private fun handleRecentChats(recentChats: List<RecentChat>) {
         // The adapter is emptied first and the new list is filled 50 ms later on the main looper,
-        // so the rows are redrawn from an empty state before the chats and ads are merged in.
+        // so the rows are redrawn from an empty state before the chats and ads are merged in; a
+        // list that arrives within those 50 ms (the stored one, then the fetched one) replaces it.
         items.clear()
         recentChatAdapter?.updateItems(items)
 
         val handler = Handler(Looper.getMainLooper())
         handler.postDelayed({
+            items.clear()
             items.addAll(recentChats)
             mergeAdsIntoItems()
             recentChatAdapter?.updateItems(items)
