@@ -81,6 +81,7 @@ public class ChatJobsTest {
 
         View reopened = Robolectric.buildActivity(ChatActivity.class, intent).setup().get().getWindow().getDecorView();
         assertTrue(awaitShown(reopened, "Leaving at 9?"));
+        assertTrue(shows(reopened, "Send"));
         assertTrue(texts(reopened).stream().anyMatch(t -> t.matches(TIME)));
         assertTrue(!texts(reopened).contains("Sending..."));
 
@@ -194,6 +195,7 @@ public class ChatJobsTest {
         ChatMessagesV2Activity chat = Robolectric.buildActivity(ChatMessagesV2Activity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Ben K", ((TextView) chat.findViewById(R.id.txtTitle)).getText().toString());
+        assertTrue(shows(chat.getWindow().getDecorView(), "Send"));
         ((EditText) chat.findViewById(R.id.message)).setText("Pick you at 8");
         chat.findViewById(R.id.btn_send).performClick();
         TestBackend.await(() -> messagesFrom(asha, ben).size() > 0);
