@@ -154,10 +154,10 @@ class VehicleListAdapter(
                         }
                     }
 
+                    // Not disk-cached: Glide has no encoder for a drawable, so caching it fails the load.
                     Glide.with(holder.binding.root.context)
                         .load(placeholder)
                         .transition(DrawableTransitionOptions.withCrossFade())
-                        .diskCacheStrategy(DiskCacheStrategy.DATA)
                         .dontAnimate()
                         .apply(RequestOptions.circleCropTransform())
                         .placeholder(

@@ -198,6 +198,8 @@ public class SmartCovidRulesTest {
         TestBackend.useSession(buyer, "Ravi");
         HomeActivity buyerHome = openSmartTab();
         assertEquals(3, await(() -> listed(buyerHome.findViewById(R.id.recyclerViewBuy))).getAdapter().getItemCount());
+        // No blank row above the list's own For sell / For buy tabs.
+        assertEquals(0, buyerHome.findViewById(R.id.tabBuySellFilter).getHeight());
         buyerHome.findViewById(R.id.btnSearch).performClick();
         SearchStoreActivity search = Robolectric.buildActivity(SearchStoreActivity.class,
                 Shadows.shadowOf(buyerHome).getNextStartedActivity()).setup().get();
@@ -210,6 +212,9 @@ public class SmartCovidRulesTest {
         assertEquals("₹250000", ((android.widget.TextView) card.findViewById(R.id.subtitleText)).getText().toString());
         assertPictureShown(card.findViewById(R.id.content).findViewById(R.id.vehicleImage));
         assertPictureShown(((android.view.ViewGroup) card.findViewById(R.id.imageSlider)).getChildAt(0));
+        // The seller's initials fade in over the placeholder (a failed load shows the placeholder alone).
+        await(() -> ((android.widget.ImageView) card.findViewById(R.id.profileImage)).getDrawable()
+                instanceof android.graphics.drawable.TransitionDrawable ? card : null);
         assertEquals(android.view.View.GONE, card.findViewById(R.id.editDetailsButton).getVisibility());
         card.findViewById(R.id.chatButton).performClick();
         assertEquals("Sita", Shadows.shadowOf(search).getNextStartedActivity().getStringExtra("firstName"));
