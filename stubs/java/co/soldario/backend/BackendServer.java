@@ -931,6 +931,7 @@ public final class BackendServer {
 
     /** The subscription plans and features the app's subscription and checkout screens show. */
     private static final String SUBSCRIPTION_PLANS = "{\"title\":\"soldaRio Prime\",\"Description\":\"Unlimited carpool matches\","
+            + "\"prefixTitle\":\"Upgrade to\",\"validityDescription\":\"Monthly or quarterly, renewed until you cancel\","
             + "\"paymentSummaryType\":\"subscription\",\"features\":[{\"details\":[{\"title\":\"Unlimited matches\","
             + "\"description\":\"Request any number of co-riders\"}]}],\"subscriptionPlans\":["
             + "{\"id\":\"monthly\",\"type\":\"MONTHLY\",\"title\":\"Monthly\",\"description\":\"1 month\",\"originalPrice\":\"249\",\"totalPayableAmount\":199.0},"

@@ -233,6 +233,8 @@ public class PaymentJobsTest {
             plans.layout(0, 0, 1080, 1920);
         }
         assertTrue(find(plans, view -> view instanceof TextView && "Unlimited matches".contentEquals(((TextView) view).getText())).isShown());
+        assertTrue(find(plans, view -> view instanceof TextView
+                && "Monthly or quarterly, renewed until you cancel".contentEquals(((TextView) view).getText())).isShown());
         subscription.findViewById(R.id.activate_subscription_button).performClick();
         Intent summary = shadowOf(subscription).getNextStartedActivity();
         PaymentSummaryActivity checkout = Robolectric.buildActivity(PaymentSummaryActivity.class, summary).setup().get();
