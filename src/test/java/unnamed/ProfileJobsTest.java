@@ -319,8 +319,11 @@ public class ProfileJobsTest {
         assertNull(stored("workEmail"));
         // The suggestion chips (name parts, ".", "@", the unlisted company's domain) each show in the list.
         RecyclerView chips = entry.findViewById(R.id.rvEmailChips);
-        // They are laid out on the next frame.
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        // They are laid out on a later frame.
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            return chips.getChildCount() == 5;
+        });
         assertEquals(5, chips.getChildCount());
         for (int i = 0; i < chips.getChildCount(); i++) {
             assertTrue(chips.getChildAt(i).getGlobalVisibleRect(new android.graphics.Rect()));
