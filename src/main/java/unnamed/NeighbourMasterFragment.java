@@ -131,7 +131,7 @@ public class NeighbourMasterFragment extends BaseFragment2 {
         onTabsReceived(tabs);
     };
 
-    private final OnboardingFragment.CompletionListener onboardingListener = () -> {
+    private final NeighbourOnboardingFragment.CompletionListener onboardingListener = () -> {
         onRefresh();
     };
 
@@ -262,7 +262,7 @@ public class NeighbourMasterFragment extends BaseFragment2 {
     }
 
     private void showOnboardingFragment(){
-        OnboardingFragment fragment = new OnboardingFragment();
+        NeighbourOnboardingFragment fragment = new NeighbourOnboardingFragment();
         fragment.setCompletionListener(onboardingListener);
         // Fragment transactions are skipped while the activity is finishing.
         if (activity != null && !activity.isFinishing()){

@@ -22,24 +22,6 @@ public class OnboardingFragment extends BaseFragment3 implements View.OnClickLis
 
     private FragmentOnboardingBinding binding;
     private BaseAppCompatActivity activity;
-    private CompletionListener completionListener;
-
-    /** Told when the user comes back from the sign-in screen this fragment opened. */
-    public interface CompletionListener {
-        void onOnboardingComplete();
-    }
-
-    public void setCompletionListener(CompletionListener listener) {
-        this.completionListener = listener;
-    }
-
-    @Override
-    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 150 && completionListener != null) {
-            completionListener.onOnboardingComplete();
-        }
-    }
 
     private void setClickListeners() {
         binding.btnLogin.setOnClickListener(this);

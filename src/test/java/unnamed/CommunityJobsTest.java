@@ -81,7 +81,7 @@ public class CommunityJobsTest {
         assertEquals(backend.baseUrl(), AppConfig3.getInstance().getBaseUrl());
     }
 
-    /** G01: Home's sMeet tab opens the people nearby, loaded from the backend as match cards; connect sends the status. */
+    /** G01: a new user's sMeet tab (Home) opens sMeet's onboarding; meet people stores it on the user, then the people nearby show as match cards; connect sends the status. */
     @Test
     public void sMeetShowsNeighboursAndConnects() throws Exception {
         String[] me = TestBackend.signIn("9100000001");
@@ -94,12 +94,8 @@ public class CommunityJobsTest {
         String userId = me[1];
         SessionManager.getInstance().setCurrentUserId(userId);
         java.util.Map<String, Object> profile = new java.util.HashMap<>();
-        profile.put("sNeighbourOnboardingComplete", true);
         profile.put("firstName", "Asha");
         profile.put("profileUpdated", true);
-        UserRepository.getInstance().saveUserFromMap(userId, profile);
-        // With no activities chosen yet, sMeet opens with no tabs.
-        Robolectric.buildActivity(co.soldario.sMeet.master.view.ui.SMeetMasterActivity.class).setup();
         profile.put("activities", java.util.Collections.singletonList("Running"));
         UserRepository.getInstance().saveUserFromMap(userId, profile);
         co.soldario.home.HomeActivity home = Robolectric.buildActivity(co.soldario.home.HomeActivity.class).setup().get();
@@ -107,6 +103,16 @@ public class CommunityJobsTest {
                 .setSelectedItemId(3); // sMeet
         co.soldario.sMeet.master.view.ui.SMeetMasterActivity screen = Robolectric.buildActivity(
                 co.soldario.sMeet.master.view.ui.SMeetMasterActivity.class, Shadows.shadowOf(home).getNextStartedActivity()).setup().get();
+        android.view.View decor = screen.getWindow().getDecorView();
+        assertTrue(until(() -> screen.findViewById(R.id.btn_find_interest_people) != null));
+        assertTrue(shows(decor, "Meet people nearby") && !shows(decor, "Login with phone number"));
+        screen.findViewById(R.id.btn_find_interest_people).performClick();
+        // The completed onboarding is stored on the user (backend and app); the sMeet welcome follows.
+        assertTrue(until(() -> shows(decor, "Continue")));
+        assertTrue(TestBackend.call("GET", "user", me[0], null).toString().contains("\"sNeighbourOnboardingComplete\":true"));
+        assertTrue(UserInformationHelper.getInstance().getUserProfile().hasCompletedOnboarding());
+        ((android.view.ViewGroup) ((android.view.ViewGroup) screen.findViewById(R.id.neighbour_pre_home_container)).getChildAt(0))
+                .getChildAt(2).performClick(); // Continue
         RecyclerView cards = null;
         for (int i = 0; i < 300 && (cards == null || cards.getAdapter() == null || cards.getAdapter().getItemCount() == 0); i++) {
             idle();
