@@ -1156,6 +1156,8 @@ public final class BackendServer {
             user.put("phoneNumber", phone);
             user.put("countryCode", c.str("countryCode"));
             user.put("dialingCode", c.str("countryCode"));
+            // The currency the app puts before a user's prices, which it reads from the user's "cost": dollars for a US number.
+            user.put("cost", Collections.singletonMap("currencySymbol", key.startsWith("1:") ? "$" : "\u20b9"));
             user.put("phoneVerified", true);
             // Every user has an external client id (the app reads it as given): their own until a verified work email names the company.
             user.put("externalClientId", userId);
@@ -1666,14 +1668,15 @@ public final class BackendServer {
             boolean active = "active".equals(ride.get("status"));
             String rideTab = recurring ? "recurring" : active ? "upcoming" : "completed".equals(ride.get("status")) ? "completed" : "other";
             if (tab.equals(rideTab)) {
-                // My rides reads the route as "from"/"to"; a ride with an accepted request shows as confirmed.
+                // My rides reads the route as "from"/"to"; an upcoming ride with an accepted request is
+                // "BOOKED", the trip status the app's readers give a booked ride (MyRidesFragment's cancel).
                 Map<String, Object> row = new LinkedHashMap<>(ride);
                 row.putIfAbsent("from", ride.get("startAddress"));
                 row.putIfAbsent("to", ride.get("endAddress"));
                 for (Map<String, Object> request : requests.values()) {
-                    if ("accepted".equals(request.get("status")) && (ride.get("tripId").equals(request.get("rideId"))
+                    if (active && "accepted".equals(request.get("status")) && (ride.get("tripId").equals(request.get("rideId"))
                             || ride.get("tripId").equals(request.get("userTripId")))) {
-                        row.put("status", "confirmed");
+                        row.put("status", "BOOKED");
                     }
                 }
                 if ("completed".equals(rideTab)) {

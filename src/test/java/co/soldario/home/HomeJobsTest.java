@@ -144,7 +144,7 @@ public class HomeJobsTest {
     /**
      * Issue 8's ride flow (B02, B04-B06, B10): a driver posts a ride from home; a rider posts the
      * same route, finds the driver among the matches and requests the ride; the driver accepts it
-     * from the request's Accept action; the ride then shows as confirmed in both users' My rides.
+     * from the request's Accept action; the ride then shows as booked in both users' My rides.
      */
     @Test
     public void postedRideIsRequestedConfirmedAndShownInBothMyRides() throws Exception {
@@ -219,9 +219,10 @@ public class HomeJobsTest {
         assertEquals(requestId, backend.eventsOf("location-arrival").get(0).get("requestId"));
         assertEquals(requestId, backend.eventsOf("remind-location").get(0).get("requestId"));
 
-        assertEquals("confirmed", myRidesStatus());
+        // Booked, as the app reads an accepted request's ride.
+        assertEquals("BOOKED", myRidesStatus());
         TestBackend.useSession(rider, "Asha");
-        assertEquals("confirmed", myRidesStatus());
+        assertEquals("BOOKED", myRidesStatus());
     }
 
     /**
@@ -391,6 +392,9 @@ public class HomeJobsTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         Button pay = coRiderButton(home);
         assertEquals("Pay", pay.getText().toString());
+        // The ride's price in the rider's currency.
+        TextView cost = ((View) pay.getParent()).findViewById(R.id.txtMoney);
+        assertEquals("\u20b9120", cost.getText().toString());
         pay.performClick();
         await(() -> shadowOf(home).peekNextStartedActivityForResult() != null);
         Intent gateway = shadowOf(home).getNextStartedActivityForResult().intent;
