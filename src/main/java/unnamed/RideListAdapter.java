@@ -223,14 +223,16 @@ public class RideListAdapter extends RecyclerView.Adapter {
 	}
 
 	/**
-	 * A recurring ride row: its title and days, switched on while the ride is enabled. Toggling it
-	 * and tapping it reach the item listener.
+	 * A recurring ride row: its route (the mapper's "from" and "to" places) and days, switched on
+	 * while the ride is enabled. Toggling it and tapping it reach the item listener.
 	 */
 	private void bindRecurringRide(CompoundButton row, final RideInfo ride)
 	{
 		row.setOnCheckedChangeListener(null);
 		String days = ride.getRideDays();
-		row.setText(ride.getTitle() != null ? ride.getTitle() + (days != null ? "\n" + days : "") : days);
+		RouteInfo route = ride.getRouteInformation();
+		String from = route != null ? route.getStartPlace().getAddress() : null;
+		row.setText(from != null ? from + " \u2192 " + route.getEndPlace().getAddress() + (days != null ? "\n" + days : "") : days);
 		row.setChecked(ride.isEnabled());
 		row.setOnCheckedChangeListener((button, checked) -> {
 			if (itemListener != null) {

@@ -145,6 +145,8 @@ public class RideJobsTest {
         });
         CompoundButton row = (CompoundButton) list.getChildAt(0);
         assertTrue(row.isChecked());
+        // The row names the commute by its route.
+        assertTrue(row.getText().toString().startsWith("Powai"));
         row.setChecked(false);
         await(() -> {
             try {
