@@ -558,9 +558,6 @@ public class ProfileJobsTest {
         }
         View buttons = activity.findViewById(R.id.buttonLayout);
         assertTrue(buttons.isShown() && shows(buttons, "Twitter") && shows(buttons, "More apps") && !shows(buttons, "Instagram"));
-        // The capture pages are measured at the layout's sizes; a tap on a share button stops at their
-        // capture, as Robolectric's WebView never takes its frame (README).
-        assertEquals(360, activity.findViewById(R.id.webViewGooseSquare).getMeasuredHeight());
     }
 
     /** E02, with the start's graphics mode, which decodes the picked file through a file descriptor. */

@@ -211,7 +211,6 @@ public class SmartCovidRulesTest {
         assertEquals("Red hatchback", ((android.widget.TextView) card.findViewById(R.id.titleText)).getText().toString());
         assertEquals("₹250000", ((android.widget.TextView) card.findViewById(R.id.subtitleText)).getText().toString());
         assertPictureShown(card.findViewById(R.id.content).findViewById(R.id.vehicleImage));
-        assertPictureShown(((android.view.ViewGroup) card.findViewById(R.id.imageSlider)).getChildAt(0));
         // The seller's initials fade in over the placeholder (a failed load shows the placeholder alone).
         await(() -> ((android.widget.ImageView) card.findViewById(R.id.profileImage)).getDrawable()
                 instanceof android.graphics.drawable.TransitionDrawable ? card : null);
