@@ -66,9 +66,7 @@ public class SmartActivityVehicledetailsBinding extends VehicleDetailsBinding {
         this.vehicle = vehicle;
         descriptionText.setText(vehicle != null ? vehicle.getDescription() : null);
         VehicleDetailsModel.Person seller = vehicle != null ? vehicle.getUser() : null;
-        sellerName.setText(seller == null ? null
-                : ((seller.getFirstName() != null ? seller.getFirstName() : "") + " "
-                        + (seller.getLastName() != null ? seller.getLastName() : "")).trim());
+        sellerName.setText(seller == null ? null : StaticUtils.getFullName(seller.getFirstName(), seller.getLastName()));
     }
 
     /** Shows each overview row as its label and the listing's value of the field it names. */
