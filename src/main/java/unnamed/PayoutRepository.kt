@@ -7,8 +7,8 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
- * Saves the user's payout (bank/UPI) details through the backend and hands back the user the
- * backend answers with, on the main thread.
+ * Saves the user's payout (bank/UPI) details through the backend, stores the updated user the
+ * backend answers with and hands it back, on the main thread.
  */
 class PayoutRepository(private val payoutRemoteDataSource: PayoutRemoteDataSource) {
 
@@ -16,18 +16,19 @@ class PayoutRepository(private val payoutRemoteDataSource: PayoutRemoteDataSourc
         val body = request.toJson2().toRequestBody("application/json".toMediaType())
         val result = payoutRemoteDataSource.addPayoutDetail(body)
         val response = result.data
-        val user = if (result is DataResult.Success && response != null && response.isSuccessful()) {
-            response.getData()?.let { Gson().run { fromJson(toJson(it), UserProfile::class.java) } }
-        } else {
-            null
-        }
+        val userMap = if (result is DataResult.Success && response != null && response.isSuccessful()) response.getData() else null
+        val user = userMap?.let { Gson().run { fromJson(toJson(it), UserProfile::class.java) } }
         val error = if (user == null) {
             Exception(result.message ?: response?.getError()?.getMessage() ?: errorMessage(isEditing))
         } else {
             null
         }
         error?.let { Logger3.error(TAG, it.message) }
-        withContext(Dispatchers.Main) { callback.onResult(user, error) }
+        withContext(Dispatchers.Main) {
+            // The answer is the updated user: stored as the app stores users, so its bank account is read back.
+            userMap?.let { UserRepository.getInstance().saveUserFromMapAsync(it, null) }
+            callback.onResult(user, error)
+        }
     }
 
     private fun errorMessage(isEditing: Boolean): String =

@@ -572,7 +572,8 @@ public final class BackendServer {
             users.get(c.userId).put("payoutDetail", payout);
             // The user's bank accounts (UserProfile.bankAccounts) hold the saved payout account.
             users.get(c.userId).put("bankAccounts", List.of(payout));
-            return payout;
+            // Answered with the updated user, as PayoutCallback takes it.
+            return users.get(c.userId);
         }
         if (c.is("POST", "/subscription")) {
             Map<String, Object> user = users.get(c.userId);

@@ -50,6 +50,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.SessionManager;
@@ -74,7 +75,7 @@ public class PaymentJobsTest {
         TestBackend.stop();
     }
 
-    /** F09: each field of the form, found by its label, is checked (the account number typed twice alike) and saved as typed, and shown again for editing. */
+    /** F09: each field of the form, found by its label, is checked (the account number typed twice alike), saved as typed and stored with the user the backend answers: shown again for editing and in the wallet. */
     @Test
     public void payoutDetailsEnteredAreSavedOnTheBackend() throws Exception {
         String[] user = TestBackend.signIn("9800000003");
@@ -109,10 +110,13 @@ public class PaymentJobsTest {
         assertEquals("Asha Rao", saved.get("beneficiaryName").getAsString());
         assertEquals("HDFC0001234", saved.get("ifscCode").getAsString());
 
-        // Shown again: the payout link opens the form filled from the refreshed profile.
-        TestBackend.useSession(user, "Asha");
-        UserRepository.getInstance().saveUserFromMap(user[1], new Gson().fromJson(
-                TestBackend.call("GET", "user", user[0], null).getAsJsonObject("result"), Map.class));
+        // Shown again, with no new fetch of the user: the payout link opens the form filled from the user the
+        // submit answered and stored, and the wallet reads the account.
+        TestBackend.await(() -> ShadowDialog.getLatestDialog() != null);
+        android.app.Dialog submitted = ShadowDialog.getLatestDialog();
+        assertEquals(payout.getString(R.string.payout_details_submitted), ((TextView) submitted.findViewById(R.id.dialog_title)).getText().toString());
+        submitted.findViewById(R.id.dialog_ok_btn).performClick();
+        assertTrue(payout.isFinishing());
         Intent link = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("screen", "PAYOUT_DETAILS");
         Intent edit = shadowOf(Robolectric.buildActivity(HomeActivity.class, link).setup().get()).getNextStartedActivity();
         PayoutActivity again = Robolectric.buildActivity(PayoutActivity.class, edit).setup().get();
@@ -120,6 +124,11 @@ public class PaymentJobsTest {
         assertEquals("50100012345678", field(again.getWindow().getDecorView(), "Account number").getText().toString());
         assertEquals("HDFC0001234", field(again.getWindow().getDecorView(), "IFSC code").getText().toString());
         assertEquals("Asha Rao", field(again.getWindow().getDecorView(), "Beneficiary name").getText().toString());
+        Intent wallet = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("screen", "WALLET");
+        FragmentActivity home = Robolectric.buildActivity(HomeActivity.class, wallet).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Asha Rao", ((TextView) home.findViewById(R.id.accountTitleText)).getText().toString());
+        assertEquals("50100012345678 / HDFC0001234", ((TextView) home.findViewById(R.id.accountDetailsText)).getText().toString());
     }
 
     /** Types the text into the screen's field labelled with the hint. */
