@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -52,10 +53,17 @@ public class ProfileFragment extends Fragment {
      * Hands a user to a profile binding with what the binding leaves to its screen: the
      * organisation card's company and designation, and whether the profile is the user's own. Only
      * one's own profile shows the card's Edit profile and Verify work email buttons and the
-     * date-of-birth item.
+     * date-of-birth item. The user's photo (the full size one, else the small one) shows on
+     * every profile that has one.
      */
     public static void show(UserProfileDetailsBinding binding, UserProfile user, boolean own) {
         binding.setUserProfile(user);
+        ImageView photo = binding.getRoot().findViewById(R.id.ivProfile);
+        boolean hasPhoto = user != null && user.hasProfilePhoto();
+        photo.setVisibility(hasPhoto ? View.VISIBLE : View.GONE);
+        if (hasPhoto) {
+            PicassoLoader.getInstance().loadInto(user.getFullImage() != null ? user.getFullImage() : user.getImageFile(), photo);
+        }
         if (own) {
             binding.setIsVehicleOwner(user != null && !"RIDER".equalsIgnoreCase(user.getUserTypeAlias()));
             binding.setHasOtherLocation(true);

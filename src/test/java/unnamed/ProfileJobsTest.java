@@ -19,6 +19,7 @@ import android.webkit.WebView;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.RatingBar;
@@ -143,6 +144,40 @@ public class ProfileJobsTest {
         return !found.isEmpty();
     }
 
+    /** A picture file of the test's own. */
+    private File png(String name) throws Exception {
+        File file = new File(app.getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    /** Picks a photo under the view as the user does: from the gallery, then through the crop screen. */
+    private void pickPhoto(Activity activity, View trigger, String name) throws Exception {
+        File picked = png(name);
+        trigger.performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        Intent gallery = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.parse(picked.getPath())));
+        Intent crop = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(SimpleCropViewActivity.class.getName(), crop.getComponent().getClassName());
+        shadowOf(activity).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("outputUri", Uri.fromFile(picked).toString()));
+    }
+
+    /** The profile shows the user's photo, loaded, in place of the prompt to add one. */
+    private static ImageView assertShowsPhoto(UserProfileDetailsBinding binding) throws Exception {
+        ImageView shown = binding.getRoot().findViewById(R.id.ivProfile);
+        // Picasso batches what it loaded on the looper clock: let that clock run.
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(250));
+            return shown.getDrawable() != null;
+        });
+        assertEquals(View.VISIBLE, shown.getVisibility());
+        assertEquals(View.GONE, binding.iconView.getVisibility());
+        return shown;
+    }
+
     @Test
     public void editProfileSendsTheChangedFields() throws Exception {
         Activity activity = openLink("soldario://edit_profile", EditProfileActivity.class);
@@ -158,18 +193,9 @@ public class ProfileJobsTest {
         type(activity, R.id.edt_email, "asha@acme.example");
         activity.findViewById(R.id.txt_toggle_female).performClick();
         // E20: a photo picked under its word is cropped, uploaded, and saved with the fields.
-        File picked = new File(app.getCacheDir(), "edit.png");
-        try (FileOutputStream out = new FileOutputStream(picked)) {
-            Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
         TextView browse = activity.findViewById(R.id.txtBrowse);
         assertEquals(app.getString(R.string.upload_image_title), browse.getText().toString());
-        browse.performClick();
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
-        Intent gallery = shadowOf(activity).getNextStartedActivityForResult().intent;
-        shadowOf(activity).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.parse(picked.getPath())));
-        Intent crop = shadowOf(activity).getNextStartedActivityForResult().intent;
-        shadowOf(activity).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("outputUri", Uri.fromFile(picked).toString()));
+        pickPhoto(activity, browse, "edit.png");
         activity.findViewById(R.id.btn_register).performClick();
         await(() -> "Asha".equals(stored("firstName")));
         assertTrue(String.valueOf(stored("imageFile")).startsWith(backend.baseUrl() + "images/"));
@@ -183,7 +209,8 @@ public class ProfileJobsTest {
         TestBackend.call("POST", "user/update", SessionManager.getInstance().getAccessToken(),
                 "{\"companyName\":\"Acme\",\"designation\":\"Analyst\"}");
         UserRepository.getInstance().saveUserFromMap(userId, backend.userFor(userId));
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ActivityController<HomeActivity> homeScreen = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = homeScreen.get();
         android.view.Menu menu = new androidx.appcompat.view.menu.MenuBuilder(home);
         home.onCreateOptionsMenu(menu);
         home.onOptionsItemSelected(menu.findItem(R.id.action_profile));
@@ -206,9 +233,21 @@ public class ProfileJobsTest {
         assertEquals("Analyst", binding.organizationDetails.designationText.getText().toString());
         binding.organizationDetails.secondButton.performClick();
         assertEquals(WorkEmailActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
-        // "Add a profile photo" opens the profile form with its photo picker.
+        // "Add a profile photo" opens the profile form, whose picked photo the tab shows on return.
         binding.profilePhotoPending.getRoot().performClick();
-        assertEquals(EditProfileActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        Intent form = shadowOf(home).getNextStartedActivity();
+        assertEquals(EditProfileActivity.class.getName(), form.getComponent().getClassName());
+        homeScreen.pause().stop();
+        Activity edit = Robolectric.buildActivity(EditProfileActivity.class, form).setup().get();
+        ((RadioButton) edit.findViewById(R.id.car_owner_radioBtn)).setChecked(true);
+        edit.findViewById(R.id.txt_toggle_female).performClick();
+        type(edit, R.id.edt_email, "asha@acme.example");
+        pickPhoto(edit, edit.findViewById(R.id.txtBrowse), "tab.png");
+        edit.findViewById(R.id.btn_register).performClick();
+        await(edit::isFinishing);
+        assertTrue(String.valueOf(stored("imageFile")).startsWith(backend.baseUrl() + "images/"));
+        homeScreen.restart().resume();
+        assertShowsPhoto(binding);
         assertEquals(View.VISIBLE, binding.birthdatePending.getRoot().getVisibility());
         // The date of birth picked on its sheet is saved to the profile.
         binding.birthdatePending.getRoot().performClick();
@@ -488,8 +527,15 @@ public class ProfileJobsTest {
     @Test
     public void anotherUsersProfileIsFetchedByItsId() throws Exception {
         String[] ravi = TestBackend.signIn("9877399998");
-        TestBackend.call("POST", "user/update", ravi[0],
-                "{\"firstName\":\"Ravi\",\"lastName\":\"Kumar\",\"companyName\":\"Globex\",\"designation\":\"Engineer\"}");
+        // Ravi uploads a photo and saves it on his profile, as his app does.
+        okhttp3.RequestBody upload = new okhttp3.MultipartBody.Builder().setType(okhttp3.MultipartBody.FORM)
+                .addFormDataPart("imageFile", "ravi.png", okhttp3.RequestBody.create(java.nio.file.Files.readAllBytes(png("ravi.png").toPath()))).build();
+        try (okhttp3.Response answer = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder()
+                .url(backend.baseUrl() + "user/images").header("X-SOLDARIO-AUTH", ravi[0]).post(upload).build()).execute()) {
+            assertEquals(200, answer.code());
+        }
+        TestBackend.call("POST", "user/update", ravi[0], "{\"firstName\":\"Ravi\",\"lastName\":\"Kumar\",\"companyName\":\"Globex\","
+                + "\"designation\":\"Engineer\",\"imageFile\":\"" + backend.userFor(ravi[1]).get("imageUrl") + "\"}");
         Activity activity = Robolectric.buildActivity(OtherUserProfileActivity.class,
                 new Intent(app, OtherUserProfileActivity.class).putExtra("otherUserId", ravi[1])).setup().get();
         Fragment profile = ((FragmentActivity) activity).getSupportFragmentManager().getFragments().get(0);
@@ -504,6 +550,7 @@ public class ProfileJobsTest {
         assertEquals(View.GONE, binding.organizationDetails.firstButton.getVisibility());
         assertEquals(View.GONE, binding.organizationDetails.secondButton.getVisibility());
         assertEquals(View.GONE, binding.vehicleDetailsPending.getRoot().getVisibility());
+        assertShowsPhoto(binding);
     }
 
     @Test
@@ -564,33 +611,14 @@ public class ProfileJobsTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void myPhotoIsPickedCroppedAndUploadedToTheProfile() throws Exception {
-        File picked = new File(app.getCacheDir(), "me.png");
-        try (FileOutputStream out = new FileOutputStream(picked)) {
-            Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
         SelfProfileActivity activity = openLink("soldario://my_profile", SelfProfileActivity.class);
         Fragment photo = activity.getSupportFragmentManager().findFragmentById(R.id.profile_container);
-        ((UserProfileDetailsBinding) DataBindingUtil.getBinding(photo.requireView())).iconView.performClick();
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
-        Intent gallery = shadowOf(activity).getNextStartedActivityForResult().intent;
-        shadowOf(activity).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.parse(picked.getPath())));
-        Intent crop = shadowOf(activity).getNextStartedActivityForResult().intent;
-        assertEquals(SimpleCropViewActivity.class.getName(), crop.getComponent().getClassName());
-        shadowOf(activity).receiveResult(crop, Activity.RESULT_OK,
-                new Intent().putExtra("outputUri", Uri.fromFile(picked).toString()));
+        UserProfileDetailsBinding binding = DataBindingUtil.getBinding(photo.requireView());
+        pickPhoto(activity, binding.iconView, "me.png");
         await(() -> stored("imageFile") != null);
         assertEquals(((Map<?, ?>) stored("images")).values().iterator().next(), stored("imageUrl"));
         assertTrue(String.valueOf(stored("imageFile")).startsWith(backend.baseUrl() + "images/"));
-        // The profile shows the uploaded photo in place of the prompt.
-        android.widget.ImageView shown = photo.requireView().findViewById(R.id.ivProfile);
-        // Picasso batches what it loaded on the looper clock: let that clock run.
-        await(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(250));
-            return shown.getDrawable() != null;
-        });
-        assertEquals(640, shown.getDrawable().getIntrinsicWidth());
-        assertEquals(View.VISIBLE, shown.getVisibility());
-        assertEquals(View.GONE, ((UserProfileDetailsBinding) DataBindingUtil.getBinding(photo.requireView())).iconView.getVisibility());
+        assertEquals(640, assertShowsPhoto(binding).getDrawable().getIntrinsicWidth());
     }
 
     @Test

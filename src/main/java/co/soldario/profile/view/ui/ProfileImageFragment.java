@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -16,11 +15,9 @@ import co.soldario.R;
 import co.soldario.activity.BaseAppCompatActivity;
 
 import unnamed.AddPhotoListener;
-import unnamed.PicassoLoader;
 import unnamed.ProfileFragment;
 import unnamed.ProfileNavigator;
 import unnamed.UserInformationHelper;
-import unnamed.UserProfile;
 import unnamed.UserProfileDetailsBinding;
 
 /**
@@ -62,14 +59,7 @@ public class ProfileImageFragment extends Fragment {
     /** Shows the stored user again, with their photo (the full size one, else the small one). */
     public void refresh() {
         if (binding != null) {
-            UserProfile user = UserInformationHelper.getInstance().getCurrentUser();
-            ProfileFragment.show(binding, user, true);
-            ImageView photo = binding.getRoot().findViewById(R.id.ivProfile);
-            boolean hasPhoto = user != null && user.hasProfilePhoto();
-            photo.setVisibility(hasPhoto ? View.VISIBLE : View.GONE);
-            if (hasPhoto) {
-                PicassoLoader.getInstance().loadInto(user.getFullImage() != null ? user.getFullImage() : user.getImageFile(), photo);
-            }
+            ProfileFragment.show(binding, UserInformationHelper.getInstance().getCurrentUser(), true);
         }
     }
 }
