@@ -10,12 +10,11 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.denzcoskun.imageslider.ImageSlider;
-import com.denzcoskun.imageslider.SlideModel;
 
 import co.soldario.R;
 
 /**
- * Binding of the smart_item_row_vehicle layout: a listing card with its title, price line, photos and actions.
+ * Binding of the smart_item_row_vehicle layout: a listing card with its title, price line, cover photo and actions.
  */
 public class SmartItemRowVehicleBinding extends VehicleItemBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -53,16 +52,10 @@ public class SmartItemRowVehicleBinding extends VehicleItemBinding {
 
     @Override
     public void setVehicle(VehicleDetailsModel vehicle) {
+        // The card's photo is the cover its adapter loads; the slider is left as the layout has it.
         this.mVehicle = vehicle;
         titleText.setText(vehicle != null ? vehicle.getTitle() : null);
         subtitleText.setText(vehicle != null ? vehicle.getSubtitle() : null);
-        imageSlider.getImagesViews().clear();
-        if (vehicle != null && vehicle.getImages() != null) {
-            for (VehicleImage image : vehicle.getImages()) {
-                imageSlider.getImagesViews().add(new SlideModel(image.getUrl(), vehicle.getTitle(), null));
-            }
-        }
-        imageSlider.setVisibility(imageSlider.getImagesViews().isEmpty() ? View.GONE : View.VISIBLE);
     }
 
     @Override

@@ -143,7 +143,7 @@ public class SmartCovidRulesTest {
     /**
      * H01-H06, as two users would: the seller posts a listing from the sMart tab (Sell, Vehicles,
      * Car) with a title, price, description and photo (the photo is required first); the buyer
-     * finds it on the Vehicles tab and by search, its card showing its price and photo, opens its
+     * finds it on the Vehicles tab and by search, its card showing its price and photo once, opens its
      * details (price, description, photo, seller) and chats with the seller; the seller edits its
      * price in my listings and removes it with the reason picked.
      */
@@ -197,7 +197,9 @@ public class SmartCovidRulesTest {
 
         TestBackend.useSession(buyer, "Ravi");
         HomeActivity buyerHome = openSmartTab();
-        assertEquals(3, await(() -> listed(buyerHome.findViewById(R.id.recyclerViewBuy))).getAdapter().getItemCount());
+        RecyclerView vehicles = await(() -> listed(buyerHome.findViewById(R.id.recyclerViewBuy)));
+        assertEquals(3, vehicles.getAdapter().getItemCount());
+        assertEquals(1, photosShown(row(vehicles, 2)));
         // No blank row above the list's own For sell / For buy tabs.
         assertEquals(0, buyerHome.findViewById(R.id.tabBuySellFilter).getHeight());
         buyerHome.findViewById(R.id.btnSearch).performClick();
@@ -211,6 +213,7 @@ public class SmartCovidRulesTest {
         assertEquals("Red hatchback", ((android.widget.TextView) card.findViewById(R.id.titleText)).getText().toString());
         assertEquals("₹250000", ((android.widget.TextView) card.findViewById(R.id.subtitleText)).getText().toString());
         assertPictureShown(card.findViewById(R.id.content).findViewById(R.id.vehicleImage));
+        assertEquals(1, photosShown(card)); // the photo once, beside the seller's picture
         // The seller's initials fade in over the placeholder (a failed load shows the placeholder alone).
         await(() -> ((android.widget.ImageView) card.findViewById(R.id.profileImage)).getDrawable()
                 instanceof android.graphics.drawable.TransitionDrawable ? card : null);
@@ -243,6 +246,7 @@ public class SmartCovidRulesTest {
         // One's own card offers edit and remove instead of the chat, with its price and photo.
         assertEquals("₹250000", ((android.widget.TextView) row(list, 0).findViewById(R.id.subtitleText)).getText().toString());
         assertPictureShown(row(list, 0).findViewById(R.id.vehicleImageLayout).findViewById(R.id.vehicleImage));
+        assertEquals(1, photosShown(row(list, 0)));
         assertEquals(android.view.View.GONE, row(list, 0).findViewById(R.id.chatButton).getVisibility());
         assertEquals(android.view.View.VISIBLE, row(list, 0).findViewById(R.id.removeListingButton).getVisibility());
         row(list, 0).findViewById(R.id.editDetailsButton).performClick();
@@ -283,6 +287,18 @@ public class SmartCovidRulesTest {
     /** The image view shows a picture once the backend's photo has loaded. */
     private static void assertPictureShown(android.view.View image) throws Exception {
         await(() -> ((android.widget.ImageView) image).getDrawable());
+    }
+
+    /** How many pictures a card shows, its seller's picture left out. */
+    private static int photosShown(android.view.View view) {
+        if (view.getVisibility() != android.view.View.VISIBLE || view.getId() == R.id.profileImage) {
+            return 0;
+        }
+        int shown = view instanceof android.widget.ImageView ? 1 : 0;
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            shown += photosShown(((android.view.ViewGroup) view).getChildAt(i));
+        }
+        return shown;
     }
 
     /** The home screen with its sMart tab chosen from the bottom menu. */
