@@ -67,17 +67,12 @@ public class NotificationBuilder {
         return data != null && "rideRequest".equalsIgnoreCase(data.getType());
     }
 
-    /** A push that tells of a co-rider's arrival: its payload carries the driverDetails. */
+    /**
+     * A push that tells of a co-rider's arrival (type "informArrival", as its tap handler
+     * InformArrivalTapHandler is named); its payload carries the driverDetails.
+     */
     public boolean isEnabled() {
-        String payload = data == null ? null : data.getPayload();
-        if (payload == null) {
-            return false;
-        }
-        try {
-            return new org.json.JSONObject(payload).has("driverDetails");
-        } catch (org.json.JSONException e) {
-            return false;
-        }
+        return isType("informArrival");
     }
 
     /**

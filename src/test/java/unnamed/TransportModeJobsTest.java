@@ -43,13 +43,17 @@ public class TransportModeJobsTest {
 
     /**
      * A rider posts Powai-Bandra from home; the chooser that opens for the posted trip lists carpool
-     * with the driver's ride on that route; picking it opens the trip's rides list over the chooser.
+     * with the driver's ride on that route (B02: not another rider's); picking it opens the trip's
+     * rides list over the chooser, whose "Request all" asks the driver alone (B04).
      */
     @Test
     public void postedTripOpensChooserWithModesFromStoredRides() throws Exception {
+        String ride = "{\"startLat\":19.12,\"startLng\":72.9,\"endLat\":19.06,\"endLng\":72.83,\"userType\":\"%s\",\"tripStatus\":\"OPEN\"}";
         String[] driver = TestBackend.signIn("9500000001");
-        String driverTrip = TestBackend.call("POST", "ride/post", driver[0], "{\"startLat\":19.12,\"startLng\":72.9,"
-                + "\"endLat\":19.06,\"endLng\":72.83,\"userType\":\"DRIVER\",\"tripStatus\":\"OPEN\"}")
+        String driverTrip = TestBackend.call("POST", "ride/post", driver[0], String.format(ride, "DRIVER"))
+                .getAsJsonObject("result").get("tripId").getAsString();
+        String[] otherRider = TestBackend.signIn("9500000003");
+        String otherTrip = TestBackend.call("POST", "ride/post", otherRider[0], String.format(ride, "RIDER"))
                 .getAsJsonObject("result").get("tripId").getAsString();
         String[] rider = TestBackend.signIn("9500000002");
         TestBackend.useSession(rider, "Asha");
@@ -73,5 +77,6 @@ public class TransportModeJobsTest {
         View send = home.getView().findViewById(R.id.btnSendOfferRequest);
         await(() -> pending(driverTrip, driver[0]).size() > 0 || !send.performClick());
         assertTrue(pending(driverTrip, driver[0]).size() > 0);
+        assertEquals(0, pending(otherTrip, otherRider[0]).size());
     }
 }

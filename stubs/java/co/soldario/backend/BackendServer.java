@@ -1504,9 +1504,13 @@ public final class BackendServer {
             throw new HttpError(400, "startLat, startLng, endLat and endLng (or homeCity and officeCity) are required");
         }
         double radius = c.num("radius") != null ? c.num("radius") : DEFAULT_MATCH_RADIUS_KM;
+        // A car owner finds riders and a rider car owners: a search naming its userType finds the
+        // other role's rides ("RIDER" is a rider, any other userType, none too, a car owner, as the app counts).
+        String role = c.str("userType");
         List<Object> matches = new ArrayList<>();
         for (Map<String, Object> ride : rides.values()) {
-            if (c.userId.equals(ride.get("userId")) || !"active".equals(ride.get("status"))) {
+            if (c.userId.equals(ride.get("userId")) || !"active".equals(ride.get("status"))
+                    || role != null && "RIDER".equals(role) == "RIDER".equals(ride.get("userType"))) {
                 continue;
             }
             boolean found;
@@ -1566,15 +1570,15 @@ public final class BackendServer {
     }
 
     /**
-     * Matches of the user's trip "tripId" (the rides list of the app): the rides found around the
-     * trip's start and end, as the app stores them: "userRide", "matches" and "users" by id,
+     * Matches of the user's trip "tripId" (the rides list of the app): the rides of the other role
+     * (userType) found around the trip's start and end, as the app stores them: "userRide", "matches" and "users" by id,
      * "orderList" (also as "order", the key RidesHelper reads), "totalCount" and "transportModes" (modesOf);
      * "startIndex" and "count" page the matches.
      */
     private Map<String, Object> tripMatches(Call c) throws HttpError {
         Map<String, Object> trip = ride(c.str("tripId"));
         Map<String, Object> search = new LinkedHashMap<>();
-        for (String key : new String[] {"startLat", "startLng", "endLat", "endLng", "homeCity", "officeCity", "radius"}) {
+        for (String key : new String[] {"startLat", "startLng", "endLat", "endLng", "homeCity", "officeCity", "radius", "userType"}) {
             if (trip.get(key) != null) {
                 search.put(key, trip.get(key));
             }

@@ -215,6 +215,29 @@ public class TrackingJobsTest {
         assertEquals(rideId, new ViewModelProvider(shown).get(RidesViewModel.class).getRideSelection().getValue().getTripId());
     }
 
+    /**
+     * C10: a rider's trip-tracking push, which names the driver, starts the rider's tracking, whose
+     * ride notification gives CHAT and PICKUP DONE; it is no arrival push, so no "Locate Corider" is shown.
+     */
+    @Test
+    public void ridersTrackingPushShowsTheRideNotificationAlone() throws Exception {
+        String[] rider = TestBackend.signIn(String.valueOf(8123900000L + users));
+        TestBackend.useSession(rider, "Asha");
+        String push = tripJson("USER_TRIP_TRACKING").replace("\"DRIVER\"", "\"RIDER\"").replace("}}", "},\"driverDetails\":"
+                + "{\"userId\":\"" + driver[1] + "\",\"firstName\":\"Ravi\",\"lastName\":\"Kumar\"}}");
+        NotificationReceiver receiver = Robolectric.buildService(NotificationReceiver.class).create().get();
+        receiver.onMessageReceived(new RemoteMessage.Builder("app@fcm").setData(Collections.singletonMap("data", push)).build());
+        Intent start = shadowOf(app).getNextStartedService();
+        assertEquals(rideId, PreferenceStore.getInstance().getStringOrDefault(rideId + "_Tracking_V2", null));
+        ServiceController<TrackingService> controller = Robolectric.buildService(TrackingService.class, start).create().startCommand(0, 1);
+        Notification ride = shadowOf(controller.get()).getLastForegroundNotification();
+        assertEquals("CHAT PICKUP DONE", ride.actions[0].title + " " + ride.actions[1].title);
+        for (Notification shown : shadowOf((android.app.NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications()) {
+            assertTrue(shown.actions == null || !"Locate Corider".contentEquals(shown.actions[0].title));
+        }
+        controller.destroy();
+    }
+
     /** B24: the signed-in user's home schedules the ping worker; one interval later it sends the last network fix and re-arms the alarm. */
     @Test
     public void backgroundWorkerPingsTheLocation() throws Exception {
