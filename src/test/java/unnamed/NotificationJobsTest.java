@@ -225,7 +225,7 @@ public class NotificationJobsTest {
     public void messagesRequestScreenWithoutDataOpensTheRequestsTab() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 HomeActivity.class).putExtra("displayScreen", "MESSAGES_REQUEST")).setup().get();
-        Intent messages = shadowOf(home).getNextStartedActivity();
+        Intent messages = TestBackend.nextStarted(home);
         assertEquals(UserMessagesOfferListActivity.class.getName(), messages.getComponent().getClassName());
         assertEquals("MESSAGES_REQUEST", messages.getStringExtra("screenName"));
     }
@@ -268,7 +268,7 @@ public class NotificationJobsTest {
         Notification shown = push("{\"title\":\"Ravi Kumar\",\"alert\":\"On my way\",\"type\":\"userChat\",\"notificationId\":\"p12\","
                 + "\"displayScreen\":\"USER_CHAT\",\"notificationData\":" + new Gson().toJson(chat) + "}");
         Intent home = tap(shown.contentIntent, DefaultNotificationTapHandler.class);
-        Intent next = shadowOf(Robolectric.buildActivity(HomeActivity.class, home).setup().get()).getNextStartedActivity();
+        Intent next = TestBackend.nextStarted(Robolectric.buildActivity(HomeActivity.class, home).setup().get());
         assertEquals(ChatActivity.class.getName(), next.getComponent().getClassName());
         ChatActivity chatScreen = Robolectric.buildActivity(ChatActivity.class, next).setup().get();
         assertEquals("Ravi Kumar", ((android.widget.TextView) chatScreen.findViewById(co.soldario.R.id.nameText)).getText().toString());

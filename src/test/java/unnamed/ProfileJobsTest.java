@@ -130,7 +130,7 @@ public class ProfileJobsTest {
                 new Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup().get();
         Intent started = shadowOf(entry).getNextStartedActivity();
         if (HomeActivity.class.getName().equals(started.getComponent().getClassName())) {
-            started = shadowOf(Robolectric.buildActivity(HomeActivity.class, started).setup().get()).getNextStartedActivity();
+            started = TestBackend.nextStarted(Robolectric.buildActivity(HomeActivity.class, started).setup().get());
         }
         assertEquals(screen.getName(), started.getComponent().getClassName());
         return Robolectric.buildActivity(screen, started).setup().get();

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.location.Location;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,6 +26,8 @@ import co.soldario.home.HomeActivity;
 
 import com.google.gson.JsonObject;
 
+import java.time.Duration;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -32,11 +35,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 
-/** US post ride, route and address search (B07, B16, B17) through the app's own screens against the backend stand-in. */
+/**
+ * US post ride, route and address search (B07, B16, B17) through the app's own screens against the backend stand-in,
+ * on a phone's screen: the US home pads its map by the card and the route, which leave no map on Robolectric's default one.
+ */
+@Config(qualifiers = "w411dp-h891dp")
 @RunWith(RobolectricTestRunner.class)
 public class RideMoreJobsTest {
 
@@ -47,18 +56,28 @@ public class RideMoreJobsTest {
 
     @AfterClass
     public static void stop() {
+        LastKnownLocation.location = null;
         TestBackend.stop();
     }
 
     /**
      * B03 + B16 + B07: the US region's home tab is the US home with its map, where the post-ride card's "where to" prompt opens the US route search; the two picked places
-     * give a route that comes back to the ride-type step, where "Carpool" then "I have a car" posts
+     * give a route that comes back to the ride-type step (with a location fix, the map shows the riders near it), where "Carpool" then "I have a car" posts
      * the ride, which the backend stores.
      */
     @Test
     public void usPostRideSearchesRouteAndPostsTheChosenType() throws Exception {
         String[] user = TestBackend.signIn("7310000001");
+        // The phone holds a location fix, as a device gives it.
+        Location fix = new Location("gps");
+        fix.setLatitude(37.4419);
+        fix.setLongitude(-122.143);
+        LastKnownLocation.location = fix;
         PostRideMasterFragment card = searchRouteFromUsHome(user);
+        // The route drawn, the map shows the riders near the fix above the ride-type step, and records no exception.
+        View nearby = card.requireParentFragment().requireView().findViewById(R.id.bottomSheet);
+        assertTrue(nearby.isShown() && shows(nearby, "sRiders nearby"));
+        assertTrue(ShadowLog.getLogsForTag("FirebaseCrashlytics").stream().noneMatch(log -> log.throwable != null));
         RecyclerView types = child(card, PostRideInitialFragment.class).requireView().findViewById(R.id.rideTypeRecyclerView);
         tap(types, "Carpool");
         tap(types, "I have a car");
@@ -153,6 +172,8 @@ public class RideMoreJobsTest {
 
         shadow.receiveResult(search, 300, shadowOf(route).getResultIntent());
         await(() -> child(card, PostRideInitialFragment.class) != null);
+        // The ride-type step draws the route on the map 100 ms later.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         return card;
     }
 

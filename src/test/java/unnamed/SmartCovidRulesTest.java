@@ -159,12 +159,12 @@ public class SmartCovidRulesTest {
         home.findViewById(R.id.postActionButton).performClick();
         Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         SmartCategorySelectionActivity chooser = Robolectric.buildActivity(SmartCategorySelectionActivity.class,
-                Shadows.shadowOf(home).getNextStartedActivity()).setup().get();
+                TestBackend.nextStarted(home)).setup().get();
         row(await(() -> chooser.findViewById(R.id.recyclerView)), 0).performClick(); // Vehicles
         idle();
         row(await(() -> chooser.findViewById(R.id.recyclerView)), 0).performClick(); // Car
         CategoryFormActivity form = Robolectric.buildActivity(CategoryFormActivity.class,
-                await(() -> Shadows.shadowOf(chooser).getNextStartedActivity())).setup().get();
+                await(() -> TestBackend.nextStarted(chooser))).setup().get();
         idle();
         LinearLayout fields = form.findViewById(R.id.form_container);
         ((EditText) fields.getChildAt(1)).setText("Red hatchback");
@@ -247,7 +247,7 @@ public class SmartCovidRulesTest {
         assertEquals(android.view.View.VISIBLE, row(list, 0).findViewById(R.id.removeListingButton).getVisibility());
         row(list, 0).findViewById(R.id.editDetailsButton).performClick();
         CategoryFormActivity edit = Robolectric.buildActivity(CategoryFormActivity.class,
-                await(() -> Shadows.shadowOf(mine).getNextStartedActivity())).setup().get();
+                await(() -> TestBackend.nextStarted(mine))).setup().get();
         idle();
         ((EditText) ((LinearLayout) edit.findViewById(R.id.form_container)).getChildAt(3)).setText("240000");
         edit.findViewById(R.id.submit_button).performClick();
@@ -272,7 +272,7 @@ public class SmartCovidRulesTest {
     public void postVehicleLinkOpensItsScreen() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 HomeActivity.class).putExtra("displayScreen", "SMART_POST_VEHICLE")).setup().get();
-        Intent next = Shadows.shadowOf(home).getNextStartedActivity();
+        Intent next = TestBackend.nextStarted(home);
         assertEquals(PostVehicleActivity.class.getName(), next.getComponent().getClassName());
         PostVehicleActivity form = Robolectric.buildActivity(PostVehicleActivity.class, next).setup().get();
         assertFalse(form.isFinishing());

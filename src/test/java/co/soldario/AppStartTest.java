@@ -185,7 +185,7 @@ public class AppStartTest {
         new LogoutManagerHelper().requestUserInfo();
         Intent[] relogin = {null};
         TestBackend.await(() -> (relogin[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
-                && EnterPhoneActivity.class.getName().equals(relogin[0].getComponent().getClassName()));
+                && relogin[0].getComponent() != null && EnterPhoneActivity.class.getName().equals(relogin[0].getComponent().getClassName()));
         screen = Robolectric.buildActivity(EnterPhoneActivity.class, relogin[0]).setup().get();
         ((EditText) screen.findViewById(R.id.edtPhone)).setText("9877000001");
         screen.findViewById(R.id.verify_button).performClick();

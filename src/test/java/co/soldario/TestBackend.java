@@ -101,6 +101,18 @@ public final class TestBackend {
         UserRepository.getInstance().saveUserFromMap(user[1], profile);
     }
 
+    /**
+     * The screen the activity started last, as getNextStartedActivity gives it; a runtime permission request
+     * (Home's map asks for the location) is left unanswered and passed over.
+     */
+    public static Intent nextStarted(Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        while (next != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) {
+            next = shadowOf(from).getNextStartedActivity();
+        }
+        return next;
+    }
+
     /** Opens a screen from Home's overflow menu: selects the item with the label, builds the screen it starts. */
     public static <T extends Activity> T openFromHomeMenu(int label, Class<T> screen) {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();

@@ -396,7 +396,9 @@ public class HomeJobsTest {
         TextView cost = ((View) pay.getParent()).findViewById(R.id.txtMoney);
         assertEquals("\u20b9120", cost.getText().toString());
         pay.performClick();
-        await(() -> shadowOf(home).peekNextStartedActivityForResult() != null);
+        // The gateway, not the location request Home's map leaves unanswered.
+        await(() -> shadowOf(home).peekNextStartedActivityForResult() != null
+                && shadowOf(home).peekNextStartedActivityForResult().intent.getComponent() != null);
         Intent gateway = shadowOf(home).getNextStartedActivityForResult().intent;
         assertEquals(RazorpayActivity.class.getName(), gateway.getComponent().getClassName());
         JsonObject order = TestBackend.call("GET", "payment/transactions", rider[0], null).getAsJsonArray("result").get(0).getAsJsonObject();

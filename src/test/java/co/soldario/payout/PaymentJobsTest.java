@@ -84,7 +84,7 @@ public class PaymentJobsTest {
                 TestBackend.call("GET", "user", user[0], null).getAsJsonObject("result"), Map.class));
         Intent newUserLink = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("screen", "PAYOUT_DETAILS");
         PayoutActivity empty = Robolectric.buildActivity(PayoutActivity.class,
-                shadowOf(Robolectric.buildActivity(HomeActivity.class, newUserLink).setup().get()).getNextStartedActivity()).setup().get();
+                TestBackend.nextStarted(Robolectric.buildActivity(HomeActivity.class, newUserLink).setup().get())).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("", ((EditText) empty.findViewById(R.id.etAccountNumber)).getText().toString());
         PayoutActivity payout = Robolectric.buildActivity(PayoutActivity.class).setup().get();
@@ -114,7 +114,7 @@ public class PaymentJobsTest {
         UserRepository.getInstance().saveUserFromMap(user[1], new Gson().fromJson(
                 TestBackend.call("GET", "user", user[0], null).getAsJsonObject("result"), Map.class));
         Intent link = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("screen", "PAYOUT_DETAILS");
-        Intent edit = shadowOf(Robolectric.buildActivity(HomeActivity.class, link).setup().get()).getNextStartedActivity();
+        Intent edit = TestBackend.nextStarted(Robolectric.buildActivity(HomeActivity.class, link).setup().get());
         PayoutActivity again = Robolectric.buildActivity(PayoutActivity.class, edit).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("50100012345678", field(again.getWindow().getDecorView(), "Account number").getText().toString());
@@ -206,7 +206,7 @@ public class PaymentJobsTest {
 
     private static Intent awaitStarted(Activity activity) throws InterruptedException {
         Intent[] started = new Intent[1];
-        TestBackend.await(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        TestBackend.await(() -> (started[0] = TestBackend.nextStarted(activity)) != null);
         return started[0];
     }
 
@@ -326,7 +326,7 @@ public class PaymentJobsTest {
 
         Intent history = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("screen", "TRANSACTION_HISTORY");
         HomeActivity links = Robolectric.buildActivity(HomeActivity.class, history).setup().get();
-        Intent started = shadowOf(links).getNextStartedActivity();
+        Intent started = TestBackend.nextStarted(links);
         assertEquals(TransactionActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("TRANSACTION_HISTORY", started.getStringExtra("screenName"));
     }
