@@ -22,7 +22,8 @@ import co.soldario.home.HomeActivity;
 /**
  * Code step of the work-email verification: the user enters the code sent to the work email (a
  * "verification_code" argument fills it in). A checked code marks the email verified on the
- * stored user; from a menu the screen then closes, otherwise the user goes on to home.
+ * stored user, with the client id the answer gives; from a menu the screen then closes,
+ * otherwise the user goes on to home.
  */
 public class WorkEmailCodeFragment extends Fragment {
 
@@ -70,6 +71,8 @@ public class WorkEmailCodeFragment extends Fragment {
         Map<String, Object> verified = new HashMap<>();
         verified.put("userId", user.getUserIdAlias());
         verified.put("isEmailVerified", true);
+        // The answer names the verified mail's company as the user's client id.
+        verified.put("externalClientId", user.getExternalClientIdAlias());
         UserInformationHelper.getInstance().updateSavedUserData(verified);
         boolean fromMenu = getArguments() != null && getArguments().getBoolean("isScreenCalledFromMenu");
         if (fromMenu) {

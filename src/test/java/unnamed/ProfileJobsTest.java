@@ -384,6 +384,8 @@ public class ProfileJobsTest {
         // The signed-in user on this device is verified too (the profile stops asking for it).
         await(() -> UserInformationHelper.getInstance().getCurrentUser().isEmailVerifiedAlias());
         assertTrue(UserInformationHelper.getInstance().getCurrentUser().isEmailVerifiedAlias());
+        // The verified mail's company becomes the user's client id (the goose report's eid).
+        assertEquals("acme.example", UserInformationHelper.getInstance().getCurrentUser().getExternalClientIdAlias());
     }
 
     @Test
