@@ -19,9 +19,6 @@ object AuthHolder {
 
     fun isSubscribed(): Boolean = SessionManager.getInstance().hasSubscription()
 
-    /** With subscriptions switched off every user has access; otherwise subscribers do. */
-    fun hasAccess(): Boolean = !SubscriptionHolder.isSubscriptionEnabled() || isSubscribed()
-
     fun refreshAuth() {
         FeatureFlags.fetchFlags()
     }
