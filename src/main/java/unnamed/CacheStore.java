@@ -11,6 +11,8 @@ import java.io.IOException;
 import java.lang.reflect.Type;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -56,10 +58,15 @@ public final class CacheStore {
         Context context = MainApplication.getAppContext();
         File folder = new File(context.getCacheDir(), "cachestore");
         folder.mkdirs();
-        // Keys are URLs and names; the hex of the key makes a safe file name.
+        // Keys are URLs and names, often longer than a file name may be: the hex of the key's
+        // SHA-256 makes a safe file name of fixed length.
         StringBuilder name = new StringBuilder();
-        for (byte b : key.getBytes(StandardCharsets.UTF_8)) {
-            name.append(String.format("%02x", b));
+        try {
+            for (byte b : MessageDigest.getInstance("SHA-256").digest(key.getBytes(StandardCharsets.UTF_8))) {
+                name.append(String.format("%02x", b));
+            }
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
         }
         return new File(folder, name.toString());
     }

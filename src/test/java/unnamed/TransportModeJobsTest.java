@@ -4,6 +4,7 @@ import static co.soldario.TestBackend.await;
 import static co.soldario.home.HomeJobsTest.child;
 import static co.soldario.home.HomeJobsTest.pending;
 import static co.soldario.home.HomeJobsTest.postFromHome;
+import static co.soldario.home.HomeJobsTest.upcoming;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 /** B08: the transport-mode chooser of a posted trip, served by the backend stand-in. */
@@ -42,28 +44,33 @@ public class TransportModeJobsTest {
     }
 
     /**
-     * A rider posts Powai-Bandra from home; the chooser that opens for the posted trip lists carpool
-     * with the driver's ride on that route (B02: not another rider's); picking it opens the trip's
+     * A driver and then a rider post Powai-Bandra from home on one device (the rider's route search
+     * is answered from the route the driver's stored); the chooser that opens for the rider's trip lists
+     * carpool with the driver's ride on that route (B02: not another rider's); picking it opens the trip's
      * rides list over the chooser, whose "Request all" asks the driver alone (B04).
      */
     @Test
     public void postedTripOpensChooserWithModesFromStoredRides() throws Exception {
-        String ride = "{\"startLat\":19.12,\"startLng\":72.9,\"endLat\":19.06,\"endLng\":72.83,\"userType\":\"%s\",\"tripStatus\":\"OPEN\"}";
-        String[] driver = TestBackend.signIn("9500000001");
-        String driverTrip = TestBackend.call("POST", "ride/post", driver[0], String.format(ride, "DRIVER"))
-                .getAsJsonObject("result").get("tripId").getAsString();
-        String[] otherRider = TestBackend.signIn("9500000003");
-        String otherTrip = TestBackend.call("POST", "ride/post", otherRider[0], String.format(ride, "RIDER"))
-                .getAsJsonObject("result").get("tripId").getAsString();
-        String[] rider = TestBackend.signIn("9500000002");
-        TestBackend.useSession(rider, "Asha");
         SessionManager.getInstance().setGlobalConfig(TestBackend.call("GET", "config/global", null, null).get("result").toString());
         // The system's sticky connectivity broadcast, which a receiver gets as it registers.
         NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
         RuntimeEnvironment.getApplication().sendStickyBroadcast(
                 new Intent(ConnectivityManager.CONNECTIVITY_ACTION).putExtra(ConnectivityManager.EXTRA_NETWORK_INFO, wifi));
+        String[] driver = TestBackend.signIn("9500000001");
+        TestBackend.useSession(driver, "Ravi");
+        postFromHome(driver[0], true);
+        String driverTrip = upcoming(driver[0]).get("tripId").getAsString();
+        String[] otherRider = TestBackend.signIn("9500000003");
+        String otherTrip = TestBackend.call("POST", "ride/post", otherRider[0], "{\"startLat\":19.12,\"startLng\":72.9,"
+                + "\"endLat\":19.06,\"endLng\":72.83,\"userType\":\"RIDER\",\"tripStatus\":\"OPEN\"}")
+                .getAsJsonObject("result").get("tripId").getAsString();
+        String[] rider = TestBackend.signIn("9500000002");
+        TestBackend.useSession(rider, "Asha");
         HomeFragment home = postFromHome(rider[0], false);
+        // No look-up the device stored was missing when read back.
+        assertTrue(ShadowLog.getLogsForTag("FirebaseCrashlytics").stream()
+                .noneMatch(log -> log.throwable != null && CacheStore.NO_KEY_FOUND.equals(log.throwable.getMessage())));
 
         await(() -> child(home, Event2.class) != null && child(child(home, Event2.class), TransportModeChooserFragment.class) != null);
         LinearLayout list = (LinearLayout) child(child(home, Event2.class), TransportModeChooserFragment.class).getView();

@@ -86,7 +86,7 @@ public class HomeJobsTest {
     }
 
     /** The user's only upcoming ride as the backend stores it, or null. */
-    private static JsonObject upcoming(String token) {
+    public static JsonObject upcoming(String token) {
         try {
             JsonObject rides = TestBackend.call("GET", "ride/list/upcoming", token, null).getAsJsonObject("result");
             return rides.size() == 0 ? null : rides.entrySet().iterator().next().getValue().getAsJsonObject();
