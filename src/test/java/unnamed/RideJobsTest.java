@@ -300,11 +300,19 @@ public class RideJobsTest {
         assertTrue(((TextView) route.findViewById(R.id.start_address_edtText)).getText().toString().startsWith("Powai"));
     }
 
-    /** B15: two places picked in the address screen give routes from the backend, handed back (result 300). */
+    /**
+     * B15: two places picked in the address screen give routes from the backend, handed back (result 300); a
+     * picked place is cleared with the field's own button and picked again.
+     */
     @Test
     public void searchedRouteReturnsToTheCaller() throws Exception {
         SearchRouteActivity activity = Robolectric.buildActivity(SearchRouteActivity.class,
                 new Intent().putExtra("origin", "RidePreference")).setup().get();
+        pickPlace(activity, R.id.start_address_edtText, "powai");
+        View clear = activity.findViewById(R.id.startClearButton);
+        assertTrue(clear.isShown());
+        clear.performClick();
+        assertEquals("", ((TextView) activity.findViewById(R.id.start_address_edtText)).getText().toString());
         pickPlace(activity, R.id.start_address_edtText, "powai");
         pickPlace(activity, R.id.end_address_edtText, "bandra");
         activity.findViewById(R.id.doneBtn).performClick();

@@ -120,6 +120,8 @@ public class RideMoreJobsTest {
                 new Intent().putExtra("origin", "post_ride")).setup().get();
         // With a via row the fields no longer take typing: a tap on one opens the address search.
         route.findViewById(R.id.addViaPointBtnLayout).performClick();
+        // Each field, the stop's too, has its clear button beside it.
+        assertTrue(route.findViewById(R.id.startClearButton).isShown() && route.findViewById(R.id.viaClearButton).isShown());
         route.findViewById(R.id.start_address_edtText).performClick();
         Intent search = shadowOf(route).getNextStartedActivity();
         SearchAddressActivity address = Robolectric.buildActivity(SearchAddressActivity.class, search).setup().get();
