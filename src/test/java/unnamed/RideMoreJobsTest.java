@@ -35,17 +35,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 
 /**
- * US post ride, route and address search (B07, B16, B17) through the app's own screens against the backend stand-in,
- * on a phone's screen: the US home pads its map by the card and the route, which leave no map on Robolectric's default one.
+ * US post ride, route and address search (B07, B16, B17) through the app's own screens against the backend stand-in.
  */
-@Config(qualifiers = "w411dp-h891dp")
 @RunWith(RobolectricTestRunner.class)
 public class RideMoreJobsTest {
 
