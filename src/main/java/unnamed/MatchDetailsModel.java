@@ -3,7 +3,8 @@ package unnamed;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * The profile of a sMeet match as the other-user profile screen takes it.
+ * The profile of a sMeet match as the other-user profile screen takes it: the match's imageUrl is
+ * the profile's imageFile (its photo).
  */
 public class MatchDetailsModel {
     @SerializedName("userId")
@@ -12,7 +13,7 @@ public class MatchDetailsModel {
     private String firstName;
     @SerializedName("lastName")
     private String lastName;
-    @SerializedName("imageUrl")
+    @SerializedName(value = "imageFile", alternate = "imageUrl")
     private String imageUrl;
 
     public String getUserId() {

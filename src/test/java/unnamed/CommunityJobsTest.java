@@ -81,13 +81,14 @@ public class CommunityJobsTest {
         assertEquals(backend.baseUrl(), AppConfig3.getInstance().getBaseUrl());
     }
 
-    /** G01: a new user's sMeet tab (Home) opens sMeet's onboarding; meet people stores it on the user, then the people nearby show as match cards; connect sends the status. */
+    /** G01: a new user's sMeet tab (Home) opens sMeet's onboarding; meet people stores it on the user, then the people nearby show as match cards; a card opens the neighbour's profile with their photo; connect sends the status. */
     @Test
     public void sMeetShowsNeighboursAndConnects() throws Exception {
         String[] me = TestBackend.signIn("9100000001");
         String neighbour = TestBackend.signIn("9100000002")[0];
         TestBackend.call("POST", "user/update", neighbour,
-                "{\"firstName\":\"Ravi\",\"activities\":[\"Running\"],\"sNeighbourLocation\":[77.59,12.97]}");
+                "{\"firstName\":\"Ravi\",\"activities\":[\"Running\"],\"sNeighbourLocation\":[77.59,12.97],"
+                        + "\"imageUrl\":\"" + backend.baseUrl() + "images/banner-skills\"}");
         TestBackend.call("POST", "user/update", TestBackend.signIn("9100000010")[0],
                 "{\"firstName\":\"Sam\",\"activities\":[\"Running\"]}"); // no location: not a neighbour
         SessionManager.getInstance().setAccessToken(me[0]);
@@ -130,6 +131,9 @@ public class CommunityJobsTest {
         RecyclerView.ViewHolder card = adapter.createViewHolder(cards, adapter.getItemViewType(0));
         adapter.bindViewHolder(card, 0);
         assertEquals("Ravi", ((TextView) card.itemView.findViewById(R.id.textName)).getText().toString());
+        card.itemView.performClick(); // Ravi's profile, with his photo
+        assertEquals(android.view.View.VISIBLE, Robolectric.buildActivity(co.soldario.otheruserprofile.view.ui.OtherUserProfileActivity.class,
+                Shadows.shadowOf(screen).getNextStartedActivity()).setup().get().findViewById(R.id.ivProfile).getVisibility());
         card.itemView.findViewById(R.id.buttonConnect).performClick();
         String matches = "";
         for (int i = 0; i < 300 && !matches.contains("CONNECT"); i++) {
