@@ -222,7 +222,8 @@ public final class NetworkUtils {
         Iterator<String> keys = object.keys();
         while (keys.hasNext()) {
             String key = keys.next();
-            map.put(key, toValue(object.get(key)));
+            // opt: a map value JSONObject cannot wrap (an SDK object) stays under its key as null.
+            map.put(key, toValue(object.opt(key)));
         }
         return map;
     }

@@ -262,8 +262,9 @@ public class NotificationJobsTest {
 
     /** D01: a chat push's tap opens, through Home's USER_CHAT handler, the conversation with its sender, named. */
     @Test
-    public void chatPushTapOpensTheConversationWithTheSenderNamed() {
-        String chat = "{\"recentChatId\":\"u9_" + userId + "\",\"fromUserId\":\"u9\",\"toUserId\":\"" + userId
+    public void chatPushTapOpensTheConversationWithTheSenderNamed() throws Exception {
+        String sender = TestBackend.signIn("9700000009")[1];
+        String chat = "{\"recentChatId\":\"" + sender + "_" + userId + "\",\"fromUserId\":\"" + sender + "\",\"toUserId\":\"" + userId
                 + "\",\"firstName\":\"Ravi\",\"lastName\":\"Kumar\"}";
         Notification shown = push("{\"title\":\"Ravi Kumar\",\"alert\":\"On my way\",\"type\":\"userChat\",\"notificationId\":\"p12\","
                 + "\"displayScreen\":\"USER_CHAT\",\"notificationData\":" + new Gson().toJson(chat) + "}");

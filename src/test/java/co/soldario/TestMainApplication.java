@@ -3,6 +3,7 @@ package co.soldario;
 import android.content.pm.Signature;
 
 import co.soldario.application.MainApplication;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.work.impl.WorkManagerImpl;
 
 import com.squareup.picasso.Picasso;
@@ -12,12 +13,13 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 
+import unnamed.LocalBroadcast;
 import unnamed.SessionManager;
 import unnamed.UserInformationHelper;
 
 /**
  * The app as the tests boot it (robolectric.properties): MainApplication itself, after clearing
- * Picasso's and WorkManager's process-wide singletons and the session's cached sign-in, which a new test's application
+ * Picasso's, WorkManager's and the local broadcasts' process-wide singletons and the session's cached sign-in, which a new test's application
  * would otherwise find already set by the previous test in the same JVM (a real process starts
  * only once). Its package is signed, as an installed package always is.
  */
@@ -46,6 +48,12 @@ public class TestMainApplication extends MainApplication {
                 Field work = WorkManagerImpl.class.getDeclaredField(name);
                 work.setAccessible(true);
                 work.set(null, null);
+            }
+            // The local broadcasts keep the previous test's screens as receivers.
+            for (Field broadcast : new Field[] {LocalBroadcast.class.getDeclaredField("instance"),
+                    LocalBroadcastManager.class.getDeclaredField("mInstance")}) {
+                broadcast.setAccessible(true);
+                broadcast.set(null, null);
             }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);

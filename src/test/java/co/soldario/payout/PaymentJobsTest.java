@@ -51,6 +51,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.SessionManager;
@@ -366,6 +367,9 @@ public class PaymentJobsTest {
         shadowOf(checkout).receiveResult(razorpay, 2, shadowOf(gateway).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Transaction canceled by user", ShadowToast.getTextOfLatestToast());
+        // EventLogger and the forwarder both log the error event with its fields (the SDK's payment data among them).
+        assertEquals(2, ShadowLog.getLogsForTag("EventTracker").stream()
+                .filter(log -> log.msg.contains("Razorpay_payment_Error_Occurred {")).count());
 
         JsonElement order = TestBackend.call("GET", "payment/transactions", user[0], null).getAsJsonArray("result").get(0);
         assertEquals("created", order.getAsJsonObject().get("status").getAsString());
