@@ -1504,14 +1504,22 @@ public final class BackendServer {
         if (!byPoints && (c.str("homeCity") == null || c.str("officeCity") == null)) {
             throw new HttpError(400, "startLat, startLng, endLat and endLng (or homeCity and officeCity) are required");
         }
-        double radius = c.num("radius") != null ? c.num("radius") : DEFAULT_MATCH_RADIUS_KM;
+        // The matches filter the app sends (MatchesFilterState): the walk to the pickup and from the drop
+        // (travelDistance.maxDistance, metres) and the time window of the ride's date (dateRange, UTC).
+        Map<?, ?> filters = c.body.get("filters") instanceof Map ? (Map<?, ?>) c.body.get("filters") : Collections.emptyMap();
+        Map<?, ?> walk = filters.get("travelDistance") instanceof Map ? (Map<?, ?>) filters.get("travelDistance") : Collections.emptyMap();
+        Map<?, ?> window = filters.get("dateRange") instanceof Map ? (Map<?, ?>) filters.get("dateRange") : Collections.emptyMap();
+        double radius = walk.get("maxDistance") != null ? number(walk.get("maxDistance")) / 1000
+                : c.num("radius") != null ? c.num("radius") : DEFAULT_MATCH_RADIUS_KM;
         // A car owner finds riders and a rider car owners: a search naming its userType finds the
         // other role's rides ("RIDER" is a rider, any other userType, none too, a car owner, as the app counts).
         String role = c.str("userType");
         List<Object> matches = new ArrayList<>();
         for (Map<String, Object> ride : rides.values()) {
             if (c.userId.equals(ride.get("userId")) || !"active".equals(ride.get("status"))
-                    || role != null && "RIDER".equals(role) == "RIDER".equals(ride.get("userType"))) {
+                    || role != null && "RIDER".equals(role) == "RIDER".equals(ride.get("userType"))
+                    || window.get("startDate") != null && String.valueOf(ride.get("date")).compareTo(String.valueOf(window.get("startDate"))) < 0
+                    || window.get("endDate") != null && String.valueOf(ride.get("date")).compareTo(String.valueOf(window.get("endDate"))) > 0) {
                 continue;
             }
             boolean found;
@@ -1572,7 +1580,7 @@ public final class BackendServer {
 
     /**
      * Matches of the user's trip "tripId" (the rides list of the app): the rides of the other role
-     * (userType) found around the trip's start and end, as the app stores them: "userRide", "matches" and "users" by id,
+     * (userType) found around the trip's start and end within the filter sent (searchRides), as the app stores them: "userRide", "matches" and "users" by id,
      * "orderList" (also as "order", the key RidesHelper reads), "totalCount" and "transportModes" (modesOf);
      * "startIndex" and "count" page the matches.
      */
@@ -1584,6 +1592,7 @@ public final class BackendServer {
                 search.put(key, trip.get(key));
             }
         }
+        search.put("filters", c.body.get("filters"));
         List<Object> found = searchRides(new Call("POST", c.path, Collections.emptyMap(), search, c.userId));
         int from = c.num("startIndex") == null ? 0 : Math.min(c.num("startIndex").intValue(), found.size());
         int to = c.num("count") == null ? found.size() : Math.min(from + c.num("count").intValue(), found.size());

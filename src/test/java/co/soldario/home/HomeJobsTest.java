@@ -160,6 +160,12 @@ public class HomeJobsTest {
         String[] rider = user("8102000002", "Asha");
         HomeFragment home = postFromHome(rider[0], false);
         String riderTrip = upcoming(rider[0]).get("tripId").getAsString();
+        // Two more car owners' rides match until the filter: one starts 4 Km north of Powai, one leaves two hours later.
+        String[] far = TestBackend.signIn("8102000008");
+        String ride2 = "{\"startLat\":%s,\"startLng\":72.906,\"endLat\":19.0674,\"endLng\":72.8681,\"userType\":\"DRIVER\",\"date\":\"%s\"}";
+        java.time.Instant at = java.time.Instant.parse(upcoming(rider[0]).get("date").getAsString());
+        String farTrip = TestBackend.call("POST", "ride", far[0], String.format(ride2, 19.1536, at)).getAsJsonObject("result").get("tripId").getAsString();
+        String lateTrip = TestBackend.call("POST", "ride", far[0], String.format(ride2, 19.1176, at.plusSeconds(7200))).getAsJsonObject("result").get("tripId").getAsString();
         // The transport-mode chooser hands the trip to the rides list through the rides view model.
         new ViewModelProvider(home.requireActivity()).get(RidesViewModel.class).showTripRoute(riderTrip, null);
         await(() -> !RideRepository.getInstance().getTripsByIds(Collections.singletonList(driverTrip)).isEmpty());
@@ -167,7 +173,7 @@ public class HomeJobsTest {
         assertNotNull(RideRepository.getInstance().getTripById(driverTrip).getTripDateValue());
         // B02: the matches show as ride cards in the rides list.
         RecyclerView cards = matchCards(home);
-        assertEquals("1/" + cards.getAdapter().getItemCount(), ((TextView) cards.getChildAt(0).findViewById(R.id.txtPageIndex)).getText().toString());
+        assertEquals("1/3", ((TextView) cards.getChildAt(0).findViewById(R.id.txtPageIndex)).getText().toString());
         // Home shows "Request all" and the filter button over the matches.
         assertTrue(home.getView().findViewById(R.id.btnFilter).isShown());
         assertTrue(home.getView().findViewById(R.id.btnSendOfferRequest).isShown());
@@ -177,8 +183,8 @@ public class HomeJobsTest {
         assertNull(child(home, MatchesFilterBottomSheet.class));
         child(home, PremiumInfoDialog.class).dismissNow();
         // B05: for a subscriber (set here by the test alone) the filter button opens the matches
-        // filter sheet; Apply hands the travel distance chosen there (3 Km) to the rides list,
-        // whose "Request all" sends it.
+        // filter sheet; Apply hands the travel distance chosen there (3 Km) and the time window to the
+        // rides list, which keeps only Ravi's ride, and whose "Request all" sends them.
         SessionManager.getInstance().saveSubscriptionStatus(true);
         home.getView().findViewById(R.id.btnFilter).performClick();
         await(() -> child(home, MatchesFilterBottomSheet.class) != null);
@@ -187,11 +193,13 @@ public class HomeJobsTest {
         sheet.findViewById(R.id.applyButton).performClick();
         await(() -> child(home, MatchesFilterBottomSheet.class) == null);
         assertNull(child(home, MatchesFilterBottomSheet.class));
+        await(() -> cards.getAdapter().getItemCount() == 1);
         home.getView().findViewById(R.id.btnSendOfferRequest).performClick();
         await(() -> pending(driverTrip, driver[0]).size() > 0);
         JsonObject request = pending(driverTrip, driver[0]).get(0).getAsJsonObject();
         assertEquals(riderTrip, request.get("userTripId").getAsString());
         assertEquals(3000, request.getAsJsonObject("filters").getAsJsonObject("travelDistance").get("maxDistance").getAsDouble(), 0);
+        assertEquals(0, pending(farTrip, far[0]).size() + pending(lateTrip, far[0]).size());
 
         TestBackend.useSession(driver, "Ravi");
         String data = "{\"tripRequestId\":\"" + request.get("requestId").getAsString() + "\",\"userId\":\"" + driver[1]
