@@ -297,13 +297,15 @@ public class BaseAppCompatActivity extends BaseActivity {
     }
 
     /**
-     * On API 33 and above, if the permission is already granted, the callback is never called.
+     * On API 33 and above, if the permission is already granted, onGranted is called at once.
      */
     public void requestNotificationPermission(PermissionCallback callback) {
         permissionCallback = callback;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (!hasPermission(Manifest.permission.POST_NOTIFICATIONS)) {
                 requestPermissions(new String[]{Manifest.permission.POST_NOTIFICATIONS}, 3011);
+            } else {
+                if (null != callback) callback.onGranted();
             }
         } else {
             if (null != callback) callback.onGranted();
@@ -312,16 +314,23 @@ public class BaseAppCompatActivity extends BaseActivity {
 
     /**
      * Location goes through RuntimePermissions instead of requestPermissions, and
-     * permissionCallback is not updated. The given callback runs once for each permission result,
-     * so it may run for both fine and coarse.
+     * permissionCallback is not updated. The given callback runs once: onGranted for the first
+     * permission granted (approximate location grants coarse only), else onDenied for coarse.
      */
     @SuppressLint("CheckResult")
     public void requestLocationPermission(PermissionCallback callback) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!hasPermission(Manifest.permission.ACCESS_FINE_LOCATION)) {
+                final boolean[] handled = {false};
                 new RuntimePermissions(this).requestEach(Manifest.permission.ACCESS_FINE_LOCATION,
                         Manifest.permission.ACCESS_COARSE_LOCATION)
-                        .subscribe(permission -> handlePermissionResult(callback, permission));
+                        .subscribe(permission -> {
+                            if (!handled[0] && (permission.isGranted()
+                                    || Manifest.permission.ACCESS_COARSE_LOCATION.equals(permission.getName()))) {
+                                handled[0] = true;
+                                handlePermissionResult(callback, permission);
+                            }
+                        });
             } else {
                 if (null != callback)
                     callback.onGranted();
