@@ -446,7 +446,7 @@ public class EditProfileActivity extends BaseAppCompatActivity implements View.O
         // it first would throw a NullPointerException.
         bindViews();
         // This watcher is attached before populateFields writes the stored emergency number. A
-        // stored number that lacks the country code is therefore replaced by the bare code.
+        // stored number that lacks the country code therefore gets the code put in front of it.
         setupPhoneCodeWatcher();
         applyIconFont();
         bindClickListeners();
@@ -491,12 +491,12 @@ public class EditProfileActivity extends BaseAppCompatActivity implements View.O
                     public void afterTextChanged(Editable s) {
                         String str = s.toString();
                         // A whole-string contains check: the code may sit anywhere and the field
-                        // still counts as valid. Deleting any character of the code resets the
-                        // field to the code alone, dropping the digits typed after it.
+                        // still counts as valid. Deleting any character of the code puts the
+                        // code back in front of the digits typed after it.
                         if (!str.contains(countryCode)) {
                             // setText re-enters afterTextChanged. The second pass sees the code
                             // present and stops, so this does not loop.
-                            emergencyContactInput.setText(countryCode);
+                            emergencyContactInput.setText(restoreCountryCode(str));
                             Selection.setSelection(emergencyContactInput.getText(), emergencyContactInput.getText().length());
                         }
                     }
@@ -507,6 +507,17 @@ public class EditProfileActivity extends BaseAppCompatActivity implements View.O
 
     private void loadBikeFeatureFlag() {
         bikeOwnerEnabled = RideFeatures.INSTANCE.isBikeEnabled();
+    }
+
+    // Puts the country code in front of text, dropping what is left of a partly deleted code.
+    private String restoreCountryCode(String text) {
+        for (int i = 0; i < countryCode.length(); i++) {
+            String partial = countryCode.substring(0, i) + countryCode.substring(i + 1);
+            if (text.startsWith(partial)) {
+                return countryCode + text.substring(partial.length());
+            }
+        }
+        return countryCode + text;
     }
 
     private void applyIconFont() {
@@ -967,9 +978,9 @@ public class EditProfileActivity extends BaseAppCompatActivity implements View.O
         // becomes "", which skips the phone check. The full string with the code is what gets
         // validated.
         String emergencyNoValue = emergencyNo;
-        if (!TextUtils.isEmpty(emergencyNo)) {
+        if (!TextUtils.isEmpty(emergencyNo) && countryCode != null) {
             // countryCode is only assigned when currentUser2 is non-null, and String.replace
-            // throws on a null target. A non-empty field therefore needs a loaded user here.
+            // throws on a null target, so the code is only removed when one is set.
             emergencyNoValue = emergencyNo.replace(countryCode, "");
         }
         // The checks run in a fixed order and stop at the first failure. Each failing branch
@@ -1038,7 +1049,7 @@ public class EditProfileActivity extends BaseAppCompatActivity implements View.O
         if (isFemale) gender = "FEMALE";
         String emergencyNo = emergencyContactInput.getText().toString().trim();
         String emergencyNoValue = emergencyNo;
-        if (!TextUtils.isEmpty(emergencyNo)) {
+        if (!TextUtils.isEmpty(emergencyNo) && countryCode != null) {
             emergencyNoValue = emergencyNo.replace(countryCode, "");
         }
         if (!StaticUtils.isEmptyString(emergencyNoValue)) {
@@ -1054,17 +1065,17 @@ public class EditProfileActivity extends BaseAppCompatActivity implements View.O
             }
         }
         // Only one branch can fire. For a rider, the change is detected from userType. For car or
-        // bike, the change is detected from vehicleType, so a stored rider whose vehicleType
-        // already matches is not switched to DRIVER.
+        // bike, the change is detected from userType or vehicleType, so a stored rider is
+        // switched to DRIVER even when the vehicleType already matches.
         if (riderRadioButton.isChecked()
                 && (currentUser.getUserType() == null || currentUser.getUserType() != null && !currentUser.getUserType().equalsIgnoreCase("RIDER"))) {
             userObject.put("userType","RIDER");
         } else if (carOwnerRadioButton.isChecked()
-                && (currentUser.getUserType() == null || currentUser.getVehicleType() == null || (currentUser.getVehicleType() != null && !currentUser.getVehicleType().equalsIgnoreCase("CAR")))) {
+                && (currentUser.getUserType() == null || !currentUser.getUserType().equalsIgnoreCase("DRIVER") || currentUser.getVehicleType() == null || (currentUser.getVehicleType() != null && !currentUser.getVehicleType().equalsIgnoreCase("CAR")))) {
             userObject.put("userType","DRIVER");
             userObject.put("vehicleType","CAR");
         } else if (bikeRadioButton.isChecked()
-                && (currentUser.getUserType() == null || currentUser.getVehicleType() == null || (currentUser.getVehicleType() != null && !currentUser.getVehicleType().equalsIgnoreCase("BIKE")))) {
+                && (currentUser.getUserType() == null || !currentUser.getUserType().equalsIgnoreCase("DRIVER") || currentUser.getVehicleType() == null || (currentUser.getVehicleType() != null && !currentUser.getVehicleType().equalsIgnoreCase("BIKE")))) {
             userObject.put("userType","DRIVER");
             userObject.put("vehicleType","BIKE");
         }
