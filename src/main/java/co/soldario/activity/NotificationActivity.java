@@ -38,8 +38,8 @@ public class NotificationActivity extends Activity {
 			}
 		}
 
-		// A null screen_name value in the map would throw here, outside the try.
-		if(screenName.equals("RIDE_PREFERENCE"))
+		// A null screen_name value in the map does not match, so nothing is opened.
+		if("RIDE_PREFERENCE".equals(screenName))
 			startActivity(new Intent(this,RidePreferenceActivity.class));
 
 	}
