@@ -150,8 +150,8 @@ public class PaymentStatusActivity extends BaseAppCompatActivity {
         iconLabel.setTypeface(icomoon);
         closeIconLabel.setText(String.valueOf('\ue932'));
         amountLabel.setText(txnAmount);
-        String date = getCurrentDate();
-        String time = getCurrentTime();
+        String date = txnDate != null ? txnDate : getCurrentDate();
+        String time = txnTime != null ? txnTime : getCurrentTime();
         orderIdLabel.setText("OrderId : " + orderId);
         timeLabel.setText(time);
         dateLabel.setText(date);
