@@ -185,7 +185,7 @@ public class PhoneVerificationActivity extends PhoneVerificationActivityInjector
             database.setUserId(userId);
             database.setUserName(nameCurrentUser);
             database.setPhone(phoneNumber);
-            database.setEmail(userType);
+            database.setEmail(currentUser3.getEmailAlias());
             database.saveInstallation("PhoneVerificationActivity");
         }
     }
@@ -377,7 +377,6 @@ public class PhoneVerificationActivity extends PhoneVerificationActivityInjector
         {
             Map<String,String> userMessage = new HashMap<>();
             userMessage.put("phoneNumber", phoneNumber);
-            userMessage.put("verificationPin", verificationPin);
             Analytics.getInstance()
                     .logEventWithJson("Entered Verification Code", userMessage);
         }
@@ -455,7 +454,6 @@ public class PhoneVerificationActivity extends PhoneVerificationActivityInjector
                 setLogUser();
                 Map<String,String> userMessage = new HashMap<>();
                 userMessage.put("phoneNumber", phoneNumber);
-                userMessage.put("verificationPin", verificationPin);
 
                 trackNewUserRegistered(userMessage);
                 trackUserLogin(userMessage);
@@ -805,7 +803,6 @@ public class PhoneVerificationActivity extends PhoneVerificationActivityInjector
 
         Map<String,String> userMessage = new HashMap<>();
         userMessage.put("PhoneNumber", phoneNumber);
-        userMessage.put("PhoneVerificationCode", verificationPin);
         logEnteredCode();
         Analytics.getInstance()
                 .logEvent("Entered_OTP", userMessage);
