@@ -195,7 +195,7 @@ public class SelectCountryActivity extends BaseAppCompatActivity implements View
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // A count of 0 means this edit inserted no characters, as in a deletion. Items are
         // cleared, then the filter runs again with the remaining text.
-        if (count == 0) {
+        if (count == 0 && mCountryListAdapter != null) {
             mCountryListAdapter.clearItems();
         }
         if (mCountryListAdapter != null) {
