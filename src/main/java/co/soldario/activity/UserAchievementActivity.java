@@ -126,8 +126,8 @@ public class UserAchievementActivity extends BaseAppCompatActivity {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     startActivity(intent);
                 }
-                // Returning false lets the WebView also go on loading the URL.
-                return false;
+                // Returning true keeps the WebView from loading the URL itself.
+                return true;
             }
         });
 
