@@ -81,6 +81,10 @@ public class ViaRouteScreenActivity extends ViaRouteScreenActivityInjectorBase {
                 return true;
             }
         }
+        if (getSupportFragmentManager().findFragmentById(R.id.home_container) instanceof ViaRouteFragment) {
+            routeFragment = (ViaRouteFragment) getSupportFragmentManager().findFragmentById(R.id.home_container);
+            return true;
+        }
         routeFragment = new ViaRouteFragment();
         Bundle args = new Bundle();
         args.putString("origin", origin);
