@@ -18,6 +18,9 @@ class CarpoolReportActivity : BaseAppCompatActivity() {
     private fun addReportFragment() {
         // Returns early only when the existing fragment is still attached; otherwise a new one
         // replaces the field.
+        if (reportFragment == null) {
+            reportFragment = supportFragmentManager.findFragmentById(R.id.frame_carpool_report) as? ReportFragment
+        }
         if (reportFragment != null) {
             if (reportFragment!!.isAdded) {
                 return
