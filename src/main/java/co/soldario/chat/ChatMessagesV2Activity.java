@@ -120,7 +120,7 @@ public class ChatMessagesV2Activity extends BaseAppCompatActivity {
     private CachePolicy fetchPolicy = CachePolicy.NETWORK_ONLY;
     private Activity activity;
     /**
-     * The fetch request always asks for the first page of 30; startIndex is never advanced here.
+     * The fetch request asks for pages of 30; startIndex advances while full pages come back.
      */
     private int startIndex = 0, pageSize = 30;
     /**
@@ -128,6 +128,7 @@ public class ChatMessagesV2Activity extends BaseAppCompatActivity {
      * in the local pending copy.
      */
     private long sendTimestamp = 0;
+    private String respondingClientKey;
     private boolean isActivityVisible;
     private UserProfile latestChatDetails;
 
@@ -186,8 +187,7 @@ public class ChatMessagesV2Activity extends BaseAppCompatActivity {
                             return;
                         }
                     }
-                    // Any reply that is not status 1 drops every pending message for this peer,
-                    // not just the one that failed.
+                    // Any reply that is not status 1 drops the pending copy of the message it answers.
                     String error = "Error occurred while sending chat. Please try again";
                     try {
                         error = (String) messageMap.get("error");
@@ -220,6 +220,21 @@ public class ChatMessagesV2Activity extends BaseAppCompatActivity {
 
         }
     };
+
+    private ApiCalls.ResponseCallback<JsonObject> sendCallbackFor(final long clientKey) {
+        return new ApiCalls.ResponseCallback<JsonObject>() {
+            @Override
+            public void onResponse(JsonObject response) throws JSONException {
+                respondingClientKey = String.valueOf(clientKey);
+                sendMessageCallback.onResponse(response);
+            }
+
+            @Override
+            public void onError(Exception ex) {
+                sendMessageCallback.onError(ex);
+            }
+        };
+    }
 
     /**
      * Runs again from onNewIntent, so every step here must tolerate running more than once on the
@@ -290,6 +305,13 @@ public class ChatMessagesV2Activity extends BaseAppCompatActivity {
 
                                     @Override
                                     public void onSuccess() {
+                                        if (realmList.size() >= pageSize) {
+                                            startIndex += pageSize;
+                                            refreshChatListView();
+                                            fetchMessagesSince();
+                                            return;
+                                        }
+                                        startIndex = 0;
                                         Date lastFetchDate = new Date();
                                         // The key is per peer, so each conversation keeps its own
                                         // fetch watermark.
@@ -297,6 +319,10 @@ public class ChatMessagesV2Activity extends BaseAppCompatActivity {
                                         refreshChatListView();
                                     }
                                 });
+                            } else if (startIndex > 0) {
+                                startIndex = 0;
+                                PreferenceStore.getInstance().putLong("lastChatFetchedDate_v4_" + currentUserId, new Date().getTime());
+                                refreshChatListView();
                             }
                         }
                     }
@@ -318,6 +344,7 @@ public class ChatMessagesV2Activity extends BaseAppCompatActivity {
     };
 
     private void loadChatMessages() {
+        startIndex = 0;
         fetchMessagesSince();
     }
 
@@ -433,6 +460,9 @@ public class ChatMessagesV2Activity extends BaseAppCompatActivity {
     };
 
     private void registerLocalReceiver() {
+        if (localReceiver != null) {
+            return;
+        }
         localReceiver = new LocalChatBroadcastReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction("localPendingChat");
@@ -482,6 +512,7 @@ public class ChatMessagesV2Activity extends BaseAppCompatActivity {
     public boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu; this adds items to the action bar if it is present.
         getMenuInflater().inflate(R.menu.menu_contact, menu);
+        callMenuItem = menu.findItem(R.id.action_call);
         return super.onCreateOptionsMenu(menu);
     }
 
@@ -511,9 +542,7 @@ public class ChatMessagesV2Activity extends BaseAppCompatActivity {
                 titleView.setText(userName);
                 loadProfileImage(initialLetters, profileImageUrl);
             }
-            if (message != null && notificationData != null) {
-                isFromNotification = true;
-            }
+            isFromNotification = message != null && notificationData != null;
         } else {
             StaticUtils.showToast("Technical Issue !!");
             finish();
@@ -526,9 +555,14 @@ public class ChatMessagesV2Activity extends BaseAppCompatActivity {
      */
     private void deletePendingMessages() {
         for (String clientKey : pendingMessages.keySet()) {
+            if (!clientKey.equals(respondingClientKey)) {
+                continue;
+            }
             String key = currentUserId + "_" + clientKey;
             ChatRealmManager.getInstance().deleteChat(key, null);
         }
+        pendingMessages.remove(respondingClientKey);
+        refreshChatListView();
     }
 
     @Override
@@ -665,7 +699,7 @@ public class ChatMessagesV2Activity extends BaseAppCompatActivity {
         sendTimestamp = new Date().getTime();
         if (NetworkUtils.isNetworkAvailable(activity)) {
             if (message != null && currentUserId != null) {
-                RequestManager.enqueue(ChatRequest.forSendMessage(currentUserName, currentUserPhotoUrl, currentUserPhotoId, currentUserPhotoFileName, currentUserId, toUserDeviceType, message, messageType, sendTimestamp, CachePolicy.IGNORE_CACHE, sendMessageCallback));
+                RequestManager.enqueue(ChatRequest.forSendMessage(currentUserName, currentUserPhotoUrl, currentUserPhotoId, currentUserPhotoFileName, currentUserId, toUserDeviceType, message, messageType, sendTimestamp, CachePolicy.IGNORE_CACHE, sendCallbackFor(sendTimestamp)));
             } else {
                 StaticUtils.showToast("Unable to send Message");
             }
