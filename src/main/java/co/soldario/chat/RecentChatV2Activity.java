@@ -79,6 +79,7 @@ public class RecentChatV2Activity extends BaseAppCompatActivity implements Recen
      * Passed to every recent-chat request; NETWORK_ONLY means each fetch goes to the server.
      */
     private CachePolicy networkPolicy = CachePolicy.NETWORK_ONLY;
+    private long requestSentAt;
 
     /**
      * Handles the recent-chat response, which is expected to carry a numeric "status" and, when
@@ -126,8 +127,7 @@ public class RecentChatV2Activity extends BaseAppCompatActivity implements Recen
                                             // The timestamp is stored only after the save
                                             // succeeds, so a failed save makes the next fetch ask
                                             // again from the previous date.
-                                            Date date = new Date();
-                                            PreferenceStore.getInstance().putLong("lastRecentChatFetchedDate_v4", date.getTime());
+                                            PreferenceStore.getInstance().putLong("lastRecentChatFetchedDate_v4", requestSentAt);
                                             refreshList();
                                         }
                                     });
@@ -177,6 +177,7 @@ public class RecentChatV2Activity extends BaseAppCompatActivity implements Recen
             if (recentChats.isEmpty()) {
                 showProgress();
             }
+            requestSentAt = new Date().getTime();
             ChatRequest request = ChatRequest.forRecentChats(date, networkPolicy, recentChatListListener);
             RequestManager.addRequest(request);
         }
