@@ -22,7 +22,8 @@ public class ContactListActivity extends BaseAppCompatActivity {
         Fragment fragment = new ContactListFragment();
         // Skips the fragment transaction once the activity is finishing, since a transaction then
         // has no screen to attach to.
-        if (!isFinishing() && !fragment.isAdded()) {
+        if (!isFinishing() && !fragment.isAdded()
+                && getSupportFragmentManager().findFragmentById(R.id.contactContainer) == null) {
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.contactContainer, fragment)
                     .commitNowAllowingStateLoss();
