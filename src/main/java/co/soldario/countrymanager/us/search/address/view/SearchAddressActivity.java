@@ -185,6 +185,7 @@ public class SearchAddressActivity extends SearchAddressBaseActivity implements 
 
     @Override
     protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
 
     }
