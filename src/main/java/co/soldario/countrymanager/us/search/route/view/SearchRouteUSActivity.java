@@ -19,6 +19,7 @@ import co.soldario.R;
 import unnamed.AddressFocusListener;
 import unnamed.AddressSearchFragment;
 import androidx.core.content.res.ResourcesCompat;
+import androidx.fragment.app.Fragment;
 import androidx.appcompat.content.res.AppCompatResources;
 import unnamed.ContextColors;
 import unnamed.MinLengthListener;
@@ -69,6 +70,12 @@ public class SearchRouteUSActivity extends SearchRouteHiltActivity implements Se
         if (addressFragment != null && addressFragment.isAdded()) {
             return true;
         }
+        Fragment restoredAddress = getSupportFragmentManager().findFragmentById(R.id.search_address_container);
+        if (restoredAddress instanceof AddressSearchFragment) {
+            addressFragment = (AddressSearchFragment) restoredAddress;
+            addressFragment.setCallback(loaderListener);
+            return true;
+        }
 
         addressFragment = new AddressSearchFragment();
         if (!isFinishing()) {
@@ -90,6 +97,13 @@ public class SearchRouteUSActivity extends SearchRouteHiltActivity implements Se
      */
     private boolean addRouteFragment() {
         if (routeFragment != null && routeFragment.isAdded()) {
+            return true;
+        }
+        Fragment restoredRoute = getSupportFragmentManager().findFragmentById(R.id.search_route_container);
+        if (restoredRoute instanceof SearchRouteUSFragment) {
+            routeFragment = (SearchRouteUSFragment) restoredRoute;
+            routeFragment.setRouteSearchCallback(this);
+            routeFragment.setRouteListener(loaderListener);
             return true;
         }
         routeFragment = new SearchRouteUSFragment();
