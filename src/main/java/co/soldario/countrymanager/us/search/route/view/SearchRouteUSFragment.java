@@ -629,6 +629,9 @@ public class SearchRouteUSFragment extends SearchRouteHiltFragment implements Vi
                     }
                 }
                 viaPointLayout.removeView(parent);
+                if (viaPointLayout.getChildCount() == 0) {
+                    viaPointCount = 0;
+                }
             }
         }
         if (viaPointCount == 0) {
@@ -714,12 +717,14 @@ public class SearchRouteUSFragment extends SearchRouteHiltFragment implements Vi
                 break;
             case R.id.doneBtn:
                 if (canSubmitRoute()) {
+                    List<PlaceDetails> vias = viaAddresses;
                     if (viaAddresses != null && viaAddresses.size() > 0) {
-                        // Removes the null placeholders of empty via rows before the presenter
-                        // sees the list.
-                        viaAddresses.removeAll(Collections.singleton(null));
+                        // The presenter gets a copy without the null placeholders of empty via
+                        // rows.
+                        vias = new ArrayList<>(viaAddresses);
+                        vias.removeAll(Collections.singleton(null));
                     }
-                    submitRoute(startAddress, endAddress, viaAddresses);
+                    submitRoute(startAddress, endAddress, vias);
                 } else {
                     StaticUtils.showShortToast("Please search addresses again !!");
                 }
@@ -903,7 +908,7 @@ public class SearchRouteUSFragment extends SearchRouteHiltFragment implements Vi
 
     @Override
     public void onDestroy() {
-        // The via row counter is reset only here.
+        // The via row counter is reset here and when the last via row is removed.
         viaPointCount = 0;
         super.onDestroy();
     }
@@ -1177,8 +1182,8 @@ public class SearchRouteUSFragment extends SearchRouteHiltFragment implements Vi
      * @param current The current user edittext
      */
     private void enableEditFocus(EditText current) {
-        // Does nothing once viaPointCount is non-zero, so fields stay non-focusable after a via
-        // row has been added.
+        // Does nothing while viaPointCount is non-zero, so fields stay non-focusable until the last
+        // via row is removed.
         if (viaPointCount == 0) {
             current.setOnFocusChangeListener(this);
             current.setFocusable(true);
