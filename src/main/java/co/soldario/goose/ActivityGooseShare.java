@@ -71,7 +71,11 @@ public class ActivityGooseShare extends BaseAppCompatActivity implements ReportL
   private void addReportFragment() {
     // Skips re-adding when a fragment is already attached, so repeated calls do not stack
     // fragments.
+    if(reportFragment == null && getSupportFragmentManager().findFragmentById(R.id.frame_goose_report) instanceof GooseShareFragment) {
+      reportFragment = (GooseShareFragment) getSupportFragmentManager().findFragmentById(R.id.frame_goose_report);
+    }
     if(reportFragment != null && reportFragment.isAdded() ) {
+      reportFragment.setListener(this);
       return;
     }
 
