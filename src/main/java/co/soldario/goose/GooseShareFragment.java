@@ -64,8 +64,8 @@ public class GooseShareFragment extends BaseFragment3 implements View.OnClickLis
   private String campaignId;
   private static final String TAG = "FragmentGooseShare";
   /**
-   * Counts onPageFinished calls across all four web views; the share buttons appear only when it
-   * reaches 4.
+   * Counts the web views that have finished loading at least once; the share buttons appear only
+   * when it reaches 4.
    */
   private int loadCount = 0;
 
@@ -221,13 +221,11 @@ private void onPageLoaded(WebView webView) {
       listener.onReportLoaded();
     }
     showShimmer();
-  } else {
-    // Checked as exactly 4, so page finishes past the fourth (such as reloads or redirects) never
-    // show the buttons again.
-    if(loadCount == 4){
-      hideShimmer();
-      showShareButtons();
-    }
+  }
+  // Checked after every page finish, so the buttons appear whichever view finishes last.
+  if(loadCount == 4){
+    hideShimmer();
+    showShareButtons();
   }
 }
 
@@ -277,11 +275,17 @@ private void setupWebView(final WebView webView) {
   webView.setVerticalScrollBarEnabled(false);
   webView.setHorizontalScrollBarEnabled(false);
   webView.setWebViewClient(new WebViewClient() {
+    private boolean pageFinished = false;
+
     //Call back on finish loading page.
     @Override
     public void onPageFinished(WebView view, String url) {
-      // Incremented before onPageLoaded so the count already includes this page when checked.
-      loadCount++;
+      // Counted once per view, before onPageLoaded, so the count already includes this view when
+      // checked.
+      if (!pageFinished) {
+        pageFinished = true;
+        loadCount++;
+      }
       onPageLoaded(webView);
     }
 
@@ -297,9 +301,9 @@ private void setupWebView(final WebView webView) {
       Analytics.getInstance().logEvent("Goose_Carpool_Report", null);
       Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(urlNewString));
       startActivity(i);
-      // Returns false after starting a browser intent, so the web view also continues loading the
-      // link itself.
-      return false;
+      // Returns true after starting a browser intent, so the web view does not load the link
+      // itself.
+      return true;
     }
   });
   session = SessionManager.getInstance().getCurrentUser();
@@ -454,7 +458,9 @@ private void shareImage(String packageName, Bitmap bitmap, String shareDescripti
     Uri bmpUri = getBitmapUri(bitmap);
     // bmpUri may be null here if saving failed; the image extras are then skipped and only text is
     // shared.
-    activity.grantUriPermission(activity.getPackageName(), bmpUri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
+    if (bmpUri != null) {
+      activity.grantUriPermission(activity.getPackageName(), bmpUri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
+    }
 
     Intent shareIntent = new Intent(Intent.ACTION_SEND);
     if (shareDescription != null && !TextUtils.isEmpty(shareDescription)) {
@@ -501,14 +507,21 @@ private File saveBitmapToFile(Bitmap shareBitmap) {
     }
     // Opened in append mode, but the name is new each time, so in practice the file starts empty.
     FileOutputStream fileOut = new FileOutputStream(sharedFile, true);
-    shareBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOut);
+    boolean written = shareBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOut);
     try {
       fileOut.close();
     } catch (IOException e) {
       e.printStackTrace();
     }
+    if (!written) {
+      throw new IOException("Bitmap not written");
+    }
   } catch (Exception e) {
     e.printStackTrace();
+    if (sharedFile != null) {
+      sharedFile.delete();
+    }
+    sharedFile = null;
   }
 
   return sharedFile;
