@@ -312,6 +312,7 @@ public class HomeActivity extends Hilt_HomeActivity {
             } catch (JSONException e) {
                 // Data that is no JSON object names no trip.
             }
+            intent.removeExtra("notificationData");
             return;
         }
         switch (screen) {
@@ -341,6 +342,7 @@ public class HomeActivity extends Hilt_HomeActivity {
         // Handled once: a recreated activity does not open the screen again.
         intent.removeExtra("displayScreen");
         intent.removeExtra("screen");
+        intent.removeExtra("notificationData");
     }
 
     @Override
