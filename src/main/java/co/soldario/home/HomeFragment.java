@@ -199,6 +199,13 @@ public class HomeFragment extends BaseFragment4 implements View.OnClickListener,
 
     private FragmentManager mainFragmentManager;
 
+    private final FragmentManager.OnBackStackChangedListener backStackListener = new FragmentManager.OnBackStackChangedListener() {
+        @Override
+        public void onBackStackChanged() {
+            Logger3.info("HomeFragment", " FragmentManager Total Count : " + mainFragmentManager.getBackStackEntryCount());
+        }
+    };
+
     private void registerPostRidesListener() {
         if (postRidesFragment != null) {
             postRidesFragment.setMapHelper(mapCallback);
@@ -937,8 +944,8 @@ public class HomeFragment extends BaseFragment4 implements View.OnClickListener,
     }
 
     private void updateRouteOverlay(String rideId) {
-        // This rebuilds the overlay with the current pickupMarker and dropoffMarker, which were
-        // just replaced after a marker click. All other parts of the group are kept.
+        // This rebuilds the overlay with pickupMarker and dropoffMarker where they belong to this
+        // ride, one of them just replaced after a marker click. All other parts of the group are kept.
         for (Map.Entry<String, RideMarkerGroup> entry : new HashMap<>(routeOverlays).entrySet()) {
             if (entry.getKey().equalsIgnoreCase(rideId)) {
                 RideMarkerGroup oldOverlay = entry.getValue();
@@ -946,8 +953,8 @@ public class HomeFragment extends BaseFragment4 implements View.OnClickListener,
                 routeOverlays.put(
                         rideId,
                         new RideMarkerGroup(
-                                pickupMarker,
-                                dropoffMarker,
+                                labelForRide(pickupMarker, oldOverlay.getPickupLabel(), rideId),
+                                labelForRide(dropoffMarker, oldOverlay.getDropLabel(), rideId),
                                 oldOverlay.getPickupPoint(),
                                 oldOverlay.getDropPoint(),
                                 oldOverlay.getStartMarker(),
@@ -958,6 +965,14 @@ public class HomeFragment extends BaseFragment4 implements View.OnClickListener,
                 );
             }
         }
+    }
+
+    private Marker labelForRide(Marker current, Marker previous, String rideId) {
+        if (current != null && current.getTag() instanceof MarkerTag
+                && rideId.equalsIgnoreCase(((MarkerTag) current.getTag()).getRideId())) {
+            return current;
+        }
+        return previous;
     }
 
     private void initViewModelState() {
@@ -1251,7 +1266,7 @@ public class HomeFragment extends BaseFragment4 implements View.OnClickListener,
                         if (pickupLatLng != null && dropOffLatLng != null) {
                             driverMarker = isCabpool() ? mapFragment.addScaledMarker(startLatLng, R.drawable.ic_rider_yellow, 0, 0, 0, false) : mapFragment.addScaledMarker(startLatLng, R.drawable.ic_rider_new, 0, 0, 0, false);
                         } else {
-                            driverMarker = isCabpool() ? mapFragment.addScaledMarker(endLatLng, R.drawable.rider_start_map, 0, 0, 0, false) : mapFragment.addScaledMarker(endLatLng, R.drawable.ic_pickup_yellow, 0, 0, 0, false);
+                            driverMarker = isCabpool() ? mapFragment.addScaledMarker(startLatLng, R.drawable.ic_pickup_yellow, 0, 0, 0, false) : mapFragment.addScaledMarker(startLatLng, R.drawable.rider_start_map, 0, 0, 0, false);
                         }
 
                         if (isCabpool()) {
@@ -1265,14 +1280,10 @@ public class HomeFragment extends BaseFragment4 implements View.OnClickListener,
                         }
 
                         mapFragment.drawRouteWithOptions(route, 130, isRidesListVisible());
-                        // The overlay and driver marker are recorded only when both the pickup and
-                        // drop-off points exist. Otherwise the markers are left on the map
-                        // untracked.
-                        if (pickupLatLng != null && dropOffLatLng != null) {
-                            if (driverMarker != null && endMarker != null) {
-                                routeOverlays.put(rideId, new RideMarkerGroup(pickupMarker, dropoffMarker, confirmedPickupMarker, confirmedDropOffMarker, driverMarker, endMarker, pickupTargetPolyline, targetDropOffPolyline));
-                                markersByRideId.put(rideId, driverMarker);
-                            }
+                        // The overlay is always recorded, and the driver marker when it exists.
+                        routeOverlays.put(rideId, new RideMarkerGroup(pickupMarker, dropoffMarker, confirmedPickupMarker, confirmedDropOffMarker, driverMarker, endMarker, pickupTargetPolyline, targetDropOffPolyline));
+                        if (driverMarker != null) {
+                            markersByRideId.put(rideId, driverMarker);
                         }
                     } else {
                         if (routeOverlays != null) {
@@ -1312,16 +1323,19 @@ public class HomeFragment extends BaseFragment4 implements View.OnClickListener,
                     // for them.
                     if (route != null && route.size() > 2) {
                         removeRideMarkers(rideId);
+                        removeRouteOverlay(rideId);
                         Marker driverMarker = mapFragment.addScaledMarker(route.get(0),
                                 markerType, bearing, 0, 0, false);
-                        mapFragment.addScaledMarker(route.get(route.size() - 1),
+                        Marker endMarker = mapFragment.addScaledMarker(route.get(route.size() - 1),
                                 R.drawable.driver_end_map, 0, 0, 0, false);
 
                         int width = StaticUtils.dpToPxSystem(5);
-                        mapFragment.drawPolyline(route, width, R.color.contact_blue_new_color, 130);
+                        Polyline routePolyline = mapFragment.drawPolyline(route, width, R.color.contact_blue_new_color, 130);
                         mapFragment.setMyLocationEnabled(false);
 
                         markersByRideId.put(rideId, driverMarker);
+                        routeOverlays.put(rideId, new RideMarkerGroup(null, null, null, null,
+                                driverMarker, endMarker, routePolyline, null));
                     }
                 }
 
@@ -1377,18 +1391,20 @@ public class HomeFragment extends BaseFragment4 implements View.OnClickListener,
                             if (data.getPickupLocation() != null && data.getDropLocation() != null) {
                                 String vehicleType = data.getVehicleType();
                                 if (vehicleType != null && vehicleType.equalsIgnoreCase("CAR")) {
-                                    mapFragment.addScaledMarker(data.getStartLocation(),
+                                    riderMarker = mapFragment.addScaledMarker(data.getStartLocation(),
                                             R.drawable.car_new, data.getBearing(), 0, 0, false);
                                 } else if (vehicleType != null && vehicleType.equalsIgnoreCase("BIKE")) {
-                                    mapFragment.addScaledMarker(data.getStartLocation(),
+                                    riderMarker = mapFragment.addScaledMarker(data.getStartLocation(),
                                             R.drawable.bike_owner_start, data.getBearing(), 0, 0, false);
+                                } else {
+                                    riderMarker = mapFragment.addBitmapMarker(data.getStartLocation(),
+                                            null, data.getBearing(), 0, 0, false);
                                 }
-                                riderMarker = mapFragment.addBitmapMarker(data.getStartLocation(),
-                                        null, data.getBearing(), 0, 0, false);
                             } else {
                                 riderMarker = mapFragment.addScaledMarker(data.getStartLocation(),
                                         defaultMarker, data.getBearing(), 0, 0, false);
                             }
+                            markersByRideId.put(data.getUserId(), riderMarker);
                             // The end marker uses the last route point. An empty route throws, and
                             // the surrounding catch only logs the error.
                             mapFragment.addScaledMarker(data.getPointList().get(data.getPointList().size() - 1),
@@ -1397,7 +1413,6 @@ public class HomeFragment extends BaseFragment4 implements View.OnClickListener,
                             int width = StaticUtils.dpToPxSystem(5);
                             mapFragment.drawPolyline(data.getPointList(), width, R.color.contact_blue_new_color, 130);
                             mapFragment.setMyLocationEnabled(false);
-                            markersByRideId.put(data.getUserId(), riderMarker);
                         } catch (Exception e) {
                             Logger3.error("HomeFragment", e);
                         }
@@ -1749,12 +1764,8 @@ public class HomeFragment extends BaseFragment4 implements View.OnClickListener,
         // destroyed and re-added on each onViewCreated.
         requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), backPressCallback);
 
-        mainFragmentManager.addOnBackStackChangedListener(new FragmentManager.OnBackStackChangedListener() {
-            @Override
-            public void onBackStackChanged() {
-                Logger3.info("HomeFragment", " FragmentManager Total Count : " + mainFragmentManager.getBackStackEntryCount());
-            }
-        });
+        mainFragmentManager.removeOnBackStackChangedListener(backStackListener);
+        mainFragmentManager.addOnBackStackChangedListener(backStackListener);
     }
 
     @Override
@@ -1961,7 +1972,7 @@ public class HomeFragment extends BaseFragment4 implements View.OnClickListener,
                             ridesFragment.getVehicleType().equals("CAR") && noExpansion ? 150 : 80;
 
                     int topPadding = StaticUtils.convertDpToPx(activity, 120);
-                    int bottomPadding = measureCardHeight() + padding;
+                    int bottomPadding = measureCardHeight() + StaticUtils.convertDpToPx(activity, padding);
                     mapFragment.setMapPadding(0, topPadding, 0, bottomPadding);
 
                 }
