@@ -82,6 +82,9 @@ public class MyRidesActivity extends BaseAppCompatActivity implements View.OnCli
     private boolean showRidesFragment() {
         // Guards against adding a second fragment if this is called again while the first is
         // attached.
+        if (ridesFragment == null && getSupportFragmentManager().findFragmentById(R.id.home_container) instanceof MyRidesFragment) {
+            ridesFragment = (MyRidesFragment) getSupportFragmentManager().findFragmentById(R.id.home_container);
+        }
         if (ridesFragment != null && ridesFragment.isAdded()) {
             return true;
         }
