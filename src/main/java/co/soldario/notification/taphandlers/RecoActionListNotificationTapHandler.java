@@ -185,7 +185,7 @@ public class RecoActionListNotificationTapHandler extends BaseNotificationTapHan
         try {
             // Runs after finish() so the exit animation replaces the default one. Failures are
             // only logged.
-            overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_in);
+            overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
         } catch (Exception exceptionHit) {
             Logger3.exception("RecoActionListNTH", exceptionHit);
         }
