@@ -57,9 +57,9 @@ public class RideRefundTapHandler extends BaseNotificationTapHandlerAppCompatAct
                 hideProgress();
                 if (error == null) {
                     finishWithFade();
-                } else if (error.getMessage() != null) {
+                } else {
                     Logger.warn(tag, error);
-                    AppUtils.showToast(error.getMessage());
+                    if (error.getMessage() != null) AppUtils.showToast(error.getMessage());
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -119,9 +119,9 @@ public class RideRefundTapHandler extends BaseNotificationTapHandlerAppCompatAct
      * This method is responsible for dispatch action from Notification
      */
     private void dispatchAction(Intent intent) {
-        // switch on a null String throws NullPointerException, so an intent with no action from
-        // either source crashes here; unknown actions leave the screen open.
-        switch (action) {
+        // An intent with no action from either source is treated as an unknown action; unknown
+        // actions leave the screen open.
+        switch (action != null ? action : "") {
 
             case "Refund":
                 requestRefund();
@@ -133,11 +133,12 @@ public class RideRefundTapHandler extends BaseNotificationTapHandlerAppCompatAct
                 break;
             case "fcm.push.delete":
                 Logger.debug(tag, "FCM_PUSH_DELETE");
+                finishWithFade();
                 break;
             case "fcm.push.open":
                 Logger.debug(tag, "FCM_PUSH_OPEN");
                 handleNotificationOpen(intent);
-                // Only this case goes home; the delete case finishes nothing.
+                // Only this case goes home.
                 openHome(intent);
                 break;
         }
