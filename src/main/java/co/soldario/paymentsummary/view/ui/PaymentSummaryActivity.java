@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import co.soldario.R;
 
 import unnamed.ActivityPaymentSummaryBinding;
+import unnamed.AppUtils;
 import unnamed.NetworkUtils;
 import unnamed.PaymentAnalyticsHelper;
 import unnamed.PaymentSummaryFragment;
@@ -106,6 +107,12 @@ public class PaymentSummaryActivity extends HiltPaymentSummaryActivity {
      */
     private void init() {
         readIntentExtras();
+        // Without a summary there is nothing to show or pay for, so the screen says so and closes.
+        if (paymentSummaryData == null) {
+            AppUtils.showMessage("Technical Issue !!");
+            finish();
+            return;
+        }
         setupToolbar();
         showSummaryFragment();
     }
