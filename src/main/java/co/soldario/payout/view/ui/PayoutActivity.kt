@@ -27,7 +27,7 @@ class PayoutActivity : Hilt_PayoutActivity(), PayoutListener {
         fragment.arguments = bundle
         // Replaces whatever is in the container; only the shown argument keys are passed, so the
         // fragment gets the current isBackVisible value.
-        supportFragmentManager.beginTransaction().add(binding.fragmentContainer.id, fragment).disallowAddToBackStack().commitAllowingStateLoss()
+        supportFragmentManager.beginTransaction().replace(binding.fragmentContainer.id, fragment).disallowAddToBackStack().commitAllowingStateLoss()
     }
 
     private fun showDisclaimerFragment() {
@@ -75,6 +75,6 @@ class PayoutActivity : Hilt_PayoutActivity(), PayoutListener {
         // Extras must be read before choosing the first fragment, since that choice and the
         // fragment arguments depend on them.
         readIntentExtras()
-        showInitialFragment()
+        if (savedInstanceState == null) showInitialFragment()
     }
 }
