@@ -1,7 +1,7 @@
 package co.soldario.payout.viewmodel
 
 import androidx.lifecycle.ViewModel
-import kotlinx.coroutines.CoroutineScope
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import unnamed.PayoutCallback
@@ -12,12 +12,12 @@ class PayoutDetailViewModel constructor(private val payoutRepository: PayoutRepo
     ViewModel() {
 
     /**
-     * Runs the repository call on the IO dispatcher in a standalone scope, not tied to this
-     * ViewModel's lifecycle; the result arrives only through the callback, possibly on a
+     * Runs the repository call on the IO dispatcher in this ViewModel's scope, cancelled when
+     * the ViewModel is cleared; the result arrives only through the callback, possibly on a
      * background thread.
      */
     fun requestForAddPayoutDetail(payoutDetailRequest: PayoutDetailRequest, isEditing: Boolean ,addPayoutResultListener: PayoutCallback) {
-        CoroutineScope(Dispatchers.IO).launch {
+        viewModelScope.launch(Dispatchers.IO) {
             payoutRepository.addPayoutDetail(payoutDetailRequest,isEditing,addPayoutResultListener)
         }
     }
