@@ -246,6 +246,7 @@ class PostRidePreferenceHelper(
         } catch (e: Exception) {
             e.printStackTrace()
             Analytics.getInstance().logException(e, "PostRidePreferenceHelper", "saveRidePreference")
+            postRidePreferenceResponseListener.onError(e)
         }
     }
 
