@@ -85,8 +85,8 @@ public class PostRidesHelper {
 
     /**
      * Shared by updateTrip and createRide. Only status 1 with a non-null "result" reaches
-     * onSuccess. Every other parsed outcome goes to onError2. A null response body produces no
-     * callback at all, so a caller waiting on it would never be notified.
+     * onSuccess. Every other parsed outcome goes to onError2. A null response body also goes to
+     * onError2.
      */
     private final ApiCallbacks.ApiCallback<JsonObject> postRideListener = new ApiCallbacks.ApiCallback<JsonObject>() {
         @SuppressWarnings({"unchecked"})
@@ -151,6 +151,8 @@ public class PostRidesHelper {
                                     callback.onError2(new Exception("Technical Error. Unable to post ride"), false);
                                 }
                             }
+                        } else if (callback != null) {
+                            callback.onError2(new Exception("Technical Error. Unable to post ride"), false);
                         }
                     } else {
                         if(callback != null){
@@ -164,6 +166,8 @@ public class PostRidesHelper {
                         callback.onError2(e, false);
                     }
                 }
+            } else if(callback != null){
+                callback.onError2(new Exception("Technical Error. Unable to post ride"), false);
             }
         }
 
