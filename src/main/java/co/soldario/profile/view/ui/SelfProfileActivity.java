@@ -184,9 +184,9 @@ public class SelfProfileActivity extends BaseAppCompatActivity implements AddPho
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Only RESULT_OK is handled. Any other result code, for any request, is not passed to
-        // super either.
-        if (resultCode == RESULT_OK) {
+        // Only RESULT_OK is handled, except for the crop request. Any other result code, for any
+        // other request, is not passed to super either.
+        if (resultCode == RESULT_OK || requestCode == 1200) {
             switch (requestCode) {
                 case 501:
                     if (data != null) {
@@ -254,6 +254,7 @@ public class SelfProfileActivity extends BaseAppCompatActivity implements AddPho
         @Override
         public void onResult(UserProfile profile, Exception exception) {
 
+            hideLoadingView();
             // A failed update is silent. On success the photo fragment reloads.
             if (exception == null && photoFragment != null) {
                 photoFragment.refresh();
