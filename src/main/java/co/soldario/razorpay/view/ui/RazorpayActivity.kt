@@ -58,7 +58,9 @@ class RazorpayActivity : AppCompatActivity(), PaymentResultWithDataListener,
 
         // The checkout opens before activity is assigned, so activity stays null until
         // startCheckout returns.
-        startCheckout()
+        if (savedInstanceState == null) {
+            startCheckout()
+        }
         // Only handleCheckoutError reads this field, through safe calls.
         activity = this
     }
@@ -111,6 +113,7 @@ class RazorpayActivity : AppCompatActivity(), PaymentResultWithDataListener,
                 reportStartPaymentError(e)
                 Logger.error(TAG, e)
                 Toast.makeText(this, "Error in payment: " + e.message, Toast.LENGTH_LONG).show()
+                finish()
             }
         } else {
             reportMissingApiKey()
@@ -242,8 +245,8 @@ class RazorpayActivity : AppCompatActivity(), PaymentResultWithDataListener,
     // Show error dialogs for Razorpay issues.
     private fun handleCheckoutError(code: Int, response: String?) {
         // Code 0 is the only path that parses the response as JSON with an "error" object holding
-        // "description"; a non-JSON body or a missing key throws, and onPaymentError catches it,
-        // so no dialog is shown and the activity stays open.
+        // "description"; a non-JSON body or a missing key throws, and onPaymentError catches it
+        // and shows the raw response in an error dialog.
         if (code == 0) {
             // A null response with code 0 does nothing: no dialog, no result, and the activity is
             // not finished.
@@ -291,14 +294,15 @@ class RazorpayActivity : AppCompatActivity(), PaymentResultWithDataListener,
     }
 
     override fun onPaymentError(errorCode: Int, response: String?, paymentData: PaymentData?) {
-        // Tracking is not guarded on its own: if it throws, handleCheckoutError is skipped and no
-        // dialog is shown.
+        // Tracking is not guarded on its own: if it throws, handleCheckoutError is skipped and the
+        // catch shows the error dialog instead.
         try {
             trackPaymentError(errorCode, response, paymentData)
             handleCheckoutError(errorCode, response)
         } catch (e: Exception) {
             reportPaymentError(e)
             Logger.error(TAG, e)
+            showErrorDialog(Exception(response))
         }
     }
 
