@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
 
 import co.soldario.R;
 import co.soldario.activity.BaseAppCompatActivity;
@@ -66,14 +67,20 @@ public class RedeemDetailsActivity extends BaseAppCompatActivity implements Conf
     }
 
     /**
-     * Returns true only when the fragment is already attached; otherwise it creates a new one
-     * bound to the current payment mode and returns false.
+     * Returns true only when the fragment is already attached; otherwise it creates a new one,
+     * which redeems this screen's payment mode, and returns false.
      */
     private boolean showRedeemFragment() {
+        if (redeemDetailsFragment == null) {
+            Fragment existing = getSupportFragmentManager().findFragmentById(R.id.home_container);
+            if (existing instanceof RedeemDetailsFragment) {
+                redeemDetailsFragment = (RedeemDetailsFragment) existing;
+            }
+        }
         if (redeemDetailsFragment != null && redeemDetailsFragment.isAdded()) {
             return true;
         } else {
-            redeemDetailsFragment = new RedeemDetailsFragment(paymentMode);
+            redeemDetailsFragment = new RedeemDetailsFragment();
             // Committing a transaction on a finishing activity is skipped, so the fragment field
             // can hold an instance that was never added.
             if (!isFinishing()) {

@@ -9,7 +9,6 @@ import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 
 import co.soldario.R;
-import co.soldario.redeem.redeemlist.model.PaymentMode;
 
 import com.google.gson.JsonObject;
 
@@ -24,15 +23,10 @@ import unnamed.WalletManager;
 /**
  * The redeem form of one payment mode, shown on the redeem details screen: an amount within the
  * mode's limits and the wallet's credit is sent as a redeem request, and a confirmation closes the
- * screen.
+ * screen. The mode is the host screen's, so a fragment the system restores after a rotation has it
+ * too.
  */
 public class RedeemDetailsFragment extends Fragment {
-
-    private final PaymentMode paymentMode;
-
-    public RedeemDetailsFragment(PaymentMode paymentMode) {
-        this.paymentMode = paymentMode;
-    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -64,7 +58,7 @@ public class RedeemDetailsFragment extends Fragment {
     private void redeem(double amount) {
         RedeemDetailsActivity screen = (RedeemDetailsActivity) requireActivity();
         screen.showProgress();
-        WalletManager.getInstance().redeem(paymentMode, amount, new ResponseCallbacks.Listener<JsonObject>() {
+        WalletManager.getInstance().redeem(screen.paymentMode, amount, new ResponseCallbacks.Listener<JsonObject>() {
             @Override
             public void onResponse(JsonObject response) {
                 screen.hideProgress();
