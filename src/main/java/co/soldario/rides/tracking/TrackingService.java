@@ -80,7 +80,7 @@ public class TrackingService extends Service {
             String trackingStr = intent.getStringExtra("Send_Tracking_Data");
             Logger3.info(tag, "Ride Tracking Info : " + trackingStr);
             Map<String, Object> trackingData = new Gson().fromJson(trackingStr, Map.class);
-            final String trackingId = (String) trackingData.get("trackingId");
+            final String trackingId = trackingData != null ? (String) trackingData.get("trackingId") : null;
             if (trackingId != null) {
                 trackingMap.put(trackingId, trackingData);
             }
@@ -194,6 +194,10 @@ public class TrackingService extends Service {
     public void onDestroy() {
         super.onDestroy();
         cancelNotification();
+        if (receiver != null) {
+            LocalBroadcast.getInstance(context).unregisterReceiver(receiver);
+            receiver = null;
+        }
         Logger3.info(tag, "onDestroy");
         running = false;
     }
