@@ -21,6 +21,8 @@ class SMeetMasterActivity : Hilt_SMeetMasterActivity() {
 
     private fun showMatchesFragment() {
         // This guard avoids adding a second matches fragment on top of one already attached.
+        matchesFragment = matchesFragment
+            ?: supportFragmentManager.findFragmentById(R.id.frame_smeet_master) as? NeighbourMasterFragment
         if (matchesFragment?.isAdded == true) return
         matchesFragment = NeighbourMasterFragment().also { fragment ->
             if (!isFinishing) {
