@@ -82,6 +82,13 @@ public class SearchAddressActivity extends SearchAddressActivityBase implements 
             return;
         }
 
+        // After recreation the system restores the old fragment; reuse it instead of adding another.
+        if (getSupportFragmentManager().findFragmentById(R.id.home_container) instanceof SearchAddressFragment) {
+            searchFragment = (SearchAddressFragment) getSupportFragmentManager().findFragmentById(R.id.home_container);
+            searchFragment.setResultCallback(progressListener);
+            return;
+        }
+
         searchFragment = new SearchAddressFragment();
         Bundle bundle = new Bundle();
         bundle.putBoolean("cityFilter", cityFilter);
@@ -368,6 +375,7 @@ public class SearchAddressActivity extends SearchAddressActivityBase implements 
 
     @Override
     protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
