@@ -64,6 +64,14 @@ public class SearchRouteActivity extends SearchRouteBaseActivity implements Sear
         // Returns early when the fragment is already attached, so a repeat call neither adds a
         // second copy nor swaps its callback.
         if (addressFragment != null && addressFragment.isAdded()) return;
+        if (addressFragment == null) {
+            addressFragment = (SearchAddressFragment) getSupportFragmentManager()
+                    .findFragmentById(R.id.search_address_container);
+            if (addressFragment != null) {
+                addressFragment.setResultCallback(progressCallback);
+                return;
+            }
+        }
         addressFragment = new SearchAddressFragment();
         if (!isFinishing())
             getSupportFragmentManager()
@@ -79,6 +87,15 @@ public class SearchRouteActivity extends SearchRouteBaseActivity implements Sear
         // Returns early when already attached, so a repeat call leaves the current fragment and
         // its arguments unchanged.
         if (routeFragment != null && routeFragment.isAdded()) return;
+        if (routeFragment == null) {
+            routeFragment = (SearchRouteFragment) getSupportFragmentManager()
+                    .findFragmentById(R.id.search_route_container);
+            if (routeFragment != null) {
+                routeFragment.setCallback(this);
+                routeFragment.setInputListener(progressCallback);
+                return;
+            }
+        }
         routeFragment = new SearchRouteFragment();
         routeFragment.setCallback(this);
         Bundle args = new Bundle();
