@@ -71,10 +71,9 @@ public class SearchRouteFragment extends SearchRouteBaseFragment implements View
     private boolean showViaPoints;
     private AppCompatActivity activity;
     /**
-     * Static and overwritten by every instance that gets an "origin" argument, so a later fragment
-     * changes the label used by an earlier one.
+     * Set from this instance's "origin" argument, and null when none is given.
      */
-    private static String originAddress;
+    private String originAddress;
     /**
      * Static, so ids handed to via-point EditTexts keep rising across fragment instances and never
      * reuse a value already given out in this process.
@@ -301,13 +300,14 @@ public class SearchRouteFragment extends SearchRouteBaseFragment implements View
         switch (id) {
             case R.id.doneBtn:
                 if (isRouteValid()) {
+                    List<PlaceDetails> stops = viaPlaces;
                     if (viaPlaces != null && !viaPlaces.isEmpty()) {
-                        // Slots left empty by cleared or unfilled via rows are dropped before
-                        // submitting. Later indexes then shift down and no longer match the row
-                        // tags.
-                        viaPlaces.removeAll(Collections.singleton(null));
+                        // Slots left empty by cleared or unfilled via rows are dropped from a copy
+                        // before submitting, so indexes in viaPlaces still match the row tags.
+                        stops = new ArrayList<>(viaPlaces);
+                        stops.removeAll(Collections.singleton(null));
                     }
-                    submitRoute(startPlace, endPlace, viaPlaces);
+                    submitRoute(startPlace, endPlace, stops);
                 } else {
                     StaticUtils.showShortToast("Please search addresses again !!");
                 }
@@ -417,6 +417,7 @@ public class SearchRouteFragment extends SearchRouteBaseFragment implements View
     public void onDestroy() {
         // Resets the per-instance row count. viaPointIdCounter is static and is not reset.
         viaPointCount = 0;
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
