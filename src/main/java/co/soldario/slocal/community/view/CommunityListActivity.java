@@ -8,6 +8,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
 
 import co.soldario.R;
 import co.soldario.activity.BaseAppCompatActivity;
@@ -38,10 +39,15 @@ public class CommunityListActivity extends BaseAppCompatActivity implements Comm
     }
 
     private void addCommunityFragment() {
+        Fragment existing = getSupportFragmentManager().findFragmentById(R.id.content_community);
+        if (existing instanceof CommunityListFragment) {
+            ((CommunityListFragment) existing).setListener(this);
+            return;
+        }
         CommunityListFragment fragment = new CommunityListFragment();
         fragment.setListener(this);
         // The listener is set directly rather than through arguments, so a fragment recreated by
-        // the system after process death comes back without it.
+        // the system is given it again above.
         getSupportFragmentManager().beginTransaction().add(R.id.content_community,
                 fragment).disallowAddToBackStack().commitNowAllowingStateLoss();
     }
