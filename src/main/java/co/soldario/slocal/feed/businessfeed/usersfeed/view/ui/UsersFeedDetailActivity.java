@@ -3,6 +3,7 @@ package co.soldario.slocal.feed.businessfeed.usersfeed.view.ui;
 import android.os.Bundle;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
 
 import co.soldario.R;
 import co.soldario.activity.BaseAppCompatActivity;
@@ -20,7 +21,8 @@ public class UsersFeedDetailActivity extends BaseAppCompatActivity {
      */
     private void addDetailFragment() {
         if (detailFragment == null) {
-            detailFragment = new UsersFeedDetailFragment();
+            Fragment restored = getSupportFragmentManager().findFragmentById(R.id.users_feed_detail_container);
+            detailFragment = restored instanceof UsersFeedDetailFragment ? (UsersFeedDetailFragment) restored : new UsersFeedDetailFragment();
         }
         if (!detailFragment.isAdded()) {
             Bundle args = new Bundle();
