@@ -29,6 +29,10 @@ public class MyPostsActivity extends BaseAppCompatActivity {
      * The origin argument tags these posts as coming from the "My Posts" screen.
      */
     private void addPostsFragment() {
+        if (fragmentManager.findFragmentById(R.id.myPostContainer) instanceof PostsFragment) {
+            postsFragment = (PostsFragment) fragmentManager.findFragmentById(R.id.myPostContainer);
+            return;
+        }
         postsFragment = new PostsFragment();
         Bundle args = new Bundle();
         args.putString("origin","My Posts");
