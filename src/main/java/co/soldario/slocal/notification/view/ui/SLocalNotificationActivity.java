@@ -16,6 +16,10 @@ public class SLocalNotificationActivity extends BaseAppCompatActivity {
 
     private void addNotificationFragment() {
         if (notificationFragment == null) {
+            notificationFragment = (NotificationFragment) getSupportFragmentManager()
+                    .findFragmentById(R.id.notification_container);
+        }
+        if (notificationFragment == null) {
             notificationFragment = new NotificationFragment();
         }
 
