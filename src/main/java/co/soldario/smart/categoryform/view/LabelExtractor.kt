@@ -17,7 +17,7 @@ internal object LabelExtractor : (Any?) -> String {
                 // A whole double prints without decimals, so 3.0 becomes "3" while 3.5 stays
                 // "3.5".
                 if (value % 1 == 0.0) {
-                    value.toInt().toString()
+                    value.toLong().toString()
                 } else {
                     value.toString()
                 }
