@@ -46,6 +46,7 @@ private class UploadProgressCollector(
                 // and error states do.
                 val imageUrl = value.data?.body?.url ?: ""
                 bankAccount.label = imageUrl
+                bankAccount.error = null
                 viewModel._imageResultLiveData.postValue(
                     Result(
                         i,
@@ -57,8 +58,8 @@ private class UploadProgressCollector(
             is DataResult.Error -> {
                 bankAccount.loading = false
                 bankAccount.label = ""
-                // Falls back to a fixed message when the result carries none. This is the only
-                // place the error field is written.
+                // Falls back to a fixed message when the result carries none. A later success
+                // clears the error field again.
                 val errorMsg = value.message ?: "Something went wrong"
                 bankAccount.error = errorMsg
                 viewModel._imageResultLiveData.postValue(
