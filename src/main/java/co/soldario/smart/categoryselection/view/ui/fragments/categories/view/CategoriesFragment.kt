@@ -32,10 +32,15 @@ class CategoriesFragment : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // The binding is kept in a field because setupViews uses it after onCreateView returns; it
-        // is never cleared here.
+        // is cleared in onDestroyView.
         binding = DataBindingUtil.inflate<SmartFragmentCategoriesBinding?>(inflater, R.layout.smart_fragment_categories, container, false)
         Logger.log("CategoriesFragment", "CategoriesFragment created")
         return binding!!.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
