@@ -6,11 +6,12 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
-import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import co.soldario.smart.categoryform.view.CategoryFormActivity
 import co.soldario.smart.categoryselection.view.ui.fragments.categories.model.CategoryFragmentDataModel
 import co.soldario.smart.categoryselection.viewmodel.CategorySelectionViewModel
+import org.json.JSONException
 import org.json.JSONObject
 import unnamed.Analytics
 import unnamed.AnalyticsEvent
@@ -31,7 +32,11 @@ import unnamed.ViewUtils
 
 class SubcategoriesFragment : BaseBindingFragment<SmartFragmentCategoriesBinding>(co.soldario.R.layout.smart_fragment_categories) {
 
-    private val viewModelDelegate: CategorySelectionViewModel by activityViewModels()
+    // Scoped to this fragment, so a new subcategory screen starts with fresh LiveData instead of
+    // replaying the last form config or metadata result; the activity's factory makes it.
+    private val viewModelDelegate: CategorySelectionViewModel by viewModels()
+
+    override val defaultViewModelProviderFactory get() = requireActivity().defaultViewModelProviderFactory
 
     private var dataModel: CategoryFragmentDataModel? = null
 
@@ -58,14 +63,6 @@ class SubcategoriesFragment : BaseBindingFragment<SmartFragmentCategoriesBinding
 
     private val viewModel: CategorySelectionViewModel
         get() = viewModelDelegate
-
-    override fun onDestroyView() {
-        super.onDestroyView()
-        // Clearing the activity's ViewModelStore drops the shared CategorySelectionViewModel, so
-        // returning to this screen starts with fresh LiveData instead of replaying the last form
-        // config or metadata result.
-        getBaseActivity().viewModelStore.clear()
-    }
 
     private fun submitSelectedCategory() {
         // formConfig is keyed by postActionType, so a subcategory with no entry for the current
@@ -104,9 +101,13 @@ class SubcategoriesFragment : BaseBindingFragment<SmartFragmentCategoriesBinding
                     val responseJsonString = res.data
                     if (responseJsonString != null) {
                         // Parsing and re-serialising checks that the response is valid JSON; a
-                        // malformed body throws here instead of reaching the form activity.
-                        dataModel?.jsonString = JSONObject(responseJsonString).toString()
-                        launchCategoryForm()
+                        // malformed body shows a toast instead of reaching the form activity.
+                        try {
+                            dataModel?.jsonString = JSONObject(responseJsonString).toString()
+                            launchCategoryForm()
+                        } catch (e: JSONException) {
+                            StaticUtils.showShortToast("Something went wrong. Please try again.")
+                        }
                     } else {
                         setProgressVisible(true)
                         StaticUtils.showShortToast("Something went wrong. Please try again.")
