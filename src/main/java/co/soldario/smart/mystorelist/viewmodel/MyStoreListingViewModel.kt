@@ -55,13 +55,14 @@ class MyStoreListingViewModel(application: Application, private val myStoreListi
      */
     fun getMyStoreListings(force: Boolean) {
         if(canLoadListings || force) {
+            val offset = listings.size
             viewModelScope.launch(viewModelScope.coroutineContext + Dispatchers.IO) {
-                myStoreListingRepository.getListings(listings.size).collect { value ->
+                myStoreListingRepository.getListings(offset).collect { value ->
                     val total: Int = value.data?.page?.total ?: 0
                     val size: Int = value.data?.page?.listings?.size ?: 0
-                    // Compares this page's item count with total: a page of 20 against a total of
-                    // 20 allows another load, while 10 of 20 blocks it until forced.
-                    canLoadListings = size >= total
+                    // Compares the items loaded so far, including this page, with total: 10 of 20
+                    // allows another load, while 20 of 20 blocks it until forced.
+                    canLoadListings = offset + size < total
                     listingsResult.postValue(value)
                 }
             }
