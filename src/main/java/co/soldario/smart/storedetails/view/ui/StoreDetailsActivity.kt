@@ -252,10 +252,10 @@ class StoreDetailsActivity : Hilt_StoreDetailsActivity<VehicleDetailsBinding>(R.
 
         val chatActionLabel = getChatActionLabel()
         // A pre-filled message is added only for a known action and a logged-in session; the title
-        // comes from the bound vehicle and reads "null" when the item name is absent.
+        // comes from the bound vehicle and is empty when the item name is absent.
         if (chatActionLabel.isNotEmpty() && SessionManager.getInstance().isLoggedIn()) {
             val sellerName = vehicle.user?.firstName ?: ""
-            val title = binding.vehicle?.item?.name
+            val title = binding.vehicle?.item?.name ?: ""
             intent.putExtra(
                 "prePopulateMessage",
                 "Hi $sellerName, I'm interested in $chatActionLabel the $title you posted on sMart, can we discuss?"
