@@ -88,7 +88,9 @@ class BuyStoreFragment :
             showLoading(false)
             // The banner doubles as the empty state: it shows only when no listings are held.
             setBannerVisible(viewModel.getListings().isEmpty())
-            logSearchResult()
+            if (searchParams?.isSearch == true) {
+                logSearchResult()
+            }
         }
     }
 
