@@ -15,8 +15,9 @@ internal class EmptyStateTextProvider(
     override fun invoke(): String {
         binding.listingHeader.titleView.text =
             getStringResource(fragment, R.string.smart_buyvehicle_empty_title)
-        // With no search params this reads "No null listings available."
-        val fallbackSubtitle = "No ${fragment.searchParams?.displayName()} listings available."
+        // With no search params this reads "No listings available."
+        val fallbackSubtitle = fragment.searchParams?.displayName()?.let { "No $it listings available." }
+            ?: "No listings available."
         binding.listingHeader.subtitleView.text = fallbackSubtitle
         return fallbackSubtitle
     }
