@@ -58,12 +58,13 @@ class BuyStoreListingViewModel(
     }
 
     private fun updateListings(response: DataResult<ListingsResponse>) {
-        // A missing page counts as zero items of zero, which sets needsLoad to true.
+        // A missing page counts as zero items of zero, which sets needsLoad to false.
         val totalCount = response.data?.page?.totalCount ?: 0
         val currentCount = response.data?.page?.items?.size ?: 0
 
-        // For example, 20 items of total 50 gives false; 50 of 50 gives true.
-        needsLoad = currentCount >= totalCount
+        // Counts the listings held before this page plus this page: 20 of total 50 gives true;
+        // a last page of 10 after 40 gives false.
+        needsLoad = listings.size + currentCount < totalCount
 
         listingsLiveData.postValue(response)
     }
