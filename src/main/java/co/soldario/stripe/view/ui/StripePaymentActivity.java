@@ -14,6 +14,7 @@ import com.stripe.android.EphemeralKeyUpdateListener;
 import com.stripe.android.PaymentConfiguration;
 import com.stripe.android.PaymentIntentResult;
 import com.stripe.android.Stripe;
+import com.stripe.android.StripeIntentResult;
 import com.stripe.android.model.ConfirmPaymentIntentParams;
 import com.stripe.android.model.PaymentMethod;
 import com.stripe.android.view.AddPaymentMethodActivityStarter;
@@ -116,9 +117,13 @@ public class StripePaymentActivity extends BaseAppCompatActivity {
             this.stripe.onPaymentResult(i, intent, new ApiResultCallback<PaymentIntentResult>() {
                 @Override
                 public void onSuccess(PaymentIntentResult paymentIntentResult) {
-                    // Result code 1 means the confirmation succeeded. The error path below reports
-                    // 2.
-                    StripePaymentActivity.finishWithResultCode(StripePaymentActivity.this, 1);
+                    // Result code 1 means the confirmation succeeded. Any other outcome and the
+                    // error path below report 2.
+                    if (paymentIntentResult.getOutcome() == StripeIntentResult.Outcome.SUCCEEDED) {
+                        StripePaymentActivity.finishWithResultCode(StripePaymentActivity.this, 1);
+                    } else {
+                        StripePaymentActivity.finishWithResultCode(StripePaymentActivity.this, 2);
+                    }
                 }
 
                 @Override
