@@ -880,7 +880,7 @@ class ChatMessagesFragment : BaseFragment() {
             chatUiModel?.toUserId,
             currentUserFirstName,
             currentUserLastName,
-            URI(currentUser?.imageFile ?: "").path.substringAfterLast("/"),
+            currentUserImageName ?: "",
             chatUiModel?.chatType,
             chatUiModel?.chatRoomId,
             chatUiModel?.chatName
