@@ -154,6 +154,7 @@ class ChatMessagesViewModel(private val repository: ChatRepository) : ViewModel(
     }
 
     fun fetchRemoteChatMessageList(status: String?, searchQuery: String?, context: Context) {
+        if (loadingData.value == false) return
         // No further pages and no request running: skip the request
         if (!canLoadMore && loadingData.value == true) {
             loadingData.setValue(true)
@@ -241,7 +242,7 @@ class ChatMessagesViewModel(private val repository: ChatRepository) : ViewModel(
         val userMap: Map<String, ChatUser>? = chatSessionApiResponse.getUsers()
         val unreadCount = chatSessionApiResponse.getUnreadCount()
         return chatSessionApiResponse.getMessages()?.map { message ->
-            val senderInfo = if (message.getSenderId() == chatId) null else userMap?.get(message.getSenderId())
+            val senderInfo = if (message.getSenderId() == currentUserId) null else userMap?.get(message.getSenderId())
             ChatMessageModel(
                 message.getChatId(),
                 message.getMessage(),
@@ -259,7 +260,11 @@ class ChatMessagesViewModel(private val repository: ChatRepository) : ViewModel(
     }
 
     fun updateToUserId(toUserId: String) {
-        if (toUserId != chatId) localBound = false
+        if (toUserId != chatId) {
+            localBound = false
+            pageOffset = 0
+            canLoadMore = true
+        }
         chatId = toUserId
         conversationData.value = toUserId
     }
