@@ -199,7 +199,7 @@ public class CommunityJobsTest {
         ((com.google.android.material.bottomnavigation.BottomNavigationView) home.findViewById(R.id.bottomNavigationView))
                 .setSelectedItemId(1); // chats
         assertTrue(until(() -> shows(home.getWindow().getDecorView(), "See you at 9")));
-        assertEquals(2, ((RecyclerView) home.findViewById(R.id.recyclerView)).getAdapter().getItemCount()); // ad slot, chat
+        assertEquals(1, ((RecyclerView) home.findViewById(R.id.recyclerView)).getAdapter().getItemCount()); // the chat; a failed ad takes no row
         // The top slot's ad was requested from the ads SDK, which had none to give.
         assertTrue(org.robolectric.shadows.ShadowLog.getLogsForTag("RecentChatFragment").stream()
                 .anyMatch(log -> log.msg.contains("Google Loaded Index:   0   ERROR")));

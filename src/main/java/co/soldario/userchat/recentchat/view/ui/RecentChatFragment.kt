@@ -98,11 +98,14 @@ class RecentChatFragment : BaseFragment() {
     override fun onCreateView(layoutInflaterInstance: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?): View {
         // The binding is kept across view recreation, so setup runs only once per fragment
-        // instance; a later onCreateView returns the same root and does not re-register observers,
-        // receivers or listeners.
+        // instance; a later onCreateView returns the same root and re-registers only the observers
+        // bound to the view lifecycle.
         if (!::binding.isInitialized) {
             binding = FragmentRecentChatBinding.inflate(layoutInflaterInstance, container, false)
             setupFragment()
+        } else {
+            chatsLiveData?.observe(viewLifecycleOwner, onChatListFetched)
+            viewModel.chatDetails.observe(viewLifecycleOwner, onChatErrorObserver)
         }
         return binding.root
     }
@@ -220,10 +223,10 @@ class RecentChatFragment : BaseFragment() {
             }
         }
 
-        // This observer is bound to the activity rather than the view, so it stays registered
-        // while the activity lives, even when this fragment's view does not.
+        // This observer is bound to the fragment rather than the view, so it stays registered
+        // while the fragment lives, even when this fragment's view does not.
         viewModel.selectedRecentChat.observe(
-            requireActivity(),
+            this,
             selectedRecentChatObserver
         )
 
@@ -332,11 +335,10 @@ class RecentChatFragment : BaseFragment() {
      * Load recent chats with google native and inmobi ads for every n indexes
      */
     private fun mergeAdsIntoItems() {
-        // The slot list is only appended to and never cleared, so each call (every list delivery
-        // and every onResume) adds the same indexes again and the loop below visits a slot once
-        // per earlier call.
+        // The slot list is rebuilt on each call (every list delivery and every onResume).
+        ADCountIndexList.clear()
         val adConfig = AdConfig
-        val googleLoadIndex = adConfig.getChatAdInterval()
+        val googleLoadIndex = if (adIntervals > 2) adIntervals else adConfig.getChatAdInterval()
 
         if (adConfig.isTopChatAdEnabled()) {
             ADCountIndexList.add(0)
@@ -390,8 +392,8 @@ class RecentChatFragment : BaseFragment() {
             Logger3.info("RecentChatFragment",
                 "InMobi Loaded Index:   " + index + "   " + adState.name)
             adMap[insertAdAt] = inMobiNativeAd
-            insertAd(index)
                 if (adState == AdState.LOADED) {
+                    insertAd(index)
                     recentChatAdapter?.addAd(inMobiNativeAd = inMobiNativeAd, index = index)
 
                 }
@@ -416,8 +418,8 @@ class RecentChatFragment : BaseFragment() {
             Logger3.info("RecentChatFragment",
                 "Google Loaded Index:   " + index + "   " + adState.name)
             adMap[insertAdAt] = googleNativeAd
-            insertAd(index)
                 if (adState == AdState.LOADED) {
+                    insertAd(index)
                     recentChatAdapter?.addAd(googleNativeAd = googleNativeAd, index = index)
 
                 }
@@ -533,8 +535,8 @@ class RecentChatFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        // Every resume merges ads into the current items again, which also appends the same slots
-        // to the slot list once more.
+        // Every resume merges ads into the current items again, which also rebuilds the slot
+        // list.
         mergeAdsIntoItems()
     }
 }
