@@ -129,7 +129,9 @@ class RecentChatViewModel @Inject constructor(
 
 
     fun fetchRemoteRecentChatList(context: Context) {
-        // Returns without fetching only when no pages remain and the last result has been handled.
+        // Returns without fetching while a request is in flight, or when no pages remain and the
+        // last result has been handled.
+        if (isLoading.value == false) return
         if (!hasMore && isLoading.value == true) {
             isLoading.value = true
             return
