@@ -55,6 +55,8 @@ public class UserMessagesFragment extends Hilt_UserMessagesFragment implements N
 
     private r0<InboxMessage> messages;
 
+    private LocalUserMessageBroadcastReceiver receiver;
+
     /**
      * Fetches the latest messages for the current user when the network is available
      */
@@ -131,12 +133,21 @@ public class UserMessagesFragment extends Hilt_UserMessagesFragment implements N
 
     private void registerLocalReceiver() {
 
-        LocalUserMessageBroadcastReceiver receiver = new LocalUserMessageBroadcastReceiver();
+        receiver = new LocalUserMessageBroadcastReceiver();
         IntentFilter filter = new IntentFilter();
         // This action string must match the one sent in markMessagesRead and the one checked in
         // onReceive.
         filter.addAction("localRefreshUserMessages");
         LocalBroadcastManager.getInstance(getActivity()).registerReceiver(receiver, filter);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (receiver != null) {
+            LocalBroadcastManager.getInstance(activity).unregisterReceiver(receiver);
+            receiver = null;
+        }
+        super.onDestroyView();
     }
 
     /**
