@@ -79,8 +79,8 @@ class UserMessagesOfferListActivity : Hilt_UserMessagesOfferListActivity() {
             }
         }
         offerFragment.arguments = args
-        // Skips attaching the fragment when the activity is already finishing.
-        if (!isFinishing) {
+        // Skips attaching the fragment when the activity is already finishing or the container already holds one.
+        if (!isFinishing && supportFragmentManager.findFragmentById(R.id.user_message_offer_container) == null) {
             supportFragmentManager.beginTransaction().add(R.id.user_message_offer_container, offerFragment).commitAllowingStateLoss()
         }
     }
