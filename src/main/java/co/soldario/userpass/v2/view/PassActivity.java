@@ -69,6 +69,10 @@ public class PassActivity extends BaseAppCompatActivity {
    * @return true if the fragment is already added
    */
   private boolean addPassFragment() {
+    if (passFragment == null
+        && getSupportFragmentManager().findFragmentById(R.id.home_container) instanceof PassFragment) {
+      passFragment = (PassFragment) getSupportFragmentManager().findFragmentById(R.id.home_container);
+    }
     if (passFragment != null && passFragment.isAdded()) {
       return true;
     }
