@@ -75,6 +75,11 @@ public class PassDetailActivity extends BaseAppCompatActivity {
    * @return true if the fragment is already added
    */
   private boolean addPassDetailFragment() {
+    if (passDetailFragment == null && getSupportFragmentManager()
+        .findFragmentById(R.id.home_container) instanceof PassDetailFragment) {
+      passDetailFragment = (PassDetailFragment) getSupportFragmentManager()
+          .findFragmentById(R.id.home_container);
+    }
     if (passDetailFragment != null && passDetailFragment.isAdded()) {
       return true;
     }
