@@ -36,6 +36,7 @@ public class UserSettingsActivity extends Hilt_UserSettingsActivity implements  
 
 
     private Map<String,Object>     loadedSettings;
+    private boolean                settingsFetched;
     private ToolbarSwitchesBinding binding;
 
     private UserProfile user;
@@ -57,7 +58,7 @@ public class UserSettingsActivity extends Hilt_UserSettingsActivity implements  
     private void loadSettings() {
         if(NetworkUtils.isNetworkAvailable(this)){
             // Offline, nothing is fetched and the switches keep their layout defaults, which
-            // onDestroy may then save.
+            // onDestroy does not save.
             showLoadingView();
 
             repository.fetchUserSettings(settingsCallback);
@@ -71,6 +72,7 @@ public class UserSettingsActivity extends Hilt_UserSettingsActivity implements  
             // Both callbacks hide the loading view even on error.
             hideLoadingView();
             if(exception == null){
+                settingsFetched = true;
                 if (settings != null) {
                     // Unchecked cast; applySettingsToViews later reads the values as Boolean and
                     // String.
@@ -256,8 +258,10 @@ public class UserSettingsActivity extends Hilt_UserSettingsActivity implements  
 
     @Override
     protected void onDestroy() {
-        // Saves from the current switch states on every destroy, before super.onDestroy.
-        saveSettings();
+        // Saves from the current switch states, once settings were fetched, before super.onDestroy.
+        if (settingsFetched) {
+            saveSettings();
+        }
         super.onDestroy();
 
     }
