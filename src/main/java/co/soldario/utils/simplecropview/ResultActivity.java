@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
@@ -115,9 +116,19 @@ public class ResultActivity extends AppCompatActivity {
         });
       } catch (OutOfMemoryError e) {
         e.printStackTrace();
+        showLoadError();
       } catch (Exception e) {
         e.printStackTrace();
+        showLoadError();
       }
+    }
+
+    private void showLoadError() {
+      handler.post(new Runnable() {
+        @Override public void run() {
+          Toast.makeText(context, "Failed to load image", Toast.LENGTH_SHORT).show();
+        }
+      });
     }
   }
 }
