@@ -107,13 +107,12 @@ public class SimpleCropViewActivity extends AppCompatActivity {
 
         if (ratio == null) {
 
-            // The FREE mode for the sSocial origin is overwritten right away by CUSTOM, so CUSTOM
-            // is what stays.
+            // The sSocial origin gets the FREE mode; any other origin gets CUSTOM.
             if (!TextUtils.isEmpty(origin) && origin.equalsIgnoreCase("sSocial")) {
                 cropFragment.setCropMode(CropImageView.CropMode.FREE);
+            } else {
+                cropFragment.setCropMode(CropImageView.CropMode.CUSTOM);
             }
-
-            cropFragment.setCropMode(CropImageView.CropMode.CUSTOM);
         } else {
             cropFragment.setCropMode(ratio);
         }
