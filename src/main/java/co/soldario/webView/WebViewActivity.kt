@@ -81,9 +81,8 @@ class WebViewActivity : Hilt_WebViewActivity<ActivityWebviewBinding>(R.layout.ac
             override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest?): Boolean {
                 val url = request?.url?.toString()
                 Logger3.log(TAG, "shouldOverrideUrlLoading $url")
-                // Returning true means the WebView never follows in-page navigations. Only the
-                // initial loadUrl is shown.
-                return true
+                // Returning false lets the WebView follow redirects and in-page navigations itself.
+                return false
             }
         }
 
