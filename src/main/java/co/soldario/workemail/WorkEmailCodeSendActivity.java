@@ -46,6 +46,10 @@ public class WorkEmailCodeSendActivity extends Hilt_WorkEmailActivity {
   private void showFragment(){
 
     // Skips adding a second fragment when one is already attached to the container.
+    if (emailFragment == null
+        && getSupportFragmentManager().findFragmentById(R.id.home_container) instanceof WorkEmailCodeFragment) {
+      emailFragment = (WorkEmailCodeFragment) getSupportFragmentManager().findFragmentById(R.id.home_container);
+    }
     if (emailFragment == null || !emailFragment.isAdded()) {
 
       emailFragment = new WorkEmailCodeFragment();
