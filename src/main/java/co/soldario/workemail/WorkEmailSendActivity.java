@@ -50,6 +50,10 @@ public class WorkEmailSendActivity extends BaseAppCompatActivity {
 
   private void showFragment(){
 
+    if (verifyFragment == null && getSupportFragmentManager().findFragmentById(R.id.home_container) instanceof WorkEmailSendFragment) {
+      verifyFragment = (WorkEmailSendFragment) getSupportFragmentManager().findFragmentById(R.id.home_container);
+    }
+
     // Avoids stacking a second fragment in the container when one is already attached.
     if (verifyFragment == null || !verifyFragment.isAdded()) {
 
