@@ -342,6 +342,7 @@ class WorkEmailActivity : Hilt_WorkEmailActivity<ActivityWorkEmailBinding>(R.lay
             // connection, the request is not sent and an error is reported instead.
             if (errorMessage.isEmpty()) {
                 if (NetworkUtils.isNetworkAvailable(context)) {
+                    notNowClicked = false
                     ViewUtils.show(binding.pg)
                     viewModel.updateWorkEmail(binding.etEnterEmail.text?.toString())
                     trackEvent("Tap_Email_Emailverify")
