@@ -16,8 +16,9 @@ public class AesCipher extends BaseCipher {
 
         if(cipher == null) {
             try {
-                cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
-                cipher.init(Cipher.DECRYPT_MODE, buildKey(ct), buildIv());
+                Cipher c = Cipher.getInstance("AES/CBC/PKCS5Padding");
+                c.init(Cipher.DECRYPT_MODE, buildKey(ct), buildIv());
+                cipher = c;
             } catch(Exception e) {
                 e.printStackTrace();
             }
