@@ -21,6 +21,7 @@ public class AesCipherHelper extends CipherHelperBase {
                 decryptCipher.init(Cipher.DECRYPT_MODE, buildKey(token), buildIv());
 
             } catch (Exception e) {
+                decryptCipher = null;
                 e.printStackTrace();
             }
         }
@@ -32,6 +33,7 @@ public class AesCipherHelper extends CipherHelperBase {
                 encryptCipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
                 encryptCipher.init(Cipher.ENCRYPT_MODE, buildKey(token), buildIv());
             } catch (Exception e) {
+                encryptCipher = null;
                 e.printStackTrace();
             }
         }
