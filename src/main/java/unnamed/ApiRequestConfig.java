@@ -67,9 +67,9 @@ public class ApiRequestConfig {
             if (url != null) {
                 URI uri = new URI(url);
                 String domain = uri.getHost();
-                // This is a substring match on the host, so any host containing the text,
-                // including other domains, also counts.
-                if (domain != null && domain.contains("appserver.example")) {
+                // Matches the app server host itself or one of its subdomains.
+                if (domain != null && (domain.equals("appserver.example")
+                        || domain.endsWith(".appserver.example"))) {
                     return true;
                 }
             }
