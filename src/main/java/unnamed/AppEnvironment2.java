@@ -73,8 +73,8 @@ public final class AppEnvironment2
   }
 
   @Override public String getInstantAppName() {
-    // This returns installId, not the instantAppName field that hasInstantAppName tests.
-    return installId;
+    // This returns the instantAppName field that hasInstantAppName tests.
+    return instantAppName;
   }
 
   @Override public RequestExecutor getFrameTracker() {
