@@ -54,7 +54,11 @@ public class AvatarBuilder extends ShapeDrawable {
         Rect r = getBounds();
         if (borderPaint != null) {
             borderPaint.setStrokeWidth(Math.max(1, Math.min(r.width(), r.height()) / 32f));
-            canvas.drawOval(r.left, r.top, r.right, r.bottom, borderPaint);
+            if (getShape() instanceof OvalShape) {
+                canvas.drawOval(r.left, r.top, r.right, r.bottom, borderPaint);
+            } else {
+                canvas.drawRect(r.left, r.top, r.right, r.bottom, borderPaint);
+            }
         }
         textPaint.setTextSize(Math.min(r.width(), r.height()) / 2f);
         float y = r.exactCenterY() - (textPaint.descent() + textPaint.ascent()) / 2;
