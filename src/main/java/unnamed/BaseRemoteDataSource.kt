@@ -4,6 +4,7 @@ import android.content.Context
 import com.google.gson.Gson
 import retrofit2.Response
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Base of the Retrofit remote data sources: runs one API call and wraps its outcome in a
@@ -30,6 +31,8 @@ open class BaseRemoteDataSource(
         } catch (e: IOException) {
             Logger3.error(TAG, "Network error: " + e.message)
             DataResult.Error(e.message ?: NETWORK_ERROR)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: RuntimeException) {
             Logger3.error(TAG, "Request failed: " + e.message)
             DataResult.Error(e.message ?: NETWORK_ERROR)
