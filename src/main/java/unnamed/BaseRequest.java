@@ -183,21 +183,18 @@ public abstract class BaseRequest<T> extends GsonRequest<T> {
             // Gzip bodies are read line by line and rejoined with "\n", which turns CRLF into LF
             // and adds a trailing newline.
             if (contentEncodingHeader != null && contentEncodingHeader.equalsIgnoreCase("gzip")) {
-                GZIPInputStream stream = new GZIPInputStream(new ByteArrayInputStream(response.data));
+                try (GZIPInputStream stream = new GZIPInputStream(new ByteArrayInputStream(response.data));
+                     InputStreamReader inputStreamReader = new InputStreamReader(stream);
+                     BufferedReader bufferedReader = new BufferedReader(inputStreamReader, 16384)) {
+                    String bufferedStrChunk;
 
-                InputStreamReader inputStreamReader = new InputStreamReader(stream);
-                BufferedReader bufferedReader = new BufferedReader(inputStreamReader, 16384);
-                String bufferedStrChunk;
-
-                while ((bufferedStrChunk = bufferedReader.readLine()) != null) {
-                    sb.append(bufferedStrChunk);
-                    sb.append("\n");
+                    while ((bufferedStrChunk = bufferedReader.readLine()) != null) {
+                        sb.append(bufferedStrChunk);
+                        sb.append("\n");
+                    }
+                    decodedData = sb.toString();
+                    AppLogger.info("BaseRequest", "GZip Response : " + decodedData);
                 }
-                inputStreamReader.close();
-                bufferedReader.close();
-                stream.close();
-                decodedData = sb.toString();
-                AppLogger.info("BaseRequest", "GZip Response : " + decodedData);
             } else {
                 // Non-gzip bodies use the charset from the Content-Type header.
                 decodedData = new String(response.data, HttpHeaderParser.parseCharset(response.headers));
