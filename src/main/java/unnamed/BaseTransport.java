@@ -31,12 +31,12 @@ public abstract class BaseTransport extends ListenerSet {
     protected SslContextProvider sslContext;
 
     /**
-     * hostname receives opts.path and path receives opts.hostname; code reading these fields gets
-     * the swapped values.
+     * hostname receives opts.hostname and path receives opts.path; code reading these fields gets
+     * the values as given.
      */
     public BaseTransport(Options opts) {
-        this.hostname = opts.path;
-        this.path = opts.hostname;
+        this.hostname = opts.hostname;
+        this.path = opts.path;
         this.port = opts.port;
         this.secure = opts.secure;
         this.query = opts.query;
