@@ -115,9 +115,11 @@ public class BindingAdapters {
                 shimmerContainer.setVisibility(View.GONE);
             } else {
                 shimmerContainer.setVisibility(View.VISIBLE);
+                shimmerContainer.startShimmer();
             }
         } else {
             shimmerContainer.setVisibility(View.VISIBLE);
+            shimmerContainer.startShimmer();
         }
 
     }
