@@ -138,21 +138,20 @@ public class BookingStatusMapper {
 
     /**
      * The label depends on the direction and the role: a sent request shows OFFERED to a RIDER and
-     * REQUESTED to a DRIVER, and received is the reverse. Here driver must be non-null, or
-     * equalsIgnoreCase throws.
+     * REQUESTED to a DRIVER, and received is the reverse. A null driver matches neither role.
      */
     private FooterLabel resolveRequestStyle(FooterLabel rideLabel, String driver, String type) {
         if(!TextUtils.isEmpty(type) && type.equalsIgnoreCase("sent")) {
-            if(driver.equalsIgnoreCase("RIDER")) {
+            if("RIDER".equalsIgnoreCase(driver)) {
                 rideLabel = offeredStyle();
-            }else if(driver.equalsIgnoreCase("DRIVER")) {
+            }else if("DRIVER".equalsIgnoreCase(driver)) {
                 rideLabel = requestedStyle();
             }
 
         } else if(!TextUtils.isEmpty(type) && type.equalsIgnoreCase("received")) {
-            if(driver.equalsIgnoreCase("RIDER")) {
+            if("RIDER".equalsIgnoreCase(driver)) {
                 rideLabel = requestedStyle();
-            }else if(driver.equalsIgnoreCase("DRIVER")) {
+            }else if("DRIVER".equalsIgnoreCase(driver)) {
                 rideLabel = offeredStyle();
             }
         }
