@@ -135,15 +135,18 @@ public class CancelCabBookingViewHolder implements View.OnClickListener {
     }
 
     /**
-     * Returns 0 for null, empty or non-digit text; digits too large for an int make parseInt
-     * throw.
+     * Returns 0 for null, empty or non-digit text, and for digits too large for an int.
      */
     private int parsePrice() {
         int price = 0;
         String amount = binding.getPriceText();
         if (amount != null && !TextUtils.isEmpty(amount)) {
             if (TextUtils.isDigitsOnly(amount)) {
-                price = Integer.parseInt(amount);
+                try {
+                    price = Integer.parseInt(amount);
+                } catch (NumberFormatException e) {
+                    price = 0;
+                }
             }
         }
         return price;
@@ -156,7 +159,7 @@ public class CancelCabBookingViewHolder implements View.OnClickListener {
 
                 // Handles both a hardware Enter key and the IME Done action; returning false lets
                 // default handling go on.
-                if ((event != null && (event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) || actionId == EditorInfo.IME_ACTION_DONE) {
+                if ((event != null && (event.getKeyCode() == KeyEvent.KEYCODE_ENTER) && event.getAction() == KeyEvent.ACTION_DOWN) || actionId == EditorInfo.IME_ACTION_DONE) {
                    validateAndSubmit();
                 }
                 return false;
