@@ -241,7 +241,8 @@ public class CarDetailsFragment extends BaseFragment4 implements View.OnClickLis
                     Class<?> nextActivity =
                             LandingScreenResolver.getInstance()
                                     .getLandingActivity(
-                                            vehicleDetails.getStateAlias(),
+                                            vehicleDetails != null
+                                                    ? vehicleDetails.getStateAlias() : null,
                                             configMap);
                     if (vehicleDetails != null && !vehicleDetails.isWorkEmailUpdatedAlias()) {
                         nextActivity = WorkEmailActivity.class;
