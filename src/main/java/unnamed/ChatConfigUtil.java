@@ -43,7 +43,7 @@ public class ChatConfigUtil {
      * back to the default message.
      */
     public String getBlockRegexErrorMessage() {
-        if(chatConfig!=null) {
+        if(chatConfig!=null && chatConfig.containsKey("blockRegexErrorMessage")) {
             try {
                 return (String) chatConfig.get("blockRegexErrorMessage");
             } catch(Exception e) {
