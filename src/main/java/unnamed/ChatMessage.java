@@ -14,7 +14,7 @@ import io.realm.RealmObject;
  * and receiver are fromUserId and toUserId; pending marks a message the server has not confirmed
  * yet, which PendingChatSender sends again.
  */
-public final class ChatMessage extends RealmObject {
+public class ChatMessage extends RealmObject {
     private String chatId;
     private String message;
     private Long clientKey;

@@ -250,7 +250,7 @@ public final class ChatMessageDaoImpl implements ChatMessageDao {
   // The whole list is handled in one transaction. A failure on any element also rolls back the
   // elements written before it.
   @Override
-  public Object upsertAll(final List<ChatMessage> chatMessages,
+  public Object upsertAll(final List<? extends ChatMessage> chatMessages,
       Continuation<? super Unit> continuation) {
     return RoomDatabaseKt.withTransaction(this.__db, (transactionContinuation) ->
     ChatMessageDao.DefaultImpls.upsertAll(this, chatMessages, transactionContinuation), continuation);
@@ -299,7 +299,7 @@ public final class ChatMessageDaoImpl implements ChatMessageDao {
   // Blocking, unlike the other writers. It throws when called inside a suspending transaction, and
   // it updates all messages in one transaction.
   @Override
-  public void updateAll(final List<ChatMessage> chatMessages) {
+  public void updateAll(final List<? extends ChatMessage> chatMessages) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
@@ -331,7 +331,7 @@ public final class ChatMessageDaoImpl implements ChatMessageDao {
   }
   
   @Override
-  public Object insertIgnoreAll(final List<ChatMessage> messages,
+  public Object insertIgnoreAll(final List<? extends ChatMessage> messages,
       Continuation<? super List<Long>> continuation) {
     return CoroutinesRoom.execute(__db, true, new Callable<List<Long>>() {
       @Override
