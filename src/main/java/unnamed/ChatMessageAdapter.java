@@ -42,7 +42,7 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     private int buttonTag = 1001;
     /**
      * Static and shared by every adapter instance, so each new adapter resets it to the current
-     * day of the month, without a leading zero.
+     * date in the form "dd-MM-yyyy".
      */
     private static String today;
 
@@ -50,9 +50,8 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         this.context = context;
         this.messages = messages;
         this.currentUserId = currentUserId;
-        // Only the day of the month is kept, so a message from the same day number in another
-        // month also counts as today.
-        today = String.valueOf(Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
+        // The full date is kept, so only a message from this very day counts as today.
+        today = new SimpleDateFormat("dd-MM-yyyy").format(Calendar.getInstance().getTime());
     }
 
     @Override
@@ -145,9 +144,11 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         public void bind(ChatMessage message) {
             this.message = message;
             String messageText = message.getMessage();
-            // A null text leaves the previous message's text in place on a recycled view.
+            // A null text clears the previous message's text on a recycled view.
             if (messageText != null) {
                 messageView.setText(messageText);
+            } else {
+                messageView.setText("");
             }
 
             Date timestamp = message.getCreatedAt();
@@ -178,6 +179,8 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     }
                 }
 
+            } else {
+                timestampView.setText("");
             }
 
             String messageType = message.getMessageType();
@@ -274,25 +277,21 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     /**
-     * Gives "hh:mm a" when the day of the month matches today, and "dd LLL, hh:mm a" otherwise.
+     * Gives "hh:mm a" when the date matches today, and "dd LLL, hh:mm a" otherwise.
      * Unparseable input gives "".
      */
     public static String formatTimestamp(String resultStr) {
 
         DateFormat originalFormat = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
-        // Pads the day to two digits, for example "5" becomes "05", so it can be compared with the
-        // "dd" pattern.
-        today = (today.length() < 2 ) ? "0" + today : today;
-
         String formattedDate = "";
         Date date = null;
         try {
             date = originalFormat.parse(resultStr);
-            SimpleDateFormat dayFormat = new SimpleDateFormat("dd");
+            SimpleDateFormat dayFormat = new SimpleDateFormat("dd-MM-yyyy");
             String comparisonDate = dayFormat.format(date);
 
             // Formatters use the default locale and time zone. For example, 05-03-2024 14:07:00 on
-            // day 05 gives "02:07 PM".
+            // 05-03-2024 gives "02:07 PM".
             SimpleDateFormat newFormat = (comparisonDate.equals(today)) ? new SimpleDateFormat("hh:mm a") : new SimpleDateFormat("dd LLL, hh:mm a");
             formattedDate = newFormat.format(date).toString();
         } catch (ParseException e) {
