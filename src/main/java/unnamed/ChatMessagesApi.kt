@@ -16,5 +16,5 @@ interface ChatMessagesApi {
     suspend fun sendMessage(@Body sendMessageRequest: SendMessageRequest): Response<SendMessageResponse>
 
     @GET("/chat/v2/messages")
-    suspend fun getMessages(@QueryMap(encoded = true) queryMap: Map<String, String>): Response<ChatMessagesResponse>
+    suspend fun getMessages(@QueryMap queryMap: Map<String, String>): Response<ChatMessagesResponse>
 }
