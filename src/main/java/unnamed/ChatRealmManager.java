@@ -365,8 +365,9 @@ public class ChatRealmManager {
                         if ( chatIds.size() == 1 ) {
                             query.f("chatId", chatIds.get( 0 ));
                         } else if ( chatIds.size() > 1 ) {
-                            for ( String chatId: chatIds ) {
-                                query.s().f("chatId", chatId) ;
+                            for ( int i = 0; i < chatIds.size(); i++ ) {
+                                if ( i > 0 ) query.s();
+                                query.f("chatId", chatIds.get( i )) ;
                             }
                         } else {
                             return;
