@@ -83,9 +83,8 @@ public class ChatRequest<T> extends BaseRequest<T> {
         // Paging is added only when the cached profile is the logged-in user.
         int limit = 300;
         UserProfile profile = UserInformationHelper.getInstance().getCurrentUser();
-        // A profile with a null alias throws here, before the check against the session user is
-        // made.
-        if (profile != null && profile.getUserIdAlias().equalsIgnoreCase(UserSession.getInstance().getUserId())) {
+        // A profile with a null alias gets no paging, as it cannot match the session user.
+        if (profile != null && profile.getUserIdAlias() != null && profile.getUserIdAlias().equalsIgnoreCase(UserSession.getInstance().getUserId())) {
             body.put("skip", 0);
             body.put("limit", limit);
         }
