@@ -18,7 +18,6 @@ import com.bumptech.glide.request.RequestOptions
 
 import java.text.ParseException
 import java.text.SimpleDateFormat
-import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
@@ -99,22 +98,17 @@ object ChatViewBinder {
     private fun formatTimestamp(
             dateStr: String
     ): String {
-        // Calendar.DATE gives 1 to 31; it is zero-padded below so it matches the "dd" output, for
-        // example 5 becomes "05".
-        var currentDate: String = Calendar.getInstance().get(Calendar.DATE).toString()
+        // Today's date in the same "dd-MM-yyyy" form as the formatter output below.
+        val currentDate: String = SimpleDateFormat("dd-MM-yyyy", Locale.getDefault()).format(Date())
         val form = SimpleDateFormat("dd-MM-yyyy HH:mm:ss", Locale.getDefault())
-
-        if (currentDate.length < 2) {
-            currentDate = "0$currentDate"
-        }
 
         try {
             val date = form.parse(dateStr)
-            val formatter = SimpleDateFormat("dd", Locale.getDefault())
+            val formatter = SimpleDateFormat("dd-MM-yyyy", Locale.getDefault())
 
             if (date != null) {
-                // Only the day of month is compared, so a message from the same day number in an
-                // earlier month still shows just the time.
+                // The full date is compared, so only a message from today shows just the
+                // time.
                 return if (formatter.format(date) == currentDate) {
                     val newFormat = SimpleDateFormat("hh:mm a", Locale.getDefault())
                     newFormat.format(date).toString()
