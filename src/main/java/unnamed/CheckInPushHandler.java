@@ -60,6 +60,9 @@ public class CheckInPushHandler implements PushTypeHandler {
                 payload = (Map<String, Object>) GsonInstrumentation.fromJson(new Gson(), payloadJson,
                         new TypeToken<Map<String, Object>>() {
                         }.getType());
+                if (payload == null) {
+                    payload = new HashMap<>();
+                }
             }
 
             String title = notiData.getTitle();
