@@ -54,6 +54,19 @@ public class ChipBinding4 extends ChipBinding3 {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (!(variable instanceof RideModel)) {
+            return false;
+        }
+        this.viewModel = (RideModel) variable;
+        synchronized (this) {
+            this.mDirtyFlags |= 1;
+        }
+        requestRebind();
+        return true;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
