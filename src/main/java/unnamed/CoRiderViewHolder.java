@@ -3,6 +3,7 @@ package unnamed;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
@@ -57,6 +58,7 @@ public class CoRiderViewHolder implements View.OnClickListener {
     ImageView paymentModeIcon;
     ImageView paymentTypeIcon;
     View loadingLayout;
+    private ColorStateList defaultModeTextColors;
 
     // Trip IDs
     String tripId;
@@ -138,6 +140,7 @@ public class CoRiderViewHolder implements View.OnClickListener {
         paymentTypeIcon = itemView.findViewById(R.id.paymentTypeIcon);
         loadingLayout = itemView.findViewById(R.id.loadingLayout);
         paymentModeLayout = itemView.findViewById(R.id.paymentModeLayout);
+        defaultModeTextColors = paymentModeText.getTextColors();
         // Both icons start hidden; bind shows them only for matching statuses.
         paymentModeIcon.setVisibility(View.GONE);
         paymentTypeIcon.setVisibility(View.GONE);
@@ -195,11 +198,13 @@ public class CoRiderViewHolder implements View.OnClickListener {
                     paymentTypeIcon.setVisibility(View.VISIBLE);
                     paymentModeText.setVisibility(View.GONE);
                     paymentModeLayout.setVisibility(View.GONE);
+                    requestPayButton.setVisibility(View.GONE);
                     this.rideCostText.setVisibility(View.GONE);
                     this.rideCostSuffixText.setVisibility(View.GONE);
                     loadPassIcon();
                 }else {
                     paymentModeText.setText(paymentStatusText);
+                    paymentModeText.setTextColor(defaultModeTextColors);
                     paymentModeLayout.setVisibility(View.VISIBLE);
                     paymentModeText.setVisibility(View.VISIBLE);
                     paymentTypeIcon.setVisibility(View.GONE);
