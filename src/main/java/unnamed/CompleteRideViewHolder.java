@@ -145,11 +145,11 @@ public class CompleteRideViewHolder
     }
 
     /**
-     * The listener receives the opposite of the flag passed to this callback.
+     * The listener receives the flag passed to this callback.
      */
     private void notifyExpandChanged(final boolean isExpanded) {
         if (expandListener != null) {
-            expandListener.onToggle(!isExpanded);
+            expandListener.onToggle(isExpanded);
         }
     }
 
