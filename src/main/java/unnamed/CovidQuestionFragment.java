@@ -51,6 +51,9 @@ public class CovidQuestionFragment extends Fragment {
     }
 
     private void answer(boolean yes) {
+        if (current >= questions.length) {
+            return;
+        }
         answers[current] = yes;
         current++;
         if (current < questions.length) {
