@@ -16,7 +16,7 @@ public final class DateUrlSet implements MediaSource3 {
     }
 
     /**
-     * A missing "start_ymd" becomes an empty string, which getCount turns into 0.
+     * A missing "start_ymd" becomes an empty string.
      */
     public static MediaSource3 fromBundle(LiveDataHolder holder) {
         String startYmd = holder.getString("start_ymd", "");
@@ -26,8 +26,8 @@ public final class DateUrlSet implements MediaSource3 {
 
     @Override
     public int getCount() {
-        // The count is start_ymd read as an integer, falling back to 0 when it is not numeric.
-        return ValueUtils.toIntegerOrDefault(startYmd, 0);
+        // The count is the number of URLs.
+        return urls.length;
     }
 
     @Override
