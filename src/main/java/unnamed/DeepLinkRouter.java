@@ -10,6 +10,7 @@ import co.soldario.home.HomeActivity;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.newrelic.agent.android.instrumentation.JSONArrayInstrumentation;
 
+import java.util.Locale;
 import java.util.Map;
 
 import org.json.JSONArray;
@@ -391,7 +392,7 @@ public class DeepLinkRouter {
 
 		if (host != null) {
 
-			host = host.toUpperCase();
+			host = host.toUpperCase(Locale.ROOT);
 
 			// Map the host to a handler type
 			int type = -1;
