@@ -17,7 +17,7 @@ class DefaultHandler implements Handler2 {
         Rect result = new Rect(input);
         int offset = (parentBottom - parentTop - (result.bottom - result.top)) / 2;
         result.top = parentTop + offset;
-        result.bottom = parentBottom - offset;
+        result.bottom = result.top + (input.bottom - input.top);
         return result;
     }
 }
