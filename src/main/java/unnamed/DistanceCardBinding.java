@@ -76,7 +76,7 @@ public class DistanceCardBinding extends DistanceCardBindingBase {
     }
     java.lang.String rideCost = null;
     java.lang.String distance = null;
-    DistanceData distanceData = this.distanceData;
+    DistanceData distanceData = this.viewModel;
     java.lang.String estimatedCost = null;
     java.lang.String distanceLabel = null;
 
