@@ -127,13 +127,17 @@ public class EndRideFareHolder
 
 	/**
 	 * Returns 0 for null, empty or non-digit text, so callers treat 0 as "no valid price". Digit
-	 * strings too long for an int make parseInt throw.
+	 * strings too long for an int also give 0.
 	 */
 	private int parseEnteredPrice() {
 		String new_cabpool_price = binding.getPrice();
 		if (new_cabpool_price != null && !TextUtils.isEmpty(new_cabpool_price))
 			if (TextUtils.isDigitsOnly(new_cabpool_price)) {
-				return Integer.parseInt(new_cabpool_price);
+				try {
+					return Integer.parseInt(new_cabpool_price);
+				} catch (NumberFormatException e) {
+					return 0;
+				}
 			}
 		return 0;
 	}
@@ -167,9 +171,9 @@ public class EndRideFareHolder
 		priceInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
 			@Override
 			public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-				// Fires on a hardware Enter of any event action, or on IME Done. Returning false
+				// Fires on a hardware Enter key-down, or on IME Done. Returning false
 				// lets the default editor handling go on as well.
-				if ((event != null && (event.getKeyCode() == KeyEvent.KEYCODE_ENTER) || actionId == EditorInfo.IME_ACTION_DONE)) {
+				if ((event != null && (event.getKeyCode() == KeyEvent.KEYCODE_ENTER) && event.getAction() == KeyEvent.ACTION_DOWN || actionId == EditorInfo.IME_ACTION_DONE)) {
 					submitPrice();
 				}
 				return false;
@@ -298,9 +302,9 @@ public class EndRideFareHolder
 	public void onClick(View v) {
 		// Tapping the edit icon, the total or the booked text all open the editor, which is
 		// refilled with the current fare first.
-		if (v.getId() == R.id.editCabpoolPrice
-				|| v.getId() == R.id.cabpoolTotalPrice
-				|| v.getId() == R.id.tvBookedText) {
+		if (v == editIcon
+				|| v == totalPriceText
+				|| v == bookedText) {
 			populatePrice();
 			priceGroup.setVisibility(View.GONE);
 			editIcon.setVisibility(View.GONE);
