@@ -379,6 +379,7 @@ public class Event2 extends BaseFragment5 {
             viewModel.applyFareToTrip();
         }
         viewModel.publishOptions();
+        fetchIfReady();
     }
 
     private void markLoading() {
@@ -628,16 +629,24 @@ public class Event2 extends BaseFragment5 {
     private void observeRequestsOnLifecycle() {
         getViewLifecycleOwnerLiveData().observe(
                 this,
-                this::observeRequests
+                requestsOwnerObserver
         );
     }
+
+    private final Observer<LifecycleOwner> mapOwnerObserver = this::observeMap;
+
+    private final Observer<LifecycleOwner> modeClicksOwnerObserver = this::observeModeClicks;
+
+    private final Observer<LifecycleOwner> requestsOwnerObserver = this::observeRequests;
+
+    private final Observer<LifecycleOwner> uiModelOwnerObserver = this::observeUiModel;
 
     private void observeMapOnLifecycle() {
         if (viewModel != null) {
 
             getViewLifecycleOwnerLiveData().observe(
                     this,
-                    this::observeMap
+                    mapOwnerObserver
             );
         }
     }
@@ -646,7 +655,7 @@ public class Event2 extends BaseFragment5 {
         if (bottomSheetViewModel != null) {
             getViewLifecycleOwnerLiveData().observe(
                     this,
-                    this::observeModeClicks
+                    modeClicksOwnerObserver
             );
         }
     }
@@ -655,7 +664,7 @@ public class Event2 extends BaseFragment5 {
         if (viewModel != null) {
             getViewLifecycleOwnerLiveData().observe(
                     this,
-                    this::observeUiModel
+                    uiModelOwnerObserver
             );
         }
     }
