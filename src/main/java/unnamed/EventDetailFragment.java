@@ -45,7 +45,7 @@ public class EventDetailFragment extends Fragment {
         binding.setEvent(event);
         binding.setEventHandler(view -> openEventLink());
         if (event != null && !TextUtils.isEmpty(event.getDescription())) {
-            binding.wvEvent.loadData(event.getDescription(), "text/html", "UTF-8");
+            binding.wvEvent.loadDataWithBaseURL(null, event.getDescription(), "text/html", "UTF-8", null);
         }
         return binding.getRoot();
     }
