@@ -32,10 +32,11 @@ public class EventListFragment extends BaseFragment {
         binding.footer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Each click adds another observer owned by the fragment, so one later emission
-                // can open the email screen once per earlier click.
+                // Each click replaces any earlier observer owned by the fragment, so one emission
+                // opens the email screen once.
                 LiveData<EmailTemplate> liveData = viewModel.getBannerLiveData();
                 if (liveData != null) {
+                    liveData.removeObservers(EventListFragment.this);
                     liveData.observe(EventListFragment.this, new ValueObserver<EmailTemplate>() {
                         @Override
                         public void onChanged(EmailTemplate template) {
@@ -61,10 +62,9 @@ public class EventListFragment extends BaseFragment {
             liveData.observe(this, new ValueObserver<List<Event>>() {
                 @Override
                 public void onChanged(List<Event> events) {
-                    // A null or empty list only sets the empty flag, leaving loading at its
-                    // initial true value.
+                    // Any emission ends loading; a null or empty list also sets the empty flag.
+                    binding.setLoading(false);
                     if (events != null && events.size() > 0) {
-                        binding.setLoading(false);
                         adapter.setEvents(events);
                     } else {
                         binding.setEmpty(true);
