@@ -45,9 +45,9 @@ public final class ExpiryScheduler extends BaseScheduler {
       return Delays.immediate();
     }
 
-    // The clock is read again here, so the delay can be slightly shorter than expiresAt - now.
+    // The same clock reading is used here, so the delay is exactly expiresAt - now.
     return Delays.after(
-      expiresAt - Clock.now()
+      expiresAt - now
     );
   }
 }
