@@ -174,9 +174,10 @@ public class FeedbackAdapter extends BaseAdapter {
         }
 
         if (item != null) {
-            // bind unchecks the button again, so the checked state set above is lost for every row
-            // with text.
+            // bind unchecks the button again, so a chosen row's checked state is applied once
+            // more after it.
             holder.bind(item);
+            holder.radioButton.setChecked(selectedHolder != null && selectedPosition == position);
         }
 
         convertView.setClickable(true);
@@ -192,9 +193,12 @@ public class FeedbackAdapter extends BaseAdapter {
         String feedback = item;
         // A null item is only guarded above; here it would throw, so items must not contain null.
         if (feedback.contains("Comment")) {
-            resetCommentField(holder);
+            if (position != selectedPosition || !commentsSelected) {
+                resetCommentField(holder);
+            }
         } else {
-            hideCommentField();
+            holder.commentEdit.setVisibility(View.GONE);
+            holder.layout.setVisibility(View.GONE);
         }
         return convertView;
     }
