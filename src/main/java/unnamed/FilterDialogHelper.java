@@ -43,8 +43,8 @@ public class FilterDialogHelper extends RecyclerView.ViewHolder implements View.
     }
 
     /**
-     * Only acts when "disable" is present and true; a present key holding null throws on unboxing.
-     * The row is never re-enabled here, so a recycled holder stays disabled.
+     * Only disables when "disable" is present and true; a present key holding null throws on unboxing.
+     * Otherwise the row is re-enabled and its colours follow the checked state.
      */
     private void applyDisabledState() {
         if (filterData.containsKey("disable") && ((Boolean) filterData.get("disable"))) {
@@ -61,6 +61,11 @@ public class FilterDialogHelper extends RecyclerView.ViewHolder implements View.
             checkBox.setEnabled(false);
             checkBox.setClickable(false);
 
+        } else {
+            enableItem();
+            boolean on = checkBox.isChecked();
+            titleView.setTextColor(NetworkUtils.getColor(on ? R.color.black : R.color.dark_font_color_new));
+            descriptionView.setTextColor(NetworkUtils.getColor(on ? R.color.dark_font_color : R.color.light_font_color_new));
         }
     }
 
@@ -119,9 +124,9 @@ public class FilterDialogHelper extends RecyclerView.ViewHolder implements View.
 
             if (desc != null) {
                 descriptionView.setText(desc);
+                descriptionView.setVisibility(View.VISIBLE);
             } else {
-                // The description is hidden but never made visible again when a later bind
-                // supplies one.
+                // The description is hidden until a later bind supplies one.
                 descriptionView.setVisibility(View.GONE);
             }
 
@@ -141,13 +146,12 @@ public class FilterDialogHelper extends RecyclerView.ViewHolder implements View.
     }
 
     /**
-     * checkedState is only updated when a listener exists; without one, onClick toggles from a
-     * stale value.
+     * checkedState always tracks the box; the listener, when present, is told of each change.
      */
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        checkedState = isChecked;
         if (listener != null) {
-            checkedState = isChecked;
             listener.onFilterChanged(filterData, isChecked);
         }
 
