@@ -35,8 +35,8 @@ public class FilterRidesAdapter extends RecyclerView.Adapter
             String title = (String) item.get("title");
             boolean enable = (boolean) item.get("enable");
 
-            // Skip the "Select All" item itself
-            if (title != null && title.equalsIgnoreCase("select all")) {
+            // Skip the "Select All" item itself and rows that cannot be selected
+            if ((title != null && title.equalsIgnoreCase("select all")) || isDisabled(item)) {
                 continue;
             }
 
