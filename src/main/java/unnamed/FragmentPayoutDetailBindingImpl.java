@@ -67,7 +67,7 @@ public class FragmentPayoutDetailBindingImpl extends FragmentPayoutDetailBinding
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            dirtyFlags = 0x1L;
+            dirtyFlags = 0x3L;
         }
         requestRebind();
     }
