@@ -107,16 +107,16 @@ class GoogleNativeAdLoader(
             .build()
     }
 
-    // The ad is stored and reported as LOADED before the destroyed check, so a listener still sees
-    // LOADED even when the ad was destroyed at once; nativeAd then keeps pointing at a destroyed
-    // ad.
+    // The destroyed check runs first, so an ad that arrives after the activity is destroyed is
+    // destroyed at once and is neither stored nor reported as LOADED.
     private fun onNativeAdLoaded(nativeAd: NativeAd) {
+        if (activity.isDestroyed) {
+            nativeAd.destroy()
+            return
+        }
         adLoaded = true
         this.nativeAd = nativeAd
         updateState(AdState.LOADED, "")
-        if (activity.isDestroyed) {
-            nativeAd.destroy()
-        }
     }
 
     private fun trackChatEvent(isTap: Boolean) {
