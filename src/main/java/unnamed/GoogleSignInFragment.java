@@ -87,8 +87,8 @@ public class GoogleSignInFragment extends BaseFragment4 implements View.OnClickL
     }
 
     /**
-     * Only success, cancellation and network errors are handled; any other status leaves the
-     * progress bar as handleActivityResult set it and the button unchanged.
+     * Success, cancellation and network errors are handled explicitly; any other status hides the
+     * progress bar and shows the button again.
      */
     private void handleSignInResult(GoogleSignInResult result) {
         if (result.isSuccess()) {
@@ -99,6 +99,9 @@ public class GoogleSignInFragment extends BaseFragment4 implements View.OnClickL
             signInButton.setVisibility(View.VISIBLE);
         } else if (result.getStatus().getStatusCode() == CommonStatusCodes.NETWORK_ERROR) {
             Logger3.warn("GoogleSignInUSFragment", "Network error");
+            progressBar.setVisibility(View.GONE);
+            signInButton.setVisibility(View.VISIBLE);
+        } else {
             progressBar.setVisibility(View.GONE);
             signInButton.setVisibility(View.VISIBLE);
         }
@@ -233,9 +236,14 @@ public class GoogleSignInFragment extends BaseFragment4 implements View.OnClickL
     }
 
     /**
-     * getResult throws if the silent sign-in task failed.
+     * A failed silent sign-in hides the progress bar and shows the button again.
      */
     private void onSilentSignInComplete(Task<GoogleSignInAccount> task) {
+        if (!task.isSuccessful()) {
+            progressBar.setVisibility(View.GONE);
+            signInButton.setVisibility(View.VISIBLE);
+            return;
+        }
         account = task.getResult();
         registerActivityCallback();
     }
@@ -274,10 +282,10 @@ public class GoogleSignInFragment extends BaseFragment4 implements View.OnClickL
      * Returns null; the caller receives no result object.
      */
     private kotlin.Unit handleActivityResult(ActivityResult result) {
-        progressBar.setVisibility(View.VISIBLE);
         if (result.getData() != null) {
             GoogleSignInResult googleSignInResult = Auth.GoogleSignInApi.getSignInResultFromIntent(result.getData());
             if (googleSignInResult != null) {
+                progressBar.setVisibility(View.VISIBLE);
                 handleSignInResult(googleSignInResult);
             }
         }
@@ -286,7 +294,7 @@ public class GoogleSignInFragment extends BaseFragment4 implements View.OnClickL
 
     /**
      * The progress bar is hidden while the picker is open and shown again in handleActivityResult
-     * when it returns.
+     * when it returns a sign-in result.
      */
     private void launchSignInIntent() {
         progressBar.setVisibility(View.GONE);
