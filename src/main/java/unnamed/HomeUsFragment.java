@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -1324,8 +1325,8 @@ public class HomeUsFragment extends BaseFragment4 implements View.OnClickListene
                         Marker startMarker;
                         Marker endMarker;
 
-                        // Uses riderStart when both points exist, else riderEnd with swapped icons
-                        // for cabpool versus others.
+                        // Uses the rider icon at riderStart when both points exist, else the start
+                        // icon at riderStart, as for booked rides.
                         if (pickupPoint != null && dropPoint != null) {
                             if (isCabpool()) {
                                 startMarker = mapFragment.addScaledMarker(riderStart, R.drawable.ic_rider_yellow, 0.0, 0, 0, false);
@@ -1334,9 +1335,9 @@ public class HomeUsFragment extends BaseFragment4 implements View.OnClickListene
                             }
                         } else {
                             if (isCabpool()) {
-                                startMarker = mapFragment.addScaledMarker(riderEnd, R.drawable.rider_start_map, 0.0, 0, 0, false);
+                                startMarker = mapFragment.addScaledMarker(riderStart, R.drawable.ic_pickup_yellow, 0.0, 0, 0, false);
                             } else {
-                                startMarker = mapFragment.addScaledMarker(riderEnd, R.drawable.ic_pickup_yellow, 0.0, 0, 0, false);
+                                startMarker = mapFragment.addScaledMarker(riderStart, R.drawable.rider_start_map, 0.0, 0, 0, false);
                             }
                         }
 
@@ -1676,7 +1677,7 @@ public class HomeUsFragment extends BaseFragment4 implements View.OnClickListene
                 ridesFragment.onActivityResult(requestCode, resultCode, data);
             }
         } else if (requestCode == 7001) {
-            locationSettingsResult = true;
+            locationSettingsResult = resultCode == Activity.RESULT_OK;
         }
 
         super.onActivityResult(requestCode, resultCode, data);
@@ -1716,6 +1717,10 @@ public class HomeUsFragment extends BaseFragment4 implements View.OnClickListene
             postRidesFragment = (PostRidesV2Fragment) getChildFragmentManager().getFragment(savedInstanceState, "postRidesFragment");
             ridesFragment = (RidesFragment) getChildFragmentManager().getFragment(savedInstanceState, "ridesFragment");
             transportModeChooserFragment = (Event2) getChildFragmentManager().getFragment(savedInstanceState, "transportModeChooserMasterFragment");
+            Fragment restoredMap = getChildFragmentManager().findFragmentById(R.id.map_container);
+            if (restoredMap instanceof MapFragment) {
+                mapFragment = (MapFragment) restoredMap;
+            }
         }
         initDataAndObservers();
         mTrace.stop();
