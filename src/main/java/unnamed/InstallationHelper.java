@@ -227,7 +227,7 @@ public class InstallationHelper {
             installation = new InstallationInfo();
         }
 
-        if (fcmToken != null) {
+        if (fcmToken != null && deviceId == null) {
             installation.setDeviceId(fcmToken);
         }
 
