@@ -305,6 +305,9 @@ class InstantBookingRepository(
             } catch (e: Throwable) {
                 e.printStackTrace()
                 handleBookingActionError(e.message)
+                withContext(Dispatchers.Main) {
+                    bookingConfirmationCallback?.onResult(null, e as? Exception ?: Exception(e))
+                }
                 return@launch
             }
             // Results are processed on Main because toasts and callbacks touch the UI.
@@ -316,6 +319,7 @@ class InstantBookingRepository(
 
                     is DataResult.Error -> {
                         handleBookingActionError(result.errorMessage())
+                        bookingConfirmationCallback?.onResult(null, Exception(result.errorMessage()))
                     }
 
                     else -> {}
