@@ -31,6 +31,7 @@ public class InterpolatedAnimator
         }
     };
     private ValueAnimator animator = ValueAnimator.ofFloat(0.0f, 1.0f);
+    private boolean cancelled;
 
     public InterpolatedAnimator(Interpolator interpolator) {
         this.animator.addListener(this);
@@ -65,11 +66,16 @@ public class InterpolatedAnimator
 
     @Override
     public void onAnimationCancel(Animator animator) {
+        this.cancelled = true;
         this.listener.onFinish();
     }
 
     @Override
     public void onAnimationEnd(Animator animator) {
+        if (this.cancelled) {
+            this.cancelled = false;
+            return;
+        }
         this.listener.onFinish();
     }
 
