@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.os.Bundle;
 import android.util.Base64;
 import android.view.LayoutInflater;
@@ -22,10 +23,20 @@ import co.soldario.carpoolReport.view.ui.CarpoolReportActivity;
  * page has loaded.
  */
 public class ReportFragment extends Fragment {
-    private final CarpoolReportActivity host;
+    private CarpoolReportActivity host;
+
+    /** For the fragment manager, which restores the fragment after recreation; onAttach gives the host. */
+    public ReportFragment() {
+    }
 
     public ReportFragment(CarpoolReportActivity host) {
         this.host = host;
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        host = (CarpoolReportActivity) context;
     }
 
     @SuppressLint("SetJavaScriptEnabled")
