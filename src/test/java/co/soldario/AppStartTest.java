@@ -143,6 +143,8 @@ public class AppStartTest {
         idle();
         assertEquals(screen.getString(R.string.google_sign_in_heading), ((TextView) screen.findViewById(R.id.heading_sign_in)).getText().toString());
         assertEquals(Collections.emptyList(), errors);
+        // A07: the one-time code goes to no analytics event.
+        assertTrue(ShadowLog.getLogsForTag("FirebaseAnalytics").stream().noneMatch(log -> log.msg.matches(".*=" + otp + "( .*)?")));
         // The profile the app keeps reads back the last-active time sent with the verified phone.
         TestBackend.await(() -> UserInformationHelper.getInstance().getCurrentUser().getActiveAlias() != null);
         assertNotNull(UserInformationHelper.getInstance().getCurrentUser().getActiveAlias());
