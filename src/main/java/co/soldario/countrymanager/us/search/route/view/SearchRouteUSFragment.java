@@ -110,10 +110,9 @@ public class SearchRouteUSFragment extends SearchRouteHiltFragment implements Vi
 
     private final int maxStops = 11;
     /**
-     * Static, so the value outlives this fragment. It changes only when the arguments carry
-     * "origin", otherwise the previous instance's value stays.
+     * Set from this instance's "origin" argument, and null when none is given.
      */
-    private static String origin;
+    private String origin;
 
     /**
      * Callbacks to the host about loading and address search
@@ -910,6 +909,7 @@ public class SearchRouteUSFragment extends SearchRouteHiltFragment implements Vi
     public void onDestroy() {
         // The via row counter is reset here and when the last via row is removed.
         viaPointCount = 0;
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
