@@ -833,10 +833,13 @@ public class SearchRouteFragment extends SearchRouteBaseFragment implements View
                     viaPlaces.set(viaIndex - 1, null);
                 }
                 viaPointContainer.removeView(parent);
+                if (viaPointContainer.getChildCount() == 0) {
+                    viaPointCount = 0;
+                }
             }
         }
 
-        // Always false once a row has been added, because viaPointCount only ever goes up.
+        // True again once the last via row is removed.
         if (viaPointCount == 0) {
             disableAddressFields();
         }
