@@ -113,6 +113,12 @@ public class SearchAddressActivity extends SearchAddressBaseActivity implements 
     private boolean showSearchFragment() {
         if (searchFragment != null && searchFragment.isAdded())
             return true;
+        // After recreation the system restores the old fragment; reuse it instead of adding another.
+        if (getSupportFragmentManager().findFragmentById(R.id.home_container) instanceof AddressSearchFragment) {
+            searchFragment = (AddressSearchFragment) getSupportFragmentManager().findFragmentById(R.id.home_container);
+            searchFragment.setCallback(progressListener);
+            return true;
+        }
 
         searchFragment = new AddressSearchFragment();
         Bundle b = new Bundle();
