@@ -107,8 +107,7 @@ public class RideRefundTapHandler extends BaseNotificationTapHandlerAppCompatAct
             NotificationHelper.cancel(getApplicationContext(), notificationId);
             activity.finish();
             try {
-                // fade_in is used for both enter and exit.
-                overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_in);
+                overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
             } catch (Exception e) {
                 Logger.error(tag, e);
             }
