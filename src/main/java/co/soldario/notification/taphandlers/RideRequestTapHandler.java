@@ -376,7 +376,7 @@ public class RideRequestTapHandler extends HiltRideRequestTapHandler {
             activity.finish();
 
             try {
-                overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_in);
+                overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
             } catch (Exception e) {
                 Logger3.exception(logTag, e);
             }
@@ -384,9 +384,8 @@ public class RideRequestTapHandler extends HiltRideRequestTapHandler {
     }
 
     private void routeIntentAction(Intent intent) {
-        // Throws NullPointerException when the intent had no action, because requestAction stays
-        // null. The exception propagates out of onCreate.
-        switch (requestAction) {
+        // An intent with no action is treated as an unknown action.
+        switch (requestAction != null ? requestAction : "") {
 
             case "Decline":
                 handleDeclineAction();
@@ -410,6 +409,7 @@ public class RideRequestTapHandler extends HiltRideRequestTapHandler {
 
             case "fcm.push.delete":
                 Logger3.info(logTag, "FCM_PUSH_DELETE");
+                finishActivity();
                 break;
             default:
                 break;
