@@ -129,6 +129,7 @@ public class ChatMessagesV2Activity extends BaseAppCompatActivity {
      */
     private long sendTimestamp = 0;
     private String respondingClientKey;
+    private long fetchSentAt;
     private boolean isActivityVisible;
     private UserProfile latestChatDetails;
 
@@ -312,16 +313,15 @@ public class ChatMessagesV2Activity extends BaseAppCompatActivity {
                                             return;
                                         }
                                         startIndex = 0;
-                                        Date lastFetchDate = new Date();
                                         // The key is per peer, so each conversation keeps its own
                                         // fetch watermark.
-                                        PreferenceStore.getInstance().putLong("lastChatFetchedDate_v4_" + currentUserId, lastFetchDate.getTime());
+                                        PreferenceStore.getInstance().putLong("lastChatFetchedDate_v4_" + currentUserId, fetchSentAt);
                                         refreshChatListView();
                                     }
                                 });
                             } else if (startIndex > 0) {
                                 startIndex = 0;
-                                PreferenceStore.getInstance().putLong("lastChatFetchedDate_v4_" + currentUserId, new Date().getTime());
+                                PreferenceStore.getInstance().putLong("lastChatFetchedDate_v4_" + currentUserId, fetchSentAt);
                                 refreshChatListView();
                             }
                         }
@@ -361,7 +361,8 @@ public class ChatMessagesV2Activity extends BaseAppCompatActivity {
         // Offline, nothing is queued and no retry happens; the screen shows only what is already
         // stored.
         if (NetworkUtils.isNetworkAvailable(activity)) {
-            RequestManager.enqueue(ChatRequest.forChatMessages(startIndex, pageSize, currentUserName, currentUserId, fetchDate, new Date(), fetchPolicy, fetchMessagesCallback));
+            fetchSentAt = new Date().getTime();
+            RequestManager.enqueue(ChatRequest.forChatMessages(startIndex, pageSize, currentUserName, currentUserId, fetchDate, new Date(fetchSentAt), fetchPolicy, fetchMessagesCallback));
         }
     }
 
