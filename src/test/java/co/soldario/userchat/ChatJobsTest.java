@@ -218,6 +218,22 @@ public class ChatJobsTest {
         assertTrue(awaitShown(bensChat, "Pick you at 8"));
     }
 
+    /** D02: the first open of a conversation longer than a fetch page (30) shows its newest message. */
+    @Test
+    public void legacyChatScreenFetchesALongConversationWhole() throws Exception {
+        String[] asha = TestBackend.signIn("9800000031");
+        String[] ben = TestBackend.signIn("9800000032");
+        for (int i = 1; i <= 31; i++) {
+            TestBackend.call("POST", "api/v2/chat-messages/send", asha[0],
+                    "{\"toUserId\":\"" + ben[1] + "\",\"message\":\"Message " + i + "\"}");
+            Thread.sleep(2);
+        }
+        TestBackend.useSession(ben, "Ben");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatMessagesV2Activity.class)
+                .putExtra("toUserId", asha[1]).putExtra("firstName", "Asha").putExtra("lastName", "Rao");
+        assertTrue(awaitShown(Robolectric.buildActivity(ChatMessagesV2Activity.class, intent).setup().get(), "Message 31"));
+    }
+
     private static boolean shows(View view, String text) {
         return find(view, text) != null;
     }
