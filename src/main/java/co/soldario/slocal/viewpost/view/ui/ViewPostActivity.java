@@ -61,6 +61,10 @@ public class ViewPostActivity extends BaseAppCompatActivity {
     }
 
     private void showPostFragment() {
+        if (fragmentManager.findFragmentById(R.id.postDetailsContainer) instanceof PostDetailsFragment) {
+            postDetailsFragment = (PostDetailsFragment) fragmentManager.findFragmentById(R.id.postDetailsContainer);
+            return;
+        }
         // Either source is enough to build the fragment; with neither, only a toast is shown and
         // the screen stays empty.
         if (post != null || notificationData != null) {
