@@ -448,9 +448,11 @@ public class OfferFragment extends BaseFragment5 implements View.OnClickListener
             File file = new File(context.getExternalFilesDir(Environment.DIRECTORY_PICTURES),
                     "share_image_" + System.currentTimeMillis() + ".png");
             FileOutputStream out = new FileOutputStream(file);
-            image.compress(Bitmap.CompressFormat.PNG, 90, out);
+            boolean written = image.compress(Bitmap.CompressFormat.PNG, 90, out);
             out.close();
-            bmpUri = Uri.fromFile(file);
+            if (written) {
+                bmpUri = Uri.fromFile(file);
+            }
         } catch (IOException e) {
             e.printStackTrace(System.err);
         }
