@@ -67,7 +67,9 @@ public class CropFragment extends Fragment {
         }
         File file = new File(requireContext().getCacheDir(), "cropped_" + System.currentTimeMillis() + ".jpg");
         try (FileOutputStream out = new FileOutputStream(file)) {
-            cropped.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            if (!cropped.compress(Bitmap.CompressFormat.JPEG, 90, out)) {
+                throw new IOException("Cropped image not written");
+            }
         } catch (IOException e) {
             StaticUtils.showShortToast("Unable to Crop Image");
             return;
