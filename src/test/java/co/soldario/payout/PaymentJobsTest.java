@@ -195,6 +195,36 @@ public class PaymentJobsTest {
         assertTrue(amountAgain.getError() != null);
     }
 
+    /** F10 with a rotation: the recreated redeem screen keeps one form, which still redeems in the chosen mode. */
+    @Test
+    public void redeemFormTurnedWhileOpenStaysOneFormAndRedeems() throws Exception {
+        String[] user = userWithBalance("9200000005", "{\"userDetails\":{\"redeemableReferralBalance\":300}}");
+        RedeemListActivity redeem = TestBackend.openFromHomeMenu(R.string.initiate_payment, RedeemListActivity.class);
+        ListView modes = (ListView) redeem.getSupportFragmentManager().findFragmentById(R.id.redeemContainer).getView();
+        TestBackend.await(() -> modes.getCount() == 2);
+        modes.performItemClick(null, 1, 1);
+        RedeemDetailsActivity form = Robolectric.buildActivity(RedeemDetailsActivity.class, shadowOf(redeem).getNextStartedActivity())
+                .setup().recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, form.getSupportFragmentManager().getFragments().stream().filter(f -> f.getId() == R.id.home_container).count());
+        ((EditText) form.findViewById(R.id.redeemAmountInput)).setText("250");
+        form.findViewById(R.id.redeemButton).performClick();
+        TestBackend.await(() -> ShadowDialog.getLatestDialog() != null);
+        assertEquals(50.0, TestBackend.call("GET", "user", user[0], null).getAsJsonObject("result")
+                .getAsJsonObject("userDetails").get("redeemableReferralBalance").getAsDouble(), 0.001);
+    }
+
+    /** A checkout opened for a pass that carries no payment summary says so and closes. */
+    @Test
+    public void checkoutWithoutAPaymentSummarySaysSoAndCloses() throws Exception {
+        userWithBalance("9200000006", "{}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PaymentSummaryActivity.class)
+                .putExtra("paymentSummaryData", new Gson().toJson(null));
+        PaymentSummaryActivity checkout = Robolectric.buildActivity(PaymentSummaryActivity.class, intent).setup().get();
+        assertTrue(checkout.isFinishing());
+        assertEquals("Technical Issue !!", ShadowToast.getTextOfLatestToast());
+    }
+
     /** A new user whose stored profile is the backend's, with the given wallet balances there. */
     private static String[] userWithBalance(String phone, String balances) throws Exception {
         String[] user = TestBackend.signIn(phone);
