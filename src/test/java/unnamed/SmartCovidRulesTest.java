@@ -128,6 +128,35 @@ public class SmartCovidRulesTest {
         assertEquals(Arrays.asList(0, 1), offsets);
     }
 
+    /** Scrolled to its end, the buy list asks for the next page while listings remain, and not after the last. */
+    @Test
+    public void buyListLoadsFurtherPagesOnlyWhileListingsRemain() throws Exception {
+        List<Integer> offsets = Collections.synchronizedList(new ArrayList<>());
+        BuyStoreRepository repository = (endpoint, offset, params, continuation) -> {
+            offsets.add(offset);
+            List<VehicleDetailsModel> items = new ArrayList<>();
+            for (int i = offset; i < Math.min(offset + 20, 30); i++) {
+                items.add(new VehicleDetailsModel());
+            }
+            return FlowKt.flowOf(new DataResult.Success<>(new ListingsResponse(new ListingsResponse.Page(30, items), null), null));
+        };
+        BuyStoreListingViewModel viewModel = new BuyStoreListingViewModel(
+                RuntimeEnvironment.getApplication(), repository);
+        DataResult<ListingsResponse> last = null;
+        for (int page = 0; page < 3; page++) {
+            viewModel.getBuyStoreListings("", false, Collections.emptyMap()); // as the end of the list asks
+            for (int i = 0; i < 50 && viewModel.getListingsLiveData().getValue() == last; i++) {
+                Thread.sleep(10);
+                Shadows.shadowOf(Looper.getMainLooper()).idle();
+            }
+            if (viewModel.getListingsLiveData().getValue() != last) { // held as the list holds them
+                last = viewModel.getListingsLiveData().getValue();
+                viewModel.getListings().addAll(last.getData().getPage().getItems());
+            }
+        }
+        assertEquals(Arrays.asList(0, 20), offsets);
+    }
+
     private static void awaitValue(BuyStoreListingViewModel viewModel) throws InterruptedException {
         for (int i = 0; i < 200; i++) {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
