@@ -55,9 +55,8 @@ public class RecentChatAdapter extends RecyclerView.Adapter<RecentChatAdapter.Re
             currentUserId = currentUser.getUserIdAlias();
         }
 
-        // DAY_OF_MONTH is not zero-padded, e.g. 5 becomes "5"; formatTime pads it to "05" before
-        // comparing.
-        currentDay = String.valueOf(Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
+        // The full date, "dd-MM-yyyy", so only a message from this very day counts as today.
+        currentDay = new SimpleDateFormat("dd-MM-yyyy").format(Calendar.getInstance().getTime());
 
     }
 
@@ -83,20 +82,17 @@ public class RecentChatAdapter extends RecyclerView.Adapter<RecentChatAdapter.Re
 
     /**
      * Expects "dd-MM-yyyy HH:mm:ss". A message from the current day shows only the time, e.g.
-     * "09:30 AM"; any other day shows the date too, e.g. "05 Mar, 09:30 AM". Only the day of month
-     * is compared, so the same date in an earlier month counts as today. Returns "" when parsing
-     * fails.
+     * "09:30 AM"; any other day shows the date too, e.g. "05 Mar, 09:30 AM". Returns "" when
+     * parsing fails.
      */
     public static String formatTime(String chatTime) {
         DateFormat format = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
         String formattedTime = "";
 
-
-        currentDay = (currentDay.length() < 2 ? "0" + currentDay : currentDay);
         try {
             Date d = format.parse(chatTime);
             SimpleDateFormat timeformat;
-            String date = new SimpleDateFormat("dd").format(d);
+            String date = new SimpleDateFormat("dd-MM-yyyy").format(d);
 
             if (date.equals(currentDay)) {
                 timeformat = new SimpleDateFormat("hh:mm a");
