@@ -63,9 +63,11 @@ public class RideStartNotificationHandler implements PushTypeHandler {
             Gson gson = new Gson();
             Type mapType = new TypeToken<Map<String, Object>>() {
             }.getType();
-            // Replaces the empty map with the parsed one; parsing literal "null" yields null here,
-            // and the put calls below would then fail.
+            // Replaces the empty map with the parsed one; an empty or literal "null" JSON keeps it.
             data = GsonInstrumentation.fromJson(gson, customJsonString, mapType);
+            if (data == null) {
+                data = new HashMap<>();
+            }
         }
         String title = notificationData.getTitle();
         String message = notificationData.getMessage();
