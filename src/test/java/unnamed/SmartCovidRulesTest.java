@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -393,6 +394,19 @@ public class SmartCovidRulesTest {
         passed.findViewById(R.id.declaration_action).performClick();
         assertEquals(HomeActivity.class.getName(),
                 Shadows.shadowOf(passed).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** I01: a quick second tap after the last answer, before the screen closes, opens no second result. */
+    @Test
+    public void covidTapAfterTheLastAnswerIsIgnored() {
+        CovidAssessmentActivity assessment = Robolectric.buildActivity(CovidAssessmentActivity.class).setup().get();
+        int questions = assessment.getResources().getStringArray(R.array.covid_questions).length;
+        for (int i = 0; i <= questions; i++) {
+            assessment.findViewById(R.id.answer_no).performClick();
+        }
+        assertEquals(CovidResultActivity.class.getName(),
+                Shadows.shadowOf(assessment).getNextStartedActivity().getComponent().getClassName());
+        assertNull(Shadows.shadowOf(assessment).getNextStartedActivity());
     }
 
     /** I02: the commute tips are listed; back closes only when pressed twice. */
