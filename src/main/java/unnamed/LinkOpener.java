@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import java.util.Locale;
+
 /**
  * Dispatches a link to a browser VIEW intent or to a deep-link handler; any exception is swallowed
  * and printed.
@@ -73,6 +75,6 @@ public class LinkOpener {
 
     // upper-cased part between the scheme separator and the query string
     private static String extractHost(String linkUrl) {
-        return linkUrl.substring(linkUrl.indexOf("/") + 2, linkUrl.indexOf("?")).toUpperCase();
+        return linkUrl.substring(linkUrl.indexOf("/") + 2, linkUrl.indexOf("?")).toUpperCase(Locale.ROOT);
     }
 }
