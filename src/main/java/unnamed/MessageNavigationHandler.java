@@ -7,6 +7,8 @@ import android.os.Bundle;
 
 import co.soldario.usermessageofferlist.view.ui.UserMessagesOfferListActivity;
 
+import java.util.Locale;
+
 /**
  * Opens the messages list on the tab named by the deep link host.
  */
@@ -31,7 +33,7 @@ public class MessageNavigationHandler extends BaseActivityAction {
     public void open(Activity context, String deeplink) {
         // Upper-casing makes host matching case-insensitive. A link with no host gives null, and
         // this line throws.
-        String host = Uri.parse(deeplink).getHost().toUpperCase();
+        String host = Uri.parse(deeplink).getHost().toUpperCase(Locale.ROOT);
         switch (host) {
             case "NOTIFICATION_UPDATES":
                 screenName = "NOTIFICATION_UPDATES";
