@@ -11,6 +11,8 @@ import android.net.Uri;
 
 import co.soldario.usermessageofferlist.view.ui.UserMessagesOfferListActivity;
 
+import java.util.Locale;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -59,5 +61,18 @@ public class DeepLinkRouterTest {
         Intent messages = started();
         assertEquals(UserMessagesOfferListActivity.class.getName(), messages.getComponent().getClassName());
         assertEquals("MESSAGES_REQUEST", messages.getStringExtra("screenName"));
+    }
+
+    /** On a Turkish-language device a link host with an "i" still opens its own tab. */
+    @Test
+    public void aLinkOpensItsScreenOnATurkishDevice() {
+        Locale before = Locale.getDefault();
+        Locale.setDefault(new Locale("tr", "TR"));
+        try {
+            DeepLinkRouter.handleDeepLink(activity, Uri.parse("soldario://messages_notification"));
+        } finally {
+            Locale.setDefault(before);
+        }
+        assertEquals("MESSAGES_NOTIFICATION", started().getStringExtra("screenName"));
     }
 }
