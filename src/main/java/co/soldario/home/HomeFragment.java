@@ -2080,6 +2080,10 @@ public class HomeFragment extends BaseFragment4 implements View.OnClickListener,
 
             transportModeFragment = (Event2)
                     getChildFragmentManager().getFragment(savedInstanceState, "transportModeChooserMasterFragment");
+            Fragment restoredMap = getChildFragmentManager().findFragmentById(R.id.map_container);
+            if (restoredMap instanceof MapFragment) {
+                mapFragment = (MapFragment) restoredMap;
+            }
         }
 
         initializeState();
