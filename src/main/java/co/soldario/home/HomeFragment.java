@@ -1,5 +1,6 @@
 package co.soldario.home;
 
+import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -2190,7 +2191,7 @@ public class HomeFragment extends BaseFragment4 implements View.OnClickListener,
                 ridesFragment.onActivityResult(requestCode, resultCode, intent);
 
         } else if (requestCode == 7001) {
-            awaitingLocation = true;
+            awaitingLocation = resultCode == Activity.RESULT_OK;
         }
         super.onActivityResult(requestCode, resultCode, intent);
     }
