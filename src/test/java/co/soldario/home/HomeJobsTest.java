@@ -42,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -439,5 +440,21 @@ public class HomeJobsTest {
         HomeFragment home = openHome();
         assertNotNull(child(home, MapFragment.class));
         assertNotNull(child(home, Event2.class));
+    }
+
+    /** B01: home, the US one too, keeps one map when a rotation recreates it. */
+    @Test
+    public void homeKeepsOneMapAfterRotation() throws Exception {
+        user("8102000009", "Asha");
+        for (String config : new String[] {"{}", "{\"featureFlags\":{\"countryCode\":\"us\"}}"}) {
+            SessionManager.getInstance().setGlobalConfig(config);
+            ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+            await(() -> controller.get().getSupportFragmentManager().findFragmentById(R.id.home_container) != null);
+            controller.recreate();
+            shadowOf(Looper.getMainLooper()).idle();
+            Fragment home = controller.get().getSupportFragmentManager().findFragmentById(R.id.home_container);
+            long maps = home.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof MapFragment).count();
+            assertEquals(home.getClass().getSimpleName(), 1, maps);
+        }
     }
 }
