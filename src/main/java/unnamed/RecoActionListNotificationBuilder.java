@@ -16,6 +16,7 @@ import com.google.gson.Gson;
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 
+import java.util.Locale;
 import java.util.Random;
 
 import org.json.JSONObject;
@@ -134,7 +135,7 @@ public class RecoActionListNotificationBuilder extends BaseNotificationBuilder {
      * "share" gives "DEFAULT". A null name throws NullPointerException.
      */
     private static String normalizeActionName(String notificationName) {
-        String actionName = notificationName.toUpperCase();
+        String actionName = notificationName.toUpperCase(Locale.ROOT);
         switch (actionName) {
             case "DISMISS":
                 return "DISMISS";
