@@ -3,10 +3,7 @@ package unnamed
 import androidx.room.Room
 import co.soldario.application.MainApplication
 import co.soldario.core.data.local.AppDatabase
-import java.text.SimpleDateFormat
 import java.util.Date
-import java.util.Locale
-import java.util.TimeZone
 
 /**
  * Stores a chat message that arrived as a map (socket event or push) in the ChatMessages table,
@@ -22,7 +19,7 @@ class ChatMessageDbWriter(private val database: AppDatabase = defaultDatabase())
             chatId,
             text("message"),
             (messageMap["clientKey"] as? Number)?.toLong() ?: text("clientKey")?.toLongOrNull(),
-            text("updatedAt", "updateAt", "createdAt", "timestamp")?.let { t -> t.toLongOrNull()?.let { isoTime(it) } ?: t },
+            text("updatedAt", "updateAt", "createdAt", "timestamp")?.let { t -> t.toLongOrNull()?.let { StaticUtils.formatIsoDateTime(Date(it)) } ?: t },
             text("senderId", "fromUserId"),
             text("receiverId", "toUserId"),
             messageMap["pending"]?.toString()?.toBoolean() ?: false,
@@ -30,10 +27,6 @@ class ChatMessageDbWriter(private val database: AppDatabase = defaultDatabase())
         )
         database.chatMessagesDao().upsert(message)
     }
-
-    /** Epoch milliseconds as ISO-8601 UTC text, so it sorts with the other stored times. */
-    private fun isoTime(millis: Long): String =
-        SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date(millis))
 
     companion object {
         @Volatile

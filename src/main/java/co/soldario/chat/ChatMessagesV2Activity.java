@@ -555,14 +555,10 @@ public class ChatMessagesV2Activity extends BaseAppCompatActivity {
      * Stored pending rows are keyed as "<peerId>_<clientKey>".
      */
     private void deletePendingMessages() {
-        for (String clientKey : pendingMessages.keySet()) {
-            if (!clientKey.equals(respondingClientKey)) {
-                continue;
-            }
-            String key = currentUserId + "_" + clientKey;
+        if (pendingMessages.remove(respondingClientKey) != null) {
+            String key = currentUserId + "_" + respondingClientKey;
             ChatRealmManager.getInstance().deleteChat(key, null);
         }
-        pendingMessages.remove(respondingClientKey);
         refreshChatListView();
     }
 
