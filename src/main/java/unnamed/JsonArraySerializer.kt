@@ -3,6 +3,10 @@ package unnamed
 object JsonArraySerializer : KSerializer<JsonArray> {
     override val descriptor: SerialDescriptor = JsonArrayDescriptor
 
+    override fun serialize(encoder: Encoder, value: JsonArray) {
+        ListSerializer(JsonElementSerializer).serialize(encoder, value)
+    }
+
     override fun deserialize(decoder: Decoder): JsonArray {
         verify(decoder)
         // This decodes a list of elements, each through JsonElementSerializer, then wraps the list
