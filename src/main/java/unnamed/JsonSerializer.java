@@ -290,9 +290,9 @@ public class JsonSerializer
 				{
 					@Override public void write(Double value, Appendable out, SerializerContext context) throws IOException
 					{
-						// Infinity becomes null because JSON has no literal for it; for example
-						// 1.0/0 writes null.
-						if (value.isInfinite())
+						// Infinity and NaN become null because JSON has no literal for them; for
+						// example 1.0/0 writes null.
+						if (value.isInfinite() || value.isNaN())
 							out.append("null");
 						else
 							out.append(value.toString());
@@ -315,7 +315,7 @@ public class JsonSerializer
 				{
 					@Override public void write(Float value, Appendable out, SerializerContext context) throws IOException
 					{
-						if (value.isInfinite())
+						if (value.isInfinite() || value.isNaN())
 							out.append("null");
 						else
 							out.append(value.toString());
