@@ -92,12 +92,12 @@ public final class JsonStorage implements LiveDataHolder {
     }
 
     @Override
-    public synchronized boolean equals(Object o) {
+    public boolean equals(Object o) {
         if (this == o) return true;
         if (o == null || JsonStorage.class != o.getClass()) return false;
 
-        final JsonStorage me = this;
-        final JsonStorage other = (JsonStorage) o;
+        final JsonStorage me = (JsonStorage) copy();
+        final JsonStorage other = (JsonStorage) ((JsonStorage) o).copy();
 
         // Different key counts can never be equal. Two empty storages are equal without a
         // key-by-key pass.
@@ -157,8 +157,11 @@ public final class JsonStorage implements LiveDataHolder {
 
     @Override
     public synchronized int hashCode() {
-        // The hash comes from the serialized text, so it depends on key order as well as values.
-        return toString().hashCode();
+        // The hash comes from the key set only, so it does not depend on key order.
+        int h = 0;
+        for (Iterator<String> iter = json.keys(); iter.hasNext(); )
+            h += iter.next().hashCode();
+        return h;
     }
 
     @Override
@@ -244,21 +247,23 @@ public final class JsonStorage implements LiveDataHolder {
     }
 
     @Override
-    public synchronized void mergeInPlace(LiveDataHolder other) {
+    public void mergeInPlace(LiveDataHolder other) {
         // Other's keys overwrite this storage's, and keys only in this storage are kept. Values
         // that read back as null are skipped.
         JsonStorage secondNode = new JsonStorage(other.toJsonObject());
-        for (Iterator<String> iter = secondNode.json.keys(); iter.hasNext(); ) {
-            String key = iter.next();
-            Object val = secondNode.getValue(key);
-            if (val == null) continue;
-            putValue(key, val);
+        synchronized (this) {
+            for (Iterator<String> iter = secondNode.json.keys(); iter.hasNext(); ) {
+                String key = iter.next();
+                Object val = secondNode.getValue(key);
+                if (val == null) continue;
+                putValue(key, val);
+            }
         }
     }
 
     /** Returns the entries of {@code other} whose values differ from this storage. */
     @Override
-    public synchronized LiveDataHolder diff(LiveDataHolder other) {
+    public LiveDataHolder diff(LiveDataHolder other) {
         // For example, this {a:1,b:2} diffed with other {a:1,b:3,c:4} gives {b:3,c:4}. Keys only
         // in this storage never appear.
         JsonStorage out = new JsonStorage(new JSONObject());
