@@ -34,11 +34,11 @@ public class ListViewScrollHelper extends ScrollHelperBase {
         if (directionY > 0) {
             // The list is at its end when the last item is in the window and its bottom edge is
             // visible.
-            if (lastPosition >= count && view.getChildAt(childCount - 1).getBottom() <= view.getHeight()) {
+            if (lastPosition >= count && (childCount == 0 || view.getChildAt(childCount - 1).getBottom() <= view.getHeight())) {
                 return false;
             }
         } else if (directionY < 0) {
-            if (firstPosition <= 0 && view.getChildAt(0).getTop() >= 0) {
+            if (firstPosition <= 0 && (childCount == 0 || view.getChildAt(0).getTop() >= 0)) {
                 return false;
             }
         } else {
