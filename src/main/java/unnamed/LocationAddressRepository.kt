@@ -207,10 +207,11 @@ class LocationAddressRepository(private val locationAddressRemoteDataSource: Geo
                 notifyError(Exception(message))
                 return
             }
-            // The response is cached only after parsing; a parse failure that throws skips the
-            // save, but one reported through the listener does not.
-            root.optJSONObject("result")?.let { parseResponse(it) }
-            if (!isFromCache) saveToCache(url, json)
+            // The response is cached only after parsing and only when it has a "result" object; a
+            // parse failure that throws skips the save, but one reported through the listener does not.
+            val result = root.optJSONObject("result")
+            parseResponse(result)
+            if (!isFromCache && result != null) saveToCache(url, json)
         } catch (e: Exception) {
             notifyError(e)
         }
