@@ -337,16 +337,17 @@ public class LocationHelper implements LocationListener,
 
   protected void requestUpdates() {
     try {
-      // Only fine permission is checked. With coarse permission alone no updates are requested and
-      // no callback fires.
-      if (hasPermission(Manifest.permission.ACCESS_FINE_LOCATION)) {
+      // Fine or coarse permission is enough to request updates.
+      if (hasPermission(Manifest.permission.ACCESS_FINE_LOCATION)
+          || hasPermission(Manifest.permission.ACCESS_COARSE_LOCATION)) {
         LocationServices.FusedLocationApi.requestLocationUpdates(apiClient, locationRequest, this);
         AppLogger.log("LocationTracker", "Location update started ..............: ");
       }
     } catch (Exception ex) {
       ex.printStackTrace();
-      ex.getMessage().equalsIgnoreCase("Client must have ACCESS_COARSE_LOCATION or " +
-          "ACCESS_FINE_LOCATION permission to perform any location operations.");
+      ("Client must have ACCESS_COARSE_LOCATION or " +
+          "ACCESS_FINE_LOCATION permission to perform any location operations.").equalsIgnoreCase(ex.getMessage());
+      notifyError(ex);
     }
   }
 
