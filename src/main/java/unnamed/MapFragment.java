@@ -84,7 +84,7 @@ public class MapFragment extends BaseFragment4 implements GoogleMap.OnMarkerClic
     private Location lastLocation;
     private LatLng lastLatLng;
     /**
-     * Updated only by updateMarkerInfo and compared in onCameraMoveStarted.
+     * Updated only by updateMarkerInfo as the target zoom of its zoom-in.
      */
     private float lastZoom = 0;
     private boolean isAnimating;
@@ -456,10 +456,8 @@ public class MapFragment extends BaseFragment4 implements GoogleMap.OnMarkerClic
     @Override
     public void onCameraMoveStarted(int reason) {
         userGesture = reason == REASON_GESTURE;
-        // The listener is told only when the current zoom equals lastZoom. lastZoom starts at 0
-        // and changes only in updateMarkerInfo, so a move caused by that method's zoom-in still
-        // reports when the camera already sits at the stored zoom.
-        if (mapListener != null && Float.compare(googleMap.getCameraPosition().zoom, lastZoom) == 0) {
+        // The listener is told only when the move was started by a user gesture.
+        if (mapListener != null && userGesture) {
             mapListener.onCameraMovedByUser();
         }
         // HomeActivity is told about every move start. The flag is true only for REASON_GESTURE
@@ -524,7 +522,9 @@ public class MapFragment extends BaseFragment4 implements GoogleMap.OnMarkerClic
         addPendingMarkers();
         MarkerModel model = createMyLocationData(center);
         Marker myLocationMarker = addMarkerFromModel(model);
-        myLocationMarker.showInfoWindow();
+        if (myLocationMarker != null) {
+            myLocationMarker.showInfoWindow();
+        }
     }
 
 
@@ -582,8 +582,7 @@ public class MapFragment extends BaseFragment4 implements GoogleMap.OnMarkerClic
             }
 
             // The camera zooms only when the marker was not yet zoomed. For example, at zoom 14
-            // the target becomes 16, and lastZoom keeps 16 for the comparison in
-            // onCameraMoveStarted.
+            // the target becomes 16, and lastZoom keeps 16.
             if (!toggleState) {
                 lastZoom = googleMap.getCameraPosition().zoom + 2f;
                 googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(position, lastZoom));
@@ -1042,7 +1041,7 @@ public class MapFragment extends BaseFragment4 implements GoogleMap.OnMarkerClic
 
 
     private void checkLocationPermission() {
-        if (ContextColors.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextColors.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             locationPermissionGranted = true;
         }else {
             requestLocationPermission();
@@ -1095,7 +1094,7 @@ public class MapFragment extends BaseFragment4 implements GoogleMap.OnMarkerClic
                 }
                 polylineOptions.add(segmentStart)
                         .add(new LatLng(animatedLatLng.latitude + latEnd, animatedLatLng.longitude + lngEnd))
-                        .color(color).width(8);
+                        .color(color).width(width);
 
                 animatedLatLng =  new LatLng(animatedLatLng.latitude + latEnd, animatedLatLng.longitude + lngEnd);
             }
