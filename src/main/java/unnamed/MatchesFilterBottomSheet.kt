@@ -215,7 +215,7 @@ class MatchesFilterBottomSheet(matchesFilterModel: MatchesFilterModel, private v
     private fun formatTripTime(tripTime: String?): String {
         return DateUtils3.instance.format(
             DateUtils3.instance.parse(tripTime, DateFormat2.FORMAT_26),
-            DateFormat2.FORMAT_20
+            DateFormat2.FORMAT_19
         )
     }
 
