@@ -138,6 +138,15 @@ public class MyRidesFragment extends BaseFragment implements
     }
 
     @Override
+    public void onDestroyView() {
+        if (refreshTimer != null) {
+            refreshTimer.cancel();
+            refreshTimer = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         // Both receivers and the timer are released here, matching their setup in onCreate and
         // onCreateView.
@@ -204,6 +213,10 @@ public class MyRidesFragment extends BaseFragment implements
         // TimerTask.run executes on the Timer's background thread, not the main thread. The zero
         // delay means the first run happens at once, next to the refreshRides call in
         // onCreateView.
+        if (refreshTimer != null) {
+            refreshTimer.cancel();
+        }
+        refreshTimer = new Timer();
         refreshTimer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -369,6 +382,7 @@ public class MyRidesFragment extends BaseFragment implements
                     } catch (Exception err) {
                         Analytics.getInstance().logException(err, tag, "fetchMyRides");
                     }
+                    Analytics.getInstance().logException(e, tag, "fetchMyRides");
                 }
             }
         }
@@ -376,6 +390,7 @@ public class MyRidesFragment extends BaseFragment implements
         @Override
         public void onError( Exception error ) {
             hideProgress();
+            stopRefreshing();
             error.printStackTrace(System.err);
             Analytics.getInstance().logException(error, tag, "fetchMyRides");
             ErrorReporter.report(activity, error, false);
@@ -542,7 +557,7 @@ public class MyRidesFragment extends BaseFragment implements
 
             @Override
             public void onError( Exception err ) {
-
+                StaticUtils.showLongToast("Technical Error Please try again !!");
             }
         });
         locationHelper.start();
@@ -773,7 +788,7 @@ public class MyRidesFragment extends BaseFragment implements
                                                 // server result, not from the selected ride.
                                                 String tripId = (String) cancelledTrip.get("_id");
                                                 String startAddress = (String) cancelledTrip.get("startAddress");
-                                                String endAddress = (String) cancelledTrip.get("startAddress");
+                                                String endAddress = (String) cancelledTrip.get("endAddress");
                                                 String tripDisplayDate = (String) cancelledTrip.get("displayDate");
                                                 String tripType = (String) cancelledTrip.get("userType");
                                                 String tripStatus = (String) cancelledTrip.get("tripStatus");
@@ -901,7 +916,7 @@ public class MyRidesFragment extends BaseFragment implements
             adapter.notifyItemRemoved(rideIndex);
             // Rebinds the rows after the removed one so their positions stay current. For example,
             // removing index 2 of 5 updates rows 2 to 3.
-            adapter.notifyItemRangeChanged(rideIndex, rides.size());
+            adapter.notifyItemRangeChanged(rideIndex, rides.size() - rideIndex);
         }
     }
 
