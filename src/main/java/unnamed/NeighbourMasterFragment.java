@@ -159,7 +159,9 @@ public class NeighbourMasterFragment extends BaseFragment2 {
     }
 
     private void loadTabsFromProfile(){
-        setupTabs(userProfile.getActivities());
+        if (userProfile != null){
+            setupTabs(userProfile.getActivities());
+        }
     }
 
     private void showMatches(){
@@ -347,7 +349,7 @@ public class NeighbourMasterFragment extends BaseFragment2 {
             RealmList<String> profileTabs = profile.getActivities();
             // Tabs are rebuilt only when titles differ, which avoids clearing the selection on
             // every resume.
-            if (!sameTabs(profileTabs, currentTabs)){
+            if (!sameTabs(profileTabs != null ? profileTabs : new ArrayList<String>(), currentTabs)){
                 setupTabs(profileTabs);
             }
         }
