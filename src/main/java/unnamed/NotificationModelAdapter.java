@@ -162,10 +162,14 @@ public class NotificationModelAdapter {
                     if (!TextUtils.isEmpty(pattern)) {
                         // The timings arrive as a JSON array string such as "[0,250,250,250]" and
                         // become a long[] of {0, 250, 250, 250}.
-                        Type listType = new TypeToken<List<Long>>(){}.getType();
-                        Gson gson = new Gson();
-                        List<Long> timings = GsonInstrumentation.fromJson(gson, pattern, listType);
-                        notificationData.setVibrateTimings(Longs.toArray(timings));
+                        try {
+                            Type listType = new TypeToken<List<Long>>(){}.getType();
+                            Gson gson = new Gson();
+                            List<Long> timings = GsonInstrumentation.fromJson(gson, pattern, listType);
+                            notificationData.setVibrateTimings(Longs.toArray(timings));
+                        } catch (RuntimeException e) {
+                            AppLogger.logException("NotificationModelAdapter", e);
+                        }
                     }
                 }
 
