@@ -16,8 +16,8 @@ import java.util.List;
 public class NotificationRepository {
     private static NotificationRepository instance = new NotificationRepository();
     /**
-     * Captured once at construction, so expiry filters compare against the singleton's creation
-     * time, not the time of each query.
+     * Captured once at construction; expiry filters compare against the time of each query
+     * instead.
      */
     private Date currentDate = new Date();
     private f0 realm = RealmController.getInstance().getRealm();
@@ -41,9 +41,9 @@ public class NotificationRepository {
         try {
             f0 realmInstance = this.realm;
             if (realmInstance != null) {
-                // Banners whose expiry is after the captured date and whose dismissed flag is not
+                // Banners whose expiry is after the current time and whose dismissed flag is not
                 // set, sorted by priority with the highest first.
-                results = realmInstance.T0(BannerContent.class).k("expiryDate", this.currentDate).p("dismissed", Boolean.TRUE).h().g("priority", Sort.DESCENDING);
+                results = realmInstance.T0(BannerContent.class).k("expiryDate", new Date()).p("dismissed", Boolean.TRUE).h().g("priority", Sort.DESCENDING);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -65,7 +65,7 @@ public class NotificationRepository {
             if (realmInstance != null) {
                 RealmQuery query = realmInstance.T0(BannerContent.class);
                 if (filterByExpiry) {
-                    query.k("expiryDate", this.currentDate);
+                    query.k("expiryDate", new Date());
                 }
                 results = query.e("heightRatio", heightRatio).h().g("priority", Sort.DESCENDING);
             }
