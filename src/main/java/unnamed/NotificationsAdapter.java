@@ -42,7 +42,8 @@ public class NotificationsAdapter
         try {
             // An invalid or closed Realm result throws here; it is treated as an empty list
             // instead of crashing the layout.
-            size = this.items.size();
+            // An empty list still reports one slot so the empty view is shown.
+            size = Math.max(this.items.size(), 1);
         }
         catch (Exception exception) {
             exception.printStackTrace();
@@ -55,8 +56,7 @@ public class NotificationsAdapter
     public int getItemViewType(int position) {
         // 10 marks the empty state
         if (this.items.size() == 0) {
-            // With no items the count is 0, so this branch only matters for callers that query
-            // type directly.
+            // With no items the count is 1, and that single slot shows the empty view.
             return 10;
         }
         // Null entries render as a loading spinner.
