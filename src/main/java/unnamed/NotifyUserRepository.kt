@@ -7,7 +7,8 @@ package unnamed
 class NotifyUserRepository(private val notifyUserRemoteDataSource: NotifyUserRemoteDataSource) {
 
   /**
-   * Overwritten on every call, so responses report to the callback of the latest call.
+   * Set on every call and again before each response is handled, so responses report to the
+   * callback of the call that made the request.
    */
   private var callback: ErrorCallback? = null
 
@@ -22,8 +23,8 @@ class NotifyUserRepository(private val notifyUserRemoteDataSource: NotifyUserRem
 
     RequestHelper.request(
       api = { notifyUserRemoteDataSource.informUserForPickup(tripRequestId) },
-      okCallback = { response -> handlePickupResponse(response) },
-      errorCallback = { message -> reportPickupError(message) }
+      okCallback = { response -> this.callback = callback; handlePickupResponse(response) },
+      errorCallback = { message -> this.callback = callback; reportPickupError(message) }
     )
   }
 
@@ -38,8 +39,8 @@ class NotifyUserRepository(private val notifyUserRemoteDataSource: NotifyUserRem
 
     RequestHelper.request(
       api = { notifyUserRemoteDataSource.remindUserForLocation(tripRequestId) },
-      okCallback = { response -> handleReminderResponse(response) },
-      errorCallback = { message -> reportReminderError(message) }
+      okCallback = { response -> this.callback = callback; handleReminderResponse(response) },
+      errorCallback = { message -> this.callback = callback; reportReminderError(message) }
     )
   }
 
