@@ -7,6 +7,9 @@ import android.content.pm.Signature;
 import android.content.pm.SigningInfo;
 import android.os.Build;
 
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+
 /**
  * Reads the signing certificates of an installed package.
  */
@@ -52,9 +55,8 @@ public final class PackageSignatureUtils {
                 return true;
             }
             for (Signature signature : signatures) {
-                // Compares against toCharsString, the hex form of the certificate bytes, and not
-                // against a digest.
-                if (sigSHA256.equals(signature.toCharsString())) {
+                // Compares against the hex SHA-256 digest of the certificate bytes.
+                if (sigSHA256.equalsIgnoreCase(sha256Hex(signature.toByteArray()))) {
                     return true;
                 }
             }
@@ -62,6 +64,15 @@ public final class PackageSignatureUtils {
         } catch (Throwable th) {
             return false;
         }
+    }
+
+    private static String sha256Hex(byte[] data) throws NoSuchAlgorithmException {
+        byte[] digest = MessageDigest.getInstance("SHA-256").digest(data);
+        StringBuilder sb = new StringBuilder(digest.length * 2);
+        for (byte b : digest) {
+            sb.append(Character.forDigit((b >> 4) & 0xf, 16)).append(Character.forDigit(b & 0xf, 16));
+        }
+        return sb.toString();
     }
 
     /**
