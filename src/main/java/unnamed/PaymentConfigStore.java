@@ -59,7 +59,9 @@ public class PaymentConfigStore {
                     ConfigList configList;
                     if (TextUtils.isEmpty(flashedConfigListJSONString)) {
                         configList = new ConfigList();
-                        configList.getItems().add(configResponse.getConfig());
+                        if (configResponse.getConfig() != null) {
+                            configList.getItems().add(configResponse.getConfig());
+                        }
                     } else {
                         configList = GsonInstrumentation.fromJson(gson, flashedConfigListJSONString, ConfigList.class);
                         if(configList != null) {
@@ -79,7 +81,7 @@ public class PaymentConfigStore {
                                 // The list holds at most 5 items. When full, the last item is
                                 // dropped and the new one goes to the front.
                                 if (configList.getItems().size() < 5) {
-                                    configList.getItems().add(configResponse.getConfig());
+                                    configList.getItems().add(0, configResponse.getConfig());
                                 } else {
                                     configList.getItems().remove(configList.getItems().size() - 1);
                                     configList.getItems().add(0, configResponse.getConfig());
