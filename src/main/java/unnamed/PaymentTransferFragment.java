@@ -25,7 +25,7 @@ public class PaymentTransferFragment extends BaseFragment {
     private PaymentRequest transferDetail;
 
     /**
-     * Empty input counts as amount 0; non-numeric or overflowing text makes parseInt throw.
+     * Empty, non-numeric or overflowing input counts as amount 0.
      */
     private TextWatcher amountWatcher = new TextWatcher() {
         @Override
@@ -33,7 +33,11 @@ public class PaymentTransferFragment extends BaseFragment {
             String amountStr = s.toString().trim();
             int amount = 0;
             if(!TextUtils.isEmpty(amountStr)){
-                amount = Integer.parseInt(amountStr);
+                try {
+                    amount = Integer.parseInt(amountStr);
+                } catch (NumberFormatException e) {
+                    amount = 0;
+                }
             }
             viewModel.setAmount(amount);
             // Rebinding the same params object makes the layout reflect the amount the view model
