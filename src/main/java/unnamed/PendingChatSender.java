@@ -14,6 +14,7 @@ import io.realm.r0;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -27,6 +28,7 @@ import org.json.JSONException;
 public class PendingChatSender {
     private Context context;
     private boolean sending = false;
+    private int pendingBatches = 0;
 
     private PendingChatSender() {
         context = MainApplication.getAppContext();
@@ -44,16 +46,14 @@ public class PendingChatSender {
     private static int batchOffset = 0;
 
     /**
-     * Skips null ids. The result then no longer lines up index by index with buildMessageMaps,
-     * which keeps every message, and the batch sublists rely on that alignment.
+     * Keeps null ids so the result lines up index by index with buildMessageMaps, which keeps
+     * every message; the batch sublists rely on that alignment.
      */
     private List<String> collectMessageIds(r0<ChatMessage> pendingMessages) {
         List<String> ids = new ArrayList<>();
         for (ChatMessage chat : pendingMessages) {
             String messageId = chat.getMessageId();
-            if (messageId != null) {
-                ids.add(messageId);
-            }
+            ids.add(messageId);
         }
         return ids;
     }
@@ -75,7 +75,9 @@ public class PendingChatSender {
     private void sendBatch(List<Map<String, Object>> pendingMessages, List<String> pendingSourceClientKeys) {
         // Copied because the caller may pass a subList view, which the callback reads later.
         final List<String> pendingClientKeys = new ArrayList<>(pendingSourceClientKeys);
+        pendingClientKeys.removeAll(Collections.singleton(null));
         if (pendingMessages.size() > 0) {
+            pendingBatches++;
             RequestManager.enqueue(ChatRequest.forPendingChats(pendingMessages, CachePolicy.IGNORE_CACHE, new ApiCalls.ResponseCallback<JsonObject>() {
                 @Override
                 public void onResponse(JsonObject response) throws JSONException {
@@ -98,14 +100,18 @@ public class PendingChatSender {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    // With several batches, the first batch to finish clears the flag while others
-                    // may still be in flight.
-                    PendingChatSender.this.sending = false;
+                    // With several batches, the flag is cleared only once the last batch in flight
+                    // has finished.
+                    if (--PendingChatSender.this.pendingBatches <= 0) {
+                        PendingChatSender.this.sending = false;
+                    }
                 }
 
                 @Override
                 public void onError(Exception error) {
-                    PendingChatSender.this.sending = false;
+                    if (--PendingChatSender.this.pendingBatches <= 0) {
+                        PendingChatSender.this.sending = false;
+                    }
                     error.printStackTrace();
                     Logger3.d("PendingChats", "Error while sending pending chats : " + error);
                     Analytics.getInstance().logException(error, "PendingChatHelper", "sendPendingChatMessages");
