@@ -8,6 +8,9 @@ import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;
 
+import java.util.HashSet;
+import java.util.Set;
+
 /**
  * Lazy singleton: the holder class creates the instance, and so calls Picasso.get(), on first
  * getInstance.
@@ -24,6 +27,8 @@ public class PicassoLoader {
     }
 
     private static Picasso picasso;
+
+    private final Set<Target> pendingTargets = new HashSet<>();
 
     private PicassoLoader() {
         picasso = Picasso.get();
@@ -59,6 +64,9 @@ public class PicassoLoader {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (listener != null) {
+                listener.onError();
+            }
         }
     }
 
@@ -118,16 +126,18 @@ public class PicassoLoader {
             return;
         }
 
-        // Picasso keeps Target references weakly, so this anonymous target may be collected before
-        // the load completes.
+        // Picasso keeps Target references weakly, so this anonymous target is held in
+        // pendingTargets until the load completes.
         Target target = new Target() {
             @Override
             public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
+                pendingTargets.remove(this);
                 callback.onBitmapLoaded2(bitmap);
             }
 
             @Override
             public void onBitmapFailed(Exception e, Drawable errorDrawable) {
+                pendingTargets.remove(this);
                 callback.onBitmapFailed2(null);
             }
 
@@ -136,6 +146,7 @@ public class PicassoLoader {
             }
         };
 
+        pendingTargets.add(target);
         picasso.load(url)
                 .into(target);
     }
