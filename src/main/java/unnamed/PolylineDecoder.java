@@ -85,9 +85,9 @@ public class PolylineDecoder {
         double theta = driverPosition.longitude - increasedHeading.longitude;
         // acos gives the central angle. In degrees, times 60 gives nautical miles (one per minute
         // of arc), and times 1.1515 gives statute miles, so 1 degree is about 69.09 miles.
-        double distance = toDegrees(Math.acos(Math.sin(toRadians(driverPosition.latitude))
+        double distance = toDegrees(Math.acos(Math.min(1.0, Math.sin(toRadians(driverPosition.latitude))
                 * Math.sin(toRadians(increasedHeading.latitude)) + Math.cos(toRadians(driverPosition.latitude)) * Math.cos(toRadians(increasedHeading.latitude))
-                * Math.cos(toRadians(theta)))) * 60 * 1.1515;
+                * Math.cos(toRadians(theta))))) * 60 * 1.1515;
         // The unit match is case-sensitive, so "k" falls through to miles.
         if ("K".equals(unit)) {
             return distance * 1.609344;
@@ -438,7 +438,7 @@ public class PolylineDecoder {
                 } else if (distanceString.contains("mi")) {
                     distanceMeters = Math.round(distanceMeters / 1609.34);
                 } else {
-                    distanceUnit = "km";
+                    distanceUnit = "m";
                 }
             }
 
