@@ -90,7 +90,7 @@ public class PostRideInitialFragment extends BaseFragment4 {
                             prepareDriverPost();
                             break;
                         case "rider":
-                            postAsRider(type);
+                            postAsRider("");
                             break;
                         case "travel_bubble":
                             navigator.onFailure();
@@ -102,7 +102,7 @@ public class PostRideInitialFragment extends BaseFragment4 {
                             break;
                         case "cabpool":
                             rideTab = "upcoming";
-                            prepareRiderPost(type);
+                            prepareRiderPost("");
                             break;
                     }
                 }
@@ -124,6 +124,9 @@ public class PostRideInitialFragment extends BaseFragment4 {
                 }
             } else {
                 Logger3.error("PostRideInitialFragment", "Exception in user fetch:Preference");
+                if (pendingPostId != null) {
+                    submitRide(pendingPostId);
+                }
             }
         }
     };
@@ -505,6 +508,7 @@ public class PostRideInitialFragment extends BaseFragment4 {
             @Override
             public void onError2(Exception exception, boolean isError) {
                 Logger3.error("PostRideInitialFragment", "Ride Preference not set for US");
+                submitRide(pendingPostID);
             }
         }, true, "noRidePreference", null);
     }
