@@ -116,9 +116,12 @@ public class PriceEditDialog2
         if ((priceStr == null) || (priceStr.length() <= 0)) {
             price = 0;
         } else {
-            // Throws NumberFormatException for text that is not an integer or that lies outside
-            // the int range.
-            price = Integer.parseInt(priceStr);
+            // Text that is not an integer or that lies outside the int range is ignored.
+            try {
+                price = Integer.parseInt(priceStr);
+            } catch (NumberFormatException e) {
+                return;
+            }
         }
         if (isPriceInRange(price)) {
             // Passes the clicked view's id. The dialog is not dismissed here.
