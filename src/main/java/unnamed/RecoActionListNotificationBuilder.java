@@ -180,10 +180,10 @@ public class RecoActionListNotificationBuilder extends BaseNotificationBuilder {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             return PendingIntent.getActivity(context,
-                    (int) System.currentTimeMillis(), intent, PendingIntent.FLAG_IMMUTABLE);
+                    new Random().nextInt(), intent, PendingIntent.FLAG_IMMUTABLE);
         }
         return PendingIntent.getActivity(context,
-                (int) System.currentTimeMillis(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                new Random().nextInt(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
     }
 
