@@ -19,6 +19,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
 
@@ -104,7 +105,7 @@ public class RecurringDialogUtil {
      * not parse.
      */
     private Date parseStartTime(String startTime) {
-        final SimpleDateFormat sdfTimeFormatter = new SimpleDateFormat("hh:mm a");
+        final SimpleDateFormat sdfTimeFormatter = new SimpleDateFormat("hh:mm a", Locale.ENGLISH);
         Date date;
         try {
             final Calendar cal = Calendar.getInstance();
@@ -211,7 +212,6 @@ public class RecurringDialogUtil {
     }
 
     private void logEnableFromMessage() {
-        Analytics.getInstance().logEvent("Enable_Recurring_From_Message", null);
         Analytics.getInstance().logEvent("Enable_Recurring_From_Message", null);
         final String parameter = "Enable_Recurring_From_Message";
         Logger3.log("RecurringDialogUtil", parameter + " : "
@@ -463,7 +463,7 @@ public class RecurringDialogUtil {
         try {
             this.ride = ride;
             // Rides that are already recurring never prompt.
-            if (ride == null || ride.getRecurring()) {
+            if (ride == null || Boolean.TRUE.equals(ride.getRecurring())) {
                 return;
             }
             if (isRecurringEnabled()) {
