@@ -43,13 +43,15 @@ public class RecurringRideFragment extends BaseFragment {
      * refresh repeat rides
      */
     private void refreshRides() {
-        // The loading flag is raised even when offline, and only the rides observer clears it, so
-        // without a connection the spinner stays up.
+        // The loading flag is raised first; the rides observer clears it after a load, and it is
+        // cleared here when there is no connection.
         binding.setLoading(true);
         if (NetworkUtils.isConnected(activity))
             viewModel.submitSelection();
-        else
+        else {
+            binding.setLoading(false);
             StaticUtils.showShortToast("Please check internet connection !!");
+        }
     }
     /**
      * Initialize & register required receivers
@@ -102,6 +104,7 @@ public class RecurringRideFragment extends BaseFragment {
             binding.swipeRefresh.setRefreshing(true);
             viewModel.submitSelection();
         }else {
+            binding.swipeRefresh.setRefreshing(false);
             StaticUtils.showShortToast("Please check internet connection !!");
         }
 
