@@ -116,17 +116,21 @@ public class RecurringRideRepository {
                     List<RideInfo> rides = ridesLiveData.getValue();
                     if (rides != null) {
                         int indexOfRide = rides.indexOf(ride);
-                        // indexOf returns -1 if the ride is no longer in the list, and remove(-1)
-                        // then throws.
-                        rides.remove(indexOfRide);
-                        rides.add(indexOfRide, ride);
-                        ridesLiveData.setValue(rides);
+                        // indexOf returns -1 if the ride is no longer in the list, and then
+                        // nothing is swapped.
+                        if (indexOfRide >= 0) {
+                            rides.remove(indexOfRide);
+                            rides.add(indexOfRide, ride);
+                            ridesLiveData.setValue(rides);
+                        }
                     }
                 }
 
                 @Override
                 public void onError2(Exception e, boolean retryWIthStartDate) {
                     e.printStackTrace(System.err);
+                    ride.setEnabled(!isChecked);
+                    statusLiveData.setValue(new OperationResult(1, "Error while Requesting Data", e));
                 }
             });
         }
