@@ -40,6 +40,7 @@ public class ReferralListFragment extends BaseFragment4 {
         if (NetworkUtils.isConnected(context)) {
             viewModel.loadReferrals();
         } else {
+            binding.setShimmerVisible(false);
             binding.setListVisible(false);
         }
     }
@@ -121,11 +122,12 @@ public class ReferralListFragment extends BaseFragment4 {
 
     private void bindReferrals(ReferralState referralState) {
         referrals = referralState.getReferrals();
-        // Loading is cleared only on success; the empty branch never sets loading back to false.
+        // Loading is cleared on both the success and the empty branch.
         if (referrals != null && referrals.size() > 0) {
             binding.setShimmerVisible(false);
             adapter.setReferrals(referrals);
         } else {
+            binding.setShimmerVisible(false);
             binding.setListVisible(false);
         }
     }
