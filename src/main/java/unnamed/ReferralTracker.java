@@ -86,9 +86,11 @@ public class ReferralTracker {
         final Map<String, String> map = new LinkedHashMap<String, String>();
         if (referrerString != null) {
             for (final String param : referrerString.split("&")) {
-                // A parameter without '=' makes index -1, so substring(0, -1) throws and the whole
-                // parse fails.
+                // A parameter without '=' (including an empty one) is skipped.
                 final int index = param.indexOf("=");
+                if (index < 0) {
+                    continue;
+                }
                 map.put(URLDecoder.decode(param.substring(0, index), "UTF-8"),
                         URLDecoder.decode(param.substring(index + 1), "UTF-8"));
             }
