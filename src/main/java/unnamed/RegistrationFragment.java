@@ -385,10 +385,8 @@ public class RegistrationFragment extends BaseFragment3 implements View.OnClickL
         }
 
         Location loc = LastKnownLocation.getLastLocation();
-        // Only locations with positive latitude and longitude are sent, so points south of the
-        // equator or west of Greenwich are dropped.
-        if (loc != null && loc.getLatitude() > 0 && loc
-                .getLongitude() > 0) {
+        // Any known location is sent, whichever hemisphere it lies in.
+        if (loc != null) {
             List<Double> sNeighbourLocation = new ArrayList<>();
             // Longitude comes before latitude in this list.
             sNeighbourLocation.add(loc.getLongitude());
@@ -545,10 +543,10 @@ public class RegistrationFragment extends BaseFragment3 implements View.OnClickL
 
         SegmentOption maleGenderModel = new SegmentOption();
         maleGenderModel.setKey("male");
-        // Male starts highlighted in the selector, but maleSelected stays false until the user
-        // taps an option, so validation still asks for a gender.
+        // Male starts highlighted in the selector, and maleSelected is set to match.
         maleGenderModel.setLabel("Male");
         maleGenderModel.setSelected(Boolean.TRUE);
+        setMaleSelected();
 
         SegmentOption femaleGenderModel = new SegmentOption();
         femaleGenderModel.setKey("female");
@@ -752,8 +750,7 @@ public class RegistrationFragment extends BaseFragment3 implements View.OnClickL
         map.put("userType", "RIDER");
 
         Location loc = LastKnownLocation.getLastLocation();
-        if (loc != null && loc.getLatitude() > 0 && loc
-                .getLongitude() > 0) {
+        if (loc != null) {
 
             List<Double> sNeighbourLocation = new ArrayList<Double>();
             sNeighbourLocation.add(loc.getLongitude());
