@@ -108,8 +108,8 @@ public class RepeatRidesBinding extends SwipeRecyclerBinding {
          // dirty ? View.VISIBLE : View.GONE
          androidxDatabindingViewDataBindingSafeUnboxDirtyBooleanGONEGONEVISIBLEGONE = ((dirtyValue) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
 
-         progressLayoutVISIBLE = androidxDatabindingViewDataBindingSafeUnboxDirtyBooleanGONEVISIBLEGONE;
-         ridesLayoutGONE = androidxDatabindingViewDataBindingSafeUnboxDirtyBooleanGONEGONEVISIBLEGONE;
+         progressLayoutVISIBLE = androidxDatabindingViewDataBindingSafeUnboxDirtyBooleanGONEGONEVISIBLEGONE;
+         ridesLayoutGONE = androidxDatabindingViewDataBindingSafeUnboxDirtyBooleanGONEVISIBLEGONE;
       }
       if ((dirtyFlags & 0x6L) != 0) {
          this.ridesLayout.setVisibility(ridesLayoutGONE);
