@@ -48,6 +48,9 @@ public class RideEtiquetteAdapter extends RecyclerView.Adapter<RideEtiquetteAdap
         holder.description.setText(item.getDescription());
         if (item.getIconUrl() != null) {
             Glide.with(holder.icon).load(item.getIconUrl()).into(holder.icon);
+        } else {
+            Glide.with(holder.icon).clear(holder.icon);
+            holder.icon.setImageDrawable(null);
         }
         RideNotification.ActionButton button = item.getButton();
         if (button != null && button.getTitle() != null) {
