@@ -42,7 +42,7 @@ public abstract class RideItemBindingBase extends ViewDataBinding {
 
     protected RecurringBookingActions actions;
     protected RideInfo rideInfo;
-    protected String days;
+    protected String daysValue;
 
     protected RideItemBindingBase(Object bindingComponent, View root, int localFieldCount,
             ConstraintLayout dataLayout,
@@ -101,6 +101,6 @@ public abstract class RideItemBindingBase extends ViewDataBinding {
     public abstract void setDays(String days);
 
     public String getDays() {
-        return days;
+        return daysValue;
     }
 }
