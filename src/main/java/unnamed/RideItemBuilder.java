@@ -121,13 +121,13 @@ public class RideItemBuilder {
 
             if (msgType != null && msgType.equalsIgnoreCase("received")) {
                 // Default for a received request, overwritten by the more specific cases below.
-                // getUserType() is dereferenced without a null check here, so a null user type
-                // throws.
-                subButton = rideMatch.getUserType().equalsIgnoreCase("RIDER") ? " BtnLayoutAcceptDeclineDriver" : " BtnLayoutAcceptDeclineRider";
+                // getUserType() may be null here; a null user type matches neither RIDER nor
+                // DRIVER.
+                subButton = "RIDER".equalsIgnoreCase(rideMatch.getUserType()) ? " BtnLayoutAcceptDeclineDriver" : " BtnLayoutAcceptDeclineRider";
 
-                if (rideMatch.getUserType().equalsIgnoreCase("DRIVER") && requestStatus != null && requestStatus.equalsIgnoreCase("REQUESTED") && paymentStatus.equalsIgnoreCase("due")) {
+                if ("DRIVER".equalsIgnoreCase(rideMatch.getUserType()) && requestStatus != null && requestStatus.equalsIgnoreCase("REQUESTED") && paymentStatus.equalsIgnoreCase("due")) {
                     subButton = " BtnDeclinePayAccept";
-                } else if (rideMatch.getUserType().equalsIgnoreCase("RIDER") && requestStatus != null && requestStatus.equalsIgnoreCase("CONFIRMED")) {
+                } else if ("RIDER".equalsIgnoreCase(rideMatch.getUserType()) && requestStatus != null && requestStatus.equalsIgnoreCase("CONFIRMED")) {
                     subButton = " BtnConfirm";
                 } else if (isPaySuccess) {
                     subButton = bookedButton(rideMatch);
@@ -141,7 +141,7 @@ public class RideItemBuilder {
 
                 // Branch order matters: the pay-and-confirm case must be tested before the generic
                 // accepted and cancelled cases.
-                if (rideMatch.getUserType().equalsIgnoreCase("DRIVER") && requestStatus != null && requestStatus.equalsIgnoreCase("CONFIRMED") && (paymentMethod != null && paymentMethod.equalsIgnoreCase("Route")) && paymentStatus.equalsIgnoreCase("due")) {
+                if ("DRIVER".equalsIgnoreCase(rideMatch.getUserType()) && requestStatus != null && requestStatus.equalsIgnoreCase("CONFIRMED") && (paymentMethod != null && paymentMethod.equalsIgnoreCase("Route")) && paymentStatus.equalsIgnoreCase("due")) {
 
                     subButton = " BtnCancelPayConfirm";
 
