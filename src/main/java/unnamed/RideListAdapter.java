@@ -239,11 +239,10 @@ public class RideListAdapter extends RecyclerView.Adapter {
 				itemListener.bindItemView(button, ride, checked);
 			}
 		});
-		row.setOnLongClickListener(v -> {
+		row.setOnClickListener(v -> {
 			if (itemListener != null) {
 				itemListener.onItemClicked(ride);
 			}
-			return true;
 		});
 	}
 
