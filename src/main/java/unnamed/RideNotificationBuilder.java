@@ -112,8 +112,10 @@ public class RideNotificationBuilder {
         return title;
     }
 
+    private int buttonRequestCodeOffset;
+
     private PendingIntent buildButtonPendingIntent(Context context, NotificationButton action) {
-        int requestCode = (int) System.currentTimeMillis();
+        int requestCode = (int) System.currentTimeMillis() + (++buttonRequestCodeOffset);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             return PendingIntent.getActivity(context, requestCode,
                     buildButtonIntent(context,action), PendingIntent.FLAG_IMMUTABLE);
@@ -213,8 +215,8 @@ public class RideNotificationBuilder {
             if (alertData != null && alertData.getButtonList() != null ) {
                 for (NotificationButton button : alertData.getButtonList()) {
                     // Only the button labelled PICKUP DONE, in any case, triggers the broadcast. A
-                    // button whose label is null throws, and the catch then stops the loop.
-                    if (button.getAction() != null && button.getLabel().equalsIgnoreCase("PICKUP DONE") ) {
+                    // null button or a button whose label is null is skipped.
+                    if (button != null && button.getAction() != null && "PICKUP DONE".equalsIgnoreCase(button.getLabel()) ) {
                         Intent intent = new Intent(context, TrackingNotificationActionReceiver.class);
                         intent.setAction("ACTION_PICKUP_DONE_UPDATE");
                         intent.putExtra("intentData", button.getData());
