@@ -135,9 +135,11 @@ object RidePaymentHandler {
             }
             2 -> {
                 trackPaymentEvent(tripInfo, "Ride_Payment_Cancelled", "Transaction canceled by user")
+                clearState()
             }
             else -> {
                 trackPaymentEvent(tripInfo, "Ride_Payment_Failure", "Transaction failed, try again later")
+                clearState()
             }
         }
     }
@@ -195,6 +197,7 @@ object RidePaymentHandler {
                 handled = true
                 showErrorDialog("Technical Error. Please try again later !!")
             }
+            clearState()
         }
 
         if (!handled) {
@@ -381,11 +384,12 @@ object RidePaymentHandler {
     }
 
     /**
-     * Listener, launcher, requestId, userId, type and extra data stay set until the next
-     * startPayment.
+     * RequestId, userId, type and extra data stay set until the next startPayment.
      */
     private fun clearState() {
         activity = null
+        razorpayLauncher = null
+        ackListener = null
         ride = null
         userRide = null
         transactionId = null
