@@ -336,15 +336,13 @@ public class RidePreferenceFragment extends HiltComponentFragment implements
                 // falls back to the outbound distance.
                 returnTripDistance = savedPreference.getReturnDistanceInMeter() > 0.0 ? savedPreference.getReturnDistanceInMeter() : tripDistance;
 
-                seats = savedPreference.getSeats();
-
-                returnSeats = savedPreference.getReturnSeats();
-
                 if (savedPreference.getUserType() != null) {
                     userType = savedPreference.getUserType();
                     vehicleType = savedPreference.getVehicleType();
-                    returnUserType = savedPreference.getReturnUserType();
                     selectUserType(userType, vehicleType);
+                    if (savedPreference.getReturnUserType() != null) {
+                        returnUserType = savedPreference.getReturnUserType();
+                    }
                 } else if (currentUser != null && currentUser.getUserType() != null) {
                     userType = currentUser.getUserType();
                     returnUserType = userType;
@@ -353,6 +351,11 @@ public class RidePreferenceFragment extends HiltComponentFragment implements
                     }
                     selectUserType(userType, vehicleType);
                 }
+
+                // A preference saved without seats keeps the seats of its user type.
+                seats = savedPreference.getSeats() > 0 ? savedPreference.getSeats() : seats;
+
+                returnSeats = savedPreference.getReturnSeats() > 0 ? savedPreference.getReturnSeats() : seats;
 
                 homeLocation = new LatLng(savedPreference.getStartLatitude(), savedPreference.getStartLongitude());
                 officeLocation = new LatLng(savedPreference.getEndLatitude(), savedPreference.getEndLongitude());
@@ -1551,8 +1554,7 @@ public class RidePreferenceFragment extends HiltComponentFragment implements
             requestParams = new HashMap<>();
             requestParams.put("localTimezone", TimeZone.getDefault().getID());
             requestParams.put("routeDetails", true);
-            // currentUser is dereferenced without a null check here and again in
-            // saveRidePreference.
+            // currentUser is dereferenced without a null check here.
             if(currentUser.getCostId() != null) {
                 requestParams.put("costId", currentUser.getCostId());
             }
@@ -1695,13 +1697,16 @@ public class RidePreferenceFragment extends HiltComponentFragment implements
 
                 if (wayPoints != null && !wayPoints.isEmpty()) {
                     requestParams.put("wayPoints", wayPoints);
+                } else {
+                    requestParams.remove("wayPoints");
+                    requestParams.remove("returnWayPoints");
                 }
                 requestParams.put("seats", seats);
                 requestParams.put("homeCity", homeCity);
                 requestParams.put("officeCity", officeCity);
                 requestParams.put("localTimezone", TimeZone.getDefault().getID());
                 requestParams.put("routeDetails", true);
-                if(currentUser.getCostId() != null){
+                if(currentUser != null && currentUser.getCostId() != null){
                     requestParams.put("costId", currentUser.getCostId());
                 }
                 requestParams.put("enabled", true);
@@ -1714,6 +1719,8 @@ public class RidePreferenceFragment extends HiltComponentFragment implements
                     List<Map<String, Object>> returnWayPoints = new ArrayList<>(wayPoints);
                     Collections.reverse(returnWayPoints);
                     returnParams.put("returnWayPoints", returnWayPoints);
+                } else {
+                    returnParams.remove("returnWayPoints");
                 }
                 returnParams.put("returnRoute", true);
                 returnParams.put("returnUserType", returnUserType);
@@ -1913,11 +1920,8 @@ public class RidePreferenceFragment extends HiltComponentFragment implements
 
     private void fetchAddress(Location location) {
         if (location != null) {
-            LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
             MainApplication.getInstance().database.updateLastLocation(location);
-            // The start location is set before reverse geocoding succeeds. A failed geocode leaves
-            // this coordinate without a matching address.
-            homeLocation = latLng;
+            // The start location is set only once reverse geocoding yields a matching address.
             if (NetworkUtils.isNetworkAvailable(activity)) {
                 routeSource = "GEO_CODE";
                 mainHandler.post(() -> showRidePreferenceProgressOnUi());
