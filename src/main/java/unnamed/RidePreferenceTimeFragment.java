@@ -174,7 +174,7 @@ public class RidePreferenceTimeFragment extends BaseFragment implements View.OnC
                 returnTimeButton.setText(returnTime);
             }
             seatCount = ridePreference.getSeats();
-            // A null enabled flag leaves the checkbox as updateAddressLabels set it, since this
+            // A null enabled flag leaves the checkbox as updateAddressLabels set it, since that
             // runs first in setupView.
             Boolean enabled = ridePreference.getEnabled();
             if (enabled != null) {
@@ -277,13 +277,13 @@ public class RidePreferenceTimeFragment extends BaseFragment implements View.OnC
 
     /**
      * Order matters. The user is loaded before the labels are set, and the stored preference is
-     * loaded before updateAddressLabels so the phone-based default checkbox runs first.
+     * loaded after updateAddressLabels so the phone-based default checkbox runs first.
      */
     private void setupView() {
         loadUser();
         bindClickListeners();
-        loadPreferenceData();
         updateAddressLabels();
+        loadPreferenceData();
     }
 
     private void loadUser() {
@@ -398,10 +398,11 @@ public class RidePreferenceTimeFragment extends BaseFragment implements View.OnC
                 submitRidePreference(rideParams);
                 logRideTimeEvent(buildRideTimeParams());
             } else {
+                hideProgressSafely();
                 StaticUtils.showShortToast("Please turn on internet connection !!");
             }
         } catch (Exception ex) {
-            showProgressSafely();
+            hideProgressSafely();
             ex.printStackTrace();
             Analytics.getInstance().logException(ex, logTag, "saveRidePreference");
         }
