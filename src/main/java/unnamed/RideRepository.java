@@ -1263,16 +1263,16 @@ public class RideRepository {
                                 trip.setBookerUserIdValue(str);
                             }
 
-                            // These casts are to Double, not Number. An Integer value here throws
-                            // ClassCastException and fails the whole call.
-                            Double doubleValue = (Double)tripDetails.get("cabpoolPricePerHead");
+                            // These casts are to Number, so any numeric type (for example an
+                            // Integer for a whole-number price) is accepted as a double.
+                            Number doubleValue = (Number)tripDetails.get("cabpoolPricePerHead");
                             if(doubleValue != null){
-                                trip.setCabpoolPricePerHeadValue(doubleValue);
+                                trip.setCabpoolPricePerHeadValue(doubleValue.doubleValue());
                             }
 
-                            doubleValue = (Double)tripDetails.get("totalCabpoolPrice");
+                            doubleValue = (Number)tripDetails.get("totalCabpoolPrice");
                             if(doubleValue != null){
-                                trip.setTotalCabpoolPriceValue(doubleValue);
+                                trip.setTotalCabpoolPriceValue(doubleValue.doubleValue());
                             }
 
                             String userId = (String)tripDetails.get("userId");
