@@ -124,7 +124,7 @@ public class RideTrackingHelper {
                 PreferenceStore.getInstance().putString(route.getTripId() + "_Tracking_V2", route.getTrackingId());
                 startTrackingService(context, route, alertData);
                 Logger3.info("RideTrackingHelperV2", "Tracking V2 Start Tracking Called");
-            } else if (isUserTripTracking(alertData)) {
+            } else if (route != null && isUserTripTracking(alertData)) {
                 sendTrackingUpdate(context, route, alertData);
             } else {
                 Logger3.info("RideTrackingHelperV2", "Tracking V2 was already started. re-attempt has been avoided. ");
