@@ -193,9 +193,8 @@ public class RideViewHolder extends RecyclerView.ViewHolder implements View.OnCl
     }
 
     /**
-     * The promo container starts GONE in initViews and is only ever shown here, never hidden
-     * again. A recycled holder can therefore keep a previous row's card when the current row has
-     * no promo text.
+     * The promo container starts GONE in initViews. It is shown here when the row has promo
+     * text, and cleared and hidden otherwise.
      */
     private void showPromoCard() {
         RideInfo promoData = this.parseRideInfo();
@@ -204,6 +203,9 @@ public class RideViewHolder extends RecyclerView.ViewHolder implements View.OnCl
             this.promoContainer.removeAllViews();
             PromoCard card = new PromoCard(this.context, promoData, this.referListener);
             this.promoContainer.addView(card.getView());
+        } else {
+            this.promoContainer.removeAllViews();
+            this.promoContainer.setVisibility(View.GONE);
         }
 
     }
@@ -527,8 +529,7 @@ public class RideViewHolder extends RecyclerView.ViewHolder implements View.OnCl
     }
 
     /**
-     * Assumes the detail model is non-null. promoInfo is only overwritten when a promotion exists,
-     * so a recycled holder keeps the previous row's account model otherwise.
+     * Assumes the detail model is non-null. promoInfo is cleared when no promotion exists.
      */
     private void bindRide(PaymentModel model) {
         this.binding.setViewModel(model);
@@ -539,6 +540,9 @@ public class RideViewHolder extends RecyclerView.ViewHolder implements View.OnCl
         if (promotion != null) {
             this.promoInfo = GsonInstrumentation.fromJson(new Gson(), promotion.getAccountJson(), AccountModel.class);
             this.binding.setAccountModel(this.promoInfo);
+        } else {
+            this.promoInfo = null;
+            this.binding.setAccountModel(null);
         }
 
     }
