@@ -74,14 +74,14 @@ public class RideViewHolder2 extends RecyclerView.ViewHolder implements View.OnC
     }
 
     private void updatePassIcon(RideMatch ride) {
-        // Hidden by default; shown only once loadPassIcon loads an image into it, for a rider
-        // using a rider pass.
+        // Hidden by default; shown, with the image from loadPassIcon, only for a rider using a
+        // rider pass.
         passIcon.setVisibility(View.GONE);
         if (ride != null) {
             String paymentMode = ride.getPaymentModeValue();
             String userType = ride.getUserTypeValue();
             if ((paymentMode != null && paymentMode.equalsIgnoreCase("rider_pass")) && (userType != null && userType.equalsIgnoreCase("RIDER"))) {
-                passIcon.setVisibility(View.GONE);
+                passIcon.setVisibility(View.VISIBLE);
                 loadPassIcon();
             }
         }
@@ -221,15 +221,16 @@ public class RideViewHolder2 extends RecyclerView.ViewHolder implements View.OnC
                 String carColor = user.getCarColorAlias();
                 String plateNumber = user.getPlateNumberAlias();
 
-                // The texts are only set, never cleared, so a recycled holder can keep the
-                // previous ride's car fields.
+                // The texts are cleared first, so a recycled holder does not keep the previous
+                // ride's car fields.
+                carModelText.setText("");
+                carNumberText.setText("");
                 if (carMake != null || carColor != null || plateNumber != null) {
                     if (carMake != null) {
                         carModelText.setText(carMake);
                     }
                     if (carColor != null) {
-                        // Appends the colour, so repeated binds without a car make can accumulate
-                        // "(colour)" text.
+                        // Appends the colour after the car make, if any.
                         carModelText.append("(" + carColor + ")");
                     }
                     if (plateNumber != null) {
@@ -521,6 +522,7 @@ public class RideViewHolder2 extends RecyclerView.ViewHolder implements View.OnC
             // A company whose name contains "UNVERIFIED" is hidden along with its icon.
             if (user.getCompanyNameAlias() != null && !user.getCompanyNameAlias().contains("UNVERIFIED")) {
                 moneyIcon.setVisibility(View.VISIBLE);
+                moneyText.setVisibility(View.VISIBLE);
                 moneyText.setText(user.getCompanyNameAlias());
             } else {
                 moneyText.setVisibility(View.GONE);
@@ -667,6 +669,8 @@ public class RideViewHolder2 extends RecyclerView.ViewHolder implements View.OnC
     public void bind(RideMatch ride, int pageCount, int listSize) {
         if (ride != null) {
             this.ride = ride;
+            resetVisibility();
+            okButtonHolder.removeAllViews();
             // For example "2/5" on the second of five matches.
             pageIndexText.setText("" + pageCount + "/" + listSize);
 
