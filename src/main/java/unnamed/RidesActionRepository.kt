@@ -60,8 +60,11 @@ class RidesActionRepository(private val ridesActionRemoteDataSource: RidesAction
         Logger3.debug(TAG, "sendInstantRideRequest Called")
         val sendRequestAdapter = SendRequestAdapter()
         this.requestSentListener = requestSentListener
-        // buildParams returning null throws here, before the listener is ever notified.
-        requestParams = sendRequestAdapter.buildParams(sendRequestModel, appliedFilterMap)!!
+        // buildParams returning null reports an error to the listener and sends nothing.
+        requestParams = sendRequestAdapter.buildParams(sendRequestModel, appliedFilterMap) ?: run {
+            handleRequestError(0, "Sorry, couldn't send request. Please try again later.", null)
+            return
+        }
         // The model stored is the adapter's copy, which isCabpoolRequest later reads when choosing
         // the analytics event.
         this.sendRequestModel = sendRequestAdapter.sendRequestModel
@@ -86,9 +89,10 @@ class RidesActionRepository(private val ridesActionRemoteDataSource: RidesAction
                 }
                 .onFailure {
                     it.printStackTrace()
-                    // This branch stays on the IO dispatcher, unlike the success path, so onError
-                    // can arrive off the main thread.
-                    handleRequestError(0, it.message ?: "Sorry, couldn't send request. Please try again later.", null)
+                    // This branch switches to the main thread, like the success path.
+                    withContext<Unit>(Dispatchers.Main) {
+                        handleRequestError(0, it.message ?: "Sorry, couldn't send request. Please try again later.", null)
+                    }
                 }
         }
     }
@@ -119,13 +123,15 @@ class RidesActionRepository(private val ridesActionRemoteDataSource: RidesAction
         if (data.isSuccess()) {
             val responseData = data.responseData() as Map<String, Any?>?
             val requests = responseData?.get("requests") as? List<Map<String, Any?>>
-            // A success response without a "requests" list notifies no listener at all.
+            // A success response without a "requests" list is reported as an error.
             if (requests != null) {
                 if (requests.isNotEmpty()) {
                     saveBulkSentRequests(requests, bulkList)
                 } else {
                     notifyError(null, "Sorry, couldn't send request. Please try again later.", null)
                 }
+            } else {
+                notifyError(null, "Sorry, couldn't send request. Please try again later.", null)
             }
         } else {
             val error = data.error()
