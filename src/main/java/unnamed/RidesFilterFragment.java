@@ -50,8 +50,8 @@ public class RidesFilterFragment extends BaseFragment4 implements View.OnClickLi
     }
 
     /**
-     * Must run after markEnabledFilters: Select All starts on only when the count of preset ids
-     * equals the filter count, which also switches every filter on.
+     * Must run after markEnabledFilters: Select All starts on only when preset ids switched on
+     * every filter available to the user.
      */
     private void addSelectAllItem() {
         // add Select All Filter
@@ -59,19 +59,33 @@ public class RidesFilterFragment extends BaseFragment4 implements View.OnClickLi
         item.put("title", "Select All");
         item.put("enable", false);
 
-        // Compares list sizes only, so duplicate preset ids can reach the count without covering
-        // every filter.
-        if (enabledFilterIds != null && filterItems != null && (enabledFilterIds.size() == filterItems.size())) {
+        // Checks each available filter, so duplicate preset ids cannot stand in for missing ones.
+        if (enabledFilterIds != null && filterItems != null && allAvailableFiltersEnabled()) {
             item.put("enable", true);
 
-            // enable all filterItems too
+            // enable all available filterItems too
             for (Map<String, Object> filterItem : filterItems) {
-                filterItem.put("enable", true);
+                if (isFilterEnabledForUser(filterItem)) {
+                    filterItem.put("enable", true);
+                }
             }
         }
 
         if (filterItems != null)
             filterItems.add(0, item);
+    }
+
+    private boolean allAvailableFiltersEnabled() {
+        boolean found = false;
+        for (Map<String, Object> filterItem : filterItems) {
+            if (isFilterEnabledForUser(filterItem)) {
+                if (!Boolean.TRUE.equals(filterItem.get("enable"))) {
+                    return false;
+                }
+                found = true;
+            }
+        }
+        return found;
     }
 
     /**
@@ -96,6 +110,8 @@ public class RidesFilterFragment extends BaseFragment4 implements View.OnClickLi
                             // company name; readArguments must run first so userCompanyName is
                             // set.
                             filterItem.put("disable", true);
+                        } else {
+                            filterItem.remove("disable");
                         }
                     }
                 }
