@@ -274,8 +274,8 @@ public class RidesHelper {
 
             if (northEastPointLat != 0.0d && northEastPointLng != 0.0d) {
                 List<Double> northEastPointData = new ArrayList<>();
-                northEastPointData.add(endLocationLng); //don't change the order
-                northEastPointData.add(endLocationLat);
+                northEastPointData.add(northEastPointLng); //don't change the order
+                northEastPointData.add(northEastPointLat);
                 encodedDetail.put("northEastPoint", northEastPointData);
             }
 
@@ -284,8 +284,8 @@ public class RidesHelper {
 
             if (southWestPointLat != 0.0d && southWestPointLng != 0.0d) {
                 List<Double> southWestPointData = new ArrayList<>();
-                southWestPointData.add(endLocationLng); //don't change the order
-                southWestPointData.add(endLocationLat);
+                southWestPointData.add(southWestPointLng); //don't change the order
+                southWestPointData.add(southWestPointLat);
                 encodedDetail.put("southWestPoint", southWestPointData);
             }
 
@@ -520,8 +520,8 @@ public class RidesHelper {
 
             if (northEastPointLat != 0.0d && northEastPointLng != 0.0d) {
                 List<Double> northEastPointData = new ArrayList<>();
-                northEastPointData.add(endLocationLng); //don't change the order
-                northEastPointData.add(endLocationLat);
+                northEastPointData.add(northEastPointLng); //don't change the order
+                northEastPointData.add(northEastPointLat);
                 encodedDetail.put("northEastPoint", northEastPointData);
             }
 
@@ -530,8 +530,8 @@ public class RidesHelper {
 
             if (southWestPointLat != 0.0d && southWestPointLng != 0.0d) {
                 List<Double> southWestPointData = new ArrayList<>();
-                southWestPointData.add(endLocationLng); //don't change the order
-                southWestPointData.add(endLocationLat);
+                southWestPointData.add(southWestPointLng); //don't change the order
+                southWestPointData.add(southWestPointLat);
                 encodedDetail.put("southWestPoint", southWestPointData);
             }
 
@@ -616,19 +616,22 @@ public class RidesHelper {
     public void removeInactiveRides(List<RideMatch> rides) {
         try {
             List<String> tripIds = new ArrayList<>();
+            List<RideMatch> inactiveRides = new ArrayList<>();
 
             for (RideMatch ride : rides) {
 
                 if (ride.isActive()) {
                     tripIds.add(ride.getTripIdValue());
                 } else {
-                    rides.remove(ride);
+                    inactiveRides.add(ride);
                 }
             }
 
-            if (rides.size() > 0) {
+            rides.removeAll(inactiveRides);
 
-                RideRepository.getInstance().deleteTrips(rides, new CacheCallback() {
+            if (inactiveRides.size() > 0) {
+
+                RideRepository.getInstance().deleteTrips(inactiveRides, new CacheCallback() {
                     @Override
                     public void onSuccess() {
 
@@ -916,18 +919,18 @@ public class RidesHelper {
         } else {
             if (this.listener != null) {
                 List<RideMatch> emptyList = new ArrayList<>();
-                int total = 0;
+                int total = 0, filtered = 0;
                 if (totalCount != null) {
                     total = totalCount.intValue();
                 }
                 if (filteredCount != null) {
-                    total = filteredCount.intValue();
+                    filtered = filteredCount.intValue();
                 }
 
                 if (loadMore) {
                     this.listener.onMoreRides(emptyList, null);
                 } else {
-                    this.listener.onMatches(emptyList, total, 0, null);
+                    this.listener.onMatches(emptyList, total, filtered, null);
                 }
             }
         }
