@@ -78,7 +78,7 @@ public class RouteParser {
             JSONArray routeArray = PolylineDecoder.sortRoutesByDistance(origRouteArray);
             for (int i = 0; i < routeArray.length(); i++) {
                 Route route = this.parseRoute((JSONObject) routeArray.get(i));
-                if(route.getTotalDistanceMeters() > 0){
+                if(route != null && route.getTotalDistanceMeters() > 0){
                     routes.add(route);
                 }
             }
