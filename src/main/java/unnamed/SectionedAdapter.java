@@ -3,7 +3,9 @@ package unnamed;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Adapter over a mixed list in which RangeBounds items act as sticky headers; a header's min value
@@ -12,6 +14,8 @@ import java.util.List;
 public abstract class SectionedAdapter<D extends Range, H extends RangeBounds> extends RecyclerView.Adapter implements StickyHeaderDecoration.StickyHeaderCallbacks {
 
     private List<Range> items;
+
+    private final Map<RecyclerView, StickyHeaderDecoration> decorations = new HashMap<>();
 
     /**
      * Safe for positions outside the list, including before setItems has created it only if items
@@ -108,7 +112,18 @@ public abstract class SectionedAdapter<D extends Range, H extends RangeBounds> e
     @Override
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
-        // Each attach adds a new decoration, so attaching again stacks decorations.
-        recyclerView.addItemDecoration(new StickyHeaderDecoration(this));
+        // Each attach adds a new decoration, which is removed again on detach.
+        StickyHeaderDecoration decoration = new StickyHeaderDecoration(this);
+        decorations.put(recyclerView, decoration);
+        recyclerView.addItemDecoration(decoration);
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        StickyHeaderDecoration decoration = decorations.remove(recyclerView);
+        if (decoration != null) {
+            recyclerView.removeItemDecoration(decoration);
+        }
     }
 }
