@@ -35,6 +35,11 @@ public final class SingleAnyMatch<T> extends Single<Boolean> {
         }
 
         @Override
+        public boolean isDisposed() {
+            return this.upstream.isDisposed();
+        }
+
+        @Override
         public void onSubscribe(Disposable d) {
             // Rejects a second subscription, so upstream is set at most once.
             if (DisposableHelper.validate(this.upstream, d)) {
