@@ -27,6 +27,7 @@ public final class SleepPrivacyTracker extends BaseScheduler implements PrivacyC
 
   @Override
   protected void onEnd(ScreenDependencies screenDependencies, boolean expired) {
+    screenDependencies.preferences.removeListener(this);
     // The event fires only when the job expired, not when it ended normally.
     if(expired){
       screenDependencies.tracker.track(TrackerEvent.PrivacySleepDisabled);
@@ -35,7 +36,7 @@ public final class SleepPrivacyTracker extends BaseScheduler implements PrivacyC
 
   @Override
   protected Schedulable onStart(ScreenDependencies screenDependencies) {
-    // Registers this listener for preference changes. There is no matching removal in this class.
+    // Registers this listener for preference changes. It is removed again in onEnd.
     screenDependencies.preferences.addListener(this);
 
     return ScheduleResults.create();
