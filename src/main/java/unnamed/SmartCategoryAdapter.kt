@@ -32,6 +32,7 @@ class SmartCategoryAdapter(
         val item = items[position]
         holder.name.text = item.name
         if (item.iconUrl.isNullOrEmpty()) {
+            Glide.with(holder.icon).clear(holder.icon)
             holder.icon.setImageResource(R.drawable.smart_category_placeholder)
         } else {
             Glide.with(holder.icon).load(item.iconUrl).placeholder(R.drawable.smart_category_placeholder).into(holder.icon)
