@@ -293,9 +293,9 @@ public class StaticUtils {
             Analytics.getInstance().trackEvent("User Mail", properties);
             Analytics.getInstance().trackSimpleEvent("Contacted Someone");
 
-            // Subject and body are joined in without encoding, so "&" or "#" inside them will cut
-            // or change the mailto URI.
-            String uriEmail = "mailto:" + "?subject=" + subject + "&body=" + body + "&to=" + email;
+            // Subject and body are encoded (spaces aside), so "&" or "#" inside them cannot cut or
+            // change the mailto URI.
+            String uriEmail = "mailto:" + "?subject=" + Uri.encode(subject, " ") + "&body=" + Uri.encode(body, " ") + "&to=" + email;
 
             final Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(uriEmail));
@@ -356,9 +356,10 @@ public class StaticUtils {
                 e.printStackTrace();
             }
 
-            // After a MalformedURLException urlObject is still null, so this line throws a
-            // NullPointerException.
-            baseURL = "https://" + urlObject.getHost();
+            // After a MalformedURLException urlObject is still null, and no base URL is built.
+            if (urlObject != null) {
+                baseURL = "https://" + urlObject.getHost();
+            }
         }
 
         return baseURL;
@@ -496,7 +497,7 @@ public class StaticUtils {
         if (activity != null && !activity.isFinishing()) {
             InputMethodManager imm = (InputMethodManager) activity.getSystemService(Activity.INPUT_METHOD_SERVICE);
             if (activity.getCurrentFocus() != null && imm != null) {
-                imm.showSoftInputFromInputMethod(activity.getCurrentFocus().getWindowToken(), InputMethodManager.SHOW_FORCED);
+                imm.showSoftInput(activity.getCurrentFocus(), InputMethodManager.SHOW_FORCED);
             }
         }
     }
@@ -835,10 +836,11 @@ public class StaticUtils {
             }
 
             if (!activity.isFinishing()) {
-                // ACTION_CALL needs the CALL_PHONE permission, and the check also covers the
-                // ACTION_DIAL path. When the permission is missing this returns before the
+                // ACTION_CALL needs the CALL_PHONE permission, so the check applies only to that
+                // path. When the permission is missing this returns before the
                 // analytics event, so no event is sent in that case.
-                if (ContextColors.checkSelfPermission(activity, Manifest.permission.CALL_PHONE)
+                if (Intent.ACTION_CALL.equals(callIntent.getAction())
+                        && ContextColors.checkSelfPermission(activity, Manifest.permission.CALL_PHONE)
                         != PackageManager.PERMISSION_GRANTED) {
                     return;
                 }
@@ -944,9 +946,8 @@ public class StaticUtils {
     }
 
     /**
-     * The profile name is read only when the cursor holds exactly one row and sits on it. That
-     * check depends on the cursor starting at position 0, while a fresh cursor starts before the
-     * first row, at -1. When the check passes the cursor is never closed.
+     * The profile name is read only when the cursor holds exactly one row and sits on it. The
+     * cursor is moved to that row before reading. When the check passes the cursor is never closed.
      */
     @SuppressLint("ObsoleteSdkInt")
     public static String getProfileDisplayName(Context context) {
@@ -959,7 +960,7 @@ public class StaticUtils {
             if (c != null) {
                 int count = c.getCount();
                 int position = c.getPosition();
-                if (count == 1 && position == 0) {
+                if (count == 1 && c.moveToFirst()) {
 
                     int C_DISPLAY_NAME = c.getColumnIndex(ContactsContract.Profile.DISPLAY_NAME);
                     displayName = c.getString(C_DISPLAY_NAME);
@@ -1105,7 +1106,15 @@ public class StaticUtils {
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            return tm.getActiveModemCount() > 1;
+            if (tm.getActiveModemCount() <= 1) {
+                return false;
+            }
+            for (int i = 0; i < tm.getActiveModemCount(); ++i) {
+                if (tm.getSimState(i) != TelephonyManager.SIM_STATE_READY) {
+                    return false;
+                }
+            }
+            return true;
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (tm.getPhoneCount() <= 1) {
                 return false;
