@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.viewpager2.adapter.FragmentStateAdapter
+import androidx.viewpager2.widget.ViewPager2
 import co.soldario.R
 import co.soldario.smart.categoryselection.view.ui.SmartCategorySelectionActivity
 import co.soldario.smart.categoryselection.view.ui.fragments.categories.model.CategoryFragmentDataModel
@@ -143,7 +144,7 @@ class StoreTabsFragment : BaseFragment(), View.OnClickListener {
         // Keeps every category page alive once created, so switching tabs never rebuilds a list;
         // with 4 categories the limit is 3. An empty category list gives -1, which ViewPager2
         // rejects unless it is its default-limit value.
-        binding?.viewPager!!.offscreenPageLimit = categories.size - 1
+        binding?.viewPager!!.offscreenPageLimit = if (categories.size > 1) categories.size - 1 else ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT
 
         // attach() builds the tabs from the adapter, so it has to run after the adapter is set.
         TabLayoutMediator(binding?.tabLayout!!, binding?.viewPager!!) { tab, position ->
@@ -200,6 +201,11 @@ class StoreTabsFragment : BaseFragment(), View.OnClickListener {
         // Observing starts before the fetch so the result of this download is not missed.
         observeMetadata()
         fetchMetadata()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
     }
     //endregion
 
