@@ -64,7 +64,9 @@ public class StreamGifDecoder implements ResourceDecoder<InputStream, GifDrawabl
             }
             baos.flush();
         } catch (IOException e) {
-            Log.isLoggable("StreamGifDecoder", Log.WARN);
+            if (Log.isLoggable("StreamGifDecoder", Log.WARN)) {
+                Log.w("StreamGifDecoder", "Error reading data from stream", e);
+            }
             return null;
         }
 
