@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Application;
+import android.os.Looper;
 
 import androidx.lifecycle.LiveData;
 
@@ -69,9 +70,13 @@ public class TmcViewModel extends BaseViewModel{
     }
 
     public AppLiveData<String> getEventLiveData() {
-        // The reset is posted asynchronously, so it can arrive after a value set right after this
-        // call and wipe it.
-        eventLiveData.postValue(null);
+        // On the main thread the reset is applied at once, so a value set right after this call
+        // is kept.
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            eventLiveData.setValue(null);
+        } else {
+            eventLiveData.postValue(null);
+        }
         return eventLiveData;
     }
 
