@@ -166,11 +166,11 @@ public class TrackingNotificationActionReceiver
 	private void handleButtonIntent(Intent intent) {
 		String jsonString = intent.getStringExtra("buttonIntentData");
 
-		// A missing or invalid JSON extra leaves tripInfo null, and containsKey then throws.
+		// A missing or empty JSON extra leaves tripInfo null, and userType then stays empty.
 		Map<String, Object> tripInfo = GsonInstrumentation.fromJson(new Gson(), jsonString, Map.class);
 		String userType = "";
 
-		if (tripInfo.containsKey("userType")) {
+		if (tripInfo != null && tripInfo.containsKey("userType")) {
 			userType = (String) tripInfo.get("userType");
 		}
 
@@ -357,7 +357,7 @@ public class TrackingNotificationActionReceiver
 			Notification notification = builder.getNotification();
 			// Don't allow to clear this notification
 			notification.flags |= NotificationCompat.FLAG_ONGOING_EVENT | NotificationCompat.FLAG_NO_CLEAR;
-			NotificationManagerCompat.from(context).notify(50, builder.getNotification());
+			NotificationManagerCompat.from(context).notify(50, notification);
 		}
 	}
 
