@@ -4,12 +4,15 @@ import android.content.Context
 import co.soldario.application.MainApplication
 import com.google.android.gms.maps.model.LatLng
 import java.util.Date
+import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 class TrackingSessionEventHelper private constructor() {
 
@@ -29,12 +32,13 @@ class TrackingSessionEventHelper private constructor() {
     private var trackingRefCount = 0
     private var driverTripId: String = ""
     private var ridesData: List<Map<String, Any>> = listOf()
-    private var lastReceiveCounters: MutableMap<String, Int> = mutableMapOf()
+    private var lastReceiveCounters: MutableMap<String, Int> = ConcurrentHashMap()
+    private val sessionMutex = Mutex()
     val context: Context = MainApplication.getAppContext()
     private val scope = CoroutineScope(Dispatchers.Default)
 
     private fun updateReceiveCounters() {
-        scope.launch {
+        scope.launch { sessionMutex.withLock {
             try {
                 for ((tripId, lastReceiveCounter) in lastReceiveCounters) {
                     Logger.debug("TrackingSessionEventHelper", "Processing tripId: $tripId, lastReceiveCounter: $lastReceiveCounter")
@@ -54,7 +58,7 @@ class TrackingSessionEventHelper private constructor() {
             } catch (exception: Exception) {
                 Logger.error("TrackingSessionEventHelper", exception)
             }
-        }
+        } }
     }
 
     private fun sendTrackingEventFor(session: TrackingSessionEntity) {
@@ -89,7 +93,7 @@ class TrackingSessionEventHelper private constructor() {
     }
 
     private fun incrementSendCounter() {
-        scope.launch {
+        scope.launch { sessionMutex.withLock {
             for (rideData in ridesData) {
                 val tripId = rideData["tripId"] as? String
                 if (tripId != null) {
@@ -102,7 +106,7 @@ class TrackingSessionEventHelper private constructor() {
                     }
                 }
             }
-        }
+        } }
     }
 
     private fun clearTrackingState() {
@@ -117,6 +121,7 @@ class TrackingSessionEventHelper private constructor() {
     private fun startLocationUpdateTimer() {
         // This job runs on its own scope rather than the shared one, so cancelling it in
         // clearTrackingState stops only the timer and leaves the other launched work running.
+        locationTimerJob?.cancel()
         locationTimerJob = CoroutineScope(Dispatchers.Default).launch {
             while (isActive) {
                 // The delay comes before the first refresh, so nothing is counted until a full
@@ -166,7 +171,7 @@ class TrackingSessionEventHelper private constructor() {
     }
 
     fun sendTrackingSessionEvent(tripId: String) {
-        scope.launch {
+        scope.launch { sessionMutex.withLock {
             this@TrackingSessionEventHelper.sessionRepository.getSession(tripId)?.let { session ->
                 val currentTimestamp = currentTimestamp()
                 val updatedSession = session.copy(
@@ -176,7 +181,7 @@ class TrackingSessionEventHelper private constructor() {
                 this@TrackingSessionEventHelper.sessionRepository.updateSession(updatedSession)
                 sendTrackingEventFor(updatedSession)
             }
-        }
+        } }
     }
 
     fun sendTrackingSessionEventIfAvailable() {
@@ -199,7 +204,7 @@ class TrackingSessionEventHelper private constructor() {
     }
 
     fun updateLocationInTrackingSession(tripId: String, locationPoint: LatLng) {
-        scope.launch {
+        scope.launch { sessionMutex.withLock {
             val session = sessionRepository.getSession(tripId) ?: return@launch
             val lastLat = session.currentLocationReceiveLat
             val lastLng = session.currentLocationReceiveLng
@@ -228,7 +233,7 @@ class TrackingSessionEventHelper private constructor() {
             if (lastReceiveCounters[tripId] == 1) {
                 updateReceiveCounters()
             }
-        }
+        } }
     }
 
     fun acquireSession() {
