@@ -51,9 +51,9 @@ public class TransactionHistoryAdapter extends SectionedAdapter<TransactionItem,
                         }
                         // With 20 items, threshold 5 and last visible 15: 20 <= 20, so more is
                         // loaded.
-                        if (totalItemCount <= (lastVisiblePosition + visibleThreshold) && visibleThreshold <= totalItemCount) {
-                            // isLoading is set but not checked here, so repeated scroll events at
-                            // the bottom can call onLoadMore again.
+                        if (!isLoading && totalItemCount <= (lastVisiblePosition + visibleThreshold) && visibleThreshold <= totalItemCount) {
+                            // isLoading stays set until stopLoading() is called, so repeated
+                            // scroll events at the bottom do not call onLoadMore again.
                             isLoading = true;
                             if (onLoadMoreListener != null) {
                                 onLoadMoreListener.onLoadMore();
