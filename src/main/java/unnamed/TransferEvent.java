@@ -37,6 +37,8 @@ public abstract class TransferEvent extends BaseEvent {
 
     public abstract Builder setAmount(long amount);
 
+    public abstract Builder setType(TransferType type);
+
     abstract Builder setId(long id);
 
     public abstract TransferEvent build();
