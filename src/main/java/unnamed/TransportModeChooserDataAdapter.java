@@ -140,7 +140,22 @@ public class TransportModeChooserDataAdapter {
     };
 
     private void registerCallback(Map<String, Object> mapToStore){
-        TripListSorter.request(mapToStore, callback);
+        final TransportModeChooserResult requestTrip = trip;
+        TripListSorter.request(mapToStore, new RideSaveCallback() {
+            @Override
+            public void onError(Exception ex) {
+                if (trip == requestTrip) {
+                    callback.onError(ex);
+                }
+            }
+
+            @Override
+            public void onResponse(RideMatch rideMatch, Map<String, Object> mapToStore, String tripTaskId) {
+                if (trip == requestTrip) {
+                    callback.onResponse(rideMatch, mapToStore, tripTaskId);
+                }
+            }
+        });
     }
 
 
