@@ -43,7 +43,7 @@ public class TransportModeChooserFragment extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         tmcViewModel = new ViewModelProvider(requireActivity()).get(TmcViewModel.class);
-        tmcViewModel.setTmcData(options);
+        if (options != null) tmcViewModel.setTmcData(options);
         tmcViewModel.getTmcData().observe(getViewLifecycleOwner(), group -> {
             options = group;
             showOptions();
