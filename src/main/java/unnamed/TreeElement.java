@@ -249,6 +249,7 @@ public class TreeElement extends BaseActivityFragment implements WalletHandler, 
 
     private void onUserChanged(UserProfile userProfile) {
         if (userProfile != null && userProfile.isValid()) {
+            user = userProfile;
             updatePayoutDetails();
         }
     }
