@@ -8,13 +8,13 @@ public class TreeNode extends TreeBase {
 
   /**
    * The child is added before it is detached from its old parent. If that parent is this node,
-   * removeChild removes the first occurrence and resets the child, and then the parent is set
+   * the first occurrence is removed from its children list, and then the parent is set
    * again.
    */
   public void addChild(TreeBase child) {
     children.add(child);
     if (child.getParent() != null) {
-      ((TreeNode) child.getParent()).removeChild(child);
+      ((TreeNode) child.getParent()).getChildren().remove(child);
     }
     child.setParent(this);
   }
