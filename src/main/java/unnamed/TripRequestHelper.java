@@ -36,7 +36,8 @@ public class TripRequestHelper {
             if(requestOwnerProfile != null && requestOwnerProfile.isValid()){
 
                 String firstName = requestOwnerProfile.getFirstNameAlias();
-                String lastInitial = requestOwnerProfile.getLastNameAlias().substring(0, 1);
+                String lastName = requestOwnerProfile.getLastNameAlias();
+                String lastInitial = (lastName == null || lastName.isEmpty()) ? "" : lastName.substring(0, 1);
                 return firstName.concat(" ").concat(lastInitial);
             }
         }
