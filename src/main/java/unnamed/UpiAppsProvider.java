@@ -83,7 +83,7 @@ public class UpiAppsProvider {
         if (context != null) {
             try {
                 // Only NameNotFoundException is caught here. A null context returns null.
-                return (String) context.getPackageManager().getApplicationLabel(context.getPackageManager().getApplicationInfo(packageName, PackageManager.GET_META_DATA));
+                return String.valueOf(context.getPackageManager().getApplicationLabel(context.getPackageManager().getApplicationInfo(packageName, PackageManager.GET_META_DATA)));
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
                 return null;
