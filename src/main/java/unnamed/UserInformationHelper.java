@@ -34,8 +34,8 @@ import org.json.JSONObject;
 
 /**
  * Singleton that holds the signed-in user profile, caches session values and sends user fetch and
- * update requests. Each request kind keeps one callback field, so a newer request of the same kind
- * replaces the callback of one still in flight.
+ * update requests. Fetch and profile requests keep one callback field each, so a newer request of
+ * the same kind replaces the callback of one still in flight.
  */
 @Instrumented
 public class UserInformationHelper {
@@ -591,8 +591,20 @@ public class UserInformationHelper {
                 }
             }
 
-            // send request
-            apiService.updateUserData(savedData, updateEvent, saveResponseListener);
+            // send request; its response is handled with this request's own callback
+            apiService.updateUserData(savedData, updateEvent, new ApiCalls.ResponseCallback<JsonObject>() {
+                @Override
+                public void onError(Exception messageException) {
+                    saveCallback = callback;
+                    saveResponseListener.onError(messageException);
+                }
+
+                @Override
+                public void onResponse(JsonObject response) throws JSONException {
+                    saveCallback = callback;
+                    saveResponseListener.onResponse(response);
+                }
+            });
         }
     }
 
@@ -623,6 +635,7 @@ public class UserInformationHelper {
      */
     public void updateSavedUserData(Map<String, Object> userData) {
         if (userData != null) {
+            final UserDataCallback callback = saveCallback;
             UserRepository.getInstance().saveUserFromMapAsync(userData, new CacheCallback() {
                 @Override
                 public void onSuccess() {
@@ -633,7 +646,7 @@ public class UserInformationHelper {
 
                     // Without a save callback or a stored profile, the session is not updated at
                     // all.
-                    if (saveCallback != null && userProfile != null) {
+                    if (callback != null && userProfile != null) {
 
                         SessionManager.getInstance().saveUserId(uid);
 
@@ -645,15 +658,15 @@ public class UserInformationHelper {
                         // Saves the email even when it is null.
                         SessionManager.getInstance().saveEmail(email);
 
-                        saveCallback.onResult(userProfile, null);
+                        callback.onResult(userProfile, null);
                     }
                 }
 
                 @Override
                 public void onError(Exception e) {
                     Analytics.getInstance().logError(e, "UserInformationHelper", "updateSavedUserDataFromServerData : onTaskError");
-                    if (saveCallback != null) {
-                        saveCallback.onResult(null, e);
+                    if (callback != null) {
+                        callback.onResult(null, e);
                     }
                 }
             });
@@ -701,8 +714,8 @@ public class UserInformationHelper {
                 }
             }
 
-            // activeCallback replaces saveCallback, so a save still in flight reports to
-            // activeCallback instead of its own callback.
+            // activeCallback receives only the result of this update; a save still in flight
+            // reports to its own callback.
             UserInformationHelper.getInstance().updateUserData(dataMap, "activeDate", activeCallback);
         }
     }
