@@ -62,7 +62,7 @@ public class UserMessageRepository {
             realm = RealmController.getInstance().getRealm();
         }
         // onSuccess is called from finally only when nothing was caught. If the Realm stays null,
-        // nothing is written but onSuccess is still called.
+        // nothing is written and onError is called.
         boolean error = false;
         try {
 
@@ -116,6 +116,8 @@ public class UserMessageRepository {
                         realm.copyToRealmOrUpdate(msgs);
                     }
                 });
+            } else {
+                throw new IllegalStateException("Realm is not available");
             }
         } catch (Exception e) {
             error = true;
@@ -198,6 +200,8 @@ public class UserMessageRepository {
                             realm.copyToRealmOrUpdate(message);
                     }
                 });
+            } else {
+                throw new IllegalStateException("Realm is not available");
             }
         } catch (Exception e) {
             error = true;
