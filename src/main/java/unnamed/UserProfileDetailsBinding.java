@@ -495,9 +495,9 @@ public class UserProfileDetailsBinding extends UserProfileDetailsBindingBase {
             hasLinkedinUrl = false;
         }
         boolean linkedinNotEmpty;
-        // The "" comparison tests reference identity, not content, so an empty string read from
-        // elsewhere still counts as not empty.
-        if ((dirtyFlags & 0x100000L) != 0 && (linkedinUrl = userProfile != null ? userProfile.getLinkedinUrl() : linkedinUrl) != "") {
+        // The "" comparison tests content, so an empty string read from elsewhere counts as
+        // empty.
+        if ((dirtyFlags & 0x100000L) != 0 && !"".equals(linkedinUrl = userProfile != null ? userProfile.getLinkedinUrl() : linkedinUrl)) {
             linkedinNotEmpty = true;
         } else {
             linkedinNotEmpty = false;
