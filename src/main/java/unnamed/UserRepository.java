@@ -100,8 +100,6 @@ public class UserRepository {
             // This setter runs even when the key is missing, so a map without "phoneNumber" clears
             // the stored value.
             userProfile.setPhoneNumberAlias(phoneNumber);
-            String userName = (String) userMap.get("userName");
-            if (userName != null) userProfile.setPhoneNumberAlias(userName);
             String dialingCode = (String) userMap.get("dialingCode");
             if (dialingCode != null) userProfile.setDialingCodeAlias(dialingCode);
             String carMake = (String) userMap.get("carMake");
@@ -204,7 +202,7 @@ public class UserRepository {
             String smoking = (String) userMap.get("smokingStatus");
             if (smoking != null) userProfile.setSmokingStatusAlias(smoking);
             String healthConditions = (String) userMap.get("healthConditions");
-            if (healthConditions != null) userProfile.setSmokingStatusAlias(healthConditions);
+            if (healthConditions != null) userProfile.setHealthConditions(healthConditions);
             String industry = (String) userMap.get("industry");
             if (industry != null) userProfile.setIndustryAlias(industry);
             String department = (String) userMap.get("department");
@@ -642,8 +640,6 @@ public class UserRepository {
                             if (membership != null) userProfile.setMembershipAlias(membership);
                             String phoneNumber = (String) userMap.get("phoneNumber");
                             userProfile.setPhoneNumberAlias(phoneNumber);
-                            String userName = (String) userMap.get("userName");
-                            if (userName != null) userProfile.setPhoneNumberAlias(userName);
                             String dialingCode = (String) userMap.get("dialingCode");
                             if (dialingCode != null) userProfile.setDialingCodeAlias(dialingCode);
                             String carMake = (String) userMap.get("carMake");
@@ -753,7 +749,7 @@ public class UserRepository {
                             String smoking = (String) userMap.get("smokingStatus");
                             userProfile.setSmokingStatusAlias(smoking);
                             String healthConditions = (String) userMap.get("healthConditions");
-                            userProfile.setSmokingStatusAlias(healthConditions);
+                            userProfile.setHealthConditions(healthConditions);
                             String industry = (String) userMap.get("industry");
                             userProfile.setIndustryAlias(industry);
                             String department = (String) userMap.get("department");
