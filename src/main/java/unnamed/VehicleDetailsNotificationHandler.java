@@ -82,11 +82,11 @@ public class VehicleDetailsNotificationHandler implements PushTypeHandler {
                     // is logged by the outer catch.
                     final Map<String, Object> tripMap = (Map<String, Object>) GsonInstrumentation.fromJson(new Gson(), userTripStatus, new TypeToken<Map<String, Object>>() {}.getType());
                     // The broadcast goes out only after the trip is saved. A save error is
-                    // swallowed, so no broadcast and no log.
+                    // logged, and no broadcast is sent.
                     RideRepository.getInstance().saveTrip(tripMap, new CacheCallback() {
                         @Override
                         public void onError(Exception e) {
-                            /* don't do anything on error */
+                            Logger3.logError("VehicleDetailsTypeNotificationHandler", e);
                         }
 
                         @Override
