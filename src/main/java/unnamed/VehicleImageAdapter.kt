@@ -47,9 +47,10 @@ class VehicleImageAdapter(
                 .into(holder.binding.ivVehicleImage)
             holder.binding.ivVehicleImage.show()
             holder.binding.ivDeleteVehicleImage.show()
-            // The add is posted, so it runs after binding. Rebinding the same position adds
-            // another entry for it, and the lambda reads images[position] at run time.
+            // The add is posted, so it runs after binding. Rebinding the same position replaces
+            // its entry, and the lambda reads images[position] at run time.
             holder.binding.ivVehicleImage.post {
+                loadedImageViews.removeAll { it.index == position }
                 loadedImageViews.add(
                     ImageModel(
                         index = position,
@@ -63,10 +64,10 @@ class VehicleImageAdapter(
                     loadedImageViews.sortWith(ImageIndexComparator())
             }
         } else {
-            // A slot without a URL drops its first recorded entry, so no stale view stays listed
+            // A slot without a URL drops its recorded entries, so no stale view stays listed
             // for it.
             if (loadedImageViews.any { it.index == position }) {
-                loadedImageViews.removeAt(loadedImageViews.indexOfFirst { it.index == position })
+                loadedImageViews.removeAll { it.index == position }
             }
         }
 
