@@ -133,8 +133,8 @@ class VehicleListAdapter(
                 if (url.isNullOrEmpty()) {
                     // A missing name falls back to a fixed letter, so the avatar always has two
                     // characters.
-                    val first = seller?.firstName?.first() ?: "F"
-                    val last  = seller?.lastName?.first()  ?: "L"
+                    val first = seller?.firstName?.firstOrNull() ?: "F"
+                    val last  = seller?.lastName?.firstOrNull()  ?: "L"
                     val initials = "$first$last"
 
                     // initials avatar, cached per vehicle id
