@@ -314,10 +314,12 @@ public class ViaRouteFragment extends PlaceSearchFragment implements OnMapReadyC
                 alternateRouteSelected = true;
             }
             // Clearing removes markers too, so they are redrawn before the routes. map is null
-            // until onMapReady, so this throws if a route is picked first.
-            map.clear();
-            drawEndMarkers();
-            highlightRoute(route);
+            // until onMapReady, which draws the routes itself once the map is ready.
+            if (map != null) {
+                map.clear();
+                drawEndMarkers();
+                highlightRoute(route);
+            }
         }
     }
 
