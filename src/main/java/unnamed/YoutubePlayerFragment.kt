@@ -84,9 +84,9 @@ class YoutubePlayerFragment(
             }
 
         }, options)
-        // Registering the view as a lifecycle observer lets it follow the fragment's lifecycle
+        // Registering the view as a lifecycle observer lets it follow the fragment view's lifecycle
         // after initialization.
-        lifecycle.addObserver((getViewBinding() as FragmentYoutubePlayerBinding).youtubePlayerView)
+        viewLifecycleOwner.lifecycle.addObserver((getViewBinding() as FragmentYoutubePlayerBinding).youtubePlayerView)
     }
 
     /**
