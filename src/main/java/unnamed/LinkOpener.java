@@ -45,13 +45,12 @@ public class LinkOpener {
                         }
                     } else {
 
-                        // Requires a non-empty referral code and the exact (case-insensitive)
-                        // value "REFER_FRIEND"; otherwise refModel stays null.
-                        boolean isReferral = !TextUtils.isEmpty(ref_code) && linkUrl.equalsIgnoreCase("REFER_FRIEND");
+                        // Requires the exact (case-insensitive) value "REFER_FRIEND";
+                        // otherwise refModel stays null.
+                        boolean isReferral = linkUrl.equalsIgnoreCase("REFER_FRIEND");
                         String refModel = null;
                         if (isReferral) {
-                            // Inside this branch ref_code is never empty, so fromCode is the path
-                            // taken.
+                            // Without a referral code the model is built from the type.
                             if (TextUtils.isEmpty(ref_code))
                                 refModel = ReferralCodes.buildAppSourceJson(type);
                             else
@@ -75,6 +74,7 @@ public class LinkOpener {
 
     // upper-cased part between the scheme separator and the query string
     private static String extractHost(String linkUrl) {
-        return linkUrl.substring(linkUrl.indexOf("/") + 2, linkUrl.indexOf("?")).toUpperCase(Locale.ROOT);
+        int end = linkUrl.indexOf("?");
+        return linkUrl.substring(linkUrl.indexOf("/") + 2, end < 0 ? linkUrl.length() : end).toUpperCase(Locale.ROOT);
     }
 }
