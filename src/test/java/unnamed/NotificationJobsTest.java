@@ -367,7 +367,7 @@ public class NotificationJobsTest {
         assertEquals("Messages", String.valueOf(tabs.getTabAt(tabs.getSelectedTabPosition()).getText()));
         await(() -> screen.findViewById(co.soldario.R.id.recyclerview_user_messages) != null);
         androidx.recyclerview.widget.RecyclerView list = screen.findViewById(co.soldario.R.id.recyclerview_user_messages);
-        await(() -> list.getAdapter().getItemCount() > 0);
+        await(() -> list.getAdapter().getItemViewType(0) == 1);
         JsonObject held = TestBackend.call("GET", "user/" + userId + "/messages?size=100", token, null).getAsJsonObject("result");
         assertEquals(held.get("total").getAsInt(), list.getAdapter().getItemCount());
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
