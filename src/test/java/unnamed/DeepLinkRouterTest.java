@@ -63,6 +63,14 @@ public class DeepLinkRouterTest {
         assertEquals("MESSAGES_REQUEST", messages.getStringExtra("screenName"));
     }
 
+    /** A card's app link with no query string opens the screen it names. */
+    @Test
+    public void aCardsLinkWithoutAQueryOpensItsScreen() {
+        LinkOpener.openLink(activity, new DeepLinkData("soldario://refer_friend"));
+        assertEquals(co.soldario.referfriends.view.ui.ReferFriendActivity.class.getName(),
+                started().getComponent().getClassName());
+    }
+
     /** On a Turkish-language device a link host with an "i" still opens its own tab. */
     @Test
     public void aLinkOpensItsScreenOnATurkishDevice() {
