@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -57,13 +58,14 @@ public class OfferFragment extends BaseFragment5 implements View.OnClickListener
     private OfferFragmentListener listener;
 
     /**
-     * Callback for the top banner image. A failed load hides the whole offer layout, and the
-     * listener is not notified here.
+     * Callback for the top banner image. A failed load hides the whole offer layout and tells
+     * the listener the offer finished.
      */
     private final ImageLoadCallback topImageCallback = new ImageLoadCallback() {
         @Override
         public void onError() {
             offerMainLayout.setVisibility(View.GONE);
+            notifyOfferFinished();
         }
 
         @Override
@@ -81,6 +83,7 @@ public class OfferFragment extends BaseFragment5 implements View.OnClickListener
         @Override
         public void onError() {
             offerMainLayout.setVisibility(View.GONE);
+            notifyOfferFinished();
         }
 
         @Override
@@ -383,6 +386,8 @@ public class OfferFragment extends BaseFragment5 implements View.OnClickListener
                 } else if (redirectUrl.equalsIgnoreCase("SHARE")) {
                     Intent shareIntent = new Intent(Intent.ACTION_SEND);
                     shareIntent.setType("image/*");
+                    AppCompatImageView sharedImage = offer.getHeightRatio() == 1 ? offerImageFull : offerImage;
+                    shareBitmap = ((BitmapDrawable) sharedImage.getDrawable()).getBitmap();
                     Uri fileUri = saveShareImage(shareBitmap, activity);
                     shareIntent.putExtra(Intent.EXTRA_STREAM, fileUri);
                     startActivity(Intent.createChooser(shareIntent, "Share via"));
@@ -447,9 +452,10 @@ public class OfferFragment extends BaseFragment5 implements View.OnClickListener
         try {
             File file = new File(context.getExternalFilesDir(Environment.DIRECTORY_PICTURES),
                     "share_image_" + System.currentTimeMillis() + ".png");
-            FileOutputStream out = new FileOutputStream(file);
-            boolean written = image.compress(Bitmap.CompressFormat.PNG, 90, out);
-            out.close();
+            boolean written;
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                written = image.compress(Bitmap.CompressFormat.PNG, 90, out);
+            }
             if (written) {
                 bmpUri = Uri.fromFile(file);
             }
