@@ -29,7 +29,7 @@ public class RequestHeaderBuilder2 {
         double diffInLong = ((long1 - long2) * Math.PI) / (180);
 
         dist = Math.sin(lat1InRad) * Math.sin(lat2InRad) + Math.cos(lat1InRad) * Math.cos(lat2InRad) * Math.cos(diffInLong);
-        dist = (Math.acos(dist) * 180) / Math.PI;
+        dist = (Math.acos(Math.min(1.0, dist)) * 180) / Math.PI;
         dist = dist * 60 * 1.1515;
         return (dist * 1.609344);
 
