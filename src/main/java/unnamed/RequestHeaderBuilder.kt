@@ -6,6 +6,7 @@ import android.text.TextUtils
 import co.soldario.application.MainApplication
 import kotlin.math.acos
 import kotlin.math.cos
+import kotlin.math.min
 import kotlin.math.sin
 
 /***
@@ -25,7 +26,7 @@ class RequestHeaderBuilder(private var context: Context) {
         val theta = (cityLocation[0] - userLocation.longitude) * Math.PI / 180
 
         // Spherical law of cosines; degrees -> nautical miles -> statute miles -> kilometres
-        return acos(sin(lat1) * sin(lat2) + cos(lat1) * cos(lat2) * cos(theta)) * 180 / Math.PI * 60 * 1.1515 * 1.609344
+        return acos(min(1.0, sin(lat1) * sin(lat2) + cos(lat1) * cos(lat2) * cos(theta))) * 180 / Math.PI * 60 * 1.1515 * 1.609344
     }
 
     /**
