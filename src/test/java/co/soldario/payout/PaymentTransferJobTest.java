@@ -2,9 +2,11 @@ package co.soldario.payout;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -24,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Job F08: pay a co-rider in-app from the transfer screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,5 +73,20 @@ public class PaymentTransferJobTest {
         assertEquals("Transfer Success", ((TextView) dialog.findViewById(R.id.dialog_title)).getText().toString());
         dialog.findViewById(R.id.dialog_ok_btn).performClick();
         assertTrue(screen.isFinishing());
+    }
+
+    /** An amount too long for a whole number counts as none: the screen stays and asks for more than zero. */
+    @Test
+    public void anAmountTooLongForANumberIsNoAmount() throws Exception {
+        String[] payer = TestBackend.signIn("9808000003");
+        TestBackend.useSession(payer, "Ravi");
+        String payment = "{\"amount\":80,\"payeeId\":\"" + TestBackend.signIn("9808000004")[1] + "\",\"data\":{\"tripId\":\"t2\"},"
+                + "\"paymentTransferUIModel\":{\"firstName\":\"Dev\",\"amount\":80,\"balance\":500}}";
+        PaymentTransferActivity screen = Robolectric.buildActivity(PaymentTransferActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PaymentTransferActivity.class).putExtra("paymentTransferData", payment)).setup().get();
+        ((EditText) screen.findViewById(R.id.amountInput)).setText("12345678901");
+        screen.findViewById(R.id.transferButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Transfer amount should be greater than Zero", ShadowToast.getTextOfLatestToast());
     }
 }
