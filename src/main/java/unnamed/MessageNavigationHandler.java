@@ -31,9 +31,10 @@ public class MessageNavigationHandler extends BaseActivityAction {
 
     @Override
     public void open(Activity context, String deeplink) {
-        // Upper-casing makes host matching case-insensitive. A link with no host gives null, and
-        // this line throws.
-        String host = Uri.parse(deeplink).getHost().toUpperCase(Locale.ROOT);
+        // Upper-casing makes host matching case-insensitive. A link with no host falls back to
+        // the default tab.
+        String host = Uri.parse(deeplink).getHost();
+        host = host == null ? "" : host.toUpperCase(Locale.ROOT);
         switch (host) {
             case "NOTIFICATION_UPDATES":
                 screenName = "NOTIFICATION_UPDATES";
