@@ -133,7 +133,7 @@ public class RideItemBinding2 extends RideItemBindingBase implements ClickHandle
 
   @Override
   public void setDays(String days) {
-    this.days = days;
+    this.daysValue = days;
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
@@ -202,7 +202,7 @@ public class RideItemBinding2 extends RideItemBindingBase implements ClickHandle
     java.lang.String rideInfoGetSeatsLeftInt = null;
     int rideInfoSeatsLeft = 0;
     boolean rideInfoIsEnabled = false;
-    java.lang.String days = this.days;
+    java.lang.String days = this.daysValue;
     RideInfo rideInfo = this.rideInfo;
     java.lang.String androidStringButtonAndroidStringCtnDeleteRideAdJavaLangObject = null;
     int androidColorCancelEditViewButtonTextColorContinueButtonTextColor1 = 0;
