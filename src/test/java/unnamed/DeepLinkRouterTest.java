@@ -71,6 +71,15 @@ public class DeepLinkRouterTest {
                 started().getComponent().getClassName());
     }
 
+    /** An inbox message naming a messages screen opens the inbox, though its handler gets no link with a host. */
+    @Test
+    public void aMessagesScreenWithoutALinkOpensTheInbox() {
+        DeepLinkRouter.getHandler("MESSAGES_REQUEST").open(activity, "UserMessagesFragment");
+        Intent messages = started();
+        assertEquals(UserMessagesOfferListActivity.class.getName(), messages.getComponent().getClassName());
+        assertEquals("NOTIFICATION_UPDATES", messages.getStringExtra("screenName"));
+    }
+
     /** On a Turkish-language device a link host with an "i" still opens its own tab. */
     @Test
     public void aLinkOpensItsScreenOnATurkishDevice() {
