@@ -180,6 +180,21 @@ public class RideJobsTest {
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** B13: the commute route opened from the menu and saved as it is keeps its seats. */
+    @Test
+    public void commuteSavedUnchangedKeepsItsSeats() throws Exception {
+        String id = saveCommute();
+        RidePreferenceActivity activity = Robolectric.buildActivity(RidePreferenceActivity.class,
+                new Intent().putExtra("origin", "menu_ride_preference")).setup().get();
+        TextView home = activity.findViewById(R.id.home_address_lable);
+        await(() -> "Powai".contentEquals(home.getText()));
+        activity.findViewById(R.id.submitBtn).performClick();
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+
+        JsonObject stored = call("GET", "ride/list/recurring", null).getAsJsonObject("result").getAsJsonObject(id);
+        assertEquals(2, stored.get("seats").getAsInt());
+    }
+
     /** B12: the Other tab lists a cancelled ride. */
     @Test
     public void otherTabListsTheCancelledRide() throws Exception {
