@@ -81,8 +81,8 @@ public class MatchConfig {
                 if (!TextUtils.isEmpty(defaultUrl)) {
                     String defaultBaseUrl = StaticUtils.getBaseUrl(defaultUrl);
                     // String.replace swaps every occurrence of the base returned by
-                    // StaticUtils.getBaseUrl.
-                    url = defaultUrl.replace(defaultBaseUrl, override);
+                    // StaticUtils.getBaseUrl; a malformed v3url has none, so the built-in URL is used.
+                    url = defaultBaseUrl != null ? defaultUrl.replace(defaultBaseUrl, override) : url.replace(baseUrl, override);
                 } else {
                     url = url.replace(baseUrl, override);
 
