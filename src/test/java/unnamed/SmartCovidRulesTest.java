@@ -301,6 +301,16 @@ public class SmartCovidRulesTest {
                 .getAsJsonObject("page").getAsJsonArray("listings").get(0).getAsJsonObject();
     }
 
+    /** H01: with a single store tab in the config, the sMart tab opens on it. */
+    @Test
+    public void smartTabOpensWithOneStoreTab() throws Exception {
+        JsonObject config = TestBackend.call("GET", "config/global", null, null).getAsJsonObject("result");
+        config.getAsJsonObject("smartConfig").getAsJsonArray("tabs").remove(1);
+        SessionManager.getInstance().setGlobalConfig(config.toString());
+        HomeActivity home = openSmartTab();
+        assertEquals(1, ((com.google.android.material.tabs.TabLayout) home.findViewById(R.id.tabsVehicleLayout)).getTabCount());
+    }
+
     /** H07: the post-vehicle link opens the older post-vehicle form (its actions are a TODO in this version). */
     @Test
     public void postVehicleLinkOpensItsScreen() {
