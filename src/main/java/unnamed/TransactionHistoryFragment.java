@@ -60,7 +60,10 @@ public class TransactionHistoryFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         viewModel = new TransactionHistoryViewModel(transactionHistoryRepository);
         viewModel.getTransactions().observe(getViewLifecycleOwner(), this::showPage);
-        viewModel.getError().observe(getViewLifecycleOwner(), e -> StaticUtils.showShortToast(e.getMessage()));
+        viewModel.getError().observe(getViewLifecycleOwner(), e -> {
+            adapter.stopLoading();
+            StaticUtils.showShortToast(e.getMessage());
+        });
         viewModel.loadTransactions(page, PAGE_SIZE, "");
     }
 
