@@ -35,7 +35,7 @@ public class InstalledAppsUtil {
             try {
                 // Flag 128 is GET_META_DATA; a package uninstalled since the query throws
                 // NameNotFoundException and is skipped.
-                String obj = (String) packageManager.getApplicationLabel(packageManager.getApplicationInfo(resolveInfo.activityInfo.packageName, 128));
+                String obj = String.valueOf(packageManager.getApplicationLabel(packageManager.getApplicationInfo(resolveInfo.activityInfo.packageName, 128)));
                 if (str != null) {
                     // Labels are quoted and comma-joined, e.g. Maps and Mail give "Maps","Mail".
                     str = str + ",\"" + obj + "\"";
