@@ -639,4 +639,15 @@ public class ProfileJobsTest {
         await(() -> stored("skill") != null);
         assertEquals(Collections.singletonList("Design"), stored("skill"));
     }
+
+    /** A profile stored from the server's map (as a ride's riders are) keeps its phone number and smoking status beside a user name and health conditions. */
+    @Test
+    public void aProfileFromTheServerKeepsItsPhoneNumberAndSmokingStatus() throws Exception {
+        TestBackend.call("POST", "user/update", SessionManager.getInstance().getAccessToken(),
+                "{\"userName\":\"asha.k\",\"smokingStatus\":\"Non-smoker\",\"healthConditions\":\"None\"}");
+        UserProfile user = UserRepository.getInstance().saveUserFromMap(userId, backend.userFor(userId));
+        assertEquals(stored("phoneNumber"), user.getPhoneNumberAlias());
+        assertEquals("Non-smoker", user.getSmokingStatus());
+        assertEquals("None", user.getHealthConditions());
+    }
 }
