@@ -650,4 +650,19 @@ public class ProfileJobsTest {
         assertEquals("Non-smoker", user.getSmokingStatus());
         assertEquals("None", user.getHealthConditions());
     }
+
+    /** A profile save answers its own caller when another update (the active-date one) goes out before its answer. */
+    @Test
+    public void aProfileSaveAnswersItsCallerWhenAnotherUpdateGoesOutMeanwhile() throws Exception {
+        Map<String, Object> edit = new java.util.HashMap<>();
+        edit.put("lastName", "Rao");
+        AtomicReference<UserProfile> saved = new AtomicReference<>();
+        UserInformationHelper.getInstance().updateUserData(edit, "editProfile", (user, e) -> saved.set(user));
+        Map<String, Object> active = new java.util.HashMap<>();
+        active.put("deviceType", "android");
+        AtomicReference<UserProfile> updated = new AtomicReference<>();
+        UserInformationHelper.getInstance().updateUserData(active, "activeDate", (user, e) -> updated.set(user));
+        await(() -> saved.get() != null && updated.get() != null);
+        assertEquals("Rao", saved.get() == null ? null : saved.get().getLastNameAlias());
+    }
 }
