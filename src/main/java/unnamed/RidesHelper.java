@@ -15,6 +15,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
@@ -1313,7 +1314,7 @@ public class RidesHelper {
         // "07:30 PM" becomes today at 19:30:00.000. Unparseable text is caught and returns null,
         // so every caller has to handle a null result.
         Date value = null;
-        DateFormat parser = new SimpleDateFormat("hh:mm a");
+        DateFormat parser = new SimpleDateFormat("hh:mm a", Locale.ENGLISH);
 
         try {
             Calendar calendar = Calendar.getInstance();
