@@ -704,9 +704,9 @@ public class UserInformationHelper {
                 double latitude = SessionManager.getInstance().getLatitude();
                 double longitude = SessionManager.getInstance().getLongitude();
 
-                // Only positive latitude and longitude are sent. The list order is longitude
-                // first, then latitude.
-                if (latitude > 0 && longitude > 0) {
+                // Only a set (non-zero) latitude and longitude are sent, in either hemisphere. The
+                // list order is longitude first, then latitude.
+                if (latitude != 0 && longitude != 0) {
                     List<Double> sNeighbourLoc = new ArrayList<>();
                     sNeighbourLoc.add(longitude);
                     sNeighbourLoc.add(latitude);
@@ -765,7 +765,7 @@ public class UserInformationHelper {
             // The location is only offered while the stored latitude is 0. Otherwise an update
             // with an empty map is sent, and updateUserData then skips it.
             if (user.getSNeighbourLatitudeAlias() == 0 && location != null) {
-                if (location.getLatitude() > 0 && location.getLongitude() > 0) {
+                if (location.getLatitude() != 0 && location.getLongitude() != 0) {
                     List<Double> sNeighbourLoc = new ArrayList<>();
                     sNeighbourLoc.add(location.getLongitude());
                     sNeighbourLoc.add(location.getLatitude());
