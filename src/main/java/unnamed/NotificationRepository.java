@@ -15,11 +15,6 @@ import java.util.List;
  */
 public class NotificationRepository {
     private static NotificationRepository instance = new NotificationRepository();
-    /**
-     * Captured once at construction; expiry filters compare against the time of each query
-     * instead.
-     */
-    private Date currentDate = new Date();
     private f0 realm = RealmController.getInstance().getRealm();
 
     private NotificationRepository() {
