@@ -165,10 +165,7 @@ public class RideJobsTest {
     @Test
     public void editedCommutePreferenceIsSaved() throws Exception {
         String id = saveCommute();
-        RidePreferenceActivity activity = Robolectric.buildActivity(RidePreferenceActivity.class,
-                new Intent().putExtra("origin", "menu_ride_preference")).setup().get();
-        TextView home = activity.findViewById(R.id.home_address_lable);
-        await(() -> "Powai".contentEquals(home.getText()));
+        RidePreferenceActivity activity = openSavedCommuteFromMenu();
         assertEquals("Bandra", ((TextView) activity.findViewById(R.id.office_address_lable)).getText().toString());
         activity.findViewById(R.id.car_owner_radioBtn).performClick();
         activity.findViewById(R.id.submitBtn).performClick();
@@ -184,15 +181,21 @@ public class RideJobsTest {
     @Test
     public void commuteSavedUnchangedKeepsItsSeats() throws Exception {
         String id = saveCommute();
-        RidePreferenceActivity activity = Robolectric.buildActivity(RidePreferenceActivity.class,
-                new Intent().putExtra("origin", "menu_ride_preference")).setup().get();
-        TextView home = activity.findViewById(R.id.home_address_lable);
-        await(() -> "Powai".contentEquals(home.getText()));
+        RidePreferenceActivity activity = openSavedCommuteFromMenu();
         activity.findViewById(R.id.submitBtn).performClick();
         await(() -> shadowOf(activity).peekNextStartedActivity() != null);
 
         JsonObject stored = call("GET", "ride/list/recurring", null).getAsJsonObject("result").getAsJsonObject(id);
         assertEquals(2, stored.get("seats").getAsInt());
+    }
+
+    /** Opens the ride preference from the menu, as B13 does, once it shows the saved commute's start. */
+    private static RidePreferenceActivity openSavedCommuteFromMenu() throws Exception {
+        RidePreferenceActivity activity = Robolectric.buildActivity(RidePreferenceActivity.class,
+                new Intent().putExtra("origin", "menu_ride_preference")).setup().get();
+        TextView home = activity.findViewById(R.id.home_address_lable);
+        await(() -> "Powai".contentEquals(home.getText()));
+        return activity;
     }
 
     /** B12: the Other tab lists a cancelled ride. */
