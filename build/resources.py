@@ -134,7 +134,7 @@ manifest = os.path.join(project, 'src', 'main', 'AndroidManifest.xml')
 cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors',
        '-M', manifest, '-I', '/usr/share/android-framework-res/framework-res.apk']
 # aapt v1 knows no res/navigation: navigation graphs go in as xml resources, and R.navigation
-# (step 3b) names the same ids, which NavInflater reads through Resources.getXml.
+# names the same ids, which NavInflater reads through Resources.getXml.
 nav = os.path.join(app_res, 'navigation')
 if os.path.isdir(nav):
     linked_res = os.path.join(work, 'app')

@@ -27,8 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Account jobs through the app's own classes: the work-email company list (E13) and the
- * LinkedIn connect result (E17).
+ * Account jobs through the app's own classes: the work-email company list and the
+ * LinkedIn connect result.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountRulesTest {

@@ -49,7 +49,7 @@ public class CommunityJobsTest {
         TestBackend.stop();
     }
 
-    /** J01: the page named by "url" is loaded; without it the screen closes. */
+    /** The page named by "url" is loaded; without it the screen closes. */
     @Test
     public void webPageLoadsTheGivenUrlOrCloses() {
         String url = backend.baseUrl() + "help";
@@ -62,7 +62,7 @@ public class CommunityJobsTest {
         assertTrue(none.isFinishing());
     }
 
-    /** J02: typed server URLs are stored and become the base URL; all-blank is refused. */
+    /** Typed server URLs are stored and become the base URL; all-blank is refused. */
     @Test
     public void serverUrlOverrideIsStoredAndUsed() {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -81,7 +81,7 @@ public class CommunityJobsTest {
         assertEquals(backend.baseUrl(), AppConfig3.getInstance().getBaseUrl());
     }
 
-    /** G01: a new user's sMeet tab (Home) opens sMeet's onboarding; meet people stores it on the user, then the people nearby show as match cards; a card opens the neighbour's profile with their photo; connect sends the status. */
+    /** A new user's sMeet tab (Home) opens sMeet's onboarding; meet people stores it on the user, then the people nearby show as match cards; a card opens the neighbour's profile with their photo; connect sends the status. */
     @Test
     public void sMeetShowsNeighboursAndConnects() throws Exception {
         String[] me = TestBackend.signIn("9100000001");
@@ -144,7 +144,7 @@ public class CommunityJobsTest {
         assertTrue(matches.contains("\"status\":\"CONNECT\""));
     }
 
-    /** E25: the wallet's banner slot (the served bannerConfig) loads with the app's auth header; its pictures load. */
+    /** The wallet's banner slot (the served bannerConfig) loads with the app's auth header; its pictures load. */
     @Test
     public void bannerCarouselShowsTheSlotsBanners() throws Exception {
         TestBackend.useSession(TestBackend.signIn("9100000003"), "Asha");
@@ -160,7 +160,7 @@ public class CommunityJobsTest {
         SessionManager.getInstance().setGlobalConfig("{}");
     }
 
-    /** E18: allowing contacts on the prompt dismisses it and uploads the phone's contacts. */
+    /** Allowing contacts on the prompt dismisses it and uploads the phone's contacts. */
     @Test
     public void contactSyncPromptUploadsThePhonesContacts() throws Exception {
         String token = TestBackend.signIn("9100000004")[0];
@@ -186,7 +186,7 @@ public class CommunityJobsTest {
         assertTrue(!prompt.isAdded());
     }
 
-    /** J03: with chat ads on, the ad slots fail to fill (no ad service here) and the chats still show. */
+    /** With chat ads on, the ad slots fail to fill (no ad service here) and the chats still show. */
     @Test
     public void chatListWithAdSlotsStillShowsTheChats() throws Exception {
         String[] asha = TestBackend.signIn("9100000005");
@@ -206,7 +206,7 @@ public class CommunityJobsTest {
         SessionManager.getInstance().setGlobalConfig("{}");
     }
 
-    /** G07: the referrals link opens the user's job referrals, loaded from the city's configured URL, and a referral's page, which refers by email. */
+    /** The referrals link opens the user's job referrals, loaded from the city's configured URL, and a referral's page, which refers by email. */
     @Test
     public void jobReferralsOpenFromTheirLinkAndList() throws Exception {
         String[] me = inBangalore("9100000007", "{\"sReferralconfig\":{\"Bangalore\":{\"url\":\""
@@ -243,7 +243,7 @@ public class CommunityJobsTest {
         SessionManager.getInstance().setGlobalConfig("{}");
     }
 
-    /** G02-G04: a post written to a community picked on the community list is sent, shows in my posts and opens. */
+    /** A post written to a community picked on the community list is sent, shows in my posts and opens. */
     @Test
     public void communityPostIsCreatedAndShownInMyPosts() throws Exception {
         String[] me = TestBackend.signIn("9100000008");
@@ -269,11 +269,11 @@ public class CommunityJobsTest {
         assertTrue(until(() -> shows(mine.getWindow().getDecorView(), "Lost keys near the park")));
         ((android.widget.ListView) mine.findViewById(R.id.slocal_list)).performItemClick(null, 0, 0);
         ViewPostActivity post = Robolectric.buildActivity(ViewPostActivity.class,
-                Shadows.shadowOf(mine).getNextStartedActivity()).setup().get(); // G03
+                Shadows.shadowOf(mine).getNextStartedActivity()).setup().get();
         assertTrue(shows(post.getWindow().getDecorView(), "Lost keys near the park"));
     }
 
-    /** G06: the city's events, from the URL its eventsConfig names, are listed; a tapped row opens its details. */
+    /** The city's events, from the URL its eventsConfig names, are listed; a tapped row opens its details. */
     @Test
     public void cityEventsAreListed() throws Exception {
         inBangalore("9100000009", "{\"eventsConfig\":{\"bangalore\":{\"enabled\":true,\"events\":\""
@@ -303,7 +303,7 @@ public class CommunityJobsTest {
         SessionManager.getInstance().setGlobalConfig("{}");
     }
 
-    /** G02: a link pasted into a new post opens its preview, with the title and description the page gives. */
+    /** A link pasted into a new post opens its preview, with the title and description the page gives. */
     @Test
     public void pastedLinkOpensItsPreview() throws Exception {
         com.sun.net.httpserver.HttpServer site = com.sun.net.httpserver.HttpServer.create(
@@ -335,7 +335,7 @@ public class CommunityJobsTest {
         }
     }
 
-    /** E22: Home's menu opens the carpool report, which shows its loader and loads the user's report page. */
+    /** Home's menu opens the carpool report, which shows its loader and loads the user's report page. */
     @Test
     public void carpoolReportOpensFromTheHomeMenuWithItsReportPage() throws Exception {
         String[] me = TestBackend.signIn("9700000101");
@@ -396,7 +396,7 @@ public class CommunityJobsTest {
         return false;
     }
 
-    /** The phone's contacts for E18: answers every query with the cursor the test set. */
+    /** The phone's contacts for the contact upload: answers every query with the cursor the test set. */
     public static class ContactsStandIn extends android.content.ContentProvider {
         android.database.Cursor cursor;
 

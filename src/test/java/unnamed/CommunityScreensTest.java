@@ -25,7 +25,7 @@ import co.soldario.TestBackend;
 import co.soldario.slocal.notification.view.ui.SLocalNotificationActivity;
 import co.soldario.slocal.viewpost.view.ui.ViewPostActivity;
 
-/** sLocal notifications (G05) and sMeet's skills and neighbour map screens, opened as their hosts open them. */
+/** sLocal notifications and sMeet's skills and neighbour map screens, opened as their hosts open them. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityScreensTest {
 
@@ -40,7 +40,7 @@ public class CommunityScreensTest {
     }
 
     /**
-     * G05: Home's menu opens sLocal notifications, which lists the posts others wrote in the user's
+     * Home's menu opens sLocal notifications, which lists the posts others wrote in the user's
      * city community (not the user's own) below its action bar; a tap opens the post.
      */
     @Test

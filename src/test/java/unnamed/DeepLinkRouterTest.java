@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Deep links (A12): each request opens the screen, page or URL it names, not the one of the first
+ * Deep links: each request opens the screen, page or URL it names, not the one of the first
  * request the router saw.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -50,7 +50,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-/** The push jobs (C01-C11, J04) through the app's own receiver, tap handlers and screens. */
+/** The push jobs through the app's own receiver, tap handlers and screens. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationJobsTest {
 
@@ -113,7 +113,7 @@ public class NotificationJobsTest {
     }
 
     /**
-     * C01 + C03: a ride-request push is posted with Ignore, Decline and Accept; tapping it opens Home,
+     * A ride-request push is posted with Ignore, Decline and Accept; tapping it opens Home,
      * Ignore only closes it, Decline with a reason declines the request and Accept accepts another and closes.
      */
     @Test
@@ -179,7 +179,7 @@ public class NotificationJobsTest {
         throw new AssertionError("No button " + label);
     }
 
-    /** C01: a push delivered twice is shown once; a later push with the same notificationKey replaces it. */
+    /** A push delivered twice is shown once; a later push with the same notificationKey replaces it. */
     @Test
     public void repeatedPushShowsOnceAndItsKeyReplacesIt() {
         push("{\"title\":\"Fare updated\",\"type\":\"general\",\"notificationId\":\"p20\",\"notificationKey\":\"fare_t1\"}");
@@ -190,7 +190,7 @@ public class NotificationJobsTest {
         assertEquals("Fare updated again", shadowOf(notifications()).getAllNotifications().get(0).extras.getString(Notification.EXTRA_TITLE));
     }
 
-    /** C04: a location-reminder push's tap opens Home through its own handler. */
+    /** A location-reminder push's tap opens Home through its own handler. */
     @Test
     public void locationReminderTapOpensHome() {
         Notification shown = push("{\"title\":\"Share your location\",\"type\":\"locationReminder\",\"notificationId\":\"p8\"}");
@@ -199,7 +199,7 @@ public class NotificationJobsTest {
         assertEquals("locationReminder", home.getStringExtra("type"));
     }
 
-    /** A13: a ride-preference reminder push keeps its data; its tap opens the ride preference screen. */
+    /** A ride-preference reminder push keeps its data; its tap opens the ride preference screen. */
     @Test
     public void reminderPushOpensRidePreference() {
         Notification shown = push("{\"title\":\"Set your ride\",\"type\":\"reminderPushRF\",\"notificationId\":\"p9\","
@@ -209,7 +209,7 @@ public class NotificationJobsTest {
         assertEquals(RidePreferenceActivity.class.getName(), next.getComponent().getClassName());
     }
 
-    /** C04: tapping a plain push opens Home with the push's screen; the notification is gone. */
+    /** Tapping a plain push opens Home with the push's screen; the notification is gone. */
     @Test
     public void defaultPushTapOpensHomeOnItsScreen() {
         receive(Collections.singletonMap("data", "{\"title\":\"Offers\",\"alert\":\"New offer\","
@@ -230,7 +230,7 @@ public class NotificationJobsTest {
         assertEquals("MESSAGES_REQUEST", messages.getStringExtra("screenName"));
     }
 
-    /** C05 + D01: the arrival push's CHAT button opens the chat with the driver who arrived, named; his message and what the rider sends show there, each with its time. */
+    /** The arrival push's CHAT button opens the chat with the driver who arrived, named; his message and what the rider sends show there, each with its time. */
     @Test
     public void arrivalPushChatButtonOpensChatWithTheDriver() throws Exception {
         String[] ravi = TestBackend.signIn("9700000004");
@@ -260,7 +260,7 @@ public class NotificationJobsTest {
         assertTrue(timed.getAsBoolean());
     }
 
-    /** D01: a chat push's tap opens, through Home's USER_CHAT handler, the conversation with its sender, named. */
+    /** A chat push's tap opens, through Home's USER_CHAT handler, the conversation with its sender, named. */
     @Test
     public void chatPushTapOpensTheConversationWithTheSenderNamed() throws Exception {
         String sender = TestBackend.signIn("9700000009")[1];
@@ -288,7 +288,7 @@ public class NotificationJobsTest {
         }
     }
 
-    /** C06: a push's action-list "LINK" button sends its request (here: a ride request) and then opens Home. */
+    /** A push's action-list "LINK" button sends its request (here: a ride request) and then opens Home. */
     @Test
     public void actionListLinkButtonSendsItsRequest() throws Exception {
         String rideId = postRide();
@@ -304,7 +304,7 @@ public class NotificationJobsTest {
         assertEquals(userId, pending(rideId).get(0).getAsJsonObject().get("fromUserId").getAsString());
     }
 
-    /** C07: a recommendation push's "Send request" button sends the ride request it carries. */
+    /** A recommendation push's "Send request" button sends the ride request it carries. */
     @Test
     public void recommendationPushButtonSendsTheRideRequest() throws Exception {
         String rideId = postRide();
@@ -319,7 +319,7 @@ public class NotificationJobsTest {
         assertEquals(userId, pending(rideId).get(0).getAsJsonObject().get("fromUserId").getAsString());
     }
 
-    /** C09: a refund push's Refund button asks the backend; a ride with nothing paid is refused, and the user is told. */
+    /** A refund push's Refund button asks the backend; a ride with nothing paid is refused, and the user is told. */
     @Test
     public void refundOfAnUnpaidRideIsRefused() throws Exception {
         Notification shown = push("{\"title\":\"Ride cancelled\",\"type\":\"rideRefund\",\"notificationId\":\"p10\","
@@ -332,7 +332,7 @@ public class NotificationJobsTest {
         assertTrue(!handler.isFinishing());
     }
 
-    /** C02: a silent vehicle-details push stores the trip it carries and tells the ride screens. */
+    /** A silent vehicle-details push stores the trip it carries and tells the ride screens. */
     @Test
     public void vehicleDetailsPushStoresTheTrip() {
         List<Intent> sent = new java.util.ArrayList<>();
@@ -352,7 +352,7 @@ public class NotificationJobsTest {
     }
 
     /**
-     * C11: the inbox opens on its messages tab under its toolbar title and lists what the backend
+     * The inbox opens on its messages tab under its toolbar title and lists what the backend
      * holds for the user; a message's tap opens the screen it names; the running offer the backend
      * serves shows over the list. Opened for NOTIFICATION_UPDATES, the inbox shows its Offers tab,
      * which lists the offers the backend serves; an offer's tap opens the screen it names.
@@ -408,7 +408,7 @@ public class NotificationJobsTest {
         assertEquals(offer.get("destinationUrl").getAsString(), opened.getStringExtra("screenName"));
     }
 
-    /** C01/J04: a refreshed FCM token is registered with the backend as this installation's token. */
+    /** A refreshed FCM token is registered with the backend as this installation's token. */
     @Test
     public void refreshedTokenRegistersTheInstallation() throws Exception {
         Robolectric.buildService(NotificationReceiver.class).create().get().onNewToken("fcm-token-1");
@@ -418,7 +418,7 @@ public class NotificationJobsTest {
         assertTrue(registered.getAsBoolean());
     }
 
-    /** J04: the first install referrer's utm fields are kept (a later referrer does not replace them) and its code goes to the user as the campaign term. */
+    /** The first install referrer's utm fields are kept (a later referrer does not replace them) and its code goes to the user as the campaign term. */
     @Test
     public void firstInstallReferrerIsKept() throws Exception {
         ReferralTracker.handleReferrer(ReferralTracker.getInstance(), "utm_source=google&utm_campaign=launch&referral_code=R7");
@@ -429,7 +429,7 @@ public class NotificationJobsTest {
         assertEquals("R7", UserInformationHelper.getInstance().getReferralParams().get("campaignTerm"));
     }
 
-    /** C08: "Can't join" on a cabpool push takes the user's trip out of the cabpool. */
+    /** "Can't join" on a cabpool push takes the user's trip out of the cabpool. */
     @Test
     public void cabpoolCantJoinCancelsTheTrip() throws Exception {
         String rideId = postRide();

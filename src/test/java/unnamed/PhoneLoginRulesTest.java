@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Phone login rules (A05, A07) against the backend stand-in: a pin checked by the backend (right
+ * Phone login rules against the backend stand-in: a pin checked by the backend (right
  * signs in, wrong is refused) and an empty number, or any number offline, sending nothing. The screens' hand-overs from the
  * router to Home run in AppStartTest's sign-up.
  */

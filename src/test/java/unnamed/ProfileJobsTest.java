@@ -80,7 +80,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Profile, account and settings jobs (E01-E25) through the app's screens, signed in against the
+ * Profile, account and settings jobs through the app's screens, signed in against the
  * backend stand-in: what the user enters is sent and stored there.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -192,7 +192,7 @@ public class ProfileJobsTest {
         type(activity, R.id.edt_lastname, "Rao");
         type(activity, R.id.edt_email, "asha@acme.example");
         activity.findViewById(R.id.txt_toggle_female).performClick();
-        // E20: a photo picked under its word is cropped, uploaded, and saved with the fields.
+        // A photo picked under its word is cropped, uploaded, and saved with the fields.
         TextView browse = activity.findViewById(R.id.txtBrowse);
         assertEquals(app.getString(R.string.upload_image_title), browse.getText().toString());
         pickPhoto(activity, browse, "edit.png");
@@ -609,7 +609,7 @@ public class ProfileJobsTest {
         assertTrue(buttons.isShown() && shows(buttons, "Twitter") && shows(buttons, "More apps") && !shows(buttons, "Instagram"));
     }
 
-    /** E02, with the start's graphics mode, which decodes the picked file through a file descriptor. */
+    /** A picked profile photo, with the start's graphics mode, which decodes the picked file through a file descriptor. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void myPhotoIsPickedCroppedAndUploadedToTheProfile() throws Exception {

@@ -49,7 +49,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.Map;
 
-/** The ride jobs (B11-B20) through the app's own screens against the backend stand-in; B10 and B21 are in HomeJobsTest. */
+/** The ride jobs through the app's own screens against the backend stand-in; My rides' ride on home is in HomeJobsTest. */
 @RunWith(RobolectricTestRunner.class)
 public class RideJobsTest {
 
@@ -102,7 +102,7 @@ public class RideJobsTest {
     }
 
     /**
-     * B13 -> B14 -> B11: a new user's commute route, picked in the route search from Account
+     * A new user's commute route, picked in the route search from Account
      * settings' ride preference, is saved as a car owner's; the times screen opens with its id and
      * stores the times; the Repeat tab then lists it switched on, and switching it off pauses it at
      * the backend.
@@ -161,7 +161,7 @@ public class RideJobsTest {
         assertNotNull(RideRepository.getInstance().getTripById(times.getStringExtra("ridePreferenceId")));
     }
 
-    /** B13: the commute route opened from the menu shows the saved route; a new role is saved, then the times screen opens. */
+    /** The commute route opened from the menu shows the saved route; a new role is saved, then the times screen opens. */
     @Test
     public void editedCommutePreferenceIsSaved() throws Exception {
         String id = saveCommute();
@@ -177,7 +177,7 @@ public class RideJobsTest {
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** B13: the commute route opened from the menu and saved as it is keeps its seats. */
+    /** The commute route opened from the menu and saved as it is keeps its seats. */
     @Test
     public void commuteSavedUnchangedKeepsItsSeats() throws Exception {
         String id = saveCommute();
@@ -189,7 +189,7 @@ public class RideJobsTest {
         assertEquals(2, stored.get("seats").getAsInt());
     }
 
-    /** Opens the ride preference from the menu, as B13 does, once it shows the saved commute's start. */
+    /** Opens the ride preference from the menu once it shows the saved commute's start. */
     private static RidePreferenceActivity openSavedCommuteFromMenu() throws Exception {
         RidePreferenceActivity activity = Robolectric.buildActivity(RidePreferenceActivity.class,
                 new Intent().putExtra("origin", "menu_ride_preference")).setup().get();
@@ -198,7 +198,7 @@ public class RideJobsTest {
         return activity;
     }
 
-    /** B12: the Other tab lists a cancelled ride. */
+    /** The Other tab lists a cancelled ride. */
     @Test
     public void otherTabListsTheCancelledRide() throws Exception {
         String tripId = call("POST", "ride", "{\"startLat\":19.12,\"startLng\":72.9,\"endLat\":19.06,\"endLng\":72.83,"
@@ -211,7 +211,7 @@ public class RideJobsTest {
     }
 
     /**
-     * B19: the filters the served config lists show with the trip's own switched on; one switched
+     * The filters the served config lists show with the trip's own switched on; one switched
      * on by the user comes back with them and the trip id on apply (result 250).
      */
     @Test
@@ -237,7 +237,7 @@ public class RideJobsTest {
         assertTrue(activity.isFinishing());
     }
 
-    /** B18: the saved commute's via row opens the route choice; the route chosen there shows back on the commute screen. */
+    /** The saved commute's via row opens the route choice; the route chosen there shows back on the commute screen. */
     @Test
     public void viaRouteReturnsTheChosenRoute() throws Exception {
         saveCommute();
@@ -262,7 +262,7 @@ public class RideJobsTest {
     }
 
     /**
-     * B20: a RIDE_SAFETY screen opens home on the ride safety sheet with the safety items of the
+     * A RIDE_SAFETY screen opens home on the ride safety sheet with the safety items of the
      * app config; home's menu opens the etiquette sheet with the etiquette items.
      */
     @Test
@@ -291,7 +291,7 @@ public class RideJobsTest {
         return -1;
     }
 
-    /** B17: with a via row, a tap on the route's start opens the address search; the place picked from the backend's fills it (result 301). */
+    /** With a via row, a tap on the route's start opens the address search; the place picked from the backend's fills it (result 301). */
     @Test
     public void typedAddressIsSearchedAndThePickedPlaceReturned() throws Exception {
         SearchRouteActivity route = Robolectric.buildActivity(SearchRouteActivity.class,
@@ -319,7 +319,7 @@ public class RideJobsTest {
     }
 
     /**
-     * B15: two places picked in the address screen give routes from the backend, handed back (result 300); a
+     * Two places picked in the address screen give routes from the backend, handed back (result 300); a
      * picked place is cleared with the field's own button and picked again.
      */
     @Test

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 
 
 /**
- * US post ride, route and address search (B07, B16, B17) through the app's own screens against the backend stand-in.
+ * US post ride, route and address search through the app's own screens against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RideMoreJobsTest {
@@ -58,7 +58,7 @@ public class RideMoreJobsTest {
     }
 
     /**
-     * B03 + B16 + B07: the US region's home tab is the US home with its map, where the post-ride card's "where to" prompt opens the US route search; the two picked places
+     * The US region's home tab is the US home with its map, where the post-ride card's "where to" prompt opens the US route search; the two picked places
      * give a route that comes back to the ride-type step (with a location fix, the map shows the riders near it), where "Carpool" then "I have a car" posts
      * the ride, which the backend stores.
      */
@@ -85,7 +85,7 @@ public class RideMoreJobsTest {
     }
 
     /**
-     * B07 branches: back from the carpool roles restores the purposes (not leaving the step), and
+     * Back from the carpool roles restores the purposes (not leaving the step), and
      * "Cabpool" there posts the route as a one-seat rider ride.
      */
     @Test
@@ -103,7 +103,7 @@ public class RideMoreJobsTest {
     }
 
     /**
-     * B17 (US) + B16: once a via row is added, a tap on the start field opens the address search,
+     * Once a via row is added, a tap on the start field opens the address search,
      * whose picked place fills the field (result 301); "Done" with only the start keeps the search
      * open and asks again.
      */

@@ -46,11 +46,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Sign-in jobs around the phone login (A06, A08, A09, A12, A14) against the backend stand-in: pick
+ * Sign-in jobs around the phone login against the backend stand-in: pick
  * a country on the phone screen, Google sign-in (never signs in by itself here), deep links for
- * registered and unregistered users and logout from Account settings. The reminder push entry (A13)
+ * registered and unregistered users and logout from Account settings. The reminder push entry
  * runs in NotificationJobsTest. The registration form and the onboarding
- * route preference (A10, A11) run in AppStartTest's sign-up.
+ * route preference run in AppStartTest's sign-up.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SignInJobsTest {

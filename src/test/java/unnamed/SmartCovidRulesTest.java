@@ -171,7 +171,7 @@ public class SmartCovidRulesTest {
     }
 
     /**
-     * H01-H06, as two users would: the seller posts a listing from the sMart tab (Sell, Vehicles,
+     * As two users would: the seller posts a listing from the sMart tab (Sell, Vehicles,
      * Car) with a title, price, description and photo (the photo is required first); the buyer
      * finds it on the Vehicles tab and by search, its card showing its price and photo once, opens its
      * details (price, description, photo, seller) and chats with the seller; the seller edits its
@@ -301,7 +301,7 @@ public class SmartCovidRulesTest {
                 .getAsJsonObject("page").getAsJsonArray("listings").get(0).getAsJsonObject();
     }
 
-    /** H01: with a single store tab in the config, the sMart tab opens on it. */
+    /** With a single store tab in the config, the sMart tab opens on it. */
     @Test
     public void smartTabOpensWithOneStoreTab() throws Exception {
         JsonObject config = TestBackend.call("GET", "config/global", null, null).getAsJsonObject("result");
@@ -311,7 +311,7 @@ public class SmartCovidRulesTest {
         assertEquals(1, ((com.google.android.material.tabs.TabLayout) home.findViewById(R.id.tabsVehicleLayout)).getTabCount());
     }
 
-    /** H07: the post-vehicle link opens the older post-vehicle form (its actions are a TODO in this version). */
+    /** The post-vehicle link opens the older post-vehicle form (its actions are a TODO in this version). */
     @Test
     public void postVehicleLinkOpensItsScreen() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent(RuntimeEnvironment.getApplication(),
@@ -380,7 +380,7 @@ public class SmartCovidRulesTest {
         throw new AssertionError("timed out");
     }
 
-    /** I01: introduction, then the questions; a risk answer gives the fail result, a pass goes home. */
+    /** Introduction, then the questions; a risk answer gives the fail result, a pass goes home. */
     @Test
     public void covidFlowGivesTheResultOfTheAnswers() {
         CovidIntroductionActivity intro = Robolectric.buildActivity(CovidIntroductionActivity.class).setup().get();
@@ -406,7 +406,7 @@ public class SmartCovidRulesTest {
                 Shadows.shadowOf(passed).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** I01: a quick second tap after the last answer, before the screen closes, opens no second result. */
+    /** A quick second tap after the last answer, before the screen closes, opens no second result. */
     @Test
     public void covidTapAfterTheLastAnswerIsIgnored() {
         CovidAssessmentActivity assessment = Robolectric.buildActivity(CovidAssessmentActivity.class).setup().get();
@@ -419,7 +419,7 @@ public class SmartCovidRulesTest {
         assertNull(Shadows.shadowOf(assessment).getNextStartedActivity());
     }
 
-    /** I02: the commute tips are listed; back closes only when pressed twice. */
+    /** The commute tips are listed; back closes only when pressed twice. */
     @Test
     public void commuteTipsShowAndCloseOnSecondBack() {
         CovidCommuteTipsActivity tips = Robolectric.buildActivity(CovidCommuteTipsActivity.class).setup().get();

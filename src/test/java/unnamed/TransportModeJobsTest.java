@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-/** B08: the transport-mode chooser of a posted trip, served by the backend stand-in. */
+/** The transport-mode chooser of a posted trip, served by the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class TransportModeJobsTest {
 
@@ -46,8 +46,8 @@ public class TransportModeJobsTest {
     /**
      * A driver and then a rider post Powai-Bandra from home on one device (the rider's route search
      * is answered from the route the driver's stored); the chooser that opens for the rider's trip lists
-     * carpool with the driver's ride on that route (B02: not another rider's); picking it opens the trip's
-     * rides list over the chooser, whose "Request all" asks the driver alone (B04).
+     * carpool with the driver's ride on that route (not another rider's); picking it opens the trip's
+     * rides list over the chooser, whose "Request all" asks the driver alone.
      */
     @Test
     public void postedTripOpensChooserWithModesFromStoredRides() throws Exception {

@@ -19,11 +19,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 3: the app's bindings over the layouts it maps. */
+/** The app's bindings over the layouts it maps. */
 @RunWith(RobolectricTestRunner.class)
 public class DataBindingRuntimeTest {
 
-    /** Issue 3: each layout the app's mapper maps inflates into its binding, every view field set. */
+    /** Each layout the app's mapper maps inflates into its binding, every view field set. */
     @Test
     public void everyMappedLayoutInflatesIntoItsBindingWithItsViews() throws Exception {
         Field map = co.soldario.DataBinderMapperImpl.class.getDeclaredField("layoutIdMap");

@@ -67,9 +67,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job A01/A02: the app process starts, the launcher screen fetches the global config and hands over
- * to onboarding-login; a new user signs up from there to Home (issue 7); and the behaviours every
- * screen shares (J05).
+ * The app process starts, the launcher screen fetches the global config and hands over
+ * to onboarding-login; a new user signs up from there to Home; and the behaviours every
+ * screen shares.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
@@ -125,7 +125,7 @@ public class AppStartTest {
         }
         assertEquals("Invalid OTP", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(screen).getNextStartedActivity());
-        // A07: the commute fetch after the PIN finds none saved, which is no error: no error status
+        // The commute fetch after the PIN finds none saved, which is no error: no error status
         // is broadcast, so no "Bad request" bar.
         List<Integer> errors = new ArrayList<>();
         LocalBroadcast.getInstance(screen).registerReceiver(new BroadcastReceiver() {
@@ -143,7 +143,7 @@ public class AppStartTest {
         idle();
         assertEquals(screen.getString(R.string.google_sign_in_heading), ((TextView) screen.findViewById(R.id.heading_sign_in)).getText().toString());
         assertEquals(Collections.emptyList(), errors);
-        // A07: the one-time code goes to no analytics event.
+        // The one-time code goes to no analytics event.
         assertTrue(ShadowLog.getLogsForTag("FirebaseAnalytics").stream().noneMatch(log -> log.msg.matches(".*=" + otp + "( .*)?")));
         // The profile the app keeps reads back the last-active time sent with the verified phone.
         TestBackend.await(() -> UserInformationHelper.getInstance().getCurrentUser().getActiveAlias() != null);
@@ -153,7 +153,7 @@ public class AppStartTest {
         screen.findViewById(R.id.action_skip).performClick();
         screen = next(screen);
 
-        // The served config runs the friend-referral program: the form asks for a referral code (J04).
+        // The served config runs the friend-referral program: the form asks for a referral code.
         assertEquals(View.VISIBLE, screen.findViewById(R.id.promoCodeEdtText).getVisibility());
         ((EditText) screen.findViewById(R.id.firstNameEdtText).findViewById(R.id.soldaRioMaterialTextView)).setText("Asha");
         ((EditText) screen.findViewById(R.id.lastNameEdtText).findViewById(R.id.soldaRioMaterialTextView)).setText("Rao");
@@ -183,7 +183,7 @@ public class AppStartTest {
         assertEquals("RIDER", TestBackend.call("GET", "ride/list/recurring", SessionManager.getInstance().getAccessToken(), null)
                 .getAsJsonObject("result").entrySet().iterator().next().getValue().getAsJsonObject().get("userType").getAsString());
 
-        // A14: logged out and in again, the user whose commute is saved lands on Home.
+        // Logged out and in again, the user whose commute is saved lands on Home.
         new LogoutManagerHelper().requestUserInfo();
         Intent[] relogin = {null};
         TestBackend.await(() -> (relogin[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
@@ -195,11 +195,11 @@ public class AppStartTest {
         ((PinEntryView) screen.findViewById(R.id.edtPinVerification)).setText(backend.otpFor("+91", "9877000001"));
         assertTrue(next(screen) instanceof HomeActivity);
 
-        // A03: launched again, the signed-in user goes from the splash through onboarding-login to Home.
+        // Launched again, the signed-in user goes from the splash through onboarding-login to Home.
         assertTrue(next(next(Robolectric.buildActivity(SplashActivity.class).setup().get())) instanceof HomeActivity);
     }
 
-    /** A02: the bug-report shortcut starts the splash, which opens the form; the app's links open the splash. */
+    /** The bug-report shortcut starts the splash, which opens the form; the app's links open the splash. */
     @Test
     public void theBugReportShortcutAndTheAppsLinksOpenTheSplash() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -226,7 +226,7 @@ public class AppStartTest {
         assertEquals(SplashActivity.class.getName(), app.getPackageManager().resolveActivity(link, 0).activityInfo.name);
     }
 
-    /** J05: a screen offers the upgrade the stored config asks for and tells of server errors and going offline. */
+    /** A screen offers the upgrade the stored config asks for and tells of server errors and going offline. */
     @Test
     public void aScreenOffersTheUpgradeAndReportsServerErrorsAndGoingOffline() throws Exception {
         SessionManager.getInstance().setGlobalConfig("{\"appUpgrade\":{\"android\":{\"hard\":\"999999\",\"soft\":\"0\"},"

@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import unnamed.AppGraph;
 import unnamed.Event2;
 
-/** Issue 4: screens and view models started from the app's own start get their members from its graph. */
+/** Screens and view models started from the app's own start get their members from its graph. */
 @RunWith(RobolectricTestRunner.class)
 public class GraphInjectionTest {
     @BeforeClass
@@ -105,7 +105,7 @@ public class GraphInjectionTest {
         }
     }
 
-    /** Issue 4: each screen with an injector, started in the app, has the members its injector writes. */
+    /** Each screen with an injector, started in the app, has the members its injector writes. */
     @Test
     public void everyInjectedScreenGetsItsMembersFromTheGraph() throws Exception {
         List<String> faults = new ArrayList<>();

@@ -30,7 +30,7 @@ import unnamed.PreferenceStore;
 import unnamed.RideCategoryBottomSheet;
 import unnamed.RideCategoryConfigModel;
 
-/** J06: the small helpers, the auto-start prompt and the ride category sheet. */
+/** The small helpers, the auto-start prompt and the ride category sheet. */
 @RunWith(RobolectricTestRunner.class)
 public class HelperJobsTest {
 

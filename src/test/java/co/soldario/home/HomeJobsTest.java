@@ -62,7 +62,7 @@ import unnamed.SessionManager;
 import unnamed.UserRepository;
 import unnamed.WhatsXpoolSheet;
 
-/** The home jobs (B01-B10, F12) and the ride flow of issue 8 through the app's own screens. */
+/** The home jobs and the ride flow through the app's own screens. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
 
@@ -118,7 +118,7 @@ public class HomeJobsTest {
     }
 
     /**
-     * B06: on a new home, the post-ride card takes Powai-Bandra from the app's route search and
+     * On a new home, the post-ride card takes Powai-Bandra from the app's route search and
      * posts it as a car owner's ride or a rider's.
      */
     public static HomeFragment postFromHome(String token, boolean driver) throws Exception {
@@ -143,7 +143,7 @@ public class HomeJobsTest {
     }
 
     /**
-     * Issue 8's ride flow (B02, B04-B06, B10): a driver posts a ride from home; a rider posts the
+     * The ride flow: a driver posts a ride from home; a rider posts the
      * same route, finds the driver among the matches and requests the ride; the driver accepts it
      * from the request's Accept action; the ride then shows as booked in both users' My rides.
      */
@@ -172,7 +172,7 @@ public class HomeJobsTest {
         await(() -> !RideRepository.getInstance().getTripsByIds(Collections.singletonList(driverTrip)).isEmpty());
         // The match keeps its ride's time (tracking and "starting soon" read it).
         assertNotNull(RideRepository.getInstance().getTripById(driverTrip).getTripDateValue());
-        // B02: the matches show as ride cards in the rides list.
+        // The matches show as ride cards in the rides list.
         RecyclerView cards = matchCards(home);
         assertEquals("1/3", ((TextView) cards.getChildAt(0).findViewById(R.id.txtPageIndex)).getText().toString());
         // Home shows "Request all" and the filter button over the matches.
@@ -183,7 +183,7 @@ public class HomeJobsTest {
         await(() -> child(home, PremiumInfoDialog.class) != null);
         assertNull(child(home, MatchesFilterBottomSheet.class));
         child(home, PremiumInfoDialog.class).dismissNow();
-        // B05: for a subscriber (set here by the test alone) the filter button opens the matches
+        // For a subscriber (set here by the test alone) the filter button opens the matches
         // filter sheet; Apply hands the travel distance chosen there (3 Km) and the time window to the
         // rides list, which keeps only Ravi's ride, and whose "Request all" sends them.
         SessionManager.getInstance().saveSubscriptionStatus(true);
@@ -209,11 +209,11 @@ public class HomeJobsTest {
         Robolectric.buildActivity(RideRequestTapHandler.class, new Intent(RuntimeEnvironment.getApplication(),
                 RideRequestTapHandler.class).setAction("Accept").putExtra("notificationData", data)).setup();
         await(() -> pending(driverTrip, driver[0]).size() == 0);
-        // B10, B21: the driver taps the ride in My rides; home shows the rider's card, which tells
+        // The driver taps the ride in My rides; home shows the rider's card, which tells
         // the rider of the arrival and reminds them of their location.
         HomeFragment driverHomeAgain = openUpcomingRide();
         View riderCard = matchCards(driverHomeAgain).getChildAt(0);
-        // B04: the accepted rider is booked: home offers no "Request all" to send them a second request.
+        // The accepted rider is booked: home offers no "Request all" to send them a second request.
         assertFalse(driverHomeAgain.getView().findViewById(R.id.btnSendOfferRequest).isShown());
         riderCard.findViewById(R.id.reachedPickupLayout).performClick();
         riderCard.findViewById(R.id.layoutRemindRider).performClick();
@@ -235,7 +235,7 @@ public class HomeJobsTest {
     }
 
     /**
-     * B10, B06: a rider's upcoming ride's Edit in My rides opens it on home's post card; saved as
+     * A rider's upcoming ride's Edit in My rides opens it on home's post card; saved as
      * the car owner's, the same trip changes in the backend and in My rides.
      */
     @Test
@@ -270,7 +270,7 @@ public class HomeJobsTest {
         TestBackend.call("PATCH", "request/user-trip/" + tripId + "/cancel", rider[0], "{}");
     }
 
-    /** B02: the rider's card of a ride whose driver declined the request shows DECLINED. */
+    /** The rider's card of a ride whose driver declined the request shows DECLINED. */
     @Test
     public void declinedRequestShowsOnTheRideCard() throws Exception {
         String ride = "{\"startLat\":28.49,\"startLng\":77.09,\"endLat\":28.63,\"endLng\":77.22,\"startAddress\":\"Cyber City\","
@@ -370,7 +370,7 @@ public class HomeJobsTest {
     }
 
     /**
-     * B22: after a completed ride the driver reminds the unpaid co-rider from My rides' Completed
+     * After a completed ride the driver reminds the unpaid co-rider from My rides' Completed
      * tab, and the rider's Pay opens the payment gateway for the ride's price (left unpaid there).
      */
     @Test
@@ -419,7 +419,7 @@ public class HomeJobsTest {
         assertEquals("Transaction canceled by user", ShadowToast.getTextOfLatestToast());
     }
 
-    /** F12: the "What's Xpool" button opens the intro sheet; "don't show again" is stored and closes it. */
+    /** The "What's Xpool" button opens the intro sheet; "don't show again" is stored and closes it. */
     @Test
     public void whatsXpoolSheetRemembersDontShowAgain() throws Exception {
         user("8102000003", "Asha");
@@ -433,7 +433,7 @@ public class HomeJobsTest {
         assertTrue(PreferenceStore.getInstance().getBoolean("dontShowXPoolDialog", false));
     }
 
-    /** B01/B02/B08: home opens on its map tab, which hosts the map and the transport-mode chooser. */
+    /** Home opens on its map tab, which hosts the map and the transport-mode chooser. */
     @Test
     public void homeOpensOnMapTab() throws Exception {
         user("8102000004", "Asha");
@@ -442,7 +442,7 @@ public class HomeJobsTest {
         assertNotNull(child(home, Event2.class));
     }
 
-    /** B01: home, the US one too, keeps one map when a rotation recreates it. */
+    /** Home, the US one too, keeps one map when a rotation recreates it. */
     @Test
     public void homeKeepsOneMapAfterRotation() throws Exception {
         user("8102000009", "Asha");

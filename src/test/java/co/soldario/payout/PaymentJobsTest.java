@@ -59,7 +59,7 @@ import unnamed.UserRepository;
 import unnamed.WalletManager;
 
 /**
- * Jobs F01-F07, F09-F11, F13, F14: the wallet and its history, the subscription checkout through each
+ * The wallet and its history, the subscription checkout through each
  * gateway picked on "pay via" (all answering unpaid) and the result screen, payout details saved,
  * redeeming the balance, ride passes.
  */
@@ -76,7 +76,7 @@ public class PaymentJobsTest {
         TestBackend.stop();
     }
 
-    /** F09: each field of the form, found by its label, is checked (the account number typed twice alike), saved as typed and stored with the user the backend answers: shown again for editing and in the wallet. */
+    /** Each field of the form, found by its label, is checked (the account number typed twice alike), saved as typed and stored with the user the backend answers: shown again for editing and in the wallet. */
     @Test
     public void payoutDetailsEnteredAreSavedOnTheBackend() throws Exception {
         String[] user = TestBackend.signIn("9800000003");
@@ -155,7 +155,7 @@ public class PaymentJobsTest {
         return null;
     }
 
-    /** F10: the modes come from the backend; an amount over the mode's limit is refused, one within it is redeemed, and only the rest is offered again. */
+    /** The modes come from the backend; an amount over the mode's limit is refused, one within it is redeemed, and only the rest is offered again. */
     @Test
     public void redeemFromTheHomeMenuPaysOutAnAmountWithinTheModeLimits() throws Exception {
         String[] user = userWithBalance("9200000003", "{\"userDetails\":{\"redeemableReferralBalance\":300}}");
@@ -195,7 +195,7 @@ public class PaymentJobsTest {
         assertTrue(amountAgain.getError() != null);
     }
 
-    /** F10 with a rotation: the recreated redeem screen keeps one form, which still redeems in the chosen mode. */
+    /** With a rotation, the recreated redeem screen keeps one form, which still redeems in the chosen mode. */
     @Test
     public void redeemFormTurnedWhileOpenStaysOneFormAndRedeems() throws Exception {
         String[] user = userWithBalance("9200000005", "{\"userDetails\":{\"redeemableReferralBalance\":300}}");
@@ -435,7 +435,7 @@ public class PaymentJobsTest {
         assertUnpaidResult(checkout, user);
     }
 
-    /** F13: Home's menu opens the passes the backend offers; a pass's details lead to the checkout of its voucher, whose Buy orders it. */
+    /** Home's menu opens the passes the backend offers; a pass's details lead to the checkout of its voucher, whose Buy orders it. */
     @Test
     public void ridePassFromTheHomeMenuOpensItsDetailsAndTheVoucherCheckout() throws Exception {
         String[] user = userWithBalance("9200000004", "{}");

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job F08: pay a co-rider in-app from the transfer screen. */
+/** Pay a co-rider in-app from the transfer screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentTransferJobTest {
 

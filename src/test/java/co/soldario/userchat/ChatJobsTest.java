@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 
 import unnamed.ChatRealmManager;
 
-/** Jobs D01-D03: user A sends user B a chat message from A's chat screen; B's recent chats and chat screen show it. */
+/** User A sends user B a chat message from A's chat screen; B's recent chats and chat screen show it. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatJobsTest {
 
@@ -54,7 +54,7 @@ public class ChatJobsTest {
     }
 
     /**
-     * D01: Asha's message typed on her chat screen reaches Ben and shows, once stored, at a readable
+     * Asha's message typed on her chat screen reaches Ben and shows, once stored, at a readable
      * time when she reopens the chat; Ben's Chats tab in Home lists Asha by name at a readable time,
      * and its row opens their conversation under her name, where his reply shows beside her message;
      * reopened, his recent chats list her once.
@@ -202,7 +202,7 @@ public class ChatJobsTest {
         JsonArray seenByBen = messagesFrom(asha, ben);
         assertEquals("Pick you at 8", seenByBen.get(0).getAsJsonObject().get("message").getAsString());
 
-        // D03: Ben's legacy recent chats list it; its row opens the conversation with Asha.
+        // Ben's legacy recent chats list it; its row opens the conversation with Asha.
         TestBackend.useSession(ben, "Ben");
         RecentChatV2Activity recent = Robolectric.buildActivity(RecentChatV2Activity.class).setup().get();
         assertTrue(awaitShown(recent, "Pick you at 8"));
@@ -218,7 +218,7 @@ public class ChatJobsTest {
         assertTrue(awaitShown(bensChat, "Pick you at 8"));
     }
 
-    /** D02: the first open of a conversation longer than a fetch page (30) shows its newest message. */
+    /** The first open of a conversation longer than a fetch page (30) shows its newest message. */
     @Test
     public void legacyChatScreenFetchesALongConversationWhole() throws Exception {
         String[] asha = TestBackend.signIn("9800000031");

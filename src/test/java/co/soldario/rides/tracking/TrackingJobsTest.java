@@ -59,7 +59,7 @@ import unnamed.RouteTrack;
 import unnamed.SessionManager;
 import unnamed.TrackingNotificationAdapter;
 
-/** Ride tracking (B23), its notification buttons (C10), the ride-start push (C02) and the background ping (B24). */
+/** Ride tracking, its notification buttons, the ride-start push and the background ping. */
 @RunWith(RobolectricTestRunner.class)
 public class TrackingJobsTest {
 
@@ -114,7 +114,7 @@ public class TrackingJobsTest {
     }
 
     /**
-     * C02 + B23: the ride-start push starts tracking of the driver's trip with the tracking config of
+     * The ride-start push starts tracking of the driver's trip with the tracking config of
      * the app config; the started service posts its ride notification, sends each fix to the
      * tracking server and stops with the ride.
      */
@@ -189,7 +189,7 @@ public class TrackingJobsTest {
     }
 
     /**
-     * C10: a trip-tracking reminder push starts tracking with the driver's START RIDE, which starts
+     * A trip-tracking reminder push starts tracking with the driver's START RIDE, which starts
      * the ride on the backend; the trip-tracking push then gives END RIDE, which opens home on the trip's rides list.
      */
     @Test
@@ -216,7 +216,7 @@ public class TrackingJobsTest {
     }
 
     /**
-     * C10: a rider's trip-tracking push, which names the driver, starts the rider's tracking, whose
+     * A rider's trip-tracking push, which names the driver, starts the rider's tracking, whose
      * ride notification gives CHAT and PICKUP DONE; it is no arrival push, so no "Locate Corider" is shown.
      */
     @Test
@@ -238,7 +238,7 @@ public class TrackingJobsTest {
         controller.destroy();
     }
 
-    /** B24: the signed-in user's home schedules the ping worker; one interval later it sends the last network fix and re-arms the alarm. */
+    /** The signed-in user's home schedules the ping worker; one interval later it sends the last network fix and re-arms the alarm. */
     @Test
     public void backgroundWorkerPingsTheLocation() throws Exception {
         Location fix = new Location(LocationManager.NETWORK_PROVIDER);
