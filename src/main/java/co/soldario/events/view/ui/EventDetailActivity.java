@@ -43,7 +43,7 @@ public class EventDetailActivity extends BaseAppCompatActivity {
     }
 
     private void setupToolbar(){
-        Toolbar toolBar = (Toolbar) binding.toolbar;
+        Toolbar toolBar = binding.toolbar;
         TextView titleTextView = ((TextView) toolBar.findViewById(R.id.txtTitle));
         // getTitle is called on the parceled event, so an extra present but holding null would
         // throw here.

@@ -36,7 +36,7 @@ public class EventListActivity extends BaseAppCompatActivity {
     }
 
     private void setupToolbar(){
-        Toolbar toolBar = (Toolbar) binding.toolbar;
+        Toolbar toolBar = binding.toolbar;
         TextView titleTextView = ((TextView) toolBar.findViewById(R.id.txtTitle));
         titleTextView.setText("Events Near You");
 

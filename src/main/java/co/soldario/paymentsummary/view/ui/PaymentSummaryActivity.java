@@ -85,7 +85,7 @@ public class PaymentSummaryActivity extends HiltPaymentSummaryActivity {
     }
 
     private void setupToolbar() {
-        Toolbar toolbar = (Toolbar) binding.toolbar;
+        Toolbar toolbar = binding.toolbar;
         TextView txtToolbarTitle = toolbar.findViewById(R.id.txtTitle);
         txtToolbarTitle.setText(getPaymentTitle());
         toolbar.setBackgroundColor(NetworkUtils.getColor(R.color.white));

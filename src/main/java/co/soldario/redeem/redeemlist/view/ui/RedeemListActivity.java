@@ -37,7 +37,7 @@ public class RedeemListActivity extends BaseAppCompatActivity {
     }
 
     private void setupToolbar() {
-        Toolbar toolbar = (Toolbar) binding.toolbar;
+        Toolbar toolbar = binding.toolbar;
         TextView txtTitle = toolbar.findViewById(R.id.txtTitle);
         txtTitle.setText(getString(R.string.initiate_payment));
         toolbar.setBackgroundColor(ColorUtils.getColor(R.color.white));
