@@ -93,7 +93,7 @@ public class PaymentSummaryFragment extends BaseFragment2 {
                 } else {
                     // Maps the server message to a user-facing one, falling back to the generic
                     // text when no mapping applies.
-                    String msg = (String) ErrorMessages.getMessage(apiResource.getError().getMessage(), "Technical Error. Please try again later !!");
+                    String msg = ErrorMessages.getMessage(apiResource.getError().getMessage(), "Technical Error. Please try again later !!");
                     StaticUtils.showShortToast(msg);
                 }
             }
@@ -391,7 +391,7 @@ public class PaymentSummaryFragment extends BaseFragment2 {
 
                 if (apiResource != null && apiResource.getError() != null) {
 
-                    String msg = (String) ErrorMessages.getMessage(apiResource.getError().getMessage(), "Technical Error. Please try again later !!");
+                    String msg = ErrorMessages.getMessage(apiResource.getError().getMessage(), "Technical Error. Please try again later !!");
                     StaticUtils.showShortToast(msg);
                 }
                 observeUserFetch();

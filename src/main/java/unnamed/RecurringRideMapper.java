@@ -192,7 +192,7 @@ public class RecurringRideMapper {
             for (int i = 0; i < parsedSteps.size(); i++) {
                 final Map<String, String> tempStep = parsedSteps.get(i);
                 if (tempStep != null && tempStep.containsKey("overviewPolyline")) {
-                    final String polyline = (String) tempStep.get("overviewPolyline");
+                    final String polyline = tempStep.get("overviewPolyline");
                     final RouteStep step = new RouteStep();
                     step.setOverviewPolyline(polyline);
                     steps.add(step);

@@ -135,8 +135,8 @@ public class BaseAppCompatActivity extends BaseActivity {
                 String messageBody = null;
                 Map<String, String> androidMap = (Map<String, String>) stringObjectMap.get("android");
                 if (androidMap != null) {
-                    int hardUpdate = Integer.parseInt((String) androidMap.get("hard"));
-                    int softUpdate = Integer.parseInt((String) androidMap.get("soft"));
+                    int hardUpdate = Integer.parseInt(androidMap.get("hard"));
+                    int softUpdate = Integer.parseInt(androidMap.get("soft"));
                     int currentVersion = NetworkUtils.getVersionCode(this);
 
                     if (hardUpdate != 0 && currentVersion <= hardUpdate) {
