@@ -91,9 +91,9 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         View view = null;
         if (viewType == viewTypeSelf) {
-            view = (View)LayoutInflater.from(parent.getContext()).inflate(R.layout.chat_item_self_v2, parent, false);
+            view = LayoutInflater.from(parent.getContext()).inflate(R.layout.chat_item_self_v2, parent, false);
         } else {
-            view = (View)LayoutInflater.from(parent.getContext()).inflate(R.layout.chat_item_other_v2, parent, false);
+            view = LayoutInflater.from(parent.getContext()).inflate(R.layout.chat_item_other_v2, parent, false);
         }
 
         return new ChatMessageViewHolder(view);

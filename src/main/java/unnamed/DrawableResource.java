@@ -14,7 +14,7 @@ public abstract class DrawableResource<T extends Drawable>
 
     @SuppressWarnings("unchecked")
     public DrawableResource(@NonNull final T drawable) {
-        this.drawable = (T) Preconditions.checkNotNull(drawable);
+        this.drawable = Preconditions.checkNotNull(drawable);
     }
 
     /**

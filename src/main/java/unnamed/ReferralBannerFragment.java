@@ -94,7 +94,7 @@ public class ReferralBannerFragment extends BaseFragment3 {
     DisplayMetrics metrics = new DisplayMetrics();
     activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
     // Height is half the display width in pixels, for example 1080 wide gives 540.
-    bannerHeight = (int) metrics.widthPixels / 2;
+    bannerHeight = metrics.widthPixels / 2;
   }
 
   private void setupIndicator() {

@@ -58,7 +58,7 @@ public class RidePreferenceChecker {
         // e.g. last 6 and factor 3 prompt at launch 9.
         int nextLaunchCount = PreferenceStore.getInstance().getInt("lastLaunchCount_" + this.keySuffix, 0) + launchCountFactor;
 
-        if (this.launchCount == (int) nextLaunchCount) {
+        if (this.launchCount == nextLaunchCount) {
             // At factor times ten launches, e.g. 30 for factor 3, the whole cycle restarts from
             // zero.
             if (this.launchCount == (launchCountFactor * 10)) {

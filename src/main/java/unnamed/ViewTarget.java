@@ -52,12 +52,12 @@ public abstract class ViewTarget<Z> extends com.bumptech.glide.request.target.Vi
 
     @Override
     public void setDrawable(Drawable z) {
-        ((ImageView) view).setImageDrawable(z);
+        view.setImageDrawable(z);
     }
 
     @Override
     public Drawable getCurrentDrawable() {
-        return ((ImageView) view).getDrawable();
+        return view.getDrawable();
     }
 
     @Override

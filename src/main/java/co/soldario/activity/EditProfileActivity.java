@@ -251,7 +251,7 @@ public class EditProfileActivity extends BaseAppCompatActivity implements View.O
         }
         TextView txtTitle = (TextView) toolbar.findViewById(R.id.txtTitle);
         txtTitle.setText(R.string.edit_profile_toolbar_title);
-        View fakeShadowView = (View) findViewById(R.id.fakeShadowView);
+        View fakeShadowView = findViewById(R.id.fakeShadowView);
         carFilterLayout = (RelativeLayout) findViewById(R.id.car_filter_layout);
         bikeFilterLayout = (RelativeLayout) findViewById(R.id.bike_filter_layout);
         riderFilterLayout = (RelativeLayout) findViewById(R.id.rider_filter_layout);
