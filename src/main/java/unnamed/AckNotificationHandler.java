@@ -18,8 +18,7 @@ public class AckNotificationHandler implements PushTypeHandler, LocationHelper.L
 
     @Override
     public String getName() {
-        String TAG = "AckTypeNotificationHandler";
-        return TAG;
+        return "AckTypeNotificationHandler";
     }
 
     @Override

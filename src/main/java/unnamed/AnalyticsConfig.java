@@ -32,8 +32,7 @@ public class AnalyticsConfig {
         if(this.analyticsConfig!=null) {
             Map<String, Object> kochava = (Map<String, Object>) this.analyticsConfig.get("kochava");
             if(kochava!=null){
-                String appGUID = (String) kochava.get("appGUID");
-                return appGUID;
+                return (String) kochava.get("appGUID");
             }
         }
         // Returns "" when there is no config or no "kochava" entry. If the entry has no appGUID,
@@ -45,8 +44,7 @@ public class AnalyticsConfig {
             Map<String, Object> kochava = (Map<String, Object>) this.analyticsConfig.get("kochava");
             if(kochava!=null){
                 // Unboxing throws if "enable" is missing or not a Boolean.
-                boolean analyticsEnbled = (boolean) kochava.get("enable");
-                return analyticsEnbled;
+                return (boolean) kochava.get("enable");
             }
         }
         // Defaults to enabled when no config is present.

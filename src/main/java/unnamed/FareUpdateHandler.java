@@ -68,7 +68,6 @@ public class FareUpdateHandler {
         String fareDataJson = StaticUtils.toJson(fareData);
 
         Gson gson = new Gson();
-        RatingState ratingState = GsonInstrumentation.fromJson(gson, fareDataJson , RatingState.class);
-        return ratingState;
+        return GsonInstrumentation.fromJson(gson, fareDataJson , RatingState.class);
     }
 }

@@ -9,7 +9,6 @@ import android.graphics.Typeface
  */
 private object FontLoader {
     fun loadFont(context: Context, resourceId: Int): Typeface {
-        val typeface = context.resources.getFont(resourceId)
-        return typeface
+        return context.resources.getFont(resourceId)
     }
 }

@@ -86,8 +86,7 @@ public class LocationTripApi<T> extends BaseRequest<T> {
 
     @Override
     protected Map getRequestHeaders() {
-        Map<String, String> headers = super.getRequestHeaders();
-        return headers;
+        return super.getRequestHeaders();
     }
 
     @Override

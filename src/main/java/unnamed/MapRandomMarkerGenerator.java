@@ -153,8 +153,7 @@ public class MapRandomMarkerGenerator {
 
     public int getRandomCount() {
         // Uniform from 15 to 30 inclusive.
-        final int randomNumber = new Random().nextInt(16) + 15;
-        return randomNumber;
+        return new Random().nextInt(16) + 15;
     }
 
     /**

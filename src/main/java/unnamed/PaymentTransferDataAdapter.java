@@ -124,8 +124,7 @@ public class PaymentTransferDataAdapter {
         }
 
         Gson gson = new Gson();
-        String jsonData = GsonInstrumentation.toJson(gson, paymentModel);
-        return jsonData;
+        return GsonInstrumentation.toJson(gson, paymentModel);
     }
 
     /**
@@ -154,8 +153,7 @@ public class PaymentTransferDataAdapter {
             String userDetailsJson = StaticUtils.toJson(userMap);
             if (userDetailsJson != null) {
                 Gson gson = new Gson();
-                RideStatus userModel = GsonInstrumentation.fromJson(gson, userDetailsJson, RideStatus.class);
-                return userModel;
+                return GsonInstrumentation.fromJson(gson, userDetailsJson, RideStatus.class);
             }
         }
 

@@ -39,8 +39,7 @@ public class RideRequest<T> extends BaseRequest<T> {
 
     @Override
     protected Map getParams() {
-        Map<String, String> params = super.getParams();
-        return params;
+        return super.getParams();
     }
 
     @Override

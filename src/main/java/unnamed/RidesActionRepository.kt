@@ -203,8 +203,7 @@ class RidesActionRepository(private val ridesActionRemoteDataSource: RidesAction
 
     private fun buildBulkRequestParams(bulkSendRequestModel: ArrayList<SendRequestModel>, appliedFilterMap: Map<String, Any?>?): Map<String, Any?>? {
         val sendRequestAdapter = SendRequestAdapter()
-        val requestParams = sendRequestAdapter.buildBulkParams(bulkSendRequestModel, appliedFilterMap)
-        return requestParams
+        return sendRequestAdapter.buildBulkParams(bulkSendRequestModel, appliedFilterMap)
     }
 
     private fun saveBulkSentRequests(requests: List<Map<String, Any?>>, bulkList: ArrayList<String>) {

@@ -766,8 +766,7 @@ public class StaticUtils {
 
     public static String formatClockTime(Date date) {
         SimpleDateFormat formatTime = new SimpleDateFormat("hh:mm a");
-        String time = formatTime.format(date);
-        return time;
+        return formatTime.format(date);
     }
 
     static String getAdvertisingId() {
@@ -784,8 +783,7 @@ public class StaticUtils {
 
     public static String formatHourMinute(Date date) {
         SimpleDateFormat formatTime = new SimpleDateFormat("hh:mm a");
-        String time = formatTime.format(date);
-        return time;
+        return formatTime.format(date);
     }
 
     public static boolean isPackageInstalled(String packagename) {
@@ -979,8 +977,7 @@ public class StaticUtils {
 
     public static String formatDateTimeStamp(Date date) {
         SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
-        String time = sdf.format(date);
-        return time;
+        return sdf.format(date);
     }
 
     public static boolean isEmptyString(String str) {

@@ -251,8 +251,7 @@ public class TrackingNotificationActionReceiver
 
 	private static String mapToJson(Map<String, Object> mapData) {
 		if (mapData != null) {
-			String json = GsonInstrumentation.toJson(new Gson(), mapData);
-			return json;
+			return GsonInstrumentation.toJson(new Gson(), mapData);
 		}
 		return "";
 	}

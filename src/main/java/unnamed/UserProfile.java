@@ -1987,8 +1987,7 @@ public class UserProfile extends RealmObject implements UserProfileSource {
         // Both null and the empty string fall back to the rupee sign. A whitespace-only symbol is
         // returned as is. The getter is called up to three times, so a subclass override of
         // getCurrencySymbol is what decides the result.
-        String s =this.getCurrencySymbol() == null || this.getCurrencySymbol().isEmpty() ? "₹": this.getCurrencySymbol();
-        return s;
+        return this.getCurrencySymbol() == null || this.getCurrencySymbol().isEmpty() ? "₹": this.getCurrencySymbol();
     }
 
     public void setCurrencySymbolAlias(String value) {

@@ -118,8 +118,7 @@ public class CabpoolNotificationTapHandler extends BaseNotificationTapHandlerApp
                 Map<String, Object> payloadMap = GsonInstrumentation.fromJson(gson, notificationData, Map.class);
                 if (payloadMap != null) {
                     if (payloadMap.containsKey("tripId")) {
-                        String tripId = (String) payloadMap.get("tripId");
-                        return tripId;
+                        return (String) payloadMap.get("tripId");
                     }
                 }
             }
