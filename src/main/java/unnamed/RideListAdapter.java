@@ -174,8 +174,7 @@ public class RideListAdapter extends RecyclerView.Adapter {
 				}
 			});
 		} else if (holder instanceof ProgressViewHolder) {
-			ProgressViewHolder loadingViewHolder = (ProgressViewHolder) holder;
-			loadingViewHolder.progressBar.setIndeterminate(true);
+			((ProgressViewHolder) holder).progressBar.setIndeterminate(true);
 		}
 	}
 

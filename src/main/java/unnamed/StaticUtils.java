@@ -217,8 +217,7 @@ public class StaticUtils {
         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
         intent.setData(Uri.fromParts("package", context.getPackageName(), null));
         if (context instanceof HomeActivity) {
-            HomeActivity activity = (HomeActivity) context;
-            activity.launchForResult(intent, result -> handleActivityResult(result));
+            ((HomeActivity) context).launchForResult(intent, result -> handleActivityResult(result));
         } else {
             Logger3.logMessage("goToSetting", "Context is not an instance of Activity. Cannot start activity.");
         }

@@ -23,8 +23,7 @@ public class TypefaceUtils {
         for (int i = 0; i < count; i++) {
             View view = viewGroup.getChildAt(i);
             if (view instanceof TextView) {
-                TextView textView = (TextView) view;
-                textView.setTypeface(typeface);
+                ((TextView) view).setTypeface(typeface);
             } else if (view instanceof ViewGroup) {
                 applyTypeface((ViewGroup) view);
             }
