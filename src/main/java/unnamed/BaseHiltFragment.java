@@ -51,8 +51,7 @@ abstract class BaseHiltFragment extends BaseFragment3 implements
     */
    public final FragmentComponentManager componentManager() {
       if (this.mComponentManager == null) {
-         Object lock = this.mLock;
-         synchronized(lock) {
+         synchronized(this.mLock) {
             if (this.mComponentManager == null) {
                this.mComponentManager = this.createComponentManager();
             }

@@ -325,8 +325,7 @@ public class Event2 extends BaseFragment5 {
     }
 
     private void registerRefreshReceiver() {
-        Activity activity = hostActivity;
-        if (activity == null) {
+        if (hostActivity == null) {
             return;
         }
         broadcastReceiver = new Event2.RideRefreshReceiver();

@@ -39,9 +39,7 @@ public class EventsConfig {
 
          Object result = null;
 
-         final Map<String, Object> data = eventsConfig;
-
-         for (Map.Entry<String, Object> entry : data.entrySet()) {
+         for (Map.Entry<String, Object> entry : eventsConfig.entrySet()) {
             if (entry.getKey().equalsIgnoreCase(key)) {
                result = entry.getValue();
             }

@@ -26,8 +26,7 @@ public final class HandlerExecutors {
             // Handler.post returns false when the looper is quitting; that is reported as a
             // rejection instead of the task being silently dropped.
             if (!this.handler.post(Preconditions.checkNotNull(command))) {
-                Handler handler = this.handler;
-                throw new RejectedExecutionException(handler + " is shutting down");
+                throw new RejectedExecutionException(this.handler + " is shutting down");
             }
         }
     }

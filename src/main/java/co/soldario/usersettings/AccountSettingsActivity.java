@@ -225,8 +225,7 @@ public class AccountSettingsActivity extends BaseAppCompatActivity implements Vi
 	}
 
 	private void openHelpAndSupport() {
-		Activity activity = this;
-		Intent settingsIntent = new Intent(activity, MoreActivity.class);
+		Intent settingsIntent = new Intent(this, MoreActivity.class);
 		startActivityForResult(settingsIntent,199);
 	}
 
@@ -254,8 +253,7 @@ public class AccountSettingsActivity extends BaseAppCompatActivity implements Vi
 	}
 
 	private void openNotificationSettings() {
-		Activity activity = this;
-		Intent settingsIntent = new Intent(activity, UserSettingsActivity.class);
+		Intent settingsIntent = new Intent(this, UserSettingsActivity.class);
 		startActivityForResult(settingsIntent,199);
 	}
 

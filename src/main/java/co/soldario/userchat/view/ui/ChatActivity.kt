@@ -1,7 +1,6 @@
 package co.soldario.userchat.view.ui
 
 import android.os.Bundle
-import android.os.Parcelable
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
@@ -81,8 +80,7 @@ class ChatActivity : Hilt_ChatActivity() {
             it.getString("type")?.let { type ->
                 chatMessagesUIModel.chatType = type
             }
-            val parcelable: Parcelable = chatMessagesUIModel
-            bundle.putParcelable("chatMessagesUIModel", parcelable)
+            bundle.putParcelable("chatMessagesUIModel", chatMessagesUIModel)
             // The start destination must be set on the graph before setGraph; the bundle becomes
             // the arguments of that destination.
             graph.setStartDestination(R.id.chat_messages_fragment)
