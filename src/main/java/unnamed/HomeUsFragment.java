@@ -1527,13 +1527,11 @@ public class HomeUsFragment extends BaseFragment4 implements View.OnClickListene
     }
 
     private void trackListViewClicked() {
-        Map<String, Object> eventMap = null;
-        Analytics.getInstance().trackEvent("Landing Page ListView Clicked", eventMap);
+        Analytics.getInstance().trackEvent("Landing Page ListView Clicked", null);
     }
 
     private void trackMapViewClicked() {
-        Map<String, Object> eventMap = null;
-        Analytics.getInstance().trackEvent("Landing Page MapView Clicked", eventMap);
+        Analytics.getInstance().trackEvent("Landing Page MapView Clicked", null);
     }
 
     /**

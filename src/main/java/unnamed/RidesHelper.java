@@ -804,8 +804,7 @@ public class RidesHelper {
                     saveUserRide(resultSet);
                     // blockedMatches is always null on this path, so saveRequestRides takes its
                     // order-list-only branch.
-                    Set<String> blockedMatches = null;
-                    saveRequestRides(resultSet, blockedMatches);
+                    saveRequestRides(resultSet, null);
                 } else {
                     if (listener != null) {
                         listener.onNoRides();

@@ -110,8 +110,7 @@ public class UserAchievementActivity extends BaseAppCompatActivity {
                         intent.setType("text/plain");
                         intent.setPackage(whatsAppPackageName);
                         startActivity(intent);
-                        Map<String, Object> params = null;
-                        Analytics.getInstance().logEvent("Shared_Carpool_Report", params);
+                        Analytics.getInstance().logEvent("Shared_Carpool_Report", null);
                     } else {
                         StaticUtils.showShortToast("App not installed");
                     }
@@ -121,8 +120,7 @@ public class UserAchievementActivity extends BaseAppCompatActivity {
                 } else {
 
                     // Any other link opens in an outside viewer and logs the same share event.
-                    Map<String, Object> params = null;
-                    Analytics.getInstance().logEvent("Shared_Carpool_Report", params);
+                    Analytics.getInstance().logEvent("Shared_Carpool_Report", null);
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     startActivity(intent);
                 }
