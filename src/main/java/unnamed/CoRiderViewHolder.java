@@ -403,8 +403,7 @@ public class CoRiderViewHolder implements View.OnClickListener {
             }
 
             // This event is tracked even when the activity check failed and no payment started.
-            String eventName = "Tap_Other_Pay";
-            trackEvent(eventName);
+            trackEvent("Tap_Other_Pay");
 
         } else {
             StaticUtils.showShortToast(context.getString(R.string.internet_not_available));

@@ -613,8 +613,7 @@ public class Event2 extends BaseFragment5 {
         // Skipping the transaction while the activity is finishing avoids committing into a host
         // being torn down.
         if (!activity.isFinishing()) {
-            String message = "transportModeChooserFragment add called";
-            Logger3.debug(logTag, message);
+            Logger3.debug(logTag, "transportModeChooserFragment add called");
             getChildFragmentManager().beginTransaction().
                     replace(R.id.transport_mode_container, chooserFragment)
                     .disallowAddToBackStack().commitNowAllowingStateLoss();

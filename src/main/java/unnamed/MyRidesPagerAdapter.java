@@ -87,8 +87,7 @@ public class MyRidesPagerAdapter extends androidx.fragment.app.FragmentPagerAdap
 
     public void logSwipe(int position) {
         Map<String, String> eventData = new HashMap<>();
-        String key = "SwipeTo";
-        eventData.put(key, tabTitles[position]);
+        eventData.put("SwipeTo", tabTitles[position]);
         Analytics.getInstance().logEvent("MyRides_Swipe", eventData);
     }
 

@@ -211,9 +211,7 @@ public class RecoActionListNotificationBuilder extends BaseNotificationBuilder {
                 NotificationData data = builder.getData();
                 JSONObject jsonObject = new JSONObject(data.getPayload());
                 if (jsonObject.has("tripRequestId")) {
-                    String tripId = "tripRequestId";
-
-                    String actionPush = jsonObject.get(tripId) + "_action_push";
+                    String actionPush = jsonObject.get("tripRequestId") + "_action_push";
                     PreferenceStore.getInstance().putInt(actionPush, builder.getNotificationId());
                 }
             }

@@ -511,8 +511,7 @@ public class RideViewHolder2 extends RecyclerView.ViewHolder implements View.OnC
 
             String gender = user.getGenderAlias();
             if (gender != null) {
-                String genderMale = "MALE";
-                if (genderMale.equalsIgnoreCase(gender)) {
+                if ("MALE".equalsIgnoreCase(gender)) {
                     avatarImage.setImageDrawable(context.getResources().getDrawable(R.drawable.man_avatar_img));
                 } else {
                     avatarImage.setImageDrawable(context.getResources().getDrawable(R.drawable.woman_avatar_img));

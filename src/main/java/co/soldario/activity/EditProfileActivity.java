@@ -255,8 +255,7 @@ public class EditProfileActivity extends BaseAppCompatActivity implements View.O
         carFilterLayout = (RelativeLayout) findViewById(R.id.car_filter_layout);
         bikeFilterLayout = (RelativeLayout) findViewById(R.id.bike_filter_layout);
         riderFilterLayout = (RelativeLayout) findViewById(R.id.rider_filter_layout);
-        float elevation = 6.0f;
-        toolbar.setElevation(elevation);
+        toolbar.setElevation(6.0f);
         fakeShadowView.setVisibility(View.GONE);
     }
 
@@ -563,12 +562,9 @@ public class EditProfileActivity extends BaseAppCompatActivity implements View.O
                 alertDialog.dismiss();
             }
         });
-        String title = "Alert";
-        alertDialog.setTitle(title);
-        String message = "Add contact number to whom you will like to send sms if any emergency during the ride";
-        alertDialog.setMessage(message);
-        String positiveText = "OK";
-        alertDialog.setPositiveText(positiveText);
+        alertDialog.setTitle("Alert");
+        alertDialog.setMessage("Add contact number to whom you will like to send sms if any emergency during the ride");
+        alertDialog.setPositiveText("OK");
         alertDialog.show();
     }
 
@@ -582,10 +578,8 @@ public class EditProfileActivity extends BaseAppCompatActivity implements View.O
                 dialog.dismiss();
             }
         });
-        String title = "Hide phone number";
-        confirmDialog.setTitle(title);
-        String message = "Never show my phone number publicly. Co-riders will not be able to Call or SMS you for quick response";
-        confirmDialog.setMessage(message);
+        confirmDialog.setTitle("Hide phone number");
+        confirmDialog.setMessage("Never show my phone number publicly. Co-riders will not be able to Call or SMS you for quick response");
         if(positiveText != null) confirmDialog.setPositiveText(positiveText);
         if(negativeText != null) {
             confirmDialog.setNegativeText(negativeText);
