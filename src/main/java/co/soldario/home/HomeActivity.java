@@ -71,7 +71,7 @@ public class HomeActivity extends Hilt_HomeActivity {
     private static final int MENU_SAFETY = 3;
     private static final int MENU_SCREENS = 100;
     /**
-     * Screens of the first commit that no screen, push or deep link starts: the overflow menu
+     * Screens that no other screen, push or deep link starts: the overflow menu
      * opens them (label, activity), with no extras.
      */
     private static final Object[][] SCREENS = {
