@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e;
+import androidx.databinding.DataBindingUtil;
 
 import co.soldario.R;
 import co.soldario.utils.LoadMoreRecyclerView;
@@ -33,7 +33,7 @@ public abstract class FragmentNeighbourMatchesBinding
      * Inflates with the default binding component.
      */
     public static FragmentNeighbourMatchesBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        return FragmentNeighbourMatchesBinding.inflateWithComponent(layoutInflater, viewGroup, attachToParent, e.d());
+        return FragmentNeighbourMatchesBinding.inflateWithComponent(layoutInflater, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -134,7 +134,7 @@ public class ReferralListFragment extends BaseFragment4 {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (ReferralListBinding) androidx.databinding.e.e(inflater, R.layout.fragment_referral_list, container, false);
+        binding = (ReferralListBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_referral_list, container, false);
         binding.setShimmerVisible(true);
         binding.setListVisible(true);
         return binding.getRoot();

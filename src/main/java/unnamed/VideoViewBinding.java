@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e;
+import androidx.databinding.DataBindingUtil;
 
 import co.soldario.R;
 
@@ -26,7 +26,7 @@ public abstract class VideoViewBinding extends ViewDataBinding {
   public static VideoViewBinding inflate(LayoutInflater inflater, ViewGroup root,
      boolean attachToRoot) {
     // Uses the default binding component; the overload below takes an explicit one.
-    return inflate(inflater, root, attachToRoot, e.d());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

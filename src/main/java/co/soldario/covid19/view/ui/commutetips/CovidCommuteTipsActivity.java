@@ -23,7 +23,7 @@ public class CovidCommuteTipsActivity extends BaseAppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The layout is set through data binding; the returned binding is not kept.
-        androidx.databinding.e.g(CovidCommuteTipsActivity.this, R.layout.activity_covid_commute_tips);
+        androidx.databinding.DataBindingUtil.setContentView(CovidCommuteTipsActivity.this, R.layout.activity_covid_commute_tips);
         init();
         registerBackCallback();
     }

@@ -40,7 +40,7 @@ public class CovidResultActivity extends BaseAppCompatActivity implements Declar
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityCovidResultBinding b = androidx.databinding.e.g(CovidResultActivity.this, R.layout.activity_covid_result);
+        ActivityCovidResultBinding b = androidx.databinding.DataBindingUtil.setContentView(CovidResultActivity.this, R.layout.activity_covid_result);
         readResultExtras();
 
         // Pass or fail comes from the CovidAssessmentResult singleton, not from the intent extra,
