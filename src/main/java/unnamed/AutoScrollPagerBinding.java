@@ -16,7 +16,7 @@ import co.soldario.views.customviews.AutoScrollViewPager;
  * bound variables.
  */
 public class AutoScrollPagerBinding extends AutoScrollPagerLayoutBinding {
-    private static final ViewDataBinding.i includedLayouts = null;
+    private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     private static final SparseIntArray viewsWithIds;
     private long queuePosition;
 
@@ -28,23 +28,23 @@ public class AutoScrollPagerBinding extends AutoScrollPagerLayoutBinding {
     }
 
     public AutoScrollPagerBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.C(bindingComponent, root, 3, includedLayouts, viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, includedLayouts, viewsWithIds));
     }
 
     @Override
-    protected boolean D(int fieldId, Object obj, int fieldValue) {
+    protected boolean onFieldChange(int fieldId, Object obj, int fieldValue) {
         return false;
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         synchronized (this) {
             this.queuePosition = 0L;
         }
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.queuePosition != 0L) {
                 return true;
@@ -54,20 +54,20 @@ public class AutoScrollPagerBinding extends AutoScrollPagerLayoutBinding {
     }
 
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized (this) {
             this.queuePosition = 1L;
         }
-        H();
+        requestRebind();
     }
 
     private AutoScrollPagerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ConstraintLayout) bindings[0], (RecyclerView) bindings[2], (AutoScrollViewPager) bindings[1]);
-        // Starts with every dirty bit set until z() sets the value to 1 below.
+        // Starts with every dirty bit set until invalidateAll() sets the value to 1 below.
         this.queuePosition = -1L;
         // Clears the root tag so it is not treated as a binding tag again.
         this.containerLayout.setTag((Object) null);
-        M(root);
-        z();
+        setRootTag(root);
+        invalidateAll();
     }
 }

@@ -18,7 +18,7 @@ import co.soldario.R;
  */
 public class CalendarCardBinding extends CalendarCardBindingBase {
 
-    private static final ViewDataBinding.i includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
 
     /**
      * Maps view ids to slots in the bindings array; slot 0 is the root, and the array size is 6
@@ -40,36 +40,36 @@ public class CalendarCardBinding extends CalendarCardBindingBase {
     private long dirtyFlags = -1L;
 
     @Override
-    protected boolean D(int localFieldId, Object object, int delta) {
+    protected boolean onFieldChange(int localFieldId, Object object, int delta) {
         return false;
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void z() {
+    public void invalidateAll() {
         // Marks pending work and then asks for a rebind.
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        H();
+        requestRebind();
     }
 
     public CalendarCardBinding(DataBindingComponent bindingComponent,
             View root) {
-        this(bindingComponent, root, C(bindingComponent, root, 6, includes, viewIdMap));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, includes, viewIdMap));
     }
 
     private CalendarCardBinding(DataBindingComponent bindingComponent,
@@ -84,8 +84,8 @@ public class CalendarCardBinding extends CalendarCardBindingBase {
         this.rootLayout = (ConstraintLayout) bindings[0];
         // Clears the root tag so the binding library's layout tag is not left on the view.
         this.rootLayout.setTag(null);
-        M(root);
+        setRootTag(root);
         // Forces the first bind after views are attached.
-        z();
+        invalidateAll();
     }
 }

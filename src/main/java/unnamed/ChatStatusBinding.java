@@ -18,7 +18,7 @@ import co.soldario.R;
  */
 public class ChatStatusBinding extends SettingsBinding {
 
-    private static final ViewDataBinding.i sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     /**
      * Bits 0x1, 0x2, 0x8 and 0x4 mark checkboxOne, checkboxTwo, switchOne and switchTwo as
@@ -36,7 +36,7 @@ public class ChatStatusBinding extends SettingsBinding {
 
     public ChatStatusBinding(DataBindingComponent bindingComponent, View root) {
         // Seven bound views are collected from root, index 0 being the card.
-        this(bindingComponent, root, C(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
     private ChatStatusBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -55,12 +55,12 @@ public class ChatStatusBinding extends SettingsBinding {
         this.checkBoxTwo.setTag(null);
         this.switchOne.setTag(null);
         this.switchTwo.setTag(null);
-        M(root);
-        z();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected boolean D(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are bound, so no field change triggers a rebind.
         return false;
     }
@@ -72,8 +72,8 @@ public class ChatStatusBinding extends SettingsBinding {
             // Each setter marks its bit, notifies its property id and schedules a rebind.
             mDirtyFlags |= 0x1L;
         }
-        d(52);
-        super.H();
+        notifyPropertyChanged(52);
+        super.requestRebind();
     }
 
     @Override
@@ -82,8 +82,8 @@ public class ChatStatusBinding extends SettingsBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        d(57);
-        super.H();
+        notifyPropertyChanged(57);
+        super.requestRebind();
     }
 
     @Override
@@ -92,8 +92,8 @@ public class ChatStatusBinding extends SettingsBinding {
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        d(60);
-        super.H();
+        notifyPropertyChanged(60);
+        super.requestRebind();
     }
 
     @Override
@@ -102,12 +102,12 @@ public class ChatStatusBinding extends SettingsBinding {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        d(61);
-        super.H();
+        notifyPropertyChanged(61);
+        super.requestRebind();
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         // Takes and clears the flags under the lock so changes made during binding set them again
         // and trigger another pass.
         long dirtyFlags = 0;
@@ -128,16 +128,16 @@ public class ChatStatusBinding extends SettingsBinding {
         // Each mask combines one value bit with 0x10, so a full rebind converts every value; a
         // null Boolean becomes false.
         if ((dirtyFlags & 0x11L) != 0) {
-            checkboxOneValueBoolean = ViewDataBinding.J(checkboxOneValue);
+            checkboxOneValueBoolean = ViewDataBinding.safeUnbox(checkboxOneValue);
         }
         if ((dirtyFlags & 0x12L) != 0) {
-            checkboxTwoValueBoolean = ViewDataBinding.J(checkboxTwoValue);
+            checkboxTwoValueBoolean = ViewDataBinding.safeUnbox(checkboxTwoValue);
         }
         if ((dirtyFlags & 0x14L) != 0) {
-            switchTwoValueBoolean = ViewDataBinding.J(switchTwoValue);
+            switchTwoValueBoolean = ViewDataBinding.safeUnbox(switchTwoValue);
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            switchOneValueBoolean = ViewDataBinding.J(switchOneValue);
+            switchOneValueBoolean = ViewDataBinding.safeUnbox(switchOneValue);
         }
         if ((dirtyFlags & 0x18L) != 0) {
             // Note the cross-wiring: switchOneValue drives checkBoxOne, and checkboxOneValue
@@ -160,7 +160,7 @@ public class ChatStatusBinding extends SettingsBinding {
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Any set bit, including the initial 0x10, means a rebind is pending.
             if (mDirtyFlags != 0) {
@@ -171,11 +171,11 @@ public class ChatStatusBinding extends SettingsBinding {
     }
 
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized (this) {
             // Replaces all flags with the full-rebind bit, then schedules binding.
             mDirtyFlags = 0x10L;
         }
-        H();
+        requestRebind();
     }
 }

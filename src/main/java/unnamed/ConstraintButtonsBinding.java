@@ -15,11 +15,11 @@ import androidx.databinding.ViewDataBinding;
 import co.soldario.R;
 
 /**
- * Each setter flags a bit in mDirtyFlags and m() redraws only the views whose bit is set.
+ * Each setter flags a bit in mDirtyFlags and executeBindings() redraws only the views whose bit is set.
  */
 public class ConstraintButtonsBinding extends ButtonBindingBase {
     @Nullable
-    private static final ViewDataBinding.i sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
 
@@ -46,8 +46,8 @@ public class ConstraintButtonsBinding extends ButtonBindingBase {
         this.rootLayout.setTag(null);
         this.subtitleText.setTag(null);
         this.titleText.setTag(null);
-        this.M(view);
-        this.z();
+        this.setRootTag(view);
+        this.invalidateAll();
     }
 
     @Override
@@ -74,8 +74,8 @@ public class ConstraintButtonsBinding extends ButtonBindingBase {
         synchronized (this) {
             this.mDirtyFlags |= 0x4L;
         }
-        this.d(67);
-        super.H();
+        this.notifyPropertyChanged(67);
+        super.requestRebind();
     }
 
     @Override
@@ -84,12 +84,12 @@ public class ConstraintButtonsBinding extends ButtonBindingBase {
         synchronized (this) {
             this.mDirtyFlags |= 0x2L;
         }
-        this.d(131);
-        super.H();
+        this.notifyPropertyChanged(131);
+        super.requestRebind();
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         final long mDirtyFlags;
         synchronized (this) {
             mDirtyFlags = this.mDirtyFlags;
@@ -98,7 +98,7 @@ public class ConstraintButtonsBinding extends ButtonBindingBase {
         final String title = this.title;
         final String subtitle = this.subtitle;
         final long n = 0x12L & mDirtyFlags;
-        // Bit 0x10 is set by z(), so a full rebind also refreshes both texts.
+        // Bit 0x10 is set by invalidateAll(), so a full rebind also refreshes both texts.
         if ((mDirtyFlags & 0x14L) != 0x0L) {
             TextViewBindingAdapter.setText(this.subtitleText, subtitle);
         }
@@ -108,18 +108,18 @@ public class ConstraintButtonsBinding extends ButtonBindingBase {
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized (this) {
-            // 16 is the 0x10 bit, which makes the next m() write both the title and the subtitle.
+            // 16 is the 0x10 bit, which makes the next executeBindings() write both the title and the subtitle.
             this.mDirtyFlags = 16L;
         }
-        this.H();
+        this.requestRebind();
     }
 }

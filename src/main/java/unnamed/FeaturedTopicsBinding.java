@@ -15,7 +15,7 @@ import co.soldario.R;
  * Binding with no bound variables: it only caches views, so its dirty flag has a single bit.
  */
 public class FeaturedTopicsBinding extends BaseFeaturedBinding {
-  private static final ViewDataBinding.i sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
@@ -28,15 +28,15 @@ public class FeaturedTopicsBinding extends BaseFeaturedBinding {
 
   public FeaturedTopicsBinding(DataBindingComponent bindingComponent, View root) {
     // The count of 3 covers slots 0 to 2: the scroll view plus the two ids above.
-    this(bindingComponent, root, ViewDataBinding.C(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
   @Override
-  protected boolean D(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  protected void m() {
+  protected void executeBindings() {
     synchronized(this) {
         // There is nothing to bind, so executing only clears the pending flag.
         mDirtyFlags = 0;
@@ -44,7 +44,7 @@ public class FeaturedTopicsBinding extends BaseFeaturedBinding {
   }
 
   @Override
-  public boolean x() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -54,12 +54,12 @@ public class FeaturedTopicsBinding extends BaseFeaturedBinding {
   }
 
   @Override
-  public void z() {
+  public void invalidateAll() {
     synchronized(this) {
-        // Marks the single dirty bit so the next pass runs; H() then schedules it.
+        // Marks the single dirty bit so the next pass runs; requestRebind() then schedules it.
         mDirtyFlags = 1;
     }
-    H();
+    requestRebind();
   }
 
   private FeaturedTopicsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -69,9 +69,9 @@ public class FeaturedTopicsBinding extends BaseFeaturedBinding {
         ,(NestedScrollView) bindings[0]
         );
     this.scrollView.setTag(null);
-    M(root);
+    setRootTag(root);
 
     // Called last so the first binding pass sees every view already assigned.
-    z();
+    invalidateAll();
   }
 }

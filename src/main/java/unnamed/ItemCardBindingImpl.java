@@ -46,7 +46,7 @@ public class ItemCardBindingImpl extends ItemCardBinding {
         this.mboundView0.setTag((Object) null);
         this.setRootTag(root);
         // Sets the dirty flag so that the first pass runs.
-        this.z();
+        this.invalidateAll();
     }
 
     static {
@@ -67,26 +67,26 @@ public class ItemCardBindingImpl extends ItemCardBinding {
     }
 
     @Override
-    protected void m() {
-        // mDirtyFlags is read and written only under this object's lock, in m, x and z.
+    protected void executeBindings() {
+        // mDirtyFlags is read and written only under this object's lock, in executeBindings, hasPendingBindings and invalidateAll.
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        this.H();
+        this.requestRebind();
     }
 
 }

@@ -51,6 +51,6 @@ public abstract class LinkedInConnectPopupBinding extends ViewDataBinding {
             boolean attachToRoot,
             Object bindingComponent) {
         // Inflates the fragment_linkedin_connect_popup layout with the given component.
-        return y(inflater, R.layout.fragment_linkedin_connect_popup, root, attachToRoot, bindingComponent);
+        return inflateInternal(inflater, R.layout.fragment_linkedin_connect_popup, root, attachToRoot, bindingComponent);
     }
 }

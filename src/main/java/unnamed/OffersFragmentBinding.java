@@ -28,7 +28,7 @@ public class OffersFragmentBinding extends BaseOffersBinding {
    private long dirtyFlags = -1;
 
    public OffersFragmentBinding(DataBindingComponent bindingComponent, View root) {
-      this(bindingComponent, root, ViewDataBinding.C(bindingComponent, root, 3, includes, sViewsWithIds));
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, includes, sViewsWithIds));
    }
 
    private OffersFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -38,26 +38,26 @@ public class OffersFragmentBinding extends BaseOffersBinding {
       );
       this.scrollView = (androidx.core.widget.NestedScrollView) bindings[0];
       this.scrollView.setTag(null);
-      M(root);
-      z();
+      setRootTag(root);
+      invalidateAll();
    }
 
    @Override
-   protected boolean D(int localFieldId, Object object, int fieldId) {
+   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 
    /**
     * Executes bindings with new binding data.
     */
-   protected void m() {
+   protected void executeBindings() {
       synchronized (this) {
          this.dirtyFlags = 0;
       }
    }
 
    @Override
-   public boolean x() {
+   public boolean hasPendingBindings() {
       synchronized (this) {
          return dirtyFlags != 0;
       }
@@ -65,10 +65,10 @@ public class OffersFragmentBinding extends BaseOffersBinding {
 
 
    @Override
-   public void z() {
+   public void invalidateAll() {
       synchronized (this) {
          this.dirtyFlags = 1;
       }
-      H();
+      requestRebind();
    }
 }

@@ -18,7 +18,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * Form of four tappable reason texts and a submit button, all routed through one click listener.
  */
 public class ReasonFormBinding extends BaseReasonBinding implements ClickHandler.ClickListener {
-  private static final ViewDataBinding.i sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
@@ -37,15 +37,15 @@ public class ReasonFormBinding extends BaseReasonBinding implements ClickHandler
   private final View.OnClickListener reasonTwoClickListener;
 
   /**
-   * Bit 0x1 means the click listener changed, bit 0x2 is the full rebind set by z().
+   * Bit 0x1 means the click listener changed, bit 0x2 is the full rebind set by invalidateAll().
    */
   private long mDirtyFlags = -1L;
 
   public ReasonFormBinding(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.C(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
   }
   @Override
-  protected boolean D(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -56,8 +56,8 @@ public class ReasonFormBinding extends BaseReasonBinding implements ClickHandler
         mDirtyFlags |= 0x1L;
     }
     // Notifies observers of the changed property id before scheduling a rebind.
-    d(20);
-    super.H();
+    notifyPropertyChanged(20);
+    super.requestRebind();
   }
 
   @Override
@@ -151,7 +151,7 @@ public class ReasonFormBinding extends BaseReasonBinding implements ClickHandler
     }
   }
   @Override
-  protected void m() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
         // Flags are read and cleared under the lock so a change made during binding is kept for
@@ -170,7 +170,7 @@ public class ReasonFormBinding extends BaseReasonBinding implements ClickHandler
     }
   }
   @Override
-  public boolean x() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -180,11 +180,11 @@ public class ReasonFormBinding extends BaseReasonBinding implements ClickHandler
   }
 
   @Override
-  public void z() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x2L;
     }
-    H();
+    requestRebind();
   }
 
   private ReasonFormBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -207,7 +207,7 @@ public class ReasonFormBinding extends BaseReasonBinding implements ClickHandler
     this.reasonOneText.setTag(reasonOneText.getResources().getString(R.string.smart_remove_reason_1));
     this.reasonThreeText.setTag(reasonThreeText.getResources().getString(R.string.smart_remove_reason_3));
     this.reasonFourText.setTag(null);
-    M(root);
+    setRootTag(root);
     // click callbacks, each tagged with the id passed to onClick
     this.reasonFourClickListener = new ClickHandler(this, 4);
     this.submitClickListener = new ClickHandler(this, 5);
@@ -215,7 +215,7 @@ public class ReasonFormBinding extends BaseReasonBinding implements ClickHandler
     this.reasonOneClickListener = new ClickHandler(this, 1);
     this.reasonTwoClickListener = new ClickHandler(this, 2);
 
-    // First full rebind, run after the listeners exist so m() never attaches a null one.
-    z();
+    // First full rebind, run after the listeners exist so executeBindings() never attaches a null one.
+    invalidateAll();
   }
 }

@@ -31,7 +31,7 @@ public class RepeatRidesBinding extends SwipeRecyclerBinding {
    private final android.widget.RelativeLayout progressLayout;
 
    /**
-    * Bit 0x2 marks the loading variable as changed. d(50) notifies that property, and H then
+    * Bit 0x2 marks the loading variable as changed. notifyPropertyChanged(50) notifies that property, and requestRebind then
     * schedules a rebind.
     */
    @Override
@@ -40,14 +40,14 @@ public class RepeatRidesBinding extends SwipeRecyclerBinding {
       synchronized (this) {
          dirtyFlags |= 0x2L;
       }
-      d(50);
-      super.H();
+      notifyPropertyChanged(50);
+      super.requestRebind();
    }
 
    private long dirtyFlags = -1;
 
    public RepeatRidesBinding(DataBindingComponent bindingComponent, View root) {
-      this(bindingComponent, root, ViewDataBinding.C(bindingComponent, root, 7, includes, sViewsWithIds));
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, includes, sViewsWithIds));
    }
 
    private RepeatRidesBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -63,19 +63,19 @@ public class RepeatRidesBinding extends SwipeRecyclerBinding {
       this.ridesLayout.setTag(null);
       this.progressLayout = (android.widget.RelativeLayout) bindings[2];
       this.progressLayout.setTag(null);
-      M(root);
-      z();
+      setRootTag(root);
+      invalidateAll();
    }
 
    @Override
-   protected boolean D(int localFieldId, Object object, int fieldId) {
+   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 
    /**
     * Executes bindings with new binding data.
     */
-   protected void m() {
+   protected void executeBindings() {
       // Snapshot and clear under the lock so changes made during binding schedule a new pass.
       long dirtyFlags;
       synchronized (this) {
@@ -118,7 +118,7 @@ public class RepeatRidesBinding extends SwipeRecyclerBinding {
    }
 
    @Override
-   public boolean x() {
+   public boolean hasPendingBindings() {
       synchronized (this) {
          return dirtyFlags != 0;
       }
@@ -126,11 +126,11 @@ public class RepeatRidesBinding extends SwipeRecyclerBinding {
 
 
    @Override
-   public void z() {
+   public void invalidateAll() {
       synchronized (this) {
          // 0x4 forces every bound expression to refresh on the next pass.
          this.dirtyFlags = 0x4L;
       }
-      H();
+      requestRebind();
    }
 }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public class RideSheetBindingImpl
         extends RideSheetBinding {
-    private static final ViewDataBinding.i INCLUDES = null;
+    private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
     private static final SparseIntArray VIEWS_WITH_IDS = null;
     /**
      * Starts with every bit set so the first pass binds everything.
@@ -27,7 +27,7 @@ public class RideSheetBindingImpl
     public RideSheetBindingImpl(DataBindingComponent component, View view) {
         // The root layout has 3 bound views: index 0 is the root, 1 the empty layout and 2 the
         // list.
-        this(component, view, ViewDataBinding.C(component, view, 3, INCLUDES, VIEWS_WITH_IDS));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 3, INCLUDES, VIEWS_WITH_IDS));
     }
 
     private RideSheetBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
@@ -37,17 +37,17 @@ public class RideSheetBindingImpl
         this.emptyLayout = (LinearLayout) bindings[1];
         this.emptyLayout.setTag(null);
         this.recyclerView.setTag(null);
-        this.M(view);
-        this.z();
+        this.setRootTag(view);
+        this.invalidateAll();
     }
 
     @Override
-    protected boolean D(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -61,7 +61,7 @@ public class RideSheetBindingImpl
         int listVisibility;
         if (changed != 0L) {
             // A null isEmpty unboxes to false, which shows the list.
-            boolean emptyValue = ViewDataBinding.J(empty);
+            boolean emptyValue = ViewDataBinding.safeUnbox(empty);
             if (changed != 0L) {
                 long withState;
                 long extra;
@@ -89,19 +89,19 @@ public class RideSheetBindingImpl
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 2 marks the whole binding dirty so that the next execution rewrites both
             // visibilities.
             this.dirtyFlags = 2L;
         }
-        this.H();
+        this.requestRebind();
     }
 }

@@ -36,7 +36,7 @@ public class SelectableOptionItemBinding extends BaseSelectableOptionBinding {
     private long dirtyFlags = -1;
 
     public SelectableOptionItemBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.C(bindingComponent, root, 5, includes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, includes, sViewsWithIds));
     }
 
     private SelectableOptionItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -48,26 +48,26 @@ public class SelectableOptionItemBinding extends BaseSelectableOptionBinding {
         );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        M(root);
-        z();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected boolean D(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     /**
      * Executes bindings with new binding data.
      */
-    protected void m() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -75,10 +75,10 @@ public class SelectableOptionItemBinding extends BaseSelectableOptionBinding {
 
 
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        H();
+        requestRebind();
     }
 }

@@ -20,7 +20,7 @@ public class VehicleFormBinding extends DetailsBindingBase implements ClickHandl
      * sIncludes records the included toolbar layout; sViewsWithIds maps view ids to their slots in
      * the bindings array.
      */
-    private static final ViewDataBinding.i sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     private final CoordinatorLayout rootLayout;
@@ -30,13 +30,13 @@ public class VehicleFormBinding extends DetailsBindingBase implements ClickHandl
 
     static {
         // 35 must match the bindings array size used in the constructor.
-        sIncludes = new ViewDataBinding.i(
+        sIncludes = new ViewDataBinding.IncludedLayouts(
 
         35);
 
         // The included toolbar sits at index 4 of the bindings array, inside the container at
         // index 1.
-        sIncludes.a(1, new String[]{"smart_toolbar_layout"}, new int[]{4}, new int[]{R.layout.smart_toolbar_layout});
+        sIncludes.setIncludes(1, new String[]{"smart_toolbar_layout"}, new int[]{4}, new int[]{R.layout.smart_toolbar_layout});
 
         sViewsWithIds = new SparseIntArray();
 
@@ -75,7 +75,7 @@ public class VehicleFormBinding extends DetailsBindingBase implements ClickHandl
 
     public VehicleFormBinding(DataBindingComponent bindingComponent, View root) {
         // Builds the 35-slot array of views once, then hands it to the private constructor.
-        this(bindingComponent, root, ViewDataBinding.C(bindingComponent, root, 35, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 35, sIncludes, sViewsWithIds));
     }
 
     private VehicleFormBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -91,32 +91,32 @@ public class VehicleFormBinding extends DetailsBindingBase implements ClickHandl
         rootLayout.setTag(null);
 
         // Registers the included toolbar binding so its changes propagate to this one.
-        K(smartToolbar);
-        M(root);
+        setContainedBinding(smartToolbar);
+        setRootTag(root);
 
         // Id 1 identifies this callback in onClick.
         clickCallback = new ClickHandler(this, 1);
 
         // Marks everything dirty and schedules the first binding pass.
-        z();
+        invalidateAll();
     }
 
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (smartToolbar.x()) {
+        if (smartToolbar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    protected boolean D(int index, Object object, int bindingIndex) {
+    protected boolean onFieldChange(int index, Object object, int bindingIndex) {
         switch (index) {
             case 0:
                 return markDirty((ViewStateHolder) object, bindingIndex);
@@ -126,13 +126,13 @@ public class VehicleFormBinding extends DetailsBindingBase implements ClickHandl
     }
     
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 4 means full rebind; it is what installs the action button listener.
             dirtyFlags = 4;
         }
-        smartToolbar.z();
-        H();
+        smartToolbar.invalidateAll();
+        requestRebind();
     }
 
     private boolean markDirty(ViewStateHolder localFieldviewstate, int bindingIndex) {
@@ -151,10 +151,10 @@ public class VehicleFormBinding extends DetailsBindingBase implements ClickHandl
     }
 
     @Override
-    public void L(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
-        super.L(lifecycleOwner);
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // The included toolbar needs the same lifecycle owner to observe its data.
-        smartToolbar.L(lifecycleOwner);
+        smartToolbar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -167,7 +167,7 @@ public class VehicleFormBinding extends DetailsBindingBase implements ClickHandl
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Flags are read and cleared under the lock so concurrent changes land in the next
@@ -180,7 +180,7 @@ public class VehicleFormBinding extends DetailsBindingBase implements ClickHandl
             actionButton.setOnClickListener(clickCallback);
         }
         // Lets the included toolbar run its own pending bindings.
-        ViewDataBinding.o(smartToolbar);
+        ViewDataBinding.executeBindingsOn(smartToolbar);
     }
 
     @Override
@@ -191,8 +191,8 @@ public class VehicleFormBinding extends DetailsBindingBase implements ClickHandl
             dirtyFlags |= 2L;
         }
         // 20 is the generated id for this property.
-        d(20);
-        super.H();
+        notifyPropertyChanged(20);
+        super.requestRebind();
     }
 
 }

@@ -33,6 +33,6 @@ public abstract class VideoViewBinding extends ViewDataBinding {
   public static VideoViewBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
     // Inflates the adapter video layout and returns its generated binding.
-    return ViewDataBinding.<VideoViewBinding>y(inflater, R.layout.adapter_video_view, root, attachToRoot, component);
+    return ViewDataBinding.<VideoViewBinding>inflateInternal(inflater, R.layout.adapter_video_view, root, attachToRoot, component);
   }
 }

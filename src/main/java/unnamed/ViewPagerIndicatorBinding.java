@@ -15,7 +15,7 @@ import co.soldario.R;
  * Binding for the pager-and-indicator layout. It keeps the root layout and has no variables.
  */
 public class ViewPagerIndicatorBinding extends ViewPagerIndicatorLayoutBinding {
-    private static final ViewDataBinding.i includedLayouts = null;
+    private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags;
     private final ConstraintLayout rootLayout;
@@ -30,23 +30,23 @@ public class ViewPagerIndicatorBinding extends ViewPagerIndicatorLayoutBinding {
     }
 
     public ViewPagerIndicatorBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.C(bindingComponent, root, 3, includedLayouts, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, includedLayouts, sViewsWithIds));
     }
 
     @Override
-    protected boolean D(int fieldId, Object obj, int fieldValue) {
+    protected boolean onFieldChange(int fieldId, Object obj, int fieldValue) {
         return false;
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -56,22 +56,22 @@ public class ViewPagerIndicatorBinding extends ViewPagerIndicatorLayoutBinding {
     }
 
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        H();
+        requestRebind();
     }
 
     private ViewPagerIndicatorBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (RecyclerView) bindings[2], (ViewPager) bindings[1]);
-        // All bits are set until the z() call at the end of the constructor.
+        // All bits are set until the invalidateAll() call at the end of the constructor.
         this.mDirtyFlags = -1L;
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
         this.rootLayout = constraintLayout;
         // Clears the root's tag after the views are bound.
         constraintLayout.setTag((Object) null);
-        M(root);
-        z();
+        setRootTag(root);
+        invalidateAll();
     }
 }

@@ -2,7 +2,6 @@
  * Stand-in for androidx.databinding.ViewDataBinding (the data-binding runtime is not served here).
  * It finds a layout's views by id and tag, runs the bindings' executeBindings when asked or on the
  * next main-loop turn after a change, and rebinds when a registered Observable or LiveData changes.
- * The single-letter members are the shrunk names that the project's decompiled bindings use.
  */
 package androidx.databinding;
 
@@ -48,13 +47,6 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
     private LifecycleOwner mLifecycleOwner;
     private LifecycleEventObserver mOnStartListener;
 
-    // Guards for the pairs of a real member and its shrunk name, so either can be overridden.
-    private boolean mInExecute;
-    private boolean mInPending;
-    private boolean mInInvalidate;
-    private boolean mInFieldChange;
-    private boolean mInLifecycle;
-
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
         mBindingComponent = (DataBindingComponent) bindingComponent;
         mRoot = root;
@@ -65,55 +57,21 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
 
     /** Writes the changed variables into the views. */
     protected void executeBindings() {
-        if (mInExecute) {
-            return;
-        }
-        mInExecute = true;
-        try {
-            m();
-        } finally {
-            mInExecute = false;
-        }
     }
 
     /** Returns whether variables changed since the last executeBindings. */
     public boolean hasPendingBindings() {
-        if (mInPending) {
-            return false;
-        }
-        mInPending = true;
-        try {
-            return x();
-        } finally {
-            mInPending = false;
-        }
+        return false;
     }
 
     /** Marks every variable as changed and schedules a rebind. */
     public void invalidateAll() {
-        if (mInInvalidate) {
-            requestRebind();
-            return;
-        }
-        mInInvalidate = true;
-        try {
-            z();
-        } finally {
-            mInInvalidate = false;
-        }
+        requestRebind();
     }
 
     /** Called when a registered Observable or LiveData changes; true when a rebind is needed. */
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        if (mInFieldChange) {
-            return false;
-        }
-        mInFieldChange = true;
-        try {
-            return D(localFieldId, object, fieldId);
-        } finally {
-            mInFieldChange = false;
-        }
+        return false;
     }
 
     /** Sets a layout variable by its BR id; true when this binding has that variable. */
@@ -161,19 +119,6 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
 
     /** Sets the owner used to observe LiveData; rebinds wait until it is started. */
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
-        if (mInLifecycle) {
-            applyLifecycleOwner(lifecycleOwner);
-            return;
-        }
-        mInLifecycle = true;
-        try {
-            L(lifecycleOwner);
-        } finally {
-            mInLifecycle = false;
-        }
-    }
-
-    private void applyLifecycleOwner(LifecycleOwner lifecycleOwner) {
         if (mLifecycleOwner == lifecycleOwner) {
             return;
         }
@@ -506,85 +451,5 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
         public void onChanged(Object value) {
             handleFieldChange(localFieldId, target, 0);
         }
-    }
-
-    // ---- shrunk names used by the project's decompiled bindings ----
-
-    /** Shrunk IncludedLayouts; a = setIncludes. */
-    public static class i extends IncludedLayouts {
-        public i(int bindingCount) {
-            super(bindingCount);
-        }
-
-        public void a(int index, String[] layouts, int[] indexes, int[] layoutIds) {
-            setIncludes(index, layouts, indexes, layoutIds);
-        }
-    }
-
-    /** Shrunk mapBindings. */
-    protected static Object[] C(Object bindingComponent, View root, int numBindings,
-            IncludedLayouts includes, SparseIntArray viewsWithIds) {
-        return mapBindings(bindingComponent, root, numBindings, includes, viewsWithIds);
-    }
-
-    /** Shrunk safeUnbox(Boolean). */
-    protected static boolean J(Boolean boxed) {
-        return safeUnbox(boxed);
-    }
-
-    /** Shrunk executeBindingsOn. */
-    protected static void o(ViewDataBinding other) {
-        executeBindingsOn(other);
-    }
-
-    /** Shrunk inflateInternal. */
-    protected static <T extends ViewDataBinding> T y(LayoutInflater inflater, int layoutId,
-            ViewGroup parent, boolean attachToParent, Object bindingComponent) {
-        return inflateInternal(inflater, layoutId, parent, attachToParent, bindingComponent);
-    }
-
-    /** Shrunk notifyPropertyChanged. */
-    public void d(int fieldId) {
-        notifyPropertyChanged(fieldId);
-    }
-
-    /** Shrunk requestRebind. */
-    protected void H() {
-        requestRebind();
-    }
-
-    /** Shrunk setContainedBinding. */
-    protected void K(ViewDataBinding included) {
-        setContainedBinding(included);
-    }
-
-    /** Shrunk setLifecycleOwner. */
-    public void L(LifecycleOwner lifecycleOwner) {
-        setLifecycleOwner(lifecycleOwner);
-    }
-
-    /** Shrunk setRootTag. */
-    protected void M(View view) {
-        setRootTag(view);
-    }
-
-    /** Shrunk onFieldChange. */
-    protected boolean D(int localFieldId, Object object, int fieldId) {
-        return onFieldChange(localFieldId, object, fieldId);
-    }
-
-    /** Shrunk executeBindings. */
-    protected void m() {
-        executeBindings();
-    }
-
-    /** Shrunk hasPendingBindings. */
-    public boolean x() {
-        return hasPendingBindings();
-    }
-
-    /** Shrunk invalidateAll. */
-    public void z() {
-        invalidateAll();
     }
 }
