@@ -13,7 +13,7 @@ import unnamed.CacheMap;
  * Parcel-backed serializer that writes fields as size, id and data, and reads them back from the
  * span between offset f and end g.
  */
-class a extends VersionedParcel {
+class VersionedParcelParcel extends VersionedParcel {
 
     private final int g;
     private final Parcel e;
@@ -86,7 +86,7 @@ class a extends VersionedParcel {
         if (end == this.f) {
             end = this.g;
         }
-        return new a(parcel, dataPosition, end, this.h + "  ", this.a, this.b, this.c);
+        return new VersionedParcelParcel(parcel, dataPosition, end, this.h + "  ", this.a, this.b, this.c);
     }
 
     @Override
@@ -175,7 +175,7 @@ class a extends VersionedParcel {
      * j starts at offset and k at -1, so the first m call always reads a header before it can
      * match an id.
      */
-    private a(Parcel parcel, int offset, int end, String prefix, CacheMap<String, Method> readCache, CacheMap<String, Method> writeCache, CacheMap<String, Class> classCache) {
+    private VersionedParcelParcel(Parcel parcel, int offset, int end, String prefix, CacheMap<String, Method> readCache, CacheMap<String, Method> writeCache, CacheMap<String, Class> classCache) {
         super(readCache, writeCache, classCache);
         this.d = new SparseIntArray();
         this.i = -1;
@@ -187,7 +187,7 @@ class a extends VersionedParcel {
         this.h = prefix;
     }
 
-    a(Parcel parcel) {
+    VersionedParcelParcel(Parcel parcel) {
         this(parcel, parcel.dataPosition(), parcel.dataSize(), "", new CacheMap<String, Method>(), new CacheMap<String, Method>(), new CacheMap<String, Class>());
     }
 }
