@@ -60,6 +60,6 @@ public abstract class ContactSyncBottomSheetBinding extends ViewDataBinding {
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast relies on the inflated layout's generated binding being a subclass of this
         // class.
-        return (ContactSyncBottomSheetBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_contact_sync_bottom_sheet, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_contact_sync_bottom_sheet, root, attachToRoot, component);
     }
 }

@@ -91,9 +91,8 @@ public abstract class FragmentAddDateOfBirthBinding extends ViewDataBinding {
     @Deprecated
     public static FragmentAddDateOfBirthBinding inflate(LayoutInflater inflater, ViewGroup container,
                                                         boolean attachToParent, Object bindingComponent) {
-        // The cast holds only while the layout compiles to this binding class.
         FragmentAddDateOfBirthBinding binding =
-                (FragmentAddDateOfBirthBinding) ViewDataBinding.inflateInternal(inflater,
+                ViewDataBinding.inflateInternal(inflater,
                         R.layout.fragment_add_date_of_birth, container, attachToParent, bindingComponent);
 
         return binding;

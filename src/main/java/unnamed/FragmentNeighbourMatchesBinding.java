@@ -40,7 +40,7 @@ public abstract class FragmentNeighbourMatchesBinding
     public static FragmentNeighbourMatchesBinding inflateWithComponent(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, Object component) {
         // Inflates R.layout.fragment_neighbour_matches; attachToParent follows the usual
         // LayoutInflater meaning.
-        return (FragmentNeighbourMatchesBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_neighbour_matches, viewGroup, attachToParent, component);
+        return ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_neighbour_matches, viewGroup, attachToParent, component);
     }
 
     public abstract void setLoading(Boolean loading);

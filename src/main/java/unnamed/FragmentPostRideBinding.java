@@ -45,6 +45,6 @@ public abstract class FragmentPostRideBinding extends ViewDataBinding {
 
     @Deprecated
     public static FragmentPostRideBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, Object obj) {
-        return (FragmentPostRideBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_us_post_ride_type_selection, viewGroup, attachToParent, obj);
+        return ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_us_post_ride_type_selection, viewGroup, attachToParent, obj);
     }
 }

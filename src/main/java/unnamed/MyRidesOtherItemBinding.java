@@ -106,7 +106,7 @@ public abstract class MyRidesOtherItemBinding extends ViewDataBinding {
 	public static MyRidesOtherItemBinding inflateRowWith(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component)
 	{
 		// If the layout is renamed, this reference must change with it.
-		return ((MyRidesOtherItemBinding) inflateInternal(inflater, co.soldario.R.layout.myrides_other_item_row, root, attachToRoot, component));
+		return inflateInternal(inflater, co.soldario.R.layout.myrides_other_item_row, root, attachToRoot, component);
 	}
 
 }

@@ -59,6 +59,6 @@ public abstract class PlansBindingBase extends ViewDataBinding {
     @Deprecated
     public static PlansBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         // Cast holds only while this layout's generated binding extends this class.
-        return (PlansBindingBase) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_subscription_plans_bottomsheet_layout, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_subscription_plans_bottomsheet_layout, root, attachToRoot, component);
     }
 }
