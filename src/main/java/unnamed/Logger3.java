@@ -73,7 +73,7 @@ public class Logger3 {
 
     /** Saves the kept device log entries to files/hyperlog/{fileName}, gzip-compressed if asked. */
     public static void writeLogFile(Context ctx, String fileName, boolean compress) {
-        soldaRioLog.u(ctx, fileName, compress, null);
+        soldaRioLog.pushLogs(ctx, fileName, compress, null);
     }
 
     public static void v(String tag, Object message) {

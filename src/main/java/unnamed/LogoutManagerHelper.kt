@@ -101,16 +101,16 @@ class LogoutManagerHelper() {
     private fun uploadLogFile() {
         // Fallback name used when there is no current user: the Android id prefixed by an
         // underscore.
-        val fileName = "_" + StaticUtils.getAndroidId(MainApplication.getAppContext()) + "/" + HLDateTimeUtility.a() + ".txt"
+        val fileName = "_" + StaticUtils.getAndroidId(MainApplication.getAppContext()) + "/" + HLDateTimeUtility.getCurrentTime() + ".txt"
         var userProfile = UserInformationHelper.getInstance().getCurrentUser()
-        var url = if (userProfile != null) userProfile.getUserIdAlias() + "_" + StaticUtils.getAndroidId(MainApplication.getAppContext()) + "/" + HLDateTimeUtility.a() + ".txt" else fileName
+        var url = if (userProfile != null) userProfile.getUserIdAlias() + "_" + StaticUtils.getAndroidId(MainApplication.getAppContext()) + "/" + HLDateTimeUtility.getCurrentTime() + ".txt" else fileName
         // Both callbacks log out, so a failed upload does not block logout.
-        soldaRioLog.u(MainApplication.getAppContext(), url, false, object : UploadStateListener {
-            override fun b(message: String) {
+        soldaRioLog.pushLogs(MainApplication.getAppContext(), url, false, object : UploadStateListener {
+            override fun onSuccess(message: String) {
                 logout()
             }
 
-            override fun a(throwable: Exception) {
+            override fun onError(throwable: Exception) {
                 logout()
             }
         })

@@ -532,7 +532,7 @@ public class OfferFragment extends BaseFragment5 implements View.OnClickListener
             eventData.put("offer_image_url", imageUrl);
         }
 
-        eventData.put("time", HLDateTimeUtility.a());
+        eventData.put("time", HLDateTimeUtility.getCurrentTime());
         if (user != null && user.isValid() && user.getUserIdAlias() != null &&
                 user.getFirstNameAlias() != null &&
                 user.getLastNameAlias() != null) {

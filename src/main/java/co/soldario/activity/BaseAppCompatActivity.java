@@ -350,11 +350,11 @@ public class BaseAppCompatActivity extends BaseActivity {
      * the alias part is empty, so the name starts with "_".
      */
     private void saveLogFile() {
-        String fileName = "_" + StaticUtils.getAndroidId(this) + "/" + HLDateTimeUtility.a() + ".txt";
+        String fileName = "_" + StaticUtils.getAndroidId(this) + "/" + HLDateTimeUtility.getCurrentTime() + ".txt";
         UserProfile obj = UserInformationHelper.getInstance().getCurrentUser();
 
         if (obj != null)
-            fileName = obj.getUserIdAlias() + "_" + StaticUtils.getAndroidId(this) + "/" + HLDateTimeUtility.a() + ".txt";
+            fileName = obj.getUserIdAlias() + "_" + StaticUtils.getAndroidId(this) + "/" + HLDateTimeUtility.getCurrentTime() + ".txt";
         Logger3.writeLogFile(this, fileName, false);
     }
 

@@ -1,7 +1,6 @@
 // Stand-in for HyperLog (com.hypertrack:hyperlog, not served by Maven Central) and the app's own
-// soldaRioLog built on it. Entries go to android.util.Log and an in-memory list; u() writes the
-// list to a file under the app's files dir (there is no log server here) and empties it. i and u
-// are the names the app calls.
+// soldaRioLog built on it. Entries go to android.util.Log and an in-memory list; pushLogs() writes
+// the list to a file under the app's files dir (there is no log server here) and empties it.
 package com.hypertrack.hyperlog.sridelog;
 
 import android.content.Context;
@@ -35,7 +34,7 @@ public final class soldaRioLog {
             if (entries.size() == MAX_ENTRIES) {
                 entries.remove(0);
             }
-            entries.add(HLDateTimeUtility.a() + " | INFO | " + tag + " | " + message);
+            entries.add(HLDateTimeUtility.getCurrentTime() + " | INFO | " + tag + " | " + message);
         }
     }
 
@@ -43,7 +42,7 @@ public final class soldaRioLog {
      * Pushes the kept entries to files/hyperlog/{fileName} (gzip-compressed when asked) and empties
      * the list, then tells the listener.
      */
-    public static void u(Context context, String fileName, boolean compress, UploadStateListener listener) {
+    public static void pushLogs(Context context, String fileName, boolean compress, UploadStateListener listener) {
         File file = new File(new File(context.getFilesDir(), "hyperlog"), fileName);
         List<String> pushed;
         synchronized (entries) {
@@ -62,7 +61,7 @@ public final class soldaRioLog {
             }
         } catch (IOException e) {
             if (listener != null) {
-                listener.a(e);
+                listener.onError(e);
             }
             return;
         }
@@ -70,7 +69,7 @@ public final class soldaRioLog {
             entries.subList(0, Math.min(pushed.size(), entries.size())).clear();
         }
         if (listener != null) {
-            listener.b("Logs pushed to " + file.getPath());
+            listener.onSuccess("Logs pushed to " + file.getPath());
         }
     }
 }
