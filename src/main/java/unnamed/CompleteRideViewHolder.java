@@ -110,7 +110,7 @@ public class CompleteRideViewHolder
         expandableLayout.setSpinnerMargin(0.0f);
         expandableLayout.setSpinnerSize(32.0f);
         // Clicking this child toggles the layout through onToggleClicked.
-        expandableLayout.a.setOnClickListener(this::onToggleClicked);
+        expandableLayout.parentLayout.setOnClickListener(this::onToggleClicked);
         expandableLayout.setOnExpandListener(this::notifyExpandChanged);
     }
 
@@ -141,7 +141,7 @@ public class CompleteRideViewHolder
     }
 
     private void onToggleClicked(final View v) {
-        expandableLayout.r();
+        expandableLayout.toggleLayout();
     }
 
     /**
@@ -224,14 +224,14 @@ public class CompleteRideViewHolder
         CompleteRideAdapter cancelledAdapter = new CompleteRideAdapter(activity, context, rideData,
             cancelled, requestCallback);
         cancelledAdapter.setSource("completeRides");
-        ListView cancelledList = expandableLayout.b.findViewById(R.id.cancelledRequestListView);
+        ListView cancelledList = expandableLayout.secondLayout.findViewById(R.id.cancelledRequestListView);
         cancelledList.setAdapter(cancelledAdapter);
         // Duration 0 lets the stored state apply with no visible animation.
         expandableLayout.setDuration(0L);
         if (Boolean.TRUE.equals(isExpanded)) {
-            expandableLayout.i();
+            expandableLayout.expand();
         } else {
-            expandableLayout.h();
+            expandableLayout.collapse();
         }
         bookedSeatsLayout.addView(expandableLayout);
         // Posted to the current thread's looper. One second later the normal duration returns for

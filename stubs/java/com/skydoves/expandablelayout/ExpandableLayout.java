@@ -1,7 +1,6 @@
 // Stand-in for ExpandableLayout (com.github.skydoves:expandablelayout, not served by Maven Central):
 // a FrameLayout that shows a parent layout with a spinner arrow and, under it, a second layout that
-// expands and collapses. The app uses the library's minified names: fields a (the parent layout)
-// and b (the second layout); i() expands, h() collapses, r() toggles.
+// expands and collapses.
 package com.skydoves.expandablelayout;
 
 import android.animation.ValueAnimator;
@@ -19,9 +18,9 @@ import android.widget.LinearLayout;
 /** A header that expands to show a second layout under it. */
 public class ExpandableLayout extends FrameLayout {
     /** The parent (header) layout. */
-    public View a;
+    public View parentLayout;
     /** The second layout, shown only while expanded. */
-    public View b;
+    public View secondLayout;
 
     private final LinearLayout column;
     private final FrameLayout cover;
@@ -48,17 +47,17 @@ public class ExpandableLayout extends FrameLayout {
 
     public void setParentLayoutResource(int layoutResource) {
         cover.removeAllViews();
-        a = LayoutInflater.from(getContext()).inflate(layoutResource, cover, false);
-        cover.addView(a);
+        parentLayout = LayoutInflater.from(getContext()).inflate(layoutResource, cover, false);
+        cover.addView(parentLayout);
     }
 
     public void setSecondLayoutResource(int layoutResource) {
-        if (b != null) {
-            column.removeView(b);
+        if (secondLayout != null) {
+            column.removeView(secondLayout);
         }
-        b = LayoutInflater.from(getContext()).inflate(layoutResource, column, false);
-        b.setVisibility(expanded ? VISIBLE : GONE);
-        column.addView(b);
+        secondLayout = LayoutInflater.from(getContext()).inflate(layoutResource, column, false);
+        secondLayout.setVisibility(expanded ? VISIBLE : GONE);
+        column.addView(secondLayout);
     }
 
     public void setShowSpinner(boolean show) {
@@ -102,21 +101,21 @@ public class ExpandableLayout extends FrameLayout {
     }
 
     /** Expands: shows the second layout. */
-    public void i() {
+    public void expand() {
         if (!expanded) {
             setExpanded(true);
         }
     }
 
     /** Collapses: hides the second layout. */
-    public void h() {
+    public void collapse() {
         if (expanded) {
             setExpanded(false);
         }
     }
 
     /** Expands when collapsed, else collapses. */
-    public void r() {
+    public void toggleLayout() {
         setExpanded(!expanded);
     }
 
@@ -124,9 +123,9 @@ public class ExpandableLayout extends FrameLayout {
         expanded = expand;
         arrow.animate().cancel();
         arrow.animate().rotation(expand ? 180f : 0f).setDuration(spinnerAnimate ? duration : 0L).start();
-        if (b != null) {
+        if (secondLayout != null) {
             if (duration <= 0 || column.getWidth() == 0) {
-                b.setVisibility(expand ? VISIBLE : GONE);
+                secondLayout.setVisibility(expand ? VISIBLE : GONE);
             } else {
                 animateSecond(expand);
             }
@@ -138,7 +137,7 @@ public class ExpandableLayout extends FrameLayout {
 
     /** Grows the second layout from 0 to its height, or shrinks it to 0 and hides it. */
     private void animateSecond(boolean expand) {
-        View second = b;
+        View second = secondLayout;
         second.measure(MeasureSpec.makeMeasureSpec(column.getWidth(), MeasureSpec.EXACTLY),
                 MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
         int full = second.getMeasuredHeight();
