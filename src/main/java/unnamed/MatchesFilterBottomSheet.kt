@@ -208,8 +208,8 @@ class MatchesFilterBottomSheet(matchesFilterModel: MatchesFilterModel, private v
     }
 
     private fun updateSeekBarThumb(seekBar: SeekBar?, value: String?, isActive: Boolean){
-        seekBar?.S(isActive)
-        seekBar?.L(value)
+        seekBar?.showIndicator(isActive)
+        seekBar?.setIndicatorText(value)
     }
 
     private fun formatTripTime(tripTime: String?): String {

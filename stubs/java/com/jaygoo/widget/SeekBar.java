@@ -1,6 +1,5 @@
 // Stand-in for RangeSeekBar (com.github.Jay-Goo:RangeSeekBar, not served by Maven Central):
-// one thumb of a RangeSeekBar and the indicator label drawn over it. S and L are the minified names
-// the app calls.
+// one thumb of a RangeSeekBar and the indicator label drawn over it.
 package com.jaygoo.widget;
 
 /** A thumb of a {@link RangeSeekBar}, with its label. */
@@ -14,13 +13,13 @@ public class SeekBar {
     }
 
     /** Sets whether the label is drawn over the thumb. */
-    public void S(boolean show) {
+    public void showIndicator(boolean show) {
         showIndicator = show;
         owner.invalidate();
     }
 
     /** Sets the label's text. */
-    public void L(String text) {
+    public void setIndicatorText(String text) {
         indicatorText = text;
         owner.invalidate();
     }
