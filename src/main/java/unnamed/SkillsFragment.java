@@ -105,17 +105,17 @@ public class SkillsFragment extends BaseFragment4 implements SkillsListener {
 
     private void initRecyclerViews() {
         ChipsLayoutManager topTagsLayoutManager = ChipsLayoutManager.newBuilder(context)
-                .b(16)
-                .e(true)
-                .c(5)
-                .d(1)
-                .a();
+                .setChildGravity(16)
+                .setScrollingEnabled(true)
+                .setMaxViewsInRow(5)
+                .setOrientation(1)
+                .build();
         ChipsLayoutManager selectedTagsLayoutManager = ChipsLayoutManager.newBuilder(context)
-                .b(16)
-                .e(true)
-                .c(5)
-                .d(1)
-                .a();
+                .setChildGravity(16)
+                .setScrollingEnabled(true)
+                .setMaxViewsInRow(5)
+                .setOrientation(1)
+                .build();
         binding.skillsList.setLayoutManager(topTagsLayoutManager);
         binding.addedSkillsList.setLayoutManager(selectedTagsLayoutManager);
     }

@@ -1,8 +1,6 @@
 // Stand-in for ChipsLayoutManager (com.beloo.widget:ChipsLayoutManager, not served by Maven Central):
 // a RecyclerView.LayoutManager that lays items out left to right in rows, starting a new row when
-// the next item does not fit, and scrolls vertically. The builder keeps the minified setter names
-// the app calls: b = child gravity, e = scrolling enabled, c = row strategy, d = orientation,
-// a = build.
+// the next item does not fit or the row holds its most items, and scrolls vertically.
 package com.beloo.widget.chipslayoutmanager;
 
 import android.content.Context;
@@ -19,14 +17,11 @@ import java.util.List;
 public class ChipsLayoutManager extends RecyclerView.LayoutManager {
     /** Rows are laid out horizontally, one under another. */
     public static final int HORIZONTAL = 1;
-    /** Items keep to the start of their row. */
-    public static final int STRATEGY_DEFAULT = 1;
-    /** Each row is centred in the width. */
-    public static final int STRATEGY_CENTER = 5;
 
     private int childGravity = Gravity.TOP;
     private boolean scrollingEnabled = true;
-    private int rowStrategy = STRATEGY_DEFAULT;
+    /** The most items a row holds; null for no limit. */
+    private Integer maxViewsInRow;
     private int scrollOffset;
     private int contentHeight;
 
@@ -60,27 +55,27 @@ public class ChipsLayoutManager extends RecyclerView.LayoutManager {
             addView(view);
             measureChildWithMargins(view, 0, 0);
             int w = outerWidth(view);
-            if (!row.isEmpty() && rowWidth + w > width) {
-                top += layoutRow(row, rowWidth, left, width, top);
+            if (!row.isEmpty() && (rowWidth + w > width || (maxViewsInRow != null && row.size() == maxViewsInRow))) {
+                top += layoutRow(row, left, top);
                 row.clear();
                 rowWidth = 0;
             }
             row.add(view);
             rowWidth += w;
         }
-        top += layoutRow(row, rowWidth, left, width, top);
+        top += layoutRow(row, left, top);
         contentHeight = top + getPaddingBottom();
         scrollOffset = Math.min(scrollOffset, Math.max(0, contentHeight - getHeight()));
         offsetChildrenVertical(-scrollOffset);
     }
 
     /** Places one row at {@code top}; returns its height. */
-    private int layoutRow(List<View> row, int rowWidth, int left, int width, int top) {
+    private int layoutRow(List<View> row, int left, int top) {
         int height = 0;
         for (View view : row) {
             height = Math.max(height, outerHeight(view));
         }
-        int x = left + (rowStrategy == STRATEGY_CENTER ? Math.max(0, (width - rowWidth) / 2) : 0);
+        int x = left;
         int vertical = childGravity & Gravity.VERTICAL_GRAVITY_MASK;
         for (View view : row) {
             int h = outerHeight(view);
@@ -121,30 +116,33 @@ public class ChipsLayoutManager extends RecyclerView.LayoutManager {
         private final ChipsLayoutManager manager = new ChipsLayoutManager();
 
         /** Sets how chips of different heights line up in a row (a {@link Gravity} value). */
-        public Builder b(int gravity) {
+        public Builder setChildGravity(int gravity) {
             manager.childGravity = gravity;
             return this;
         }
 
         /** Sets whether the list scrolls. */
-        public Builder e(boolean scrollingEnabled) {
+        public Builder setScrollingEnabled(boolean scrollingEnabled) {
             manager.scrollingEnabled = scrollingEnabled;
             return this;
         }
 
-        /** Sets how a row's spare width is spread: {@link #STRATEGY_DEFAULT} or {@link #STRATEGY_CENTER}. */
-        public Builder c(int rowStrategy) {
-            manager.rowStrategy = rowStrategy;
+        /** Sets the most items a row holds. */
+        public Builder setMaxViewsInRow(int maxViewsInRow) {
+            if (maxViewsInRow < 1) {
+                throw new IllegalArgumentException("a row holds at least one item, not " + maxViewsInRow);
+            }
+            manager.maxViewsInRow = maxViewsInRow;
             return this;
         }
 
         /** Sets the orientation; rows are always {@link #HORIZONTAL}. */
-        public Builder d(int orientation) {
+        public Builder setOrientation(int orientation) {
             return this;
         }
 
         /** Gives the layout manager. */
-        public ChipsLayoutManager a() {
+        public ChipsLayoutManager build() {
             return manager;
         }
     }

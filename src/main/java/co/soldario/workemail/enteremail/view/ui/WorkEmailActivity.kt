@@ -80,11 +80,11 @@ class WorkEmailActivity : Hilt_WorkEmailActivity<ActivityWorkEmailBinding>(R.lay
         }
 
         val layoutManager = ChipsLayoutManager.newBuilder(context)
-            .b(16)
-            .e(true)
-            .c(5)
-            .d(1)
-            .a()
+            .setChildGravity(16)
+            .setScrollingEnabled(true)
+            .setMaxViewsInRow(5)
+            .setOrientation(1)
+            .build()
 
         binding.rvEmailChips.layoutManager = layoutManager
         binding.rvEmailChips.adapter = emailChipAdapter
