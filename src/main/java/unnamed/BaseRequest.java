@@ -40,6 +40,7 @@ import javax.net.ssl.SSLPeerUnverifiedException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 @Instrumented
 public abstract class BaseRequest<T> extends GsonRequest<T> {
@@ -284,7 +285,7 @@ public abstract class BaseRequest<T> extends GsonRequest<T> {
 
             Intent intent = new Intent("errorStatusCode");
             intent.putExtra("status_code", error.networkResponse.statusCode);
-            LocalBroadcast.getInstance(MainApplication.getAppContext()).sendBroadcast(intent);
+            LocalBroadcastManager.getInstance(MainApplication.getAppContext()).sendBroadcast(intent);
         } else {
             logRequestDetails(logType, requestId, url, responseData, serverTime, duration);
         }

@@ -7,6 +7,7 @@ import co.soldario.application.MainApplication;
 import com.google.gson.Gson;
 
 import java.util.Map;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Tells the open chat screens of a received chat message: a local "localPendingChat" broadcast
@@ -17,6 +18,6 @@ public class MessageNotifier {
     public void send(Map<String, Object> message) {
         Intent intent = new Intent("localPendingChat");
         intent.putExtra("notificationData", new Gson().toJson(message));
-        LocalBroadcast.getInstance(MainApplication.getAppContext()).sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(MainApplication.getAppContext()).sendBroadcast(intent);
     }
 }

@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -151,7 +152,7 @@ public class MyRidesFragment extends BaseFragment implements
         // Both receivers and the timer are released here, matching their setup in onCreate and
         // onCreateView.
         if (refreshReceiver != null) {
-            LocalBroadcast.getInstance(activity).unregisterReceiver(refreshReceiver);
+            LocalBroadcastManager.getInstance(activity).unregisterReceiver(refreshReceiver);
         }
         if (receiverRegistered) {
             activity.unregisterReceiver(connectivityReceiver);
@@ -169,7 +170,7 @@ public class MyRidesFragment extends BaseFragment implements
 
     private void registerRefreshReceiver() {
         refreshReceiver = new RefreshReceiver();
-        LocalBroadcast.getInstance(activity).registerReceiver(refreshReceiver, new IntentFilter("localRefreshMyRides"));
+        LocalBroadcastManager.getInstance(activity).registerReceiver(refreshReceiver, new IntentFilter("localRefreshMyRides"));
     }
 
     private void initialize() {
@@ -980,7 +981,7 @@ public class MyRidesFragment extends BaseFragment implements
         // Tells other screens listening for this action that this trip changed.
         Intent intent = new Intent("localRefreshSoldarioTab");
         intent.putExtra("tripId", tripId);
-        LocalBroadcast broadcast = LocalBroadcast.getInstance(activity);
+        LocalBroadcastManager broadcast = LocalBroadcastManager.getInstance(activity);
         broadcast.sendBroadcast(intent);
     }
 

@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import java.util.List;
 import java.util.Map;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Lazily built singleton. The holder class is loaded only on the first getInstance call.
@@ -40,7 +41,7 @@ public class NotificationBroadcastManager {
             String json = StaticUtils.toJson(data);
             Logger3.debug("NotificationBroadcastManager", "Push Broadcast Action = " + action);
             Logger3.debug("NotificationBroadcastManager", "Push Broadcast Data = " + json);
-            LocalBroadcast.getInstance(context).send(intent);
+            LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
         }
     }
 

@@ -20,6 +20,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.json.JSONException;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Singleton that uploads locally stored unsent chat messages and deletes them once the server
@@ -122,7 +123,7 @@ public class PendingChatSender {
 
     private void broadcastIntent(Intent intent) {
         intent.setAction("localPendingChat");
-        LocalBroadcast.getInstance(context).sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
     }
 
     public void sendPendingChats() {

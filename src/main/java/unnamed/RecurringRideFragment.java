@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import dagger.hilt.android.EntryPointAccessors;
 
@@ -87,7 +88,7 @@ public class RecurringRideFragment extends BaseFragment {
      * Method to register refresh receiver
      */
     private void registerRefreshReceiver() {
-        LocalBroadcast.getInstance(activity).registerReceiver(new RefreshReceiver(), new IntentFilter("localRefreshRecurringRides"));
+        LocalBroadcastManager.getInstance(activity).registerReceiver(new RefreshReceiver(), new IntentFilter("localRefreshRecurringRides"));
     }
 
     /**

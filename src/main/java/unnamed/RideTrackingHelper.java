@@ -12,6 +12,7 @@ import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 
 import java.util.ArrayList;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Process-wide singleton created eagerly at class load, so getInstance never returns null and the
@@ -110,7 +111,7 @@ public class RideTrackingHelper {
         updateIntent.putExtra("trackingNotificationModel", notificationObjJson);
 
         updateIntent.setAction("UPDATE_TRACKING");
-        LocalBroadcast.getInstance(context).sendBroadcast(updateIntent);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(updateIntent);
     }
 
     /**
@@ -147,7 +148,7 @@ public class RideTrackingHelper {
             if (trackingId != null) {
                 Intent intent = new Intent("END_TRACKING");
                 intent.putExtra("trackingId", route.getTrackingId());
-                LocalBroadcast.getInstance(context).sendBroadcast(intent);
+                LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
                 Logger3.info("RideTrackingHelperV2", "Tracking V2 Stop Tracking Called");
             }
         }

@@ -23,6 +23,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import co.soldario.R;
 import co.soldario.paymentsummary.view.ui.PaymentSummaryActivity;
@@ -427,7 +428,7 @@ public class SubscriptionBottomSheetFragment extends BaseBottomSheetFragment {
         Intent intent = new Intent();
         intent.setAction("ON_DISMISS_FRAGMENT");
         // Lets other components react whenever the sheet closes, however it was closed.
-        LocalBroadcast.getInstance(requireContext()).sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(requireContext()).sendBroadcast(intent);
         Logger3.info("SubscriptionBottomSheetFragment", "OnDismiss");
     }
 

@@ -13,6 +13,7 @@ import com.newrelic.agent.android.instrumentation.Instrumented;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Handles vehicle details notifications and broadcasts the matched user trip id
@@ -99,7 +100,7 @@ public class VehicleDetailsNotificationHandler implements PushTypeHandler {
                                 intent.putExtra("userTripId", matchedUserTripId);
                                 intent.setAction("updateVehicleDetails");
                                 MainApplication application = MainApplication.getInstance();
-                                LocalBroadcast.getInstance(application).sendBroadcast(intent);
+                                LocalBroadcastManager.getInstance(application).sendBroadcast(intent);
                             } catch (Exception e){
                                 e.printStackTrace();
                             }

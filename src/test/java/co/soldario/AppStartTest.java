@@ -51,7 +51,7 @@ import java.util.Collections;
 import java.util.List;
 
 import unnamed.AppConfigStore;
-import unnamed.LocalBroadcast;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.LogoutManagerHelper;
 import unnamed.MenuConfig;
 import unnamed.RideJobsTest;
@@ -128,7 +128,7 @@ public class AppStartTest {
         // The commute fetch after the PIN finds none saved, which is no error: no error status
         // is broadcast, so no "Bad request" bar.
         List<Integer> errors = new ArrayList<>();
-        LocalBroadcast.getInstance(screen).registerReceiver(new BroadcastReceiver() {
+        LocalBroadcastManager.getInstance(screen).registerReceiver(new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 errors.add(intent.getIntExtra("status_code", 0));
@@ -238,7 +238,7 @@ public class AppStartTest {
         assertEquals("Please update", ((TextView) upgrade.findViewById(R.id.dialog_message)).getText().toString());
         assertFalse(shadowOf(upgrade).isCancelable());
 
-        LocalBroadcast.getInstance(screen).sendBroadcast(new Intent("errorStatusCode").putExtra("status_code", 500));
+        LocalBroadcastManager.getInstance(screen).sendBroadcast(new Intent("errorStatusCode").putExtra("status_code", 500));
         idle();
         View bar = screen.findViewById(R.id.snackbar_text);
         assertEquals(screen.getString(R.string.str_internal_server_error), ((TextView) bar).getText().toString());

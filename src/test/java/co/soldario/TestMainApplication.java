@@ -13,7 +13,6 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 
-import unnamed.LocalBroadcast;
 import unnamed.SessionManager;
 import unnamed.UserInformationHelper;
 
@@ -49,12 +48,10 @@ public class TestMainApplication extends MainApplication {
                 work.setAccessible(true);
                 work.set(null, null);
             }
-            // The local broadcasts keep the previous test's screens as receivers.
-            for (Field broadcast : new Field[] {LocalBroadcast.class.getDeclaredField("instance"),
-                    LocalBroadcastManager.class.getDeclaredField("mInstance")}) {
-                broadcast.setAccessible(true);
-                broadcast.set(null, null);
-            }
+            // The local broadcast manager keeps the previous test's screens as receivers.
+            Field broadcast = LocalBroadcastManager.class.getDeclaredField("mInstance");
+            broadcast.setAccessible(true);
+            broadcast.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

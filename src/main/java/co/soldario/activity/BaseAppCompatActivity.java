@@ -39,7 +39,7 @@ import unnamed.PreferenceStore;
 import unnamed.StaticUtils;
 import unnamed.Logger3;
 import unnamed.PermissionResult;
-import unnamed.LocalBroadcast;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.UserProfile;
 import unnamed.SessionManager;
 import unnamed.Analytics;
@@ -83,8 +83,8 @@ public class BaseAppCompatActivity extends BaseActivity {
     }
 
     private void unregisterLocalReceivers() {
-        LocalBroadcast.getInstance(this).unregisterReceiver(internetReceiver);
-        LocalBroadcast.getInstance(this).unregisterReceiver(errorStatusReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(internetReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(errorStatusReceiver);
     }
 
     private void unregisterSubscriptionReceiver() {
@@ -92,7 +92,7 @@ public class BaseAppCompatActivity extends BaseActivity {
             return;
         }
         Log.i("SubscriptionUtil", "Subscription UnRegister : " + subscriptionReceiver.toString());
-        LocalBroadcast.getInstance(this).unregisterReceiver(subscriptionReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(subscriptionReceiver);
         subscriptionReceiver = null;
     }
     public static void setSnackbar(Snackbar s) {
@@ -200,8 +200,8 @@ public class BaseAppCompatActivity extends BaseActivity {
         IntentFilter filter = new IntentFilter();
         filter.addAction("localInternetDisconnected");
         filter.addAction("localInternetConnected");
-        LocalBroadcast.getInstance(this).registerReceiver(internetReceiver, filter);
-        LocalBroadcast.getInstance(this).registerReceiver(errorStatusReceiver, new IntentFilter("errorStatusCode"));
+        LocalBroadcastManager.getInstance(this).registerReceiver(internetReceiver, filter);
+        LocalBroadcastManager.getInstance(this).registerReceiver(errorStatusReceiver, new IntentFilter("errorStatusCode"));
     }
 
     /**
@@ -362,7 +362,7 @@ public class BaseAppCompatActivity extends BaseActivity {
         if (subscriptionReceiver == null) {
             subscriptionReceiver = new SubscriptionBroadcastReceiver();
             Log.i("SubscriptionUtil", "Subscription Register : " + subscriptionReceiver);
-            LocalBroadcast.getInstance(this).registerReceiver(subscriptionReceiver, new IntentFilter("show_subscription"));
+            LocalBroadcastManager.getInstance(this).registerReceiver(subscriptionReceiver, new IntentFilter("show_subscription"));
         }
     }
 

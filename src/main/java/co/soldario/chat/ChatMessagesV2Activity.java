@@ -21,6 +21,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -61,7 +62,6 @@ import unnamed.CacheCallback;
 import unnamed.ConfirmDialog;
 import unnamed.ErrorReporter;
 import unnamed.AvatarBuilder;
-import unnamed.LocalBroadcast;
 import unnamed.Logger3;
 import unnamed.PlaceholderListener;
 import unnamed.PicassoLoader;
@@ -467,7 +467,7 @@ public class ChatMessagesV2Activity extends BaseAppCompatActivity {
         localReceiver = new LocalChatBroadcastReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction("localPendingChat");
-        LocalBroadcast.getInstance(this).registerReceiver(localReceiver, filter);
+        LocalBroadcastManager.getInstance(this).registerReceiver(localReceiver, filter);
     }
 
     /**
@@ -564,7 +564,7 @@ public class ChatMessagesV2Activity extends BaseAppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        LocalBroadcast.getInstance(this).unregisterReceiver(localReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(localReceiver);
         super.onDestroy();
     }
 
@@ -888,6 +888,6 @@ public class ChatMessagesV2Activity extends BaseAppCompatActivity {
     private void broadcastPendingChat() {
         Intent localIntent = new Intent();
         localIntent.setAction("localPendingChat");
-        LocalBroadcast.getInstance(activity).sendBroadcast(localIntent);
+        LocalBroadcastManager.getInstance(activity).sendBroadcast(localIntent);
     }
 }

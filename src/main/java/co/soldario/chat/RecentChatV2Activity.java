@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -41,7 +42,6 @@ import unnamed.Analytics;
 import unnamed.CacheCallback;
 import unnamed.CachePolicy;
 import unnamed.RecentChatRealmRepository;
-import unnamed.LocalBroadcast;
 import unnamed.Logger3;
 import unnamed.NetworkUtils;
 import unnamed.PreferenceStore;
@@ -204,7 +204,7 @@ public class RecentChatV2Activity extends BaseAppCompatActivity implements Recen
         localReceiver = new LocalRecentChatBroadcastReceiver();
         IntentFilter chatFilter = new IntentFilter();
         chatFilter.addAction("localPendingChat");
-        LocalBroadcast.getInstance(this).registerReceiver(localReceiver, chatFilter);
+        LocalBroadcastManager.getInstance(this).registerReceiver(localReceiver, chatFilter);
     }
 
     private void setupRecyclerView() {
@@ -444,7 +444,7 @@ public class RecentChatV2Activity extends BaseAppCompatActivity implements Recen
 
     @Override
     protected void onDestroy() {
-        LocalBroadcast.getInstance(this).unregisterReceiver(localReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(localReceiver);
         super.onDestroy();
     }
 

@@ -16,6 +16,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -37,7 +38,6 @@ import unnamed.HomeCardListener;
 import unnamed.HomeRepository;
 import unnamed.HomeUsFragment;
 import unnamed.LastKnownLocation;
-import unnamed.LocalBroadcast;
 import unnamed.LocationHelper;
 import unnamed.MenuConfig;
 import unnamed.MyRidesMainFragment;
@@ -166,7 +166,7 @@ public class HomeActivity extends Hilt_HomeActivity {
 
         @Override
         public void sendLocalRefresh(String action) {
-            LocalBroadcast.getInstance(HomeActivity.this).sendBroadcast(new Intent(action));
+            LocalBroadcastManager.getInstance(HomeActivity.this).sendBroadcast(new Intent(action));
         }
     };
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.NetworkInfo;
 
-import unnamed.LocalBroadcast;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.Logger3;
 import unnamed.PendingChatSender;
 
@@ -22,7 +22,7 @@ public class NetworkConnectivityReceiver extends BroadcastReceiver {
         NetworkInfo info = intent.getExtras() == null ? null : (NetworkInfo) intent.getExtras().get("networkInfo");
         Logger3.info("NetworkConnectivityReceiver", "Network state: " + (info == null ? "unknown" : info.getState()));
         boolean connected = info != null && info.getState() == NetworkInfo.State.CONNECTED;
-        LocalBroadcast.getInstance(context).sendBroadcast(
+        LocalBroadcastManager.getInstance(context).sendBroadcast(
                 new Intent(connected ? "localInternetConnected" : "localInternetDisconnected"));
         if (connected) {
             PendingChatSender.getInstance().sendPendingChats();

@@ -21,7 +21,7 @@ import java.util.Map;
 import unnamed.Analytics;
 import unnamed.CabpoolPresenter;
 import unnamed.CabpoolPresenterProvider;
-import unnamed.LocalBroadcast;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.Logger3;
 import unnamed.NetworkUtils;
 import unnamed.NotificationHelper;
@@ -225,7 +225,7 @@ public class CabpoolNotificationTapHandler extends BaseNotificationTapHandlerApp
         Intent localBroadcast = new Intent();
         localBroadcast.setAction("localCabpoolRideRemoved");
         localBroadcast.putExtra("notificationData", data);
-        LocalBroadcast.getInstance(this).sendBroadcast(localBroadcast);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(localBroadcast);
     }
 
     @Override

@@ -10,6 +10,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import androidx.core.app.NotificationCompat;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import co.soldario.R;
 import co.soldario.home.HomeActivity;
@@ -29,7 +30,6 @@ import unnamed.ActionMapper;
 import unnamed.ApiError;
 import unnamed.Analytics;
 import unnamed.Logger3;
-import unnamed.LocalBroadcast;
 import unnamed.NotificationHelper;
 import unnamed.PreferenceStore;
 
@@ -85,13 +85,13 @@ public class RecoActionListNotificationTapHandler extends BaseNotificationTapHan
                     i.putExtra("pushRequestSendError", GsonInstrumentation.toJson(gson, apiError));
                     i.putExtra("userRideTripId", userRideTripId);
 
-                    LocalBroadcast.getInstance(RecoActionListNotificationTapHandler.this).sendBroadcast(i);
+                    LocalBroadcastManager.getInstance(RecoActionListNotificationTapHandler.this).sendBroadcast(i);
                 }
 
                 Intent i = new Intent();
                 i.setAction("pushRequestSendUpdateMatchCard");
 
-                LocalBroadcast.getInstance(RecoActionListNotificationTapHandler.this).sendBroadcast(i);
+                LocalBroadcastManager.getInstance(RecoActionListNotificationTapHandler.this).sendBroadcast(i);
             }
 
             cancelNotification();

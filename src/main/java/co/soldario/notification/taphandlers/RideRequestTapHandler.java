@@ -12,6 +12,7 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import co.soldario.R;
 import co.soldario.home.HomeActivity;
@@ -28,7 +29,6 @@ import unnamed.ConfirmDialog;
 import unnamed.StaticUtils;
 import unnamed.RideMatch;
 import unnamed.Logger3;
-import unnamed.LocalBroadcast;
 import unnamed.UserProfile;
 import unnamed.SessionManager;
 import unnamed.Analytics;
@@ -468,12 +468,12 @@ public class RideRequestTapHandler extends HiltRideRequestTapHandler {
 
     private void broadcastAccept(android.content.Intent intent) {
         intent.setAction("localAcceptRide");
-        LocalBroadcast.getInstance(activity).sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(activity).sendBroadcast(intent);
     }
 
     private void broadcastDecline(android.content.Intent intent) {
         intent.setAction("localDeclineRide");
-        LocalBroadcast.getInstance(activity).sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(activity).sendBroadcast(intent);
     }
 
     private void showErrorDialog(String message) {

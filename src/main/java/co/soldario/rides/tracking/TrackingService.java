@@ -21,7 +21,7 @@ import java.util.Map;
 import unnamed.ActionCallback2;
 import unnamed.AlertData;
 import unnamed.DebugLog;
-import unnamed.LocalBroadcast;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.Logger3;
 import unnamed.NotificationHelper;
 import unnamed.RideNotificationBuilder;
@@ -140,7 +140,7 @@ public class TrackingService extends Service {
         filter.addAction("START_TRACKING");
         filter.addAction("UPDATE_TRACKING");
         filter.addAction("END_TRACKING");
-        LocalBroadcast.getInstance(context).registerReceiver(receiver, filter);
+        LocalBroadcastManager.getInstance(context).registerReceiver(receiver, filter);
     }
 
     @Instrumented
@@ -195,7 +195,7 @@ public class TrackingService extends Service {
         super.onDestroy();
         cancelNotification();
         if (receiver != null) {
-            LocalBroadcast.getInstance(context).unregisterReceiver(receiver);
+            LocalBroadcastManager.getInstance(context).unregisterReceiver(receiver);
             receiver = null;
         }
         Logger3.info(tag, "onDestroy");
@@ -256,7 +256,7 @@ public class TrackingService extends Service {
     private void broadcastPermissionPopup() {
         Intent intent = new Intent();
         intent.setAction("BACK_GROUND_PERMISSION_POPUP");
-        LocalBroadcast.getInstance(TrackingService.this).sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(TrackingService.this).sendBroadcast(intent);
     }
 
     private void scheduleTaskRemovedBroadcast() {
@@ -308,7 +308,7 @@ public class TrackingService extends Service {
             if (text != null) {
                 Intent intent = new Intent("Tracking_Data_Receive");
                 intent.putExtra("Received_Tracking_Data", text);
-                LocalBroadcast.getInstance(context).sendBroadcast(intent);
+                LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
             }
         }
 
@@ -320,7 +320,7 @@ public class TrackingService extends Service {
             DebugLog.onTrackingStopped(context);
             Intent intent = new Intent();
             intent.setAction("localTrackingStopIntent");
-            LocalBroadcast.getInstance(context).sendBroadcast(intent);
+            LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
             shutdown();
         }
     }

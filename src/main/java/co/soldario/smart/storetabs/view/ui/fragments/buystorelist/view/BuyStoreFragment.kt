@@ -14,6 +14,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.createViewModelLazy
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import co.soldario.R
@@ -32,7 +33,6 @@ import unnamed.EventBus
 import unnamed.FragmentBuyVehicleBinding
 import unnamed.HeaderInfo
 import unnamed.ImageModel
-import unnamed.LocalBroadcast
 import unnamed.Logger3
 import unnamed.NetworkUtils
 import unnamed.SearchParams
@@ -477,7 +477,7 @@ class BuyStoreFragment :
                 addAction("ON_DISMISS_FRAGMENT")
             }
         dismissReceiver?.let {
-            LocalBroadcast.getInstance(requireContext()).registerReceiver(it, intentFilter)
+            LocalBroadcastManager.getInstance(requireContext()).registerReceiver(it, intentFilter)
         }
     }
 
@@ -486,7 +486,7 @@ class BuyStoreFragment :
      */
     private fun unregisterDismissReceiver() {
         dismissReceiver?.let {
-            LocalBroadcast.getInstance(requireContext()).unregisterReceiver(it)
+            LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(it)
         }
         dismissReceiver = null
     }
