@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import co.soldario.postride.PostRidesHelper;
 
@@ -14,8 +15,8 @@ import java.util.Set;
 public class RecurringRideRepository {
     private final ApiClient apiClient;
 
-    private final AppLiveData<List<RideInfo>> ridesLiveData = new AppLiveData<>();
-    private final AppLiveData<OperationResult> statusLiveData = new AppLiveData<>();
+    private final MutableLiveData<List<RideInfo>> ridesLiveData = new MutableLiveData<>();
+    private final MutableLiveData<OperationResult> statusLiveData = new MutableLiveData<>();
 
     public RecurringRideRepository(ApiClient apiClient) {
         this.apiClient = apiClient;

@@ -4,14 +4,15 @@ import android.app.Application;
 import android.os.Looper;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
 public class TmcViewModel extends BaseViewModel{
 
-    private AppLiveData<RideDateGroup> tmcLiveData = new AppLiveData<>();
+    private MutableLiveData<RideDateGroup> tmcLiveData = new MutableLiveData<>();
     private RideDateGroup tmcData;
-    private AppLiveData<String> eventLiveData = new AppLiveData<>();
+    private MutableLiveData<String> eventLiveData = new MutableLiveData<>();
 
     public TmcViewModel(Application application) {
         super(application);
@@ -69,7 +70,7 @@ public class TmcViewModel extends BaseViewModel{
         return null;
     }
 
-    public AppLiveData<String> getEventLiveData() {
+    public MutableLiveData<String> getEventLiveData() {
         // On the main thread the reset is applied at once, so a value set right after this call
         // is kept.
         if (Looper.myLooper() == Looper.getMainLooper()) {
