@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import com.google.gson.Gson
 import kotlin.reflect.KClass
 import kotlin.reflect.full.memberProperties
@@ -35,8 +36,8 @@ fun View.show() {
 fun <T> LiveData<T>.observeOnce(
     observer: (T) -> Unit
 ) {
-    observeForever(object : ValueObserver<T> {
-        override fun onChanged(value: T?) {
+    observeForever(object : Observer<T> {
+        override fun onChanged(value: T) {
             // Null values are skipped and the observer stays registered. It is removed on the
             // first non-null value, before the callback runs.
             value?.let {

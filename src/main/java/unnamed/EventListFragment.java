@@ -8,6 +8,7 @@ import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 
 import co.soldario.R;
 import co.soldario.events.model.Event;
@@ -37,7 +38,7 @@ public class EventListFragment extends BaseFragment {
                 LiveData<EmailTemplate> liveData = viewModel.getBannerLiveData();
                 if (liveData != null) {
                     liveData.removeObservers(EventListFragment.this);
-                    liveData.observe(EventListFragment.this, new ValueObserver<EmailTemplate>() {
+                    liveData.observe(EventListFragment.this, new Observer<EmailTemplate>() {
                         @Override
                         public void onChanged(EmailTemplate template) {
                             // Subject and body are both required; a partial template is treated as
@@ -59,7 +60,7 @@ public class EventListFragment extends BaseFragment {
     private void observeEvents(BannerViewModel viewModel) {
         LiveData<List<Event>> liveData = viewModel.getEventsLiveData();
         if (liveData != null) {
-            liveData.observe(this, new ValueObserver<List<Event>>() {
+            liveData.observe(this, new Observer<List<Event>>() {
                 @Override
                 public void onChanged(List<Event> events) {
                     // Any emission ends loading; a null or empty list also sets the empty flag.

@@ -26,6 +26,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
 import co.soldario.R;
@@ -235,7 +236,7 @@ public class HomeUsFragment extends BaseFragment4 implements View.OnClickListene
             adjustMapPadding();
         }
     };
-    private ValueObserver rideObserver = new ValueObserver<RideSearchResponse>() {
+    private Observer rideObserver = new Observer<RideSearchResponse>() {
         @Override
         public void onChanged(RideSearchResponse data) {
             if (data != null) {
@@ -246,7 +247,7 @@ public class HomeUsFragment extends BaseFragment4 implements View.OnClickListene
             }
         }
     };
-    private ValueObserver<Boolean> loadingObserver = new ValueObserver<Boolean>() {
+    private Observer<Boolean> loadingObserver = new Observer<Boolean>() {
         @Override
         public void onChanged(Boolean isLoading) {
             // Only a true loading state while not in search mode resets the home layout; false is
@@ -258,7 +259,7 @@ public class HomeUsFragment extends BaseFragment4 implements View.OnClickListene
             }
         }
     };
-    private ValueObserver<RideSearchResponse> postRideObserver = new ValueObserver<RideSearchResponse>() {
+    private Observer<RideSearchResponse> postRideObserver = new Observer<RideSearchResponse>() {
         @Override
         public void onChanged(RideSearchResponse data) {
             // Unlike the other observers this ignores ridesFromSearch and does not null-check

@@ -31,6 +31,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
 import co.soldario.R;
@@ -113,21 +114,21 @@ public class MapFragment extends BaseFragment4 implements GoogleMap.OnMarkerClic
 
     /// ---- observers
 
-    private ValueObserver<Boolean> clearMapObserver = new ValueObserver<Boolean>() {
+    private Observer<Boolean> clearMapObserver = new Observer<Boolean>() {
         @Override
         public void onChanged(Boolean value) {
             if (value) clearMap();
         }
     };
 
-    private ValueObserver<Boolean> myLocationObserver = new ValueObserver<Boolean>() {
+    private Observer<Boolean> myLocationObserver = new Observer<Boolean>() {
         @Override
         public void onChanged(Boolean value) {
             setMyLocationEnabled(value);
         }
     };
 
-    private ValueObserver<MapPadding> mapPaddingObserver = new ValueObserver<MapPadding>() {
+    private Observer<MapPadding> mapPaddingObserver = new Observer<MapPadding>() {
         @Override
         public void onChanged(MapPadding value) {
             if (value != null) {
@@ -136,7 +137,7 @@ public class MapFragment extends BaseFragment4 implements GoogleMap.OnMarkerClic
         }
     };
 
-    private ValueObserver<PolylineModel> polylineObserver = new ValueObserver<PolylineModel>() {
+    private Observer<PolylineModel> polylineObserver = new Observer<PolylineModel>() {
         @Override
         public void onChanged(PolylineModel value) {
             if (value != null) {
@@ -149,7 +150,7 @@ public class MapFragment extends BaseFragment4 implements GoogleMap.OnMarkerClic
      * Fields from MapMarkerInfo are passed positionally into addScaledMarker's icon, rotation and
      * size parameters, with rotationEnabled false, so the icon keeps its own size.
      */
-    private ValueObserver<MapMarkerInfo> markerObserver = new ValueObserver<MapMarkerInfo>() {
+    private Observer<MapMarkerInfo> markerObserver = new Observer<MapMarkerInfo>() {
         @Override
         public void onChanged(MapMarkerInfo value) {
             if (value != null) {

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.Observer;
 
 import co.soldario.R;
 
@@ -17,7 +18,7 @@ public class OfferListFragment extends BaseFragment4 {
     /**
      * A null list is ignored, so the adapter keeps showing its previous offers.
      */
-    private ValueObserver<List<Advertisement>> offersObserver = new ValueObserver<List<Advertisement>>() {
+    private Observer<List<Advertisement>> offersObserver = new Observer<List<Advertisement>>() {
         @Override
         public void onChanged(List<Advertisement> offers) {
             if (offers != null) {

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
 import co.soldario.R;
@@ -76,7 +77,7 @@ public class PaymentTransferFragment extends BaseFragment {
             }
         }
     };
-    private ValueObserver<TransferResult> transferResultObserver = new ValueObserver<TransferResult>() {
+    private Observer<TransferResult> transferResultObserver = new Observer<TransferResult>() {
         @Override
         public void onChanged(TransferResult transferResult) {
             // Loading is cleared even for a null result, which then shows no dialog.
@@ -99,7 +100,7 @@ public class PaymentTransferFragment extends BaseFragment {
             showAlert(title, message, success);
         }
     };
-    private ValueObserver<UserProfile> userFetchObserver = new ValueObserver<UserProfile>() {
+    private Observer<UserProfile> userFetchObserver = new Observer<UserProfile>() {
         @Override
         public void onChanged(UserProfile profile) {
             // The profile itself is ignored; a fetch only triggers a rebind of the current params.

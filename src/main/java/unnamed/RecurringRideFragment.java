@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -127,7 +128,7 @@ public class RecurringRideFragment extends BaseFragment {
     }
 
     private void observeRides(RecurringRideViewModel model) {
-        model.getRides().observe(getViewLifecycleOwner(), new ValueObserver<List<RideInfo>>() {
+        model.getRides().observe(getViewLifecycleOwner(), new Observer<List<RideInfo>>() {
             @Override
             public void onChanged(List<RideInfo> rideInfos) {
                 // A null emission leaves the loading state and refresh indicator untouched, so

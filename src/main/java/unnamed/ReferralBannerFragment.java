@@ -9,6 +9,7 @@ import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.viewpager.widget.ViewPager;
@@ -41,8 +42,8 @@ public class ReferralBannerFragment extends BaseFragment3 {
   /*
    * Observers
    * */
-  private ValueObserver<BannerResponse> itemsObserver =
-      new ValueObserver<BannerResponse>() {
+  private Observer<BannerResponse> itemsObserver =
+      new Observer<BannerResponse>() {
         // A null response, an error, or a missing item list hides the whole banner container.
         @Override
         public void onChanged(BannerResponse response) {

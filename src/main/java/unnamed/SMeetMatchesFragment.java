@@ -11,6 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -196,7 +197,7 @@ public class SMeetMatchesFragment extends BaseFragment
 
     private void observeViewModel() {
         matchesViewModel.getMatches().observe(getViewLifecycleOwner(),
-                new ValueObserver<SMeetMatchesResponse>() {
+                new Observer<SMeetMatchesResponse>() {
                     @Override
                     public void onChanged(SMeetMatchesResponse res) {
                         binding.setLoading(false);
@@ -238,7 +239,7 @@ public class SMeetMatchesFragment extends BaseFragment
                     }
                 }
         );
-        matchesViewModel.getMatchDetails().observe(getViewLifecycleOwner(), new ValueObserver<MatchStatusResponse>() {
+        matchesViewModel.getMatchDetails().observe(getViewLifecycleOwner(), new Observer<MatchStatusResponse>() {
             @Override
             public void onChanged(MatchStatusResponse res) {
                 binding.setLoading(false);

@@ -81,7 +81,7 @@ public class SubscriptionBottomSheetFragment extends BaseBottomSheetFragment {
     };
 
 
-    private ValueObserver<ApiResource> subscriptionObserver = new ValueObserver<ApiResource>() {
+    private Observer<ApiResource> subscriptionObserver = new Observer<ApiResource>() {
         @Override
         public void onChanged(ApiResource resource) {
 

@@ -40,7 +40,7 @@ public class TreeElement extends BaseActivityFragment implements WalletHandler, 
     private UserProfileViewModel walletViewModel;
     private BalanceViewModel balanceViewModel;
     private FragmentManager childFragmentManager;
-    private final ValueObserver<UserProfile> userObserver = new ValueObserver<UserProfile>() {
+    private final Observer<UserProfile> userObserver = new Observer<UserProfile>() {
         @Override
         public void onChanged(UserProfile userProfile) {
             if (userProfile != null && userProfile.isValid()) {

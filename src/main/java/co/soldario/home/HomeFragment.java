@@ -36,6 +36,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
 import co.soldario.R;
@@ -107,7 +108,6 @@ import unnamed.SessionStore;
 import unnamed.ShareHelper;
 import unnamed.StaticUtils;
 import unnamed.UserProfile;
-import unnamed.ValueObserver;
 import unnamed.WalletOption;
 import unnamed.WalletSelectionListener;
 import unnamed.WhatsXpoolSheet;
@@ -485,7 +485,7 @@ public class HomeFragment extends BaseFragment4 implements View.OnClickListener,
         }
     }
 
-    private final ValueObserver<Boolean> refreshObserver = new ValueObserver<Boolean>() {
+    private final Observer<Boolean> refreshObserver = new Observer<Boolean>() {
         @Override
         public void onChanged(Boolean value) {
             // A true value is ignored while suppressRideLoad is set.
@@ -500,7 +500,7 @@ public class HomeFragment extends BaseFragment4 implements View.OnClickListener,
     };
 
 
-    private final ValueObserver rideRequestObserver = new ValueObserver<RideSearchResponse>() {
+    private final Observer rideRequestObserver = new Observer<RideSearchResponse>() {
         @Override
         public void onChanged(RideSearchResponse searchResponse) {
             if (searchResponse != null) {
@@ -512,7 +512,7 @@ public class HomeFragment extends BaseFragment4 implements View.OnClickListener,
         }
     };
 
-    private final ValueObserver<RideSearchResponse> rideSelectionObserver = new ValueObserver<RideSearchResponse>() {
+    private final Observer<RideSearchResponse> rideSelectionObserver = new Observer<RideSearchResponse>() {
         @Override
         public void onChanged(RideSearchResponse response) {
             // Unlike the request observer, this one is not gated by suppressRideLoad and does no
@@ -522,7 +522,7 @@ public class HomeFragment extends BaseFragment4 implements View.OnClickListener,
         }
     };
 
-    private final ValueObserver<Boolean> transportDismissObserver = dismissChooser -> onTransportDismissed(dismissChooser);
+    private final Observer<Boolean> transportDismissObserver = dismissChooser -> onTransportDismissed(dismissChooser);
 
     private void trackEvent(String eventName, HashMap<String, Object> props) {
         Analytics.getInstance().track(eventName, null);

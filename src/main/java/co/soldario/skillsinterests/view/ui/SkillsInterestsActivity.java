@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
 import co.soldario.R;
@@ -31,7 +32,6 @@ import unnamed.SkillsListener;
 import unnamed.SkillsViewModel;
 import unnamed.UserInformationHelper;
 import unnamed.UserProfile;
-import unnamed.ValueObserver;
 import unnamed.Analytics;
 import unnamed.NetworkUtils;
 
@@ -217,7 +217,7 @@ public class SkillsInterestsActivity extends BaseAppCompatActivity {
     /**
      * Any profile update, whatever its content, ends the screen with RESULT_OK.
      */
-    private ValueObserver<UserProfile> observer = new ValueObserver<UserProfile>() {
+    private Observer<UserProfile> observer = new Observer<UserProfile>() {
         @Override
         public void onChanged(UserProfile data) {
             binding.setExpanded(false);

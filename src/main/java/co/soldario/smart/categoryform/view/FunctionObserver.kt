@@ -1,11 +1,11 @@
 package co.soldario.smart.categoryform.view
 
 import kotlin.jvm.internal.FunctionAdapter
-import unnamed.ValueObserver
+import androidx.lifecycle.Observer
 
 internal class FunctionObserver(
     private val function: Function1<Any?, *>
-) : ValueObserver<Any?>, FunctionAdapter {
+) : Observer<Any?>, FunctionAdapter {
 
     override fun getFunctionDelegate(): Function<*> = function
 
@@ -14,7 +14,7 @@ internal class FunctionObserver(
      * observer added for the same function.
      */
     override fun equals(other: Any?): Boolean =
-        other is ValueObserver<*> &&
+        other is Observer<*> &&
                 other is FunctionAdapter &&
                 getFunctionDelegate() == other.getFunctionDelegate()
 
