@@ -129,7 +129,7 @@ class MatchesFilterBottomSheet(matchesFilterModel: MatchesFilterModel, private v
         updateSeekBarThumb(binding?.travelDistanceSeekBar?.leftSeekBar, distanceLabels[travelDistance], true)
         updateSeekBarThumb(binding?.tripDistanceSeekBar?.leftSeekBar, timeLabels[tripDistance], true)
 
-        // The step of 1 keeps the time thumbs on whole indexes, so progress.toInt() always names a
+        // The step of 1 keeps the time thumbs on whole indexes, so value.toInt() always names a
         // slot in timeOffsets.
         binding?.timeSeekBar?.setRange(0f, (timeOffsets.size - 1 ).toFloat(), 1f)
         binding?.travelDistanceSeekBar?.setRange(0f, (distanceLabels.size - 1).toFloat())
@@ -158,8 +158,8 @@ class MatchesFilterBottomSheet(matchesFilterModel: MatchesFilterModel, private v
 
             override fun onStopTrackingTouch(view: RangeSeekBar?, left: Boolean) {
                 // The defaults 3 and 5 match the default window used in bindState.
-                val min = view?.rangeSeekBarState?.get(0)?.progress?.toInt() ?: 3
-                val max = view?.rangeSeekBarState?.get(1)?.progress?.toInt() ?: 5
+                val min = view?.rangeSeekBarState?.get(0)?.value?.toInt() ?: 3
+                val max = view?.rangeSeekBarState?.get(1)?.value?.toInt() ?: 5
                 updateSeekBarThumb(view?.leftSeekBar, formatOffsetTime(timeOffsets[min]), true)
                 updateSeekBarThumb(view?.rightSeekBar, formatOffsetTime(timeOffsets[max]), true)
                 AppLog.debug(TAG, "onStopTrackingTouch:  ${view?.rangeSeekBarState?.get(0)}  ${view?.rangeSeekBarState?.get(1)}  $left")
@@ -177,7 +177,7 @@ class MatchesFilterBottomSheet(matchesFilterModel: MatchesFilterModel, private v
 
             override fun onStopTrackingTouch(view: RangeSeekBar?, b: Boolean) {
                 // The default of 1 falls back to the 500 m label when the state cannot be read.
-                updateSeekBarThumb(view?.leftSeekBar, distanceLabels[view?.rangeSeekBarState?.get(0)?.progress?.toInt() ?: 1],true)
+                updateSeekBarThumb(view?.leftSeekBar, distanceLabels[view?.rangeSeekBarState?.get(0)?.value?.toInt() ?: 1],true)
                 AppLog.debug(TAG, "onStopTrackingTouch:  ${view?.rangeSeekBarState?.get(0)}  ${view?.rangeSeekBarState?.get(1)}  $b")
             }
         })
@@ -193,7 +193,7 @@ class MatchesFilterBottomSheet(matchesFilterModel: MatchesFilterModel, private v
 
             override fun onStopTrackingTouch(view: RangeSeekBar?, b: Boolean) {
                 // The trip bar reuses distanceLabels; timeLabels holds the same text.
-                updateSeekBarThumb(view?.leftSeekBar, distanceLabels[view?.rangeSeekBarState?.get(0)?.progress?.toInt() ?: 1],true)
+                updateSeekBarThumb(view?.leftSeekBar, distanceLabels[view?.rangeSeekBarState?.get(0)?.value?.toInt() ?: 1],true)
                 AppLog.debug(TAG, "onStopTrackingTouch:  ${view?.rangeSeekBarState?.get(0)}  ${view?.rangeSeekBarState?.get(1)}  $b")
             }
         })
@@ -285,23 +285,23 @@ class MatchesFilterBottomSheet(matchesFilterModel: MatchesFilterModel, private v
                 // The seek bar state is only built when no list filter is selected; otherwise it
                 // is dropped.
                 if (!model.filters.any { it.isSelected }) {
-                    val timeMin = binding?.timeSeekBar?.rangeSeekBarState?.get(0)?.progress ?: 3f
-                    val timeMax = binding?.timeSeekBar?.rangeSeekBarState?.get(1)?.progress ?: 5f
-                    val travelMax = binding?.travelDistanceSeekBar?.rangeSeekBarState?.get(0)?.progress ?: 2f
-                    val tripMax = binding?.tripDistanceSeekBar?.rangeSeekBarState?.get(0)?.progress ?: 2f
+                    val timeMin = binding?.timeSeekBar?.rangeSeekBarState?.get(0)?.value ?: 3f
+                    val timeMax = binding?.timeSeekBar?.rangeSeekBarState?.get(1)?.value ?: 5f
+                    val travelMax = binding?.travelDistanceSeekBar?.rangeSeekBarState?.get(0)?.value ?: 2f
+                    val tripMax = binding?.tripDistanceSeekBar?.rangeSeekBarState?.get(0)?.value ?: 2f
 
                     val tripTimeRange = DateRange(
-                        formatOffsetDateTime(timeOffsets[binding?.timeSeekBar?.rangeSeekBarState?.get(0)?.progress?.toInt() ?: 3]),
-                        formatOffsetDateTime(timeOffsets[binding?.timeSeekBar?.rangeSeekBarState?.get(1)?.progress?.toInt() ?: 5])
+                        formatOffsetDateTime(timeOffsets[binding?.timeSeekBar?.rangeSeekBarState?.get(0)?.value?.toInt() ?: 3]),
+                        formatOffsetDateTime(timeOffsets[binding?.timeSeekBar?.rangeSeekBarState?.get(1)?.value?.toInt() ?: 5])
                     )
                     val travelDistanceRange =
-                        TripDistanceRange(0, (binding?.travelDistanceSeekBar?.rangeSeekBarState?.get(0)?.progress?.toInt() ?: 2) * 500)
+                        TripDistanceRange(0, (binding?.travelDistanceSeekBar?.rangeSeekBarState?.get(0)?.value?.toInt() ?: 2) * 500)
                     val tripDistanceRange =
-                        TravelDistanceRange(0, (binding?.tripDistanceSeekBar?.rangeSeekBarState?.get(0)?.progress?.toInt() ?: 2) * 500)
+                        TravelDistanceRange(0, (binding?.tripDistanceSeekBar?.rangeSeekBarState?.get(0)?.value?.toInt() ?: 2) * 500)
                     // Each step is 0.5 h, so the step count times 30 gives minutes; e.g. progress
                     // 3 to 5 gives (5 - 3) * 30 = 60.
-                    val duration = (((binding?.timeSeekBar?.rangeSeekBarState?.get(1)?.progress ?: 5f) -
-                            (binding?.timeSeekBar?.rangeSeekBarState?.get(0)?.progress ?: 3f)) * 30).roundToInt()
+                    val duration = (((binding?.timeSeekBar?.rangeSeekBarState?.get(1)?.value ?: 5f) -
+                            (binding?.timeSeekBar?.rangeSeekBarState?.get(0)?.value ?: 3f)) * 30).roundToInt()
                     model.state = MatchesFilterState(
                         timeMin, timeMax, travelMax, tripMax,
                         duration,

@@ -4,14 +4,14 @@ package com.jaygoo.widget;
 
 /** A thumb's value. */
 public class SeekBarState {
-    public final float progress;
+    public final float value;
 
-    SeekBarState(float progress) {
-        this.progress = progress;
+    SeekBarState(float value) {
+        this.value = value;
     }
 
     @Override
     public String toString() {
-        return "SeekBarState{progress=" + progress + "}";
+        return "SeekBarState{value=" + value + "}";
     }
 }
