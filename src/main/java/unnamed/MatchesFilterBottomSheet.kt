@@ -13,6 +13,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import com.jaygoo.widget.OnRangeChangedListener
 import com.jaygoo.widget.RangeSeekBar
 import com.jaygoo.widget.SeekBar
 import unnamed.DateUtils3.DateFormat2
@@ -141,7 +142,7 @@ class MatchesFilterBottomSheet(matchesFilterModel: MatchesFilterModel, private v
         binding?.travelDistanceSeekBar?.setProgress(travelDistance.toFloat())
         binding?.tripDistanceSeekBar?.setProgress(tripDistance.toFloat())
 
-        binding?.timeSeekBar?.setOnRangeChangedListener(object : RangeSeekBarListener {
+        binding?.timeSeekBar?.setOnRangeChangedListener(object : OnRangeChangedListener {
             override fun onRangeChanged(view: RangeSeekBar?, left: Float, right: Float, forward: Boolean) {
                 // While a thumb is dragged its label is replaced by a placeholder and set
                 // inactive; the real label comes back on stop tracking.
@@ -166,7 +167,7 @@ class MatchesFilterBottomSheet(matchesFilterModel: MatchesFilterModel, private v
             }
         })
 
-        binding?.travelDistanceSeekBar?.setOnRangeChangedListener(object : RangeSeekBarListener {
+        binding?.travelDistanceSeekBar?.setOnRangeChangedListener(object : OnRangeChangedListener {
             override fun onRangeChanged(view: RangeSeekBar?, left: Float, right: Float, forward: Boolean) {
                 updateSeekBarThumb(view?.leftSeekBar, "0", false)
             }
@@ -182,7 +183,7 @@ class MatchesFilterBottomSheet(matchesFilterModel: MatchesFilterModel, private v
             }
         })
 
-        binding?.tripDistanceSeekBar?.setOnRangeChangedListener(object : RangeSeekBarListener {
+        binding?.tripDistanceSeekBar?.setOnRangeChangedListener(object : OnRangeChangedListener {
             override fun onRangeChanged(view: RangeSeekBar?, left: Float, right: Float, forward: Boolean) {
                 updateSeekBarThumb(view?.leftSeekBar, "0", false)
             }

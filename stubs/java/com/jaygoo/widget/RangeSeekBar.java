@@ -1,6 +1,6 @@
 // Stand-in for RangeSeekBar (com.github.Jay-Goo:RangeSeekBar, not served by Maven Central):
 // a plain View that holds a range and one or two thumb values, lets the user drag the thumbs and
-// tells its listener (the app's RangeSeekBarListener) of every change. A bar given one progress
+// tells its OnRangeChangedListener of every change. A bar given one progress
 // value has one thumb. k() is the minified name the app calls: whether the left thumb is the one
 // last touched.
 package com.jaygoo.widget;
@@ -12,14 +12,12 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import unnamed.RangeSeekBarListener;
-
 /** A slider with a left and a right thumb over a range of values. */
 public class RangeSeekBar extends View {
     private final SeekBar leftSeekBar = new SeekBar(this);
     private final SeekBar rightSeekBar = new SeekBar(this);
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private RangeSeekBarListener listener;
+    private OnRangeChangedListener listener;
     private float min = 0f;
     private float max = 100f;
     private float step;
@@ -36,7 +34,7 @@ public class RangeSeekBar extends View {
         super(context, attrs);
     }
 
-    public void setOnRangeChangedListener(RangeSeekBarListener listener) {
+    public void setOnRangeChangedListener(OnRangeChangedListener listener) {
         this.listener = listener;
     }
 

@@ -1,8 +1,8 @@
-package unnamed;
+// Stand-in for RangeSeekBar (com.github.Jay-Goo:RangeSeekBar, not served by Maven Central): told
+// when a RangeSeekBar's values change and when a thumb is touched and let go.
+package com.jaygoo.widget;
 
-import com.jaygoo.widget.RangeSeekBar;
-
-public interface RangeSeekBarListener {
+public interface OnRangeChangedListener {
     /**
      * isFromUser separates drags by the user from values set in code.
      */
