@@ -12,9 +12,6 @@ import com.google.android.gms.ads.nativead.NativeAdOptions;
 
 /** Loads native ads for one ad unit. */
 public class AdLoader {
-    /** The error code of a request that got no ad. */
-    public static final int ERROR_CODE_NO_FILL = 3;
-
     private final String adUnitId;
     private final AdListener adListener;
 
@@ -27,7 +24,7 @@ public class AdLoader {
         if (adListener == null) {
             return;
         }
-        LoadAdError error = new LoadAdError(ERROR_CODE_NO_FILL,
+        LoadAdError error = new LoadAdError(AdRequest.ERROR_CODE_NO_FILL,
                 "No ad for " + adUnitId + ": the ads SDK is not part of this build.", "com.google.android.gms.ads");
         new Handler(Looper.getMainLooper()).post(() -> adListener.onAdFailedToLoad(error));
     }

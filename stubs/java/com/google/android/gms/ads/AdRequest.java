@@ -4,6 +4,9 @@ package com.google.android.gms.ads;
 
 /** A request for an ad. */
 public class AdRequest {
+    /** The error code of a request that got no ad. */
+    public static final int ERROR_CODE_NO_FILL = 3;
+
     protected AdRequest() {
     }
 
