@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
 import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import co.soldario.smart.categoryform.view.CategoryFormActivity
 import co.soldario.smart.categoryselection.view.ui.fragments.categories.model.CategoryFragmentDataModel
@@ -20,7 +21,6 @@ import unnamed.CacheStore
 import unnamed.DataResult
 import unnamed.EventBus
 import unnamed.EventNameFormatter
-import unnamed.ListDecorations
 import unnamed.SessionManager
 import unnamed.SmartCategoryAdapter
 import unnamed.SmartCategoryItem
@@ -180,7 +180,7 @@ class SubcategoriesFragment : BaseBindingFragment<SmartFragmentCategoriesBinding
                 logAnalyticsEvent(eventName)
                 fetchCachedCategories()
             }
-        (getBinding() as SmartFragmentCategoriesBinding).recyclerView.addItemDecoration(ListDecorations.Divider((getBinding() as SmartFragmentCategoriesBinding).recyclerView.context))
+        (getBinding() as SmartFragmentCategoriesBinding).recyclerView.addItemDecoration(DividerItemDecoration((getBinding() as SmartFragmentCategoriesBinding).recyclerView.context, DividerItemDecoration.VERTICAL))
         (getBinding() as SmartFragmentCategoriesBinding).closeButton.setOnClickListener {
             // Closing here goes back one step to the categories list, whereas the categories
             // screen closes the whole activity.

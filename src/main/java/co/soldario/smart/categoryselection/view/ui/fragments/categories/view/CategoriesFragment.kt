@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import co.soldario.R
 import co.soldario.activity.BaseAppCompatActivity
@@ -17,7 +18,6 @@ import unnamed.BaseFragment
 import unnamed.EventBus
 import androidx.navigation.fragment.NavHostFragment
 import unnamed.EventNameFormatter
-import unnamed.ListDecorations
 import unnamed.Logger
 import unnamed.SessionManager
 import unnamed.SmartCategoryAdapter
@@ -88,7 +88,7 @@ class CategoriesFragment : BaseFragment() {
                     val eventName = "Tap_sMart_" + screenName + "_" + categoryName
                     logAnalyticsEvent(eventName)
                 }
-            this?.addItemDecoration(ListDecorations.Divider(this.context))
+            this?.addItemDecoration(DividerItemDecoration(this.context, DividerItemDecoration.VERTICAL))
         }
 
         // On click of close button
