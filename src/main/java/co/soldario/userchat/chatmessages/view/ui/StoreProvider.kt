@@ -1,14 +1,13 @@
 package co.soldario.userchat.chatmessages.view.ui
 
 import androidx.lifecycle.ViewModelStore
-import unnamed.LazyOwner
-import unnamed.OwnerResolver
+import androidx.lifecycle.ViewModelStoreOwner
 
 class StoreProvider(
-    private val owner: LazyOwner
+    private val owner: Lazy<ViewModelStoreOwner>
 ) : () -> ViewModelStore {
     /**
      * Resolves the owner on every call and returns its current store.
      */
-    override fun invoke(): ViewModelStore = OwnerResolver.resolve(owner).viewModelStore
+    override fun invoke(): ViewModelStore = owner.value.viewModelStore
 }

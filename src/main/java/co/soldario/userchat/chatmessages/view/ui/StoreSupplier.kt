@@ -1,14 +1,13 @@
 package co.soldario.userchat.chatmessages.view.ui
 
 import androidx.lifecycle.ViewModelStore
-import unnamed.LazyOwner
-import unnamed.OwnerResolver
+import androidx.lifecycle.ViewModelStoreOwner
 
 class StoreSupplier(
-    private val owner: LazyOwner
+    private val owner: Lazy<ViewModelStoreOwner>
 ) : () -> ViewModelStore {
     /**
      * Resolves the owner on each call before reading its view model store.
      */
-    override fun invoke(): ViewModelStore = OwnerResolver.resolve(owner).viewModelStore
+    override fun invoke(): ViewModelStore = owner.value.viewModelStore
 }
