@@ -210,10 +210,10 @@ public class ApiUrlChangeFragment extends BaseFragment4 implements View.OnClickL
      * Core server URL is not prefilled here, so its field starts empty unless typed in.
      */
     private void loadUrls() {
-        matchServerUrlEdit.setText(AppConfig3.b().c());
-        chatServerUrlEdit.setText(AppConfig3.b().a());
-        trackingServerEdit.setText(AppConfig3.b().e());
-        newServerDomainUrlEdit.setText(AppConfig3.b().d());
+        matchServerUrlEdit.setText(AppConfig3.getInstance().getMatchServerUrl());
+        chatServerUrlEdit.setText(AppConfig3.getInstance().getChatServerUrl());
+        trackingServerEdit.setText(AppConfig3.getInstance().getTrackingServerUrl());
+        newServerDomainUrlEdit.setText(AppConfig3.getInstance().getNewServerDomainUrl());
     }
 
     /**

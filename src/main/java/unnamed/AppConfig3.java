@@ -17,11 +17,6 @@ public class AppConfig3 {
         return INSTANCE;
     }
 
-    /** Same as getInstance; the API URL screen calls it by this name. */
-    public static AppConfig3 b() {
-        return INSTANCE;
-    }
-
     public String getBaseUrl() {
         return stored("coreServerUrl", System.getProperty(BASE_URL_PROPERTY, DEFAULT_BASE_URL));
     }
@@ -33,22 +28,22 @@ public class AppConfig3 {
     }
 
     /** The chat server URL. */
-    public String a() {
+    public String getChatServerUrl() {
         return stored("chatServerUrl", getBaseUrl());
     }
 
     /** The match server URL. */
-    public String c() {
+    public String getMatchServerUrl() {
         return stored("matchServerUrl", getBaseUrl());
     }
 
     /** The new server domain URL. */
-    public String d() {
+    public String getNewServerDomainUrl() {
         return stored("newServerDomainUrl", getBaseUrl());
     }
 
     /** The tracking server URL. */
-    public String e() {
+    public String getTrackingServerUrl() {
         return stored("trackingServerUrl", getBaseUrl());
     }
 

@@ -12,6 +12,6 @@ public class ServerConfig {
     }
 
     public String getServerUrl() {
-        return AppConfig3.getInstance().e();
+        return AppConfig3.getInstance().getTrackingServerUrl();
     }
 }

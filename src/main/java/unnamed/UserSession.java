@@ -57,15 +57,15 @@ public class UserSession {
     }
 
     public String getChatServerUrl() {
-        return AppConfig3.getInstance().a();
+        return AppConfig3.getInstance().getChatServerUrl();
     }
 
     public String getTrackingServerUrl() {
-        return AppConfig3.getInstance().e();
+        return AppConfig3.getInstance().getTrackingServerUrl();
     }
 
     public String getNewServerDomainUrl() {
-        return AppConfig3.getInstance().d();
+        return AppConfig3.getInstance().getNewServerDomainUrl();
     }
 
     /** Where saved log files go: the "logs" path of the base URL unless set otherwise. */

@@ -83,7 +83,7 @@ public class CoreServicesTest {
         open("urls");
         System.setProperty(AppConfig3.BASE_URL_PROPERTY, "http://127.0.0.1:9999/");
         assertEquals("http://127.0.0.1:9999/", UserSession.getInstance().getBaseUrl());
-        assertEquals("http://127.0.0.1:9999/", AppConfig3.getInstance().a());
+        assertEquals("http://127.0.0.1:9999/", AppConfig3.getInstance().getChatServerUrl());
 
         PreferenceStore.getInstance().putString("coreServerUrl", "http://127.0.0.1:7777/");
         assertEquals("http://127.0.0.1:7777/", AppConfig.getInstance().getBaseUrl());
