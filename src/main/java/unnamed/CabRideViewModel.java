@@ -186,7 +186,7 @@ public class CabRideViewModel extends BaseViewModel {
   }
 
   public String getFareBannerText() {
-    String currencySymbol = StaticUtils.getAuthToken();
+    String currencySymbol = StaticUtils.getCurrencySymbol();
     int fare = 0;
 
     RideMatch ride = currentBooking.getRide();
@@ -260,7 +260,7 @@ public class CabRideViewModel extends BaseViewModel {
   }
 
   public String getCreditsHtml() {
-    String currencySymbol = StaticUtils.getAuthToken();
+    String currencySymbol = StaticUtils.getCurrencySymbol();
     String creditVal = getCreditDifference();
 
     return "<font color='#E73731'>" + currencySymbol + creditVal + "</font>";

@@ -177,13 +177,13 @@ public class CoRiderViewHolder implements View.OnClickListener {
             String paymentStatus = (String) userData.get("paymentStatus");
             Number rideCostNumber = (Number) userData.get("rideCost");
 
-            // The currency prefix is taken from getAuthToken.
-            String currentRsymbol=  StaticUtils.getAuthToken();
+            // The currency prefix is taken from getCurrencySymbol.
+            String currencySymbol=  StaticUtils.getCurrencySymbol();
             // A missing cost counts as 0.0, which still shows; only negative costs hide the cost.
             Double rideCost = rideCostNumber!=null?rideCostNumber.doubleValue():0.0;
             if(rideCost>=0){
                 // Rounded to a whole number, so 12.5 shows as 13 and 12.4 shows as 12.
-                rideCostText.setText(currentRsymbol+((int)Math.round(rideCost)));
+                rideCostText.setText(currencySymbol+((int)Math.round(rideCost)));
                 rideCostSuffixText.setVisibility(View.VISIBLE);
                 rideCostText.setVisibility(View.VISIBLE);
             }else{

@@ -95,12 +95,12 @@ public class StaticUtils {
 
     public static int sdkVersion = Build.VERSION.SDK_INT;
 
-    public static String getAuthToken() {
+    public static String getCurrencySymbol() {
         UserProfile userProfile = UserInformationHelper.getInstance().getCurrentUser();
         if (userProfile != null && userProfile.getCurrencySymbol() != null) {
-            String token = userProfile.getCurrencySymbol();
-            if (token != null && !TextUtils.isEmpty(token)) {
-                return token;
+            String currencySymbol = userProfile.getCurrencySymbol();
+            if (currencySymbol != null && !TextUtils.isEmpty(currencySymbol)) {
+                return currencySymbol;
             }
         }
         return "";

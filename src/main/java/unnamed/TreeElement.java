@@ -271,8 +271,8 @@ public class TreeElement extends BaseActivityFragment implements WalletHandler, 
                 && leftOverDrivebal > 0.0) {
             showSnackbar(driverNote, SnackbarAction.EDIT_PROFILE);
         } else if (bookedAmount <= 25d) {
-            String referralCode = StaticUtils.getAuthToken();
-            String extra = "" + walletViewModel.currencySymbolOrDefault(referralCode);
+            String currencySymbol = StaticUtils.getCurrencySymbol();
+            String extra = "" + walletViewModel.currencySymbolOrDefault(currencySymbol);
             String referralCopy = "Low Referral Balance : " + extra +
                     String.format("%.2f", bookedAmount);
             showSnackbar(referralCopy, SnackbarAction.REFER);
