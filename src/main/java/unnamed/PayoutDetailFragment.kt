@@ -148,16 +148,16 @@ class PayoutDetailFragment : BaseFragment3() {
     }
 
     private fun validateInputs(): Boolean {
-        val name = binding.etName.text.toString().trim()
-        val mobile = binding.etMobile.text.toString().trim()
-        val email = binding.etEmail.text.toString().trim()
-        val accountNo = binding.etAccountNumber.text.toString().trim()
+        val beneficiaryName = binding.etName.text.toString().trim()
+        val accountNumber = binding.etMobile.text.toString().trim()
+        val reAccountNumber = binding.etEmail.text.toString().trim()
+        val ifscCode = binding.etAccountNumber.text.toString().trim()
 
         val termsAccepted = binding.cbTerms.isChecked
 
-        // Email and the terms flag are only used for validation; the submitted request below omits
-        // them.
-        val request = PayoutDetailRequest(mobile, name, accountNo, email, isTermsAndConditionSelected = termsAccepted)
+        // The re-entered account number and the terms flag are only used for validation; the
+        // submitted request below omits them.
+        val request = PayoutDetailRequest(accountNumber, beneficiaryName, ifscCode, reAccountNumber, isTermsAndConditionSelected = termsAccepted)
         return PayoutValidator.validate(request, mActivity)
     }
 
@@ -165,12 +165,12 @@ class PayoutDetailFragment : BaseFragment3() {
     private fun submitPayoutDetail() {
         showLoader()
 
-        val name = binding.etName.text.toString().trim()
-        val mobile = binding.etMobile.text.toString().trim()
-        val accountNumber = binding.etAccountNumber.text.toString().trim()
+        val beneficiaryName = binding.etName.text.toString().trim()
+        val accountNumber = binding.etMobile.text.toString().trim()
+        val ifscCode = binding.etAccountNumber.text.toString().trim()
 
         // Built from the same trimmed fields as validation, so what was checked is what is sent.
-        val request = PayoutDetailRequest(mobile, name, accountNumber)
+        val request = PayoutDetailRequest(accountNumber, beneficiaryName, ifscCode)
 
         viewModel.requestForAddPayoutDetail(request, accountEditable, submitCallback)
     }
