@@ -5,5 +5,5 @@ public interface ActionHandler
   /**
    * Handles one dispatched event.
    */
-  void handle(Event2 event);
+  void handle(TransportModeChooserMasterFragment event);
 }

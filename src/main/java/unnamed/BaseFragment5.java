@@ -16,7 +16,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
- * Hilt base of the offer fragment (OfferFragment) and the transport-mode chooser (Event2): one
+ * Hilt base of the offer fragment (OfferFragment) and the transport-mode chooser (TransportModeChooserMasterFragment): one
  * component manager per fragment and a wrapped context; on attach the graph injects OfferFragment's
  * fields, and both get their view models from the graph's factory. Keeps the host activity at hand.
  */

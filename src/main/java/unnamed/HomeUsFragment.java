@@ -64,7 +64,7 @@ public class HomeUsFragment extends BaseFragment4 implements View.OnClickListene
     private RidesFragment ridesFragment;
     private MapFragment mapFragment;
     private RidePreferenceReceiver preferenceReceiver;
-    private Event2 transportModeChooserFragment;
+    private TransportModeChooserMasterFragment transportModeChooserFragment;
     private RelativeLayout bottomSheetLayout;
     private View progressView;
     private View rootView;
@@ -1483,7 +1483,7 @@ public class HomeUsFragment extends BaseFragment4 implements View.OnClickListene
      * Uses activity without a null check, unlike the other screen openers.
      */
     private void showTransportModeChooser(String moduleId) {
-        transportModeChooserFragment = new Event2();
+        transportModeChooserFragment = new TransportModeChooserMasterFragment();
         transportModeChooserFragment.setMode(moduleId);
 
         showPostButton();
@@ -1715,7 +1715,7 @@ public class HomeUsFragment extends BaseFragment4 implements View.OnClickListene
             postRideMasterFragment = (PostRideMasterFragment) getChildFragmentManager().getFragment(savedInstanceState, "postRideMasterFragment");
             postRidesFragment = (PostRidesV2Fragment) getChildFragmentManager().getFragment(savedInstanceState, "postRidesFragment");
             ridesFragment = (RidesFragment) getChildFragmentManager().getFragment(savedInstanceState, "ridesFragment");
-            transportModeChooserFragment = (Event2) getChildFragmentManager().getFragment(savedInstanceState, "transportModeChooserMasterFragment");
+            transportModeChooserFragment = (TransportModeChooserMasterFragment) getChildFragmentManager().getFragment(savedInstanceState, "transportModeChooserMasterFragment");
             Fragment restoredMap = getChildFragmentManager().findFragmentById(R.id.map_container);
             if (restoredMap instanceof MapFragment) {
                 mapFragment = (MapFragment) restoredMap;

@@ -16,7 +16,7 @@ import co.soldario.R;
 
 /**
  * Lists the travel options of a trip (carpool, cabpool, bikepool...) inside the transport-mode
- * chooser (Event2). Tapping an available option posts its tag through TmcViewModel, which the
+ * chooser (TransportModeChooserMasterFragment). Tapping an available option posts its tag through TmcViewModel, which the
  * chooser turns into a fare request; new options posted there replace the list.
  */
 public class TransportModeChooserFragment extends Fragment {

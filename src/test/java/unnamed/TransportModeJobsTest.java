@@ -72,8 +72,8 @@ public class TransportModeJobsTest {
         assertTrue(ShadowLog.getLogsForTag("FirebaseCrashlytics").stream()
                 .noneMatch(log -> log.throwable != null && CacheStore.NO_KEY_FOUND.equals(log.throwable.getMessage())));
 
-        await(() -> child(home, Event2.class) != null && child(child(home, Event2.class), TransportModeChooserFragment.class) != null);
-        LinearLayout list = (LinearLayout) child(child(home, Event2.class), TransportModeChooserFragment.class).getView();
+        await(() -> child(home, TransportModeChooserMasterFragment.class) != null && child(child(home, TransportModeChooserMasterFragment.class), TransportModeChooserFragment.class) != null);
+        LinearLayout list = (LinearLayout) child(child(home, TransportModeChooserMasterFragment.class), TransportModeChooserFragment.class).getView();
         assertEquals("Carpool\n1 ride on your route", ((TextView) list.getChildAt(0)).getText().toString());
         // Once the fares (matches per mode) are in, picking carpool opens the rides list of the trip.
         await(() -> list.getChildAt(0).isEnabled());

@@ -72,7 +72,7 @@ import unnamed.CardVisibilityListener;
 import unnamed.ContextColors;
 import unnamed.DebugLog;
 import unnamed.DeviceInfo;
-import unnamed.Event2;
+import unnamed.TransportModeChooserMasterFragment;
 import unnamed.EventBus;
 import unnamed.FeatureFlags;
 import unnamed.HomeCardListener;
@@ -180,7 +180,7 @@ public class HomeFragment extends BaseFragment4 implements View.OnClickListener,
 
     private RidesFragment ridesFragment;
 
-    private Event2 transportModeFragment;
+    private TransportModeChooserMasterFragment transportModeFragment;
 
     private MatchAdBannerFragment matchAdBannerFragment;
 
@@ -781,7 +781,7 @@ public class HomeFragment extends BaseFragment4 implements View.OnClickListener,
         if (mainFragmentManager != null && transportModeFragment != null && transportModeFragment.isAdded()) {
             mainFragmentManager.beginTransaction().remove(transportModeFragment).commitNowAllowingStateLoss();
         }
-        transportModeFragment = new Event2();
+        transportModeFragment = new TransportModeChooserMasterFragment();
         transportModeFragment.setLocation(location);
         suppressRideLoad = false;
         showPostButton();
@@ -2079,7 +2079,7 @@ public class HomeFragment extends BaseFragment4 implements View.OnClickListener,
             postRidesFragment = (PostRidesV2Fragment) getChildFragmentManager().getFragment(savedInstanceState, "postRidesFragment");
             ridesFragment = (RidesFragment) getChildFragmentManager().getFragment(savedInstanceState, "ridesFragment");
 
-            transportModeFragment = (Event2)
+            transportModeFragment = (TransportModeChooserMasterFragment)
                     getChildFragmentManager().getFragment(savedInstanceState, "transportModeChooserMasterFragment");
             Fragment restoredMap = getChildFragmentManager().findFragmentById(R.id.map_container);
             if (restoredMap instanceof MapFragment) {

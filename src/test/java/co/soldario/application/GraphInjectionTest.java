@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import unnamed.AppGraph;
-import unnamed.Event2;
+import unnamed.TransportModeChooserMasterFragment;
 
 /** Screens and view models started from the app's own start get their members from its graph. */
 @RunWith(RobolectricTestRunner.class)
@@ -73,7 +73,7 @@ public class GraphInjectionTest {
 
         FragmentActivity host = Robolectric.buildActivity(UserMessagesOfferListActivity.class).setup().get();
         UserMessagesFragment messages = new UserMessagesFragment();
-        Event2 chooser = new Event2();
+        TransportModeChooserMasterFragment chooser = new TransportModeChooserMasterFragment();
         host.getSupportFragmentManager().beginTransaction()
                 .add(messages, "messages").add(chooser, "chooser").commitNow();
         assertNotNull(member(messages, "presenter"));

@@ -50,7 +50,7 @@ import java.util.Collections;
 import java.util.Map;
 
 import unnamed.CacheStore;
-import unnamed.Event2;
+import unnamed.TransportModeChooserMasterFragment;
 import unnamed.MapFragment;
 import unnamed.MatchesFilterBottomSheet;
 import unnamed.PreferenceStore;
@@ -138,7 +138,7 @@ public class HomeJobsTest {
         shadow.receiveResult(search, 300, shadowOf(route).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
         card.getView().findViewById(R.id.post_ride_submit).performClick();
-        await(() -> upcoming(token) != null && child(home, Event2.class) != null);
+        await(() -> upcoming(token) != null && child(home, TransportModeChooserMasterFragment.class) != null);
         return home;
     }
 
@@ -439,7 +439,7 @@ public class HomeJobsTest {
         user("8102000004", "Asha");
         HomeFragment home = openHome();
         assertNotNull(child(home, MapFragment.class));
-        assertNotNull(child(home, Event2.class));
+        assertNotNull(child(home, TransportModeChooserMasterFragment.class));
     }
 
     /** Home, the US one too, keeps one map when a rotation recreates it. */

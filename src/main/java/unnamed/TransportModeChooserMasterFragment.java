@@ -36,7 +36,7 @@ import java.util.HashMap;
 import java.util.List;
 
 @Instrumented
-public class Event2 extends BaseFragment5 {
+public class TransportModeChooserMasterFragment extends BaseFragment5 {
 
     private ShimmerScreenBinding binding;
 
@@ -54,7 +54,7 @@ public class Event2 extends BaseFragment5 {
     private boolean isNetworkReceiverRegistered;
 
     private String rideId;
-    private Event2.RideRefreshReceiver broadcastReceiver;
+    private TransportModeChooserMasterFragment.RideRefreshReceiver broadcastReceiver;
 
 
     private final String logTag = "TransportModeChooserMasterFragment";
@@ -328,7 +328,7 @@ public class Event2 extends BaseFragment5 {
         if (hostActivity == null) {
             return;
         }
-        broadcastReceiver = new Event2.RideRefreshReceiver();
+        broadcastReceiver = new TransportModeChooserMasterFragment.RideRefreshReceiver();
         LocalBroadcastManager.getInstance(hostActivity)
                 .registerReceiver(broadcastReceiver,
                         new IntentFilter("localRefreshSoldarioTab"));
