@@ -17,9 +17,9 @@ import unnamed.ValueItem
  * and posts the item together with its position.
  */
 private class UploadProgressCollector(
-    private val bankAccount: ValueItem,
+    private val image: ValueItem,
     private val viewModel: CategoryFormViewModel,
-    private val i: Int
+    private val position: Int
 ) : FlowCollector<DataResult<UploadImageResponse>> {
 
     /**
@@ -30,42 +30,42 @@ private class UploadProgressCollector(
     override suspend fun emit(value: DataResult<UploadImageResponse>) {
         when (value) {
             is DataResult.Loading -> {
-                bankAccount.loading = true
-                bankAccount.label = ""
+                image.loading = true
+                image.label = ""
                 viewModel._imageResultLiveData.postValue(
                     Result(
-                        i,
-                        bankAccount
+                        position,
+                        image
                     )
                 )
             }
 
             is DataResult.Success -> {
-                bankAccount.loading = false
+                image.loading = false
                 // A success without a body or url leaves the label empty, the same as the loading
                 // and error states do.
                 val imageUrl = value.data?.body?.url ?: ""
-                bankAccount.label = imageUrl
-                bankAccount.error = null
+                image.label = imageUrl
+                image.error = null
                 viewModel._imageResultLiveData.postValue(
                     Result(
-                        i,
-                        bankAccount
+                        position,
+                        image
                     )
                 )
             }
 
             is DataResult.Error -> {
-                bankAccount.loading = false
-                bankAccount.label = ""
+                image.loading = false
+                image.label = ""
                 // Falls back to a fixed message when the result carries none. A later success
                 // clears the error field again.
                 val errorMsg = value.message ?: "Something went wrong"
-                bankAccount.error = errorMsg
+                image.error = errorMsg
                 viewModel._imageResultLiveData.postValue(
                     Result(
-                        i,
-                        bankAccount
+                        position,
+                        image
                     )
                 )
             }
@@ -80,23 +80,23 @@ private class UploadProgressCollector(
  * and reports each state through UploadProgressCollector.
  */
 internal class UploadImageCoroutine(
-    private val uri: File,
-    private val bankAccount: ValueItem,
+    private val croppedFile: File,
+    private val image: ValueItem,
     private val viewModel: CategoryFormViewModel,
-    private val i: Int
+    private val position: Int
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         val mimeType = "image/*"
-        uri.asRequestBody(mimeType.toMediaType())
-        val file = uri.asRequestBody(mimeType.toMediaType())
-        val part = MultipartBody.Part.createFormData("file", uri.name, file)
-        // Joins the time since boot with the account id, e.g. "123456_7", so repeated uploads for
+        croppedFile.asRequestBody(mimeType.toMediaType())
+        val file = croppedFile.asRequestBody(mimeType.toMediaType())
+        val part = MultipartBody.Part.createFormData("file", croppedFile.name, file)
+        // Joins the time since boot with the image id, e.g. "123456_7", so repeated uploads for
         // one item get distinct ids.
-        val requestId = "${SystemClock.elapsedRealtime()}_${bankAccount.id}"
+        val requestId = "${SystemClock.elapsedRealtime()}_${image.id}"
 
         viewModel.postVehicleRepository
             .uploadImage(part, "listings", requestId)
-            .collect(UploadProgressCollector(bankAccount, viewModel, i))
+            .collect(UploadProgressCollector(image, viewModel, position))
     }
 }
