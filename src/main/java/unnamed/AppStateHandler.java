@@ -14,9 +14,9 @@ public class AppStateHandler extends BaseAppStateHandler {
     }
 
     /**
-     * Despite the name, this sends an active update each time the app comes to the foreground.
+     * Sends an active update each time the app comes to the foreground.
      */
-    private void stopPolling() {
+    private void sendActiveUpdate() {
         SessionManager.getInstance().sendActiveUpdate();
     }
 
@@ -38,7 +38,7 @@ public class AppStateHandler extends BaseAppStateHandler {
 
     public void handleForeground() {
         Logger3.log("AppStateHandler", "onAppForeground()");
-        this.stopPolling();
+        this.sendActiveUpdate();
     }
 
     public void handlePaused() {
