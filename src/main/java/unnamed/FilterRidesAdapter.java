@@ -105,9 +105,9 @@ public class FilterRidesAdapter extends RecyclerView.Adapter
     }
 
     @Override
-    public int getItemViewType(int viewType) {
-        // The parameter is the position, despite its name; a null entry also gets the empty view.
-        return filterItems != null && filterItems.size() > viewType && filterItems.get(viewType) != null ? itemViewType : emptyViewType;
+    public int getItemViewType(int position) {
+        // A null entry also gets the empty view.
+        return filterItems != null && filterItems.size() > position && filterItems.get(position) != null ? itemViewType : emptyViewType;
     }
 
     public FilterRidesAdapter(RecyclerView recyclerView, List<Map<String, Object>> filterItems,
