@@ -32,14 +32,13 @@ public class RecurringRideFragment extends BaseFragment {
     private RecurringRideViewModel viewModel;
     private RideListAdapter adapter;
     /**
-     * Despite its name, this field holds the current user's profile, which is later handed to the
-     * view model as its selection.
+     * The current user's profile, which is later handed to the view model as its selection.
      */
-    private UserProfile viewModelFactory;
+    private UserProfile currentUser;
     private CardVisibilityListener rideListener;
 
-    private void initViewModelFactory() {
-        viewModelFactory = UserInformationHelper.getInstance().getCurrentUser();
+    private void initCurrentUser() {
+        currentUser = UserInformationHelper.getInstance().getCurrentUser();
     }
     /**
      * refresh repeat rides
@@ -62,8 +61,8 @@ public class RecurringRideFragment extends BaseFragment {
         // The receiver is registered once per fragment creation and is never unregistered here, so
         // every broadcast still reaches it after the view is gone.
         registerRefreshReceiver();
-        //initialize viewModel factory
-        initViewModelFactory();
+        //initialize current user
+        initCurrentUser();
     }
     /**
      * Setup Swipe to refresh on views
@@ -221,7 +220,7 @@ public class RecurringRideFragment extends BaseFragment {
         // fragment lives.
         viewModel = new ViewModelProvider(this).get(RecurringRideViewModel.class);
         // The selection must be set before refreshRides, which asks the view model to submit it.
-        viewModel.setSelection(viewModelFactory);
+        viewModel.setSelection(currentUser);
         binding.setLoading(true);
         setupAdapter();
         // The adapter must be attached before observing rides so the first emission has somewhere
