@@ -578,7 +578,7 @@ public class RidePreferenceFragment extends HiltComponentFragment implements
         loadSavedPreference();
         logScreenOpened();
         hideBikeIfDisabled();
-        checkLoginRequirement();
+        requestCurrentLocationUnlessFromMenu();
 
         trace.stop();
         return rootView;
@@ -1045,10 +1045,10 @@ public class RidePreferenceFragment extends HiltComponentFragment implements
     }
 
     /**
-     * Despite the method name, this requests the location permission. On grant it fetches the
-     * current location and turns off LocationHelper's auto request.
+     * Requests the location permission. On grant it fetches the current location and turns off
+     * LocationHelper's auto request.
      */
-    private void ensureLoggedIn() {
+    private void requestCurrentLocation() {
         activity.requestLocationPermission(new BaseAppCompatActivity.PermissionCallback() {
             @Override
             public void onGranted() {
@@ -1146,9 +1146,9 @@ public class RidePreferenceFragment extends HiltComponentFragment implements
         }
     }
 
-    private void checkLoginRequirement() {
+    private void requestCurrentLocationUnlessFromMenu() {
         if (!isCalledFromMenu) {
-            ensureLoggedIn();
+            requestCurrentLocation();
         }
     }
 
@@ -1156,7 +1156,7 @@ public class RidePreferenceFragment extends HiltComponentFragment implements
         locationHelper = new LocationHelper();
         locationHelper.initWithActivity(activity, this);
         // Unless the screen was opened from the menu, the GPS lookup starts at once through
-        // checkLoginRequirement.
+        // requestCurrentLocationUnlessFromMenu.
         if (!isCalledFromMenu) {
             LocationHelper.updatesEnabled = false;
         }
@@ -1191,7 +1191,7 @@ public class RidePreferenceFragment extends HiltComponentFragment implements
         int id = view.getId();
         if (id == R.id.gps_container) {
             if (validateUserType()) {
-                ensureLoggedIn();
+                requestCurrentLocation();
             }
         } else if (id == R.id.toggle_container) {
             if (validateUserType()) {
