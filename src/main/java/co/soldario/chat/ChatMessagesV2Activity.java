@@ -91,11 +91,7 @@ public class ChatMessagesV2Activity extends BaseAppCompatActivity {
     private r0<ChatMessage> chatList;
     private RecyclerView recyclerView;
     private ChatMessageAdapter chatAdapter;
-    /**
-     * Despite its name, currentUserId holds the peer's id from the "toUserId" extra, while
-     * currentUserName holds the signed-in user's id from the profile.
-     */
-    private String currentUserId, otherUserId, message, origin, notificationData, currentUserName, currentUserPhotoUrl, otherUserName;
+    private String toUserId, otherUserId, message, origin, notificationData, currentUserId, currentUserFirstName, otherUserPhone;
     private EditText messageEditText;
     private TextView titleView;
     private RelativeLayout profileNameLayout;
@@ -114,7 +110,7 @@ public class ChatMessagesV2Activity extends BaseAppCompatActivity {
     private Map<String, Object> pendingMessages;
     private ImageButton sendButton;
     private MenuItem callMenuItem;
-    private String currentUserPhotoId;
+    private String currentUserLastName;
     private String currentUserPhotoFileName;
     private UserProfile currentUser;
     private CachePolicy fetchPolicy = CachePolicy.NETWORK_ONLY;
@@ -134,8 +130,8 @@ public class ChatMessagesV2Activity extends BaseAppCompatActivity {
     private UserProfile latestChatDetails;
 
   private void onCallMenuClicked() {
-    if (otherUserName != null) {
-      checkPermissionsAndCall(otherUserName);
+    if (otherUserPhone != null) {
+      checkPermissionsAndCall(otherUserPhone);
     }
   }
 
@@ -315,13 +311,13 @@ public class ChatMessagesV2Activity extends BaseAppCompatActivity {
                                         startIndex = 0;
                                         // The key is per peer, so each conversation keeps its own
                                         // fetch watermark.
-                                        PreferenceStore.getInstance().putLong("lastChatFetchedDate_v4_" + currentUserId, fetchSentAt);
+                                        PreferenceStore.getInstance().putLong("lastChatFetchedDate_v4_" + toUserId, fetchSentAt);
                                         refreshChatListView();
                                     }
                                 });
                             } else if (startIndex > 0) {
                                 startIndex = 0;
-                                PreferenceStore.getInstance().putLong("lastChatFetchedDate_v4_" + currentUserId, fetchSentAt);
+                                PreferenceStore.getInstance().putLong("lastChatFetchedDate_v4_" + toUserId, fetchSentAt);
                                 refreshChatListView();
                             }
                         }
@@ -353,7 +349,7 @@ public class ChatMessagesV2Activity extends BaseAppCompatActivity {
      * the whole history up to now.
      */
     private void fetchMessagesSince() {
-        long timestamp = PreferenceStore.getInstance().getLong("lastChatFetchedDate_v4_" + currentUserId, 0);
+        long timestamp = PreferenceStore.getInstance().getLong("lastChatFetchedDate_v4_" + toUserId, 0);
         Date fetchDate = new Date(0);
         if (timestamp != 0) {
             fetchDate = new Date(timestamp);
@@ -362,15 +358,15 @@ public class ChatMessagesV2Activity extends BaseAppCompatActivity {
         // stored.
         if (NetworkUtils.isNetworkAvailable(activity)) {
             fetchSentAt = new Date().getTime();
-            RequestManager.enqueue(ChatRequest.forChatMessages(startIndex, pageSize, currentUserName, currentUserId, fetchDate, new Date(fetchSentAt), fetchPolicy, fetchMessagesCallback));
+            RequestManager.enqueue(ChatRequest.forChatMessages(startIndex, pageSize, currentUserId, toUserId, fetchDate, new Date(fetchSentAt), fetchPolicy, fetchMessagesCallback));
         }
     }
 
     private void registerChatListener() {
-        UserInformationHelper.getInstance().fetchUserDetails(currentUserId, chatDetailsListener);
+        UserInformationHelper.getInstance().fetchUserDetails(toUserId, chatDetailsListener);
     }
 
-    private void checkPermissionsAndCall(final String otherUserName) {
+    private void checkPermissionsAndCall(final String otherUserPhone) {
         requestPhonePermission(new PermissionCallback() {
           @Override
           public void onDenied() {
@@ -380,7 +376,7 @@ public class ChatMessagesV2Activity extends BaseAppCompatActivity {
           public void onGranted() {
             // Uses the field, not the parameter; both hold the same value when called from
             // onCallMenuClicked.
-            StaticUtils.startCall(activity, ChatMessagesV2Activity.this.otherUserName, "Chat");
+            StaticUtils.startCall(activity, ChatMessagesV2Activity.this.otherUserPhone, "Chat");
           }
         });
     }
@@ -404,9 +400,9 @@ public class ChatMessagesV2Activity extends BaseAppCompatActivity {
         //this method loads current user if possible
         currentUser = UserInformationHelper.getInstance().getCurrentUser();
         if (currentUser != null) {
-            currentUserName = currentUser.getUserId();
-            currentUserPhotoUrl = currentUser.getFirstName();
-            currentUserPhotoId = currentUser.getLastName();
+            currentUserId = currentUser.getUserId();
+            currentUserFirstName = currentUser.getFirstName();
+            currentUserLastName = currentUser.getLastName();
             String photoPath = currentUser.getImageFile();
             if (photoPath != null) {
                 try {
@@ -476,10 +472,10 @@ public class ChatMessagesV2Activity extends BaseAppCompatActivity {
     private void setupRecyclerView() {
         recyclerView = findViewById(R.id.recycler_view);
         pendingMessages = new HashMap<>();
-        chatList = ChatRealmManager.getInstance().getChatsForUser(currentUserId);
+        chatList = ChatRealmManager.getInstance().getChatsForUser(toUserId);
 
-        if (currentUserName != null) {
-            chatAdapter = new ChatMessageAdapter(this, chatList, currentUserName);
+        if (currentUserId != null) {
+            chatAdapter = new ChatMessageAdapter(this, chatList, currentUserId);
         }
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         // With reverse layout, position 0 sits at the bottom, so scrolling to 0 shows the newest
@@ -527,12 +523,12 @@ public class ChatMessagesV2Activity extends BaseAppCompatActivity {
         if (intent != null) {
             message = intent.getStringExtra("message");
             notificationData = intent.getStringExtra("notificationData");
-            currentUserId = intent.getStringExtra("toUserId");
+            toUserId = intent.getStringExtra("toUserId");
             origin = intent.getStringExtra("origin");
             messageType = intent.getStringExtra("messageType");
             neighbourUserData = intent.getStringExtra("neighbourUserData");
             hideContact = intent.getBooleanExtra("hideContact", false);
-            currentToUserId = currentUserId;
+            currentToUserId = toUserId;
             String profileImageUrl = intent.getStringExtra("imageUrl");
             String firstName = intent.getStringExtra("firstName");
             String lastName = intent.getStringExtra("lastName");
@@ -556,7 +552,7 @@ public class ChatMessagesV2Activity extends BaseAppCompatActivity {
      */
     private void deletePendingMessages() {
         if (pendingMessages.remove(respondingClientKey) != null) {
-            String key = currentUserId + "_" + respondingClientKey;
+            String key = toUserId + "_" + respondingClientKey;
             ChatRealmManager.getInstance().deleteChat(key, null);
         }
         refreshChatListView();
@@ -601,7 +597,7 @@ public class ChatMessagesV2Activity extends BaseAppCompatActivity {
         // the save updates it rather than adding a second record.
         if (recentChatId == null) {
             //try to fetch
-            RecentChat2 existingChat = RecentChatRealmRepository.getInstance().getChatWithUser(currentUserId);
+            RecentChat2 existingChat = RecentChatRealmRepository.getInstance().getChatWithUser(toUserId);
             if (existingChat != null) {
                 recentChatId = existingChat.getRecentChatId();
             }
@@ -626,7 +622,7 @@ public class ChatMessagesV2Activity extends BaseAppCompatActivity {
         if (currentUser != null && currentUser.I9()) {
             messageMap.put("fromUserId", currentUser.getUserId());
         }
-        messageMap.put("toUserId", currentUserId);
+        messageMap.put("toUserId", toUserId);
         if (toUserDeviceType != null) {
             messageMap.put("toUserDeviceType", toUserDeviceType);
         } else {
@@ -671,7 +667,7 @@ public class ChatMessagesV2Activity extends BaseAppCompatActivity {
 
     private void logChatScreenOpened() {
         Map<String, Object> extraData = new HashMap<>();
-        extraData.put("toUserId", currentUserId);
+        extraData.put("toUserId", toUserId);
         if (origin != null) {
             extraData.put("origin", origin);
         }
@@ -695,8 +691,8 @@ public class ChatMessagesV2Activity extends BaseAppCompatActivity {
         }
         sendTimestamp = new Date().getTime();
         if (NetworkUtils.isNetworkAvailable(activity)) {
-            if (message != null && currentUserId != null) {
-                RequestManager.enqueue(ChatRequest.forSendMessage(currentUserName, currentUserPhotoUrl, currentUserPhotoId, currentUserPhotoFileName, currentUserId, toUserDeviceType, message, messageType, sendTimestamp, CachePolicy.IGNORE_CACHE, sendCallbackFor(sendTimestamp)));
+            if (message != null && toUserId != null) {
+                RequestManager.enqueue(ChatRequest.forSendMessage(currentUserId, currentUserFirstName, currentUserLastName, currentUserPhotoFileName, toUserId, toUserDeviceType, message, messageType, sendTimestamp, CachePolicy.IGNORE_CACHE, sendCallbackFor(sendTimestamp)));
             } else {
                 StaticUtils.showToast("Unable to send Message");
             }
@@ -832,10 +828,10 @@ public class ChatMessagesV2Activity extends BaseAppCompatActivity {
         if (chatDetails != null && chatDetails.I9()) {
             otherUserId = chatDetails.getUserId();
             boolean hideContact = chatDetails.isContactHidden();
-            String otherUserNameTemp = chatDetails.getPhoneNumber();
-            if (otherUserNameTemp != null && !otherUserNameTemp.equalsIgnoreCase("")) {
+            String otherUserPhoneTemp = chatDetails.getPhoneNumber();
+            if (otherUserPhoneTemp != null && !otherUserPhoneTemp.equalsIgnoreCase("")) {
                 if (!hideContact) {
-                    otherUserName = otherUserNameTemp;
+                    otherUserPhone = otherUserPhoneTemp;
                     if (callMenuItem != null) {
                         callMenuItem.setVisible(true);
                     }
