@@ -157,9 +157,8 @@ public class RideRealmMigration implements RealmMigration {
         }
 
         if (oldVersion == 3) {
-            // This variable holds the Rides schema, not User.
-            RealmObjectSchema userSchema = schema.get("Rides");
-            userSchema.addField("matchType", String.class)
+            RealmObjectSchema ridesSchema = schema.get("Rides");
+            ridesSchema.addField("matchType", String.class)
                     .addField("matchTypeImageUrl", String.class);
             oldVersion++;
         }
