@@ -389,9 +389,7 @@ public class RideRepository {
                                         Promotion ride_promotion = realm.D0(Promotion.class);
 
                                         Map<String, Object> priceNoteMap = (Map<String, Object>)promotionMap.get("priceNote");
-                                        // The "footer" map is stored through setFooter, despite
-                                        // the local variable name.
-                                        Map<String, Object> priceInfoLabelMap = (Map<String, Object>)promotionMap.get("footer");
+                                        Map<String, Object> footerMap = (Map<String, Object>)promotionMap.get("footer");
                                         Object priceInfoLable = promotionMap.get("priceInfoLabel");
 
                                         if(priceNoteMap != null){
@@ -402,8 +400,8 @@ public class RideRepository {
                                         if(priceInfoLable != null && priceInfoLable instanceof  String){
                                             ride_promotion.setPriceInfoLabel((String)priceInfoLable);
                                         }
-                                        if(priceInfoLabelMap != null){
-                                            ride_promotion.setFooter(StaticUtils.toJson(priceInfoLabelMap));
+                                        if(footerMap != null){
+                                            ride_promotion.setFooter(StaticUtils.toJson(footerMap));
                                         }
                                         trip.setPromotionValue(ride_promotion);
                                     }
