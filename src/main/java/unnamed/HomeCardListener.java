@@ -36,7 +36,7 @@ public interface HomeCardListener {
 
     default void onRideStatusChanged(String rideId, String appVersion, boolean cabPool) {}
 
-    default void openTransportModeChooser(String fromActivity, String appVersion, boolean fromPost) {}
+    default void openTransportModeChooser(String rideId, String userType, boolean fromPost) {}
 
     /**
      * Reports a ride search outcome; the response carries the trip to show.

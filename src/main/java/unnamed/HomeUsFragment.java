@@ -1484,7 +1484,7 @@ public class HomeUsFragment extends BaseFragment4 implements View.OnClickListene
      */
     private void showTransportModeChooser(String moduleId) {
         transportModeChooserFragment = new TransportModeChooserMasterFragment();
-        transportModeChooserFragment.setMode(moduleId);
+        transportModeChooserFragment.setRideId(moduleId);
 
         showPostButton();
 

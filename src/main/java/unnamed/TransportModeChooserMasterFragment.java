@@ -104,16 +104,6 @@ public class TransportModeChooserMasterFragment extends BaseFragment5 {
         this.rideId = rideId;
     }
 
-    /** Same as setRideId: the home screen hands the trip id as its "location". */
-    public void setLocation(String location) {
-        setRideId(location);
-    }
-
-    /** Same as setRideId, under the US home screen's name. */
-    public void setMode(String rideId) {
-        setRideId(rideId);
-    }
-
     /** Same as getSelectedRide. */
     public RideMatch getSelectedMatch() {
         return getSelectedRide();

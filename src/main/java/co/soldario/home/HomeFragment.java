@@ -777,12 +777,12 @@ public class HomeFragment extends BaseFragment4 implements View.OnClickListener,
         }
     }
 
-    private void showTransportModeChooser(String location) {
+    private void showTransportModeChooser(String rideId) {
         if (mainFragmentManager != null && transportModeFragment != null && transportModeFragment.isAdded()) {
             mainFragmentManager.beginTransaction().remove(transportModeFragment).commitNowAllowingStateLoss();
         }
         transportModeFragment = new TransportModeChooserMasterFragment();
-        transportModeFragment.setLocation(location);
+        transportModeFragment.setRideId(rideId);
         suppressRideLoad = false;
         showPostButton();
         if (!activity.isFinishing()) {
@@ -1633,9 +1633,9 @@ public class HomeFragment extends BaseFragment4 implements View.OnClickListener,
      * Nothing happens when offline, so needsRefresh stays set for the next resume.
      */
     @Override
-    public void openTransportModeChooser(String fromActivity, String appVersion, boolean fromPost) {
+    public void openTransportModeChooser(String rideId, String userType, boolean fromPost) {
         if (NetworkUtils.isConnected(activity)) {
-            showTransportModeChooser(fromActivity);
+            showTransportModeChooser(rideId);
             needsRefresh = false;
         }
     }
