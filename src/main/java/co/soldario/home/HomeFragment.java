@@ -1642,18 +1642,18 @@ public class HomeFragment extends BaseFragment4 implements View.OnClickListener,
 
     @Override
     public void loadRides(String rideId, boolean isUpdateRide,
-                          boolean navigateToActiveRides, RideSearchResponse appVersion) {
-        if (appVersion != null) {
-            RideMatch match1 = appVersion.getRideMatch();
+                          boolean navigateToActiveRides, RideSearchResponse searchResponse) {
+        if (searchResponse != null) {
+            RideMatch match1 = searchResponse.getRideMatch();
             Date rideDate = (match1 != null
                     && match1.isValid() && match1.getRideDate() != null)
                     ? match1.getRideDate() : new Date();
 
-            String filterJson = (appVersion.getRideMatch() != null
-                    && appVersion.getRideMatch().isValid()
-                    && appVersion.getRideMatch().getFilterApplied() != null
-                    && appVersion.getRideMatch().getFilterApplied())
-                    ? appVersion.getRideMatch().getFilterJson() : null;
+            String filterJson = (searchResponse.getRideMatch() != null
+                    && searchResponse.getRideMatch().isValid()
+                    && searchResponse.getRideMatch().getFilterApplied() != null
+                    && searchResponse.getRideMatch().getFilterApplied())
+                    ? searchResponse.getRideMatch().getFilterJson() : null;
             if (filterJson != null) {
                 MatchesFilterState savedState = GsonInstrumentation.fromJson(new Gson(), filterJson, MatchesFilterState.class);
                 viewModel.filterModel = new MatchesFilterModel(rideDate, rideId, false, savedState, null, new ArrayList<>());
@@ -1699,16 +1699,16 @@ public class HomeFragment extends BaseFragment4 implements View.OnClickListener,
 
         // With no search response, a default one tagged with source "HomeFragment" is built. That
         // source means the branch below clears the back stack instead of pushing.
-        if (appVersion == null) {
-            appVersion = new RideSearchResponse();
-            appVersion.setDefaultSearch(true);
-            appVersion.setSource("HomeFragment");
+        if (searchResponse == null) {
+            searchResponse = new RideSearchResponse();
+            searchResponse.setDefaultSearch(true);
+            searchResponse.setSource("HomeFragment");
         }
 
         try {
             Bundle args1 = new Bundle();
             if (rideId != null) {
-                appVersion.setLocation(rideId);
+                searchResponse.setLocation(rideId);
             }
 
             if (currentUser != null) {
@@ -1718,8 +1718,8 @@ public class HomeFragment extends BaseFragment4 implements View.OnClickListener,
 
             ridesFragment.setArguments(args1);
 
-            applyPreferences(appVersion);
-            ridesFragment.setSearchResponse(appVersion);
+            applyPreferences(searchResponse);
+            ridesFragment.setSearchResponse(searchResponse);
 
             if (null != mainFragmentManager && null != activity && !activity.isFinishing()) {
                 Logger3.debug("HomeFragment", "mRidesFragment replace called");
@@ -1729,7 +1729,7 @@ public class HomeFragment extends BaseFragment4 implements View.OnClickListener,
                 // Only a request coming from the transport mode chooser pushes the rides list onto
                 // the back stack. This is what lets back return to the chooser. Any other source
                 // clears the stack first.
-                if (appVersion.getSource() != null && appVersion.getSource().equalsIgnoreCase("transportModeChooser")) {
+                if (searchResponse.getSource() != null && searchResponse.getSource().equalsIgnoreCase("transportModeChooser")) {
                     mTransaction.addToBackStack("RidesFragment");
                 } else {
                     clearBackStack();
