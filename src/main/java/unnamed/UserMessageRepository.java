@@ -86,12 +86,12 @@ public class UserMessageRepository {
                             if (createdAtString != null)
                                 createdAt = StaticUtils.parseUtcDate(createdAtString, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
 
-                            String instrumentId = (String) inboxMessage.get("messageId");
+                            String messageId = (String) inboxMessage.get("messageId");
                             // An existing row is looked up first, so a repeated id updates that
                             // row instead of failing on the primary key.
-                            message = realm.where(InboxMessage.class).equalTo("messageId", instrumentId).findFirst();
+                            message = realm.where(InboxMessage.class).equalTo("messageId", messageId).findFirst();
                             if (message == null) {
-                                message = realm.createObject(InboxMessage.class, instrumentId);
+                                message = realm.createObject(InboxMessage.class, messageId);
                             }
 
                             if (createdAt != null)
