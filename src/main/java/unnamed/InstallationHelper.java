@@ -54,9 +54,9 @@ public class InstallationHelper {
                     JSONArray results = responseData.getJSONArray("results");
                     for (int i = 0; i < results.length(); i++) {
                         JSONObject result = results.getJSONObject(i);
-                        String indiStr = result.getString("formatted_address");
+                        String formattedAddress = result.getString("formatted_address");
                         Address addr = new Address(Locale.getDefault());
-                        addr.setAddressLine(0, indiStr);
+                        addr.setAddressLine(0, formattedAddress);
                         addresses.add(addr);
                     }
                     StringBuilder location_string = new StringBuilder();
