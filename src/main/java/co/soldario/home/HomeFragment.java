@@ -418,9 +418,9 @@ public class HomeFragment extends BaseFragment4 implements View.OnClickListener,
             if (rideData != null) {
                 clearMapMarkers();
                 String rideID = (String) rideData.get("_id");
-                String appID = (String) rideData.get("userType");
+                String userType = (String) rideData.get("userType");
                 clearBackStack();
-                openTransportModeChooser(rideID, appID, true);
+                openTransportModeChooser(rideID, userType, true);
                 homeListener.sendLocalRefresh("localRefreshMyRides");
             }
         }
