@@ -132,25 +132,25 @@ public class RideListBuilder {
 
     public RideSearchResponse fromNotificationIntent(Intent intent) {
         Map map;
-        String str;
-        String str2;
-        String stringExtra = intent.getStringExtra("notificationData");
+        String transportMode;
+        String tripId;
+        String notificationData = intent.getStringExtra("notificationData");
         // A missing extra or unparsable JSON leaves the trip id and mode unset. A non-String value
         // throws ClassCastException.
-        if (stringExtra == null || (map = (Map) GsonInstrumentation.fromJson(new Gson(), stringExtra, new TypeToken<Map<String, Object>>() {
+        if (notificationData == null || (map = (Map) GsonInstrumentation.fromJson(new Gson(), notificationData, new TypeToken<Map<String, Object>>() {
         }.getType())) == null) {
-            str2 = null;
-            str = null;
+            tripId = null;
+            transportMode = null;
         } else {
-            str2 = (String) map.get("tripId");
-            str = (String) map.get("transportMode");
+            tripId = (String) map.get("tripId");
+            transportMode = (String) map.get("transportMode");
         }
         RideSearchResponse rideSearchResponse = new RideSearchResponse();
-        if (!(str2 == null || TextUtils.isEmpty(str2))) {
-            rideSearchResponse.setTripId(str2);
+        if (!(tripId == null || TextUtils.isEmpty(tripId))) {
+            rideSearchResponse.setTripId(tripId);
         }
-        if (!(str == null || TextUtils.isEmpty(str))) {
-            rideSearchResponse.setTransportModeType(str);
+        if (!(transportMode == null || TextUtils.isEmpty(transportMode))) {
+            rideSearchResponse.setTransportModeType(transportMode);
         }
         // Built from a notification, so data is always refetched.
         rideSearchResponse.setForceAPICall(true);
@@ -160,30 +160,30 @@ public class RideListBuilder {
     public RideSearchResponse fromBookingIntent(Intent intent) {
         RideSearchResponse rideSearchResponse = new RideSearchResponse();
         BookingResponse bookingResponse = new BookingResponse();
-        String stringExtra = intent.getStringExtra("notificationData");
-        if (stringExtra != null) {
-            Map map = (Map) GsonInstrumentation.fromJson(new Gson(), stringExtra, new TypeToken<Map<String, Object>>() {
+        String notificationData = intent.getStringExtra("notificationData");
+        if (notificationData != null) {
+            Map map = (Map) GsonInstrumentation.fromJson(new Gson(), notificationData, new TypeToken<Map<String, Object>>() {
             }.getType());
             if (map != null) {
-                String str = (String) map.get("bookerTripId");
-                String str2 = (String) map.get("bookerUserId");
-                String str3 = (String) map.get("tripId");
+                String bookerTripId = (String) map.get("bookerTripId");
+                String bookerUserId = (String) map.get("bookerUserId");
+                String tripId = (String) map.get("tripId");
                 // coRiders keys are passed with the trip id to build the co-rider list. Without
                 // them, the booked rides stay null.
-                Map map2 = (Map) map.get("coRiders");
-                String str4 = map.containsKey("transportMode") ? (String) map.get("transportMode") : null;
+                Map coRiders = (Map) map.get("coRiders");
+                String transportMode = map.containsKey("transportMode") ? (String) map.get("transportMode") : null;
                 List<RideMatch> coRiderRides = null;
-                bookingResponse.setBookerTripId(str);
-                bookingResponse.setBookerUserId(str2);
-                if (map2 != null) {
-                    coRiderRides = getMatchingKeys(map2, str3);
+                bookingResponse.setBookerTripId(bookerTripId);
+                bookingResponse.setBookerUserId(bookerUserId);
+                if (coRiders != null) {
+                    coRiderRides = getMatchingKeys(coRiders, tripId);
                 }
-                if (!(str4 == null || TextUtils.isEmpty(str4))) {
-                    rideSearchResponse.setTransportModeType(str4);
+                if (!(transportMode == null || TextUtils.isEmpty(transportMode))) {
+                    rideSearchResponse.setTransportModeType(transportMode);
                 }
                 bookingResponse.setBookedRides(coRiderRides);
                 // Trip id is set even when null.
-                rideSearchResponse.setTripId(str3);
+                rideSearchResponse.setTripId(tripId);
                 rideSearchResponse.setRidesList(coRiderRides);
                 rideSearchResponse.setBookCabResult(bookingResponse);
             }
