@@ -796,7 +796,7 @@ public class HomeUsFragment extends BaseFragment4 implements View.OnClickListene
                     if (marker.getTag() != null) {
                         MarkerTag tag = (MarkerTag) marker.getTag();
                         MarkerClickTracker.getInstance().trackMarkerSelected(marker.getTitle(), tag);
-                        if (!tag.isRideMarker()) {
+                        if (!tag.isActive()) {
                             hidePostButton();
                             showRedirectionButton();
                         } else {
@@ -1690,7 +1690,7 @@ public class HomeUsFragment extends BaseFragment4 implements View.OnClickListene
         } else if (id == R.id.ivMapRedirection) {
             // Assumes pickupMarker and dropMarker are set, as the redirection button is shown only
             // after a marker tap.
-            if (pickupMarker.getTag() != null && ((MarkerTag) pickupMarker.getTag()).isRideMarker()) {
+            if (pickupMarker.getTag() != null && ((MarkerTag) pickupMarker.getTag()).isActive()) {
                 MarkerClickTracker.getInstance().trackMarkerTap(pickupMarker.getTitle(), (MarkerTag) pickupMarker.getTag());
                 MapsHelper.getInstance().openDirections(activity, pickupMarker.getPosition().latitude, pickupMarker.getPosition().longitude);
             } else {

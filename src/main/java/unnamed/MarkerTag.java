@@ -39,8 +39,4 @@ public class MarkerTag {
     public boolean isActive() {
         return zoomed;
     }
-
-    public boolean isRideMarker() {
-        return zoomed;
-    }
 }
