@@ -94,14 +94,6 @@ public class RideSearchResponse {
         this.bookCabResult = bookCabResult;
     }
 
-    public String getLocation() {
-        return tripId;
-    }
-
-    public void setLocation(String location) {
-        this.tripId = location;
-    }
-
     public RideMatch getRideMatch() {
         return userRide;
     }

@@ -33,8 +33,6 @@ public class RidesViewModel extends ViewModel {
     public void showTripRoute(String tripId, String routeId) {
         RideSearchResponse response = new RideSearchResponse();
         response.setTripId(tripId);
-        // The home screens load rides by the id kept under location.
-        response.setLocation(tripId);
         response.setTransportModeType(routeId);
         rideSelection.postValue(response);
     }

@@ -504,9 +504,9 @@ public class HomeFragment extends BaseFragment4 implements View.OnClickListener,
         @Override
         public void onChanged(RideSearchResponse searchResponse) {
             if (searchResponse != null) {
-                String locationResponse = searchResponse.getLocation();
+                String tripId = searchResponse.getTripId();
                 if (!suppressRideLoad) {
-                    loadRides(locationResponse, false, false, searchResponse);
+                    loadRides(tripId, false, false, searchResponse);
                 }
             }
         }
@@ -517,7 +517,7 @@ public class HomeFragment extends BaseFragment4 implements View.OnClickListener,
         public void onChanged(RideSearchResponse response) {
             // Unlike the request observer, this one is not gated by suppressRideLoad and does no
             // null check.
-            loadRides(response.getLocation(), false, false, response);
+            loadRides(response.getTripId(), false, false, response);
             showPostButton();
         }
     };
@@ -1708,7 +1708,7 @@ public class HomeFragment extends BaseFragment4 implements View.OnClickListener,
         try {
             Bundle args1 = new Bundle();
             if (rideId != null) {
-                searchResponse.setLocation(rideId);
+                searchResponse.setTripId(rideId);
             }
 
             if (currentUser != null) {
