@@ -22,7 +22,7 @@ import java.util.Map;
 @Instrumented
 public class RidesMenuItemHandler implements RideEtiquetteListener, SafetyListener {
 
-    private RideMatch presenter;
+    private RideMatch ride;
     private final ResponseModel locationHandler;
     private final BaseAppCompatActivity activity;
     private Map<String, Object> extras;
@@ -71,8 +71,8 @@ public class RidesMenuItemHandler implements RideEtiquetteListener, SafetyListen
             @Override
             public void onLocation(Location location) {
                 if (StaticUtils.isConnected(activity)) {
-                    // Presenter comes from setPresenter and is null until that is called.
-                    locationHandler.sendLocation(presenter, location);
+                    // The ride comes from setRide and is null until that is called.
+                    locationHandler.sendLocation(ride, location);
                 } else {
                     StaticUtils.showShortToast("Please turn on internet connection !!");
                 }
@@ -190,7 +190,7 @@ public class RidesMenuItemHandler implements RideEtiquetteListener, SafetyListen
         this.rideId = rideId;
     }
 
-    public void setPresenter(RideMatch presenter) {
-        this.presenter = presenter;
+    public void setRide(RideMatch ride) {
+        this.ride = ride;
     }
 }
