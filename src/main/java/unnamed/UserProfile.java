@@ -2619,12 +2619,12 @@ public class UserProfile extends RealmObject implements UserProfileSource {
         return getPhoneNumber();
     }
 
-    /** The dialing code, such as "+1". */
     /** The unit the user's distances are shown in: miles in the US (+1), else kilometres. */
     public String getDistanceUnit() {
         return "+1".equals(getCountryCode()) ? "mi" : "km";
     }
 
+    /** The dialing code, such as "+1". */
     public String getCountryCode() {
         return getDialingCode();
     }
