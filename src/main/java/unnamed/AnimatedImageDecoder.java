@@ -26,7 +26,7 @@ import java.util.List;
  * Decodes animated images for Glide through the platform ImageDecoder, which needs API 28. Other
  * formats are left to other decoders.
  */
-@RequiresApi(28)
+@RequiresApi(Build.VERSION_CODES.P)
 public final class AnimatedImageDecoder {
   private final ArrayPool arrayPool;
   private final List<ImageHeaderParser> parsers;

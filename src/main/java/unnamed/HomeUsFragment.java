@@ -976,7 +976,7 @@ public class HomeUsFragment extends BaseFragment4 implements View.OnClickListene
 
         IntentFilter filter = new IntentFilter("RIDE_PREFERENCE_UPDATED");
         // API 33 and up require an explicit export flag; the receiver is kept private to the app.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             activity.registerReceiver(preferenceReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             activity.registerReceiver(preferenceReceiver, filter);

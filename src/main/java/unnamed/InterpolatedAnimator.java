@@ -8,7 +8,7 @@ import android.view.animation.Interpolator;
 /**
  * Drives a 0 to 1 animation through an interpolator and reports progress to a listener.
  */
-@TargetApi(value=14)
+@TargetApi(value=android.os.Build.VERSION_CODES.ICE_CREAM_SANDWICH)
 public class InterpolatedAnimator
         implements ProgressAnimator,
         Animator.AnimatorListener,

@@ -172,7 +172,7 @@ public class LocationHelper implements LocationListener,
 
   public boolean hasPermission(String permStr) {
     // Below API 23, permissions are granted at install, so this reports them as granted.
-    if (android.os.Build.VERSION.SDK_INT >= 23) {
+    if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
       if (context != null && context.checkSelfPermission(permStr) == PackageManager.PERMISSION_GRANTED) {
         return true;
       }

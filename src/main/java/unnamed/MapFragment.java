@@ -356,7 +356,7 @@ public class MapFragment extends BaseFragment4 implements GoogleMap.OnMarkerClic
         super.onStart();
         // From API 33, a receiver registered at runtime must declare whether it is exported, so
         // the not-exported flag is passed only on those versions.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             activity.registerReceiver(mapCrashReceiver, new IntentFilter("maps_crash"), Context.RECEIVER_NOT_EXPORTED);
         }else {
             activity.registerReceiver(mapCrashReceiver, new IntentFilter("maps_crash"));

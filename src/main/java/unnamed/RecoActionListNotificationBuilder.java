@@ -49,7 +49,7 @@ public class RecoActionListNotificationBuilder extends BaseNotificationBuilder {
 
     private void applyColor(Context context, NotificationCompat.Builder builder) {
         // The accent color is set only on API 23 and above.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             builder.setColor(ContextColors.getColor(context, R.color.app_color));
         }
     }

@@ -810,7 +810,7 @@ public class RegistrationFragment extends BaseFragment3 implements View.OnClickL
     public void prefillFromContacts() {
         // Needs API 23 or later and the contacts permission; otherwise the fields keep their
         // argument values.
-        if (Build.VERSION.SDK_INT >= 23 && registrationActivity != null
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && registrationActivity != null
                 && registrationActivity
                 .hasPermission(Manifest.permission.READ_CONTACTS)) {
 

@@ -82,7 +82,7 @@ public class RideTrackingHelper {
         try {
             // From API 26 a background start must go through startForegroundService; older
             // versions use startService.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 context.startForegroundService(startIntent);
             }else{
                 context.startService(startIntent);

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 public class ViewBindings {
     public static void setHtmlText(AppCompatTextView view, String s) {
         // The compact HTML mode needs API 24, so older devices use the legacy overload.
-        if (Build.VERSION.SDK_INT >= 24)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
             view.setText(Html.fromHtml(s, Html.FROM_HTML_MODE_COMPACT));
         else
             view.setText(Html.fromHtml(s));

@@ -106,7 +106,7 @@ public class SelectCountryActivity extends BaseAppCompatActivity implements View
         window.setStatusBarColor(Color.WHITE);
         // The light status bar flag needs API 23 or newer. It draws dark icons so they stay
         // visible on the white bar set above.
-        if (SDK_INT >= 23) {
+        if (SDK_INT >= Build.VERSION_CODES.M) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
                     | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         }

@@ -409,7 +409,7 @@ class  MyStoreListingsActivity :
                     // On API 33 and above the typed getSerializableExtra overload is used. Older
                     // versions use the deprecated untyped call with a safe cast, so a value of the
                     // wrong type gives null and is ignored.
-                    val result = if (Build.VERSION.SDK_INT >= 33) {
+                    val result = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         it.getSerializableExtra("resultPostVehicle", VehicleDetailsModel::class.java)
                     } else {
                         @Suppress("DEPRECATION")
@@ -445,7 +445,7 @@ class  MyStoreListingsActivity :
 
             activityResult.data?.let {
                 if (it.hasExtra("resultPostVehicle")) {
-                    val result = if (Build.VERSION.SDK_INT >= 33) {
+                    val result = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         it.getSerializableExtra("resultPostVehicle", VehicleDetailsModel::class.java)
                     } else {
                         @Suppress("DEPRECATION")

@@ -102,7 +102,7 @@ class StoreDetailsActivity : Hilt_StoreDetailsActivity<VehicleDetailsBinding>(R.
         if (intent.hasExtra("storeDetails")) {
             // From API 33 the typed getSerializableExtra overload is used; older releases need the
             // untyped call and a safe cast, which gives null on a type mismatch.
-            vehicle = if (Build.VERSION.SDK_INT >= 33) {
+            vehicle = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 intent.getSerializableExtra(
                     "storeDetails",
                     VehicleDetailsModel::class.java
