@@ -210,9 +210,9 @@ public class RecoActionListNotificationTapHandler extends BaseNotificationTapHan
                         .setContentTitle("Please wait...")
                         .setContentIntent(pendingIntent)
                         .setProgress(0, 0, true)
-                        .setPriority(2)
+                        .setPriority(NotificationCompat.PRIORITY_MAX)
                         .setSmallIcon(R.drawable.push_icon_soldario_line)
-                        .setVisibility(1)
+                        .setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
                         .setColor(Color.parseColor("#da3c3a"));
 
 
