@@ -355,7 +355,7 @@ public class CoRiderViewHolder implements View.OnClickListener {
             String eventName = getTrackingEventName();
             trackEvent(eventName);
         } else {
-            Toast.makeText(context, R.string.internet_not_available, 0).show();
+            Toast.makeText(context, R.string.internet_not_available, Toast.LENGTH_SHORT).show();
         }
     }
 
