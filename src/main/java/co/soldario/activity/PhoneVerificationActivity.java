@@ -2,6 +2,7 @@ package co.soldario.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Build;
 import android.os.Bundle;
@@ -709,7 +710,7 @@ public class PhoneVerificationActivity extends PhoneVerificationActivityInjector
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 
         // finally change the color
-        window.setStatusBarColor(0xffffffff);
+        window.setStatusBarColor(Color.WHITE);
 
         // The light status bar flag, which gives dark icons on the white bar, exists only from API
         // 23.

@@ -2,6 +2,7 @@ package co.soldario.search.route.view;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Animatable;
 import android.graphics.drawable.Drawable;
@@ -155,7 +156,7 @@ public class SearchRouteActivity extends SearchRouteBaseActivity implements Sear
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             clearWindowFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION
                     | WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-            getWindow().setStatusBarColor(0);
+            getWindow().setStatusBarColor(Color.TRANSPARENT);
         }
 
         // Set the status bar to dark content if the device supports it
