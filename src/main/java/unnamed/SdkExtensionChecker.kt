@@ -16,7 +16,7 @@ object SdkExtensionChecker {
 
     private object ExtensionVersionHolder {
         fun getExtensionVersion(): Int {
-            return SdkExtensions.getExtensionVersion(1000000)
+            return SdkExtensions.getExtensionVersion(SdkExtensions.AD_SERVICES)
         }
     }
 }
