@@ -28,6 +28,7 @@ import java.io.InterruptedIOException;
 import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Type;
 import java.net.ConnectException;
+import java.net.HttpURLConnection;
 import java.net.ProtocolException;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
@@ -302,7 +303,7 @@ public abstract class BaseRequest<T> extends GsonRequest<T> {
 
         // A 403 starts a user-info refresh instead of passing the error on, so the response
         // callback is not notified.
-        if (error != null && error.networkResponse != null && error.networkResponse.statusCode == 403) {
+        if (error != null && error.networkResponse != null && error.networkResponse.statusCode == HttpURLConnection.HTTP_FORBIDDEN) {
             new LogoutManagerHelper().requestUserInfo();
         } else {
             // Wraps the original error as the cause, with a user-facing message picked from its

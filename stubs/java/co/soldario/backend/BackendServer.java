@@ -26,6 +26,15 @@ import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import static java.net.HttpURLConnection.HTTP_BAD_GATEWAY;
+import static java.net.HttpURLConnection.HTTP_BAD_REQUEST;
+import static java.net.HttpURLConnection.HTTP_CONFLICT;
+import static java.net.HttpURLConnection.HTTP_FORBIDDEN;
+import static java.net.HttpURLConnection.HTTP_NOT_FOUND;
+import static java.net.HttpURLConnection.HTTP_OK;
+import static java.net.HttpURLConnection.HTTP_PAYMENT_REQUIRED;
+import static java.net.HttpURLConnection.HTTP_UNAUTHORIZED;
+
 /**
  * STAND-IN for the app's backend, for tests and the start command only: a small in-memory HTTP
  * server on 127.0.0.1 (JDK com.sun.net.httpserver + Gson). It serves the paths the app's Retrofit
@@ -235,7 +244,7 @@ public final class BackendServer {
 
     private void handle(HttpExchange exchange) throws IOException {
         long start = System.currentTimeMillis();
-        int code = 200;
+        int code = HTTP_OK;
         Map<String, Object> answer = new LinkedHashMap<>();
         try {
             // The app's base URL ends in "/" and its paths begin with one: "//" is one "/".
@@ -268,7 +277,7 @@ public final class BackendServer {
                     image = images.get(call.match.group(1));
                 }
                 if (image != null) {
-                    send(exchange, 200, "image/jpeg", image);
+                    send(exchange, HTTP_OK, "image/jpeg", image);
                     return;
                 }
             }
@@ -277,7 +286,7 @@ public final class BackendServer {
                 synchronized (this) {
                     page = reportPage(call).getBytes(StandardCharsets.UTF_8);
                 }
-                send(exchange, 200, "text/html; charset=utf-8", page);
+                send(exchange, HTTP_OK, "text/html; charset=utf-8", page);
                 return;
             }
             Object result;
@@ -294,7 +303,7 @@ public final class BackendServer {
             code = e.code;
             putError(answer, code, e.getMessage());
         } catch (RuntimeException e) {
-            code = 400;
+            code = HTTP_BAD_REQUEST;
             putError(answer, code, "Bad request: " + e);
         }
         answer.put("executionTimeInMS", System.currentTimeMillis() - start);
@@ -412,7 +421,7 @@ public final class BackendServer {
             return new Envelope();
         }
         if (c.userId == null) {
-            throw new HttpError(401, "Missing or unknown X-SOLDARIO-AUTH token");
+            throw new HttpError(HTTP_UNAUTHORIZED, "Missing or unknown X-SOLDARIO-AUTH token");
         }
         // ---- sLocal: the communities of the user's profile (city, company), posts and own posts ----
         if (c.is("GET", "/slocal/communities")) {
@@ -514,7 +523,7 @@ public final class BackendServer {
             Object workEmail = user.get("workEmail");
             String code = workEmail == null ? null : workEmailCodes.get(String.valueOf(workEmail));
             if (code == null || !code.equals(c.str("verificationCode"))) {
-                throw new HttpError(400, "Invalid verification code");
+                throw new HttpError(HTTP_BAD_REQUEST, "Invalid verification code");
             }
             workEmailCodes.remove(String.valueOf(workEmail));
             user.put("isEmailVerified", true);
@@ -544,7 +553,7 @@ public final class BackendServer {
         if (c.is("POST", "/user/details")) {
             Map<String, Object> user = users.get(c.str("userId"));
             if (user == null) {
-                throw new HttpError(404, "No such user: " + c.str("userId"));
+                throw new HttpError(HTTP_NOT_FOUND, "No such user: " + c.str("userId"));
             }
             return publicProfile(user);
         }
@@ -565,7 +574,7 @@ public final class BackendServer {
         if (c.is("POST", "/user/linkedin/connect")) {
             event(c.userId, "linkedin-connect", c.body);
             // The LinkedIn code cannot be checked from here, so nothing is connected.
-            throw new HttpError(502, "LinkedIn could not be reached to verify the sign-in");
+            throw new HttpError(HTTP_BAD_GATEWAY, "LinkedIn could not be reached to verify the sign-in");
         }
         if (c.is("POST", "/payout/detail")) {
             Map<String, Object> payout = new LinkedHashMap<>(c.body);
@@ -611,7 +620,7 @@ public final class BackendServer {
         if (c.is("POST", "/payment/transfer")) {
             // An in-app transfer to a co-rider (PaymentRequest: payeeId, amount, data), kept as a "transfer" event.
             if (c.str("payeeId") == null || c.num("amount") == null || c.num("amount") <= 0) {
-                throw new HttpError(400, "payeeId and an amount above 0 are required");
+                throw new HttpError(HTTP_BAD_REQUEST, "payeeId and an amount above 0 are required");
             }
             // The amount moves from the payer's recharged wallet balance to the payee's.
             Map<String, Object> payer = users.get(c.userId);
@@ -619,10 +628,10 @@ public final class BackendServer {
             double amount = c.num("amount").doubleValue();
             double balance = walletBalance(payer);
             if (payee == null) {
-                throw new HttpError(404, "No such payee");
+                throw new HttpError(HTTP_NOT_FOUND, "No such payee");
             }
             if (balance < amount) {
-                throw new HttpError(402, "Not enough wallet balance");
+                throw new HttpError(HTTP_PAYMENT_REQUIRED, "Not enough wallet balance");
             }
             payer.put("currentRechargedBalance", balance - amount);
             payee.put("currentRechargedBalance", walletBalance(payee) + amount);
@@ -647,7 +656,7 @@ public final class BackendServer {
             }
             Double amount = c.num("amount");
             if (mode == null || amount == null) {
-                throw new HttpError(400, "mode and amount are required");
+                throw new HttpError(HTTP_BAD_REQUEST, "mode and amount are required");
             }
             Map<?, ?> limits = (Map<?, ?>) mode.get("redeemLimits");
             double balance = user.get("redeemableReferralBalance") instanceof Number ? ((Number) user.get("redeemableReferralBalance")).doubleValue() : 0;
@@ -717,7 +726,7 @@ public final class BackendServer {
             List<Object> created = new ArrayList<>();
             Object ids = c.body.get("rideIds");
             if (!(ids instanceof List)) {
-                throw new HttpError(400, "rideIds is required");
+                throw new HttpError(HTTP_BAD_REQUEST, "rideIds is required");
             }
             for (Object id : (List<?>) ids) {
                 // A ride's own entry of "requests" (userTripId, matchedUserTripId...) goes with it.
@@ -824,7 +833,7 @@ public final class BackendServer {
         if (c.path.startsWith("/smeet/")) {
             return smeet(c);
         }
-        throw new HttpError(404, "No such path: " + c.method + " " + c.path);
+        throw new HttpError(HTTP_NOT_FOUND, "No such path: " + c.method + " " + c.path);
     }
 
     // ---- carpool report pages (the app's web views load them without a token) ----
@@ -845,7 +854,7 @@ public final class BackendServer {
             }
         }
         if (members.isEmpty()) {
-            throw new HttpError(404, "No carpool report for " + key);
+            throw new HttpError(HTTP_NOT_FOUND, "No carpool report for " + key);
         }
         int posted = 0;
         int completed = 0;
@@ -911,12 +920,12 @@ public final class BackendServer {
             String matchId = c.str("matchId");
             String status = c.str("status");
             if (matchId == null || status == null) {
-                throw new HttpError(400, "matchId and status are required");
+                throw new HttpError(HTTP_BAD_REQUEST, "matchId and status are required");
             }
             matchStatuses.put(c.userId + "/" + matchId, status);
             return new Envelope().with("matchId", matchId).with("matchStatus", status);
         }
-        throw new HttpError(404, "No such path: " + c.method + " " + c.path);
+        throw new HttpError(HTTP_NOT_FOUND, "No such path: " + c.method + " " + c.path);
     }
 
     /** Ride passes: the pass, its plans and the checkout's payment summary for buying it (PaymentDetail). */
@@ -996,10 +1005,10 @@ public final class BackendServer {
         if (c.is("PUT", "/smart/listings/([^/]+)") || c.is("POST", "/smart/listings/([^/]+)/remove")) {
             Map<String, Object> listing = listings.get(c.match.group(1));
             if (listing == null) {
-                throw new HttpError(404, "No such listing: " + c.match.group(1));
+                throw new HttpError(HTTP_NOT_FOUND, "No such listing: " + c.match.group(1));
             }
             if (!c.userId.equals(listing.get("userId"))) {
-                throw new HttpError(403, "Not your listing");
+                throw new HttpError(HTTP_FORBIDDEN, "Not your listing");
             }
             if (c.method.equals("PUT")) {
                 listing.putAll(c.body);
@@ -1014,7 +1023,7 @@ public final class BackendServer {
         }
         if (c.is("POST", "/smart/images/([^/]+)")) {
             if (c.files.isEmpty()) {
-                throw new HttpError(400, "No image in the request");
+                throw new HttpError(HTTP_BAD_REQUEST, "No image in the request");
             }
             String id = UUID.randomUUID().toString();
             images.put(id, c.files.values().iterator().next());
@@ -1059,7 +1068,7 @@ public final class BackendServer {
             page.put("items", smartPage(found, c));
             return new Envelope().with("page", page);
         }
-        throw new HttpError(404, "No such path: " + c.method + " " + c.path);
+        throw new HttpError(HTTP_NOT_FOUND, "No such path: " + c.method + " " + c.path);
     }
 
     /**
@@ -1131,7 +1140,7 @@ public final class BackendServer {
     private Object requestOtp(Call c) throws HttpError {
         String phone = c.str("phoneNumber") != null ? c.str("phoneNumber") : c.str("mobile");
         if (phone == null || phone.replaceAll("[^0-9]", "").length() < 6) {
-            throw new HttpError(400, "A valid phoneNumber is required");
+            throw new HttpError(HTTP_BAD_REQUEST, "A valid phoneNumber is required");
         }
         String otp = String.format("%04d", random.nextInt(10000));
         String key = phoneKey(c.str("countryCode"), phone);
@@ -1149,7 +1158,7 @@ public final class BackendServer {
         String expected = otps.get(key);
         String given = c.str("otp") != null ? c.str("otp") : c.str("code");
         if (expected == null || !expected.equals(given)) {
-            throw new HttpError(401, "Invalid OTP");
+            throw new HttpError(HTTP_UNAUTHORIZED, "Invalid OTP");
         }
         otps.remove(key);
         String userId = userIdByPhone.get(key);
@@ -1232,12 +1241,12 @@ public final class BackendServer {
     private Map<String, Object> googleAuth(Call c, boolean signUp) throws HttpError {
         String idToken = c.str("idToken");
         if (idToken == null || idToken.isEmpty()) {
-            throw new HttpError(400, "idToken is required");
+            throw new HttpError(HTTP_BAD_REQUEST, "idToken is required");
         }
         Map<String, Object> attempt = new LinkedHashMap<>(c.body);
         attempt.remove("idToken");
         event(null, signUp ? "google-signup" : "google-signin", attempt);
-        throw new HttpError(401, "Google sign-in could not be verified. Please continue with your phone number.");
+        throw new HttpError(HTTP_UNAUTHORIZED, "Google sign-in could not be verified. Please continue with your phone number.");
     }
 
     /** The companies of the verified work emails, one per mail domain. */
@@ -1282,7 +1291,7 @@ public final class BackendServer {
 
     private Map<String, Object> storeImages(Call c) throws HttpError {
         if (c.files.isEmpty()) {
-            throw new HttpError(400, "No image in the request");
+            throw new HttpError(HTTP_BAD_REQUEST, "No image in the request");
         }
         Map<String, Object> urls = new LinkedHashMap<>();
         for (Map.Entry<String, byte[]> file : c.files.entrySet()) {
@@ -1357,12 +1366,12 @@ public final class BackendServer {
         String orderId = c.str("orderId") != null ? c.str("orderId") : c.str("txnId");
         Map<String, Object> payment = payments.get(orderId);
         if (payment == null || !c.userId.equals(payment.get("userId"))) {
-            throw new HttpError(404, "No such payment order: " + orderId);
+            throw new HttpError(HTTP_NOT_FOUND, "No such payment order: " + orderId);
         }
         payment.put("acknowledgedAt", System.currentTimeMillis());
         payment.put("status", "unpaid");
         // No gateway ever reports the money received here.
-        throw new HttpError(402, "Payment not received for order " + orderId);
+        throw new HttpError(HTTP_PAYMENT_REQUIRED, "Payment not received for order " + orderId);
     }
 
     /** Refunds the user's paid payment for the ride; as nothing is ever paid here, none is found. */
@@ -1378,7 +1387,7 @@ public final class BackendServer {
                 return payment;
             }
         }
-        throw new HttpError(409, "No paid payment to refund for this ride");
+        throw new HttpError(HTTP_CONFLICT, "No paid payment to refund for this ride");
     }
 
     private List<Map<String, Object>> paymentsOf(String userId, String searchWord) {
@@ -1405,14 +1414,14 @@ public final class BackendServer {
         }
         for (String key : new String[] {"startLat", "startLng", "endLat", "endLng"}) {
             if (c.num(key) == null) {
-                throw new HttpError(400, key + " is required");
+                throw new HttpError(HTTP_BAD_REQUEST, key + " is required");
             }
         }
         if (tripId != null) {
             // An edit from the post card (RideApi.updateTrip): the user's own ride takes the fields sent.
             Map<String, Object> ride = ride(tripId);
             if (!c.userId.equals(ride.get("userId"))) {
-                throw new HttpError(403, "Not your ride");
+                throw new HttpError(HTTP_FORBIDDEN, "Not your ride");
             }
             ride.putAll(c.body);
             ride.put("tripId", tripId);
@@ -1458,7 +1467,7 @@ public final class BackendServer {
         Map<String, Object> ride;
         if (preferenceId == null) {
             if (c.body.get("startAddress") == null || c.body.get("endAddress") == null) {
-                throw new HttpError(400, "startAddress and endAddress are required");
+                throw new HttpError(HTTP_BAD_REQUEST, "startAddress and endAddress are required");
             }
             ride = new LinkedHashMap<>();
             String rideId = UUID.randomUUID().toString();
@@ -1478,7 +1487,7 @@ public final class BackendServer {
         } else {
             ride = ride(preferenceId);
             if (!c.userId.equals(ride.get("userId"))) {
-                throw new HttpError(403, "Not your ride preference");
+                throw new HttpError(HTTP_FORBIDDEN, "Not your ride preference");
             }
         }
         for (Map.Entry<String, Object> e : c.body.entrySet()) {
@@ -1502,7 +1511,7 @@ public final class BackendServer {
         Double endLng = c.num("endLng");
         boolean byPoints = startLat != null && startLng != null && endLat != null && endLng != null;
         if (!byPoints && (c.str("homeCity") == null || c.str("officeCity") == null)) {
-            throw new HttpError(400, "startLat, startLng, endLat and endLng (or homeCity and officeCity) are required");
+            throw new HttpError(HTTP_BAD_REQUEST, "startLat, startLng, endLat and endLng (or homeCity and officeCity) are required");
         }
         // The matches filter the app sends (MatchesFilterState): the walk to the pickup and from the drop
         // (travelDistance.maxDistance, metres) and the time window of the ride's date (dateRange, UTC).
@@ -1565,7 +1574,7 @@ public final class BackendServer {
     private Map<String, Object> ride(String rideId) throws HttpError {
         Map<String, Object> ride = rideId == null ? null : rides.get(rideId);
         if (ride == null) {
-            throw new HttpError(404, "No such ride: " + rideId);
+            throw new HttpError(HTTP_NOT_FOUND, "No such ride: " + rideId);
         }
         return ride;
     }
@@ -1573,7 +1582,7 @@ public final class BackendServer {
     private Map<String, Object> request(String requestId) throws HttpError {
         Map<String, Object> request = requests.get(requestId);
         if (request == null) {
-            throw new HttpError(404, "No such request: " + requestId);
+            throw new HttpError(HTTP_NOT_FOUND, "No such request: " + requestId);
         }
         return request;
     }
@@ -1832,7 +1841,7 @@ public final class BackendServer {
         boolean isRider = userId.equals(request.get("fromUserId"));
         boolean isOwner = userId.equals(request.get("toUserId"));
         if (!isRider && !isOwner) {
-            throw new HttpError(403, "Not a party of request " + requestId);
+            throw new HttpError(HTTP_FORBIDDEN, "Not a party of request " + requestId);
         }
         switch (action) {
             case "accept":
@@ -1914,7 +1923,7 @@ public final class BackendServer {
     private Map<String, Object> userMessages(Call c) throws HttpError {
         String userId = c.match.group(1);
         if (!userId.equals(c.userId)) {
-            throw new HttpError(403, "Messages of another user");
+            throw new HttpError(HTTP_FORBIDDEN, "Messages of another user");
         }
         int page = c.num("page") == null ? 0 : c.num("page").intValue();
         int size = c.num("size") == null ? 20 : c.num("size").intValue();
@@ -1946,7 +1955,7 @@ public final class BackendServer {
     private Map<String, Object> storeMessage(String userId, Map<String, Object> body) throws HttpError {
         Object to = body.get("toUserId");
         if (to == null || body.get("message") == null) {
-            throw new HttpError(400, "toUserId and message are required");
+            throw new HttpError(HTTP_BAD_REQUEST, "toUserId and message are required");
         }
         Map<String, Object> message = new LinkedHashMap<>(body);
         // A message is kept under the client's key when it gives one, as the app keys its copy.

@@ -20,6 +20,9 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
+import static java.net.HttpURLConnection.HTTP_BAD_REQUEST;
+import static java.net.HttpURLConnection.HTTP_OK;
+
 /**
  * Stand-in for the chat server's socket.io endpoint (path /socket.io/ of the backend stand-in),
  * speaking the Engine.IO 3 long-polling transport that the app's socket.io client opens first.
@@ -72,7 +75,7 @@ final class ChatSocketServer implements HttpHandler {
                 answer = frame("0{\"sid\":\"" + sid + "\",\"upgrades\":[],\"pingInterval\":25000,\"pingTimeout\":60000}")
                         + frame("40");
             } else if (session == null) {
-                reply(exchange, 400, "Session ID unknown");
+                reply(exchange, HTTP_BAD_REQUEST, "Session ID unknown");
                 return;
             } else if ("POST".equals(exchange.getRequestMethod())) {
                 for (String packet : decode(exchange.getRequestBody().readAllBytes())) {
@@ -92,7 +95,7 @@ final class ChatSocketServer implements HttpHandler {
             Thread.currentThread().interrupt();
             answer = frame("6");
         }
-        reply(exchange, 200, answer);
+        reply(exchange, HTTP_OK, answer);
     }
 
     private void receive(String sid, Session session, String packet) {
