@@ -317,7 +317,7 @@ public class PostRideBinding extends MainScreenBinding {
 					}
 				}
 				// the recurring layout is only shown for recurring rides
-				stateType1 = (!stateType) ? 8 : 0;
+				stateType1 = (!stateType) ? View.GONE : View.VISIBLE;
 			}
 			// Mask 584 is 8 plus 64 plus 512, tying the value text to property 123.
 			if((dirtyFlags & 584) != 0)

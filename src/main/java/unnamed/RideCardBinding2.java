@@ -189,10 +189,9 @@ public class RideCardBinding2 extends RideCardBinding {
                 }
             }
             if (!showLinkedIn) {
-                // 8 is View.GONE and 0 is View.VISIBLE.
-                linkedInVisibility = 8;
+                linkedInVisibility = View.GONE;
             } else {
-                linkedInVisibility = 0;
+                linkedInVisibility = View.VISIBLE;
             }
         } else {
             linkedInVisibility = 0;
@@ -296,8 +295,8 @@ public class RideCardBinding2 extends RideCardBinding {
             // A null rating is passed straight to the format string of R.string.ratings.
             ratingText = String.format(this.priceText.getResources().getString(R.string.ratings), rating);
             fullName = this.seatsText.getResources().getString(R.string.nameConcatFormat, firstName, lastName);
-            // 4 is View.INVISIBLE, so the views keep their space when ratings are off.
-            ratingVisibility = ratingEnabled ? 0 : 4;
+            // The views keep their space when ratings are off.
+            ratingVisibility = ratingEnabled ? View.VISIBLE : View.INVISIBLE;
             // An empty or null city sets 0x40 (locality only); otherwise 0x20 (locality plus
             // city).
             cityEmpty = TextUtils.isEmpty(cityName);

@@ -113,7 +113,7 @@ public class RideItemBinding extends BaseRideItemBinding  {
             }
 
             // icon is hidden (INVISIBLE) when there is no ride mode
-            iconVisibility = hasMode ? 0 : 4;
+            iconVisibility = hasMode ? View.VISIBLE : View.INVISIBLE;
         }
 
         if ((dirtyFlags & 3L) != 0L) {

@@ -75,9 +75,9 @@ public class RideSheetBindingImpl
                 flags = withState | extra;
             }
             // the list and the empty layout are shown alternately
-            listVisibility = emptyValue ? 8 : 0;
+            listVisibility = emptyValue ? View.GONE : View.VISIBLE;
             if (!emptyValue) {
-                emptyVisibility = 8;
+                emptyVisibility = View.GONE;
             }
         } else {
             listVisibility = 0;

@@ -241,10 +241,10 @@ public class SmartVehicleBinding extends VehicleItemBinding {
                     dirtyFlags |= 0x400L;
                 }
             }
-            // 8 and 0 are View.GONE and View.VISIBLE: the first button and the other two are
+            // The first button and the other two are
             // always shown exclusively.
-            firstButtonVisibility = showDetailsUnboxed ? 8 : 0;
-            otherButtonsVisibility = showDetailsUnboxed ? 0 : 8;
+            firstButtonVisibility = showDetailsUnboxed ? View.GONE : View.VISIBLE;
+            otherButtonsVisibility = showDetailsUnboxed ? View.VISIBLE : View.GONE;
         }
         boolean hasImages = false;
         // 0x8000 was set above only when the images are non-null; the size test hides the slider

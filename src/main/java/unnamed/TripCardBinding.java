@@ -168,8 +168,8 @@ public class TripCardBinding extends BaseTripBinding {
                     dirtyFlags |= 0x40L;
                 }
             }
-            // 0 is VISIBLE and 8 is GONE, so the card is hidden while there is no ride summary.
-            detailViewModelVisibility = detailViewModelRideSummaryDetailNotNull ? 0 : 8;
+            // The card is hidden while there is no ride summary.
+            detailViewModelVisibility = detailViewModelRideSummaryDetailNotNull ? View.VISIBLE : View.GONE;
         }
         long cardViewModelDirty = 0x28 & dirtyFlags;
         long paymentModelDirty = 0x30 & dirtyFlags;

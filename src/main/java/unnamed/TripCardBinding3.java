@@ -180,13 +180,12 @@ public class TripCardBinding3 extends TripCardLayoutBinding {
             // to the address being read.
             mDirtyFlags |= (hasRouteName ? 128L : 64L);
         }
-        // 0x30 is the subscription bit 0x10 or 0x20. Disabled gives 8, which is View.GONE;
+        // 0x30 is the subscription bit 0x10 or 0x20. Disabled gives View.GONE;
         // otherwise 0, VISIBLE.
         if ((mDirtyFlags & 0x30L) != 0x0L) {
             mDirtyFlags |= (subscriptionEnabled ? 512L : 256L);
             if (!subscriptionEnabled) {
-                // View.GONE
-                rightLayoutVisibility = 8;
+                rightLayoutVisibility = View.GONE;
             }
         }
         // the address is only read when the route has no name

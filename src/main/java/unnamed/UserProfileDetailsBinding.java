@@ -367,11 +367,11 @@ public class UserProfileDetailsBinding extends UserProfileDetailsBindingBase {
             if ((dirtyFlags & 0x42000L) != 0) {
                 dirtyFlags |= vehicleDetailsPendingValue ? 268435456L : 134217728L;
             }
-            // 0 is View.VISIBLE and 8 is View.GONE. Professional profiles show the professional
+            // Professional profiles show the professional
             // card and hide the organization block, and the other way round.
-            professionalCardVisibility = professional ? 0 : 8;
-            organizationVisibility = professional ? 8 : 0;
-            vehicleDetailsVisibility = vehicleDetailsPendingValue ? 0 : 8;
+            professionalCardVisibility = professional ? View.VISIBLE : View.GONE;
+            organizationVisibility = professional ? View.GONE : View.VISIBLE;
+            vehicleDetailsVisibility = vehicleDetailsPendingValue ? View.VISIBLE : View.GONE;
         } else {
             companyVerified = null;
             showPhone = null;
@@ -451,7 +451,7 @@ public class UserProfileDetailsBinding extends UserProfileDetailsBindingBase {
             if (birthdateFlags != 0) {
                 dirtyFlags |= showBirthdate ? 17179869184L : 8589934592L;
             }
-            birthdateVisibility = showBirthdate ? 0 : 8;
+            birthdateVisibility = showBirthdate ? View.VISIBLE : View.GONE;
         } else {
             birthdateVisibility = 0;
         }
@@ -466,7 +466,7 @@ public class UserProfileDetailsBinding extends UserProfileDetailsBindingBase {
             if (profilePhotoFlags != 0) {
                 dirtyFlags |= showProfilePhoto ? 1099511627776L : 549755813888L;
             }
-            profilePhotoVisibility = showProfilePhoto ? 0 : 8;
+            profilePhotoVisibility = showProfilePhoto ? View.VISIBLE : View.GONE;
         } else {
             profilePhotoVisibility = 0;
         }
@@ -517,7 +517,7 @@ public class UserProfileDetailsBinding extends UserProfileDetailsBindingBase {
             if (linkedinVisibilityFlags != 0) {
                 dirtyFlags |= showLinkedin ? 1073741824L : 536870912L;
             }
-            linkedinVisibility = showLinkedin ? 0 : 8;
+            linkedinVisibility = showLinkedin ? View.VISIBLE : View.GONE;
         } else {
             linkedinVisibility = 0;
         }

@@ -127,8 +127,8 @@ public class XPoolBinding extends XPoolBindingBase implements ClickHandler.Click
 					dirtyFlags |= 8;
 				}
 			}
-			// 8 is View.GONE, so the link text is hidden when the view type is true.
-			xPoolViewTypeBoolean = stateType1 ? 8 : 0;
+			// The link text is hidden when the view type is true.
+			xPoolViewTypeBoolean = stateType1 ? View.GONE : View.VISIBLE;
 		}
 		if((dirtyFlags & 4) != 0)
 		{
