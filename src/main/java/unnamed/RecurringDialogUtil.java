@@ -186,7 +186,7 @@ public class RecurringDialogUtil {
     private void refreshRecurringRide() {
         RequestManager.submit(RidePreferenceRequest.create(
                 buildRideMap(1),
-                7,
+                ApiRequest.UPDATE_RIDE_PREFERENCE,
                 CachePolicy.NETWORK_ONLY,
                 saveCallback));
     }
@@ -200,7 +200,7 @@ public class RecurringDialogUtil {
             final Map<String, Object> map = buildRideMap(0);
             RequestManager.submit(RidePreferenceRequest.create(
                     map,
-                    7,
+                    ApiRequest.UPDATE_RIDE_PREFERENCE,
                     CachePolicy.NETWORK_ONLY,
                     saveCallback));
 

@@ -1801,12 +1801,12 @@ public class RidePreferenceFragment extends HiltComponentFragment implements
     };
 
     private void submitPreference(Map<String, Object> map) {
-        int transactionType = 1;
+        int transactionType = ApiRequest.CREATE_RIDE_PREFERENCE;
         if (savedPreference != null && savedPreference.getRidePreferenceId() != null) {
             // A preference that already has an id uses transaction type 7 instead of the create
             // type 1. The same check also decides whether ridePreferenceId is added in
             // saveRidePreference.
-            transactionType = 7;
+            transactionType = ApiRequest.UPDATE_RIDE_PREFERENCE;
         }
         RequestManager.enqueue(RidePreferenceRequest.create(map, transactionType, CachePolicy.NETWORK_ONLY, routeResponseListener));
     }

@@ -418,7 +418,7 @@ public class RidePreferenceTimeFragment extends BaseFragment implements View.OnC
 
     private void submitRidePreference(Map<String, Object> params) {
         // Request type 7 is used when the preference already has steps, otherwise 1.
-        int requestType = (ridePreference != null && ridePreference.getSteps() != null) ? 7 : 1;
+        int requestType = (ridePreference != null && ridePreference.getSteps() != null) ? ApiRequest.UPDATE_RIDE_PREFERENCE : ApiRequest.CREATE_RIDE_PREFERENCE;
         RequestManager.enqueue(RidePreferenceRequest.buildRequest(params, requestType, CachePolicy.NETWORK_ONLY, saveCallback));
     }
 

@@ -145,13 +145,13 @@ class PostRidePreferenceHelper(
         val currentUser = UserInformationHelper.getInstance().getCurrentUser()
         // Code 1 creates a new preference; it switches to 7 only when the user already has a
         // preference whose stored ride details resolve to an id.
-        var apiCode = 1
+        var apiCode = ApiRequest.CREATE_RIDE_PREFERENCE
         val preferenceId = currentUser?.ridePreferenceId
         if (preferenceId != null) {
             val currentRide = postRidesHelper.getRideDetails(preferenceId)
             if (currentRide != null && currentRide.getRidePreferenceId() != null) {
                 requestData["ridePreferenceId"] = currentRide.getRidePreferenceId()
-                apiCode = 7
+                apiCode = ApiRequest.UPDATE_RIDE_PREFERENCE
             }
         }
         val request = ApiRequest.create(requestData, apiCode, CacheMode.NETWORK_ONLY, responseCallback)
