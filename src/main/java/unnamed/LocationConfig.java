@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.location.LocationRequest;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -12,7 +13,7 @@ public class LocationConfig {
     private boolean isDebug;
 
     @SerializedName("accuracyPriority")
-    private int accuracyPriority = 102;
+    private int accuracyPriority = LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY;
 
     @SerializedName("distanceInterval")
     private float distanceInterval = -1;

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.text.TextUtils;
 
+import com.google.android.gms.location.LocationRequest;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
@@ -80,15 +81,15 @@ public class RideTrackingAdapter {
     private void applyPriority(String tripInfoJson, TrackingConfig2 config) {
         // Priority defaults to 102. "high" sets 100 and "low" sets 104. Any other value keeps the
         // default.
-        int priority = 102;
+        int priority = LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY;
         String accuracy = TrackingConfig.getInstance().getAccuracy(tripInfoJson);
         if (accuracy != null) {
             switch (accuracy) {
                 case "high":
-                    priority = 100;
+                    priority = LocationRequest.PRIORITY_HIGH_ACCURACY;
                     break;
                 case "low":
-                    priority = 104;
+                    priority = LocationRequest.PRIORITY_LOW_POWER;
                     break;
             }
         }
