@@ -6,6 +6,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
+import android.media.AudioManager;
 import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
@@ -57,7 +58,7 @@ public abstract class BaseNotificationBuilder {
                 //Sound name
                 Uri alarmSound = Uri.parse("android.resource://"
                         + context.getPackageName() + "/raw/" + soundName);
-                notificationBuilder.setSound(alarmSound, 4);
+                notificationBuilder.setSound(alarmSound, AudioManager.STREAM_ALARM);
                 notificationBuilder.setPriority(Notification.PRIORITY_MAX);
             } else {
                 notificationBuilder.setPriority(Notification.PRIORITY_HIGH);
