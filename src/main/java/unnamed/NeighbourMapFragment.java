@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import co.soldario.R;
 
@@ -53,7 +54,7 @@ public class NeighbourMapFragment extends BaseFragment3 implements NeighbourMapC
           "SMeetMapFragment", "adding SMeetMapFragment to view");
       fragmentManager
           .beginTransaction()
-          .setTransition(4099)
+          .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
           .add(R.id.neighbour_map_container, mapFragment)
           .disallowAddToBackStack()
           .commitNowAllowingStateLoss();

@@ -7,6 +7,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import co.soldario.R;
 import co.soldario.activity.BaseAppCompatActivity;
@@ -41,7 +42,7 @@ public class MyPostsActivity extends BaseAppCompatActivity {
             Logger.logDebug("MyPostsActivity", "Adding FeedFragment to view");
             // The fragment manager must be initialised first; init calls initFragmentManager
             // before this.
-            fragmentManager.beginTransaction().setTransition(4099).add(R.id.myPostContainer, postsFragment).disallowAddToBackStack().commitNowAllowingStateLoss();
+            fragmentManager.beginTransaction().setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE).add(R.id.myPostContainer, postsFragment).disallowAddToBackStack().commitNowAllowingStateLoss();
         }
     }
 
