@@ -200,8 +200,8 @@ public class CompleteRideViewHolder
             int count = coRiderAdapter.getCount();
             for (int i = 0; i < count; i++) {
                 View listItem = coRiderAdapter.getView(i, null, listCoRiders);
-                // A measure spec of 0 is UNSPECIFIED, so each row reports its natural height.
-                listItem.measure(0, 0);
+                // Each row reports its natural height.
+                listItem.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
                 totalHeight += listItem.getMeasuredHeight();
             }
             ViewGroup.LayoutParams params = listCoRiders.getLayoutParams();
