@@ -33,9 +33,9 @@ public class InstalledAppsUtil {
         String str = null;
         for (ResolveInfo resolveInfo : resolveInfos) {
             try {
-                // Flag 128 is GET_META_DATA; a package uninstalled since the query throws
+                // A package uninstalled since the query throws
                 // NameNotFoundException and is skipped.
-                String obj = String.valueOf(packageManager.getApplicationLabel(packageManager.getApplicationInfo(resolveInfo.activityInfo.packageName, 128)));
+                String obj = String.valueOf(packageManager.getApplicationLabel(packageManager.getApplicationInfo(resolveInfo.activityInfo.packageName, PackageManager.GET_META_DATA)));
                 if (str != null) {
                     // Labels are quoted and comma-joined, e.g. Maps and Mail give "Maps","Mail".
                     str = str + ",\"" + obj + "\"";
