@@ -112,49 +112,45 @@ public class RideViewHolder extends RecyclerView.ViewHolder implements View.OnCl
         this.acceptDeclineRiderListener = new AcceptDeclineRiderListener() {
             @Override
             public void onAccept(Ride ride) {
-                // 103 is actionStart, and accept maps to it; 102 (actionDecline) maps to decline.
-                RideViewHolder.this.performAction(ride, 103);
+                RideViewHolder.this.performAction(ride, actionStart);
             }
 
             @Override
             public void onDecline(Ride ride) {
-                RideViewHolder.this.performAction(ride, 102);
+                RideViewHolder.this.performAction(ride, actionDecline);
             }
         };
         this.declinePayAcceptListener = new DeclinePayAcceptListener() {
             @Override
             public void onPrimary(Ride ride) {
-                RideViewHolder.this.performAction(ride, 103);
+                RideViewHolder.this.performAction(ride, actionStart);
             }
 
             @Override
             public void onSecondary(Ride ride) {
-                // 108 is actionRefuse.
-                RideViewHolder.this.performAction(ride, 108);
+                RideViewHolder.this.performAction(ride, actionRefuse);
             }
         };
         this.cancelPayConfirmListener = new CancelPayConfirmListener() {
             @Override
             public void onPrimary(Ride ride) {
-                // 109 is actionComplete on the primary button, and 106 (actionDone) on the
-                // secondary.
-                RideViewHolder.this.performAction(ride, 109);
+                RideViewHolder.this.performAction(ride, actionComplete);
             }
 
             @Override
             public void onSecondary(Ride ride) {
-                RideViewHolder.this.performAction(ride, 106);
+                RideViewHolder.this.performAction(ride, actionDone);
             }
         };
         this.acceptDeclineDriverListener = new AcceptDeclineDriverListener() {
             @Override
             public void onPrimary(Ride ride) {
-                RideViewHolder.this.performAction(ride, 103);
+                RideViewHolder.this.performAction(ride, actionStart);
             }
 
             @Override
             public void onSecondary(Ride ride) {
-                RideViewHolder.this.performAction(ride, 102);
+                RideViewHolder.this.performAction(ride, actionDecline);
             }
         };
         this.offerRideListener = new OfferRideListener() {
@@ -464,62 +460,62 @@ public class RideViewHolder extends RecyclerView.ViewHolder implements View.OnCl
 
     private void performAction(Ride ride, int actionId) {
         switch(actionId) {
-            case 99:
+            case actionRespond:
                 if (this.listener != null) {
                     this.listener.onRespond(ride);
                 }
                 break;
-            case 100:
+            case actionOpen:
                 if (this.listener != null) {
                     this.listener.onOpen(ride);
                 }
                 break;
-            case 101:
-            // Action 101 (actionRequest) is grouped with default, so it and any unknown action id
+            case actionRequest:
+            // actionRequest is grouped with default, so it and any unknown action id
             // are silently ignored; no listener method fires.
             default:
                 break;
-            case 102:
+            case actionDecline:
                 if (this.listener != null) {
                     this.listener.onDecline(ride);
                 }
                 break;
-            case 103:
+            case actionStart:
                 if (this.listener != null) {
                     this.listener.onStart(ride);
                 }
                 break;
-            case 104:
+            case actionCancelRide:
                 if (this.listener != null) {
                     this.listener.onCancelRide(ride);
                 }
                 break;
-            case 105:
+            case actionPending:
                 if (this.listener != null) {
                     this.listener.onPending(ride);
                 }
-                // falls through to 107
-            case 107:
+                // falls through to actionAlternate
+            case actionAlternate:
                 if (this.listener != null) {
                     this.listener.onAlternate(ride);
                 }
                 break;
-            case 106:
+            case actionDone:
                 if (this.listener != null) {
                     this.listener.onDone(ride);
                 }
                 break;
-            case 108:
+            case actionRefuse:
                 if (this.listener != null) {
                     this.listener.onRefuse(ride);
                 }
                 break;
-            case 109:
+            case actionComplete:
                 if (this.listener != null) {
                     this.listener.onComplete(ride);
                 }
                 break;
-            case 110:
+            case actionInfo:
                 if (this.listener != null) {
                     this.listener.onInfo(ride);
                 }
@@ -570,13 +566,13 @@ public class RideViewHolder extends RecyclerView.ViewHolder implements View.OnCl
             // the switch.
             switch(action) {
                 case " BtnRequestSingle":
-                    singleView = new RequestSingleView(this.context, ride, 100, this.requestListener);
+                    singleView = new RequestSingleView(this.context, ride, actionOpen, this.requestListener);
                     this.buttonContainer.removeAllViews();
                     view = singleView.getView();
                     this.buttonContainer.addView(view);
                     break;
                 case "BtnOkSingle":
-                    banner = new RideStatusBanner(this.context, ride, 110, this.okListener);
+                    banner = new RideStatusBanner(this.context, ride, actionInfo, this.okListener);
                     this.buttonContainer.removeAllViews();
                     view = banner.getView();
                     this.buttonContainer.addView(view);
@@ -588,7 +584,7 @@ public class RideViewHolder extends RecyclerView.ViewHolder implements View.OnCl
                     this.buttonContainer.addView(view);
                     break;
                 case " BtnBookedDriver":
-                    driverView = new BookedDriverView(this.context, this.selectedRide, ride, 106, this.bookedDriverListener);
+                    driverView = new BookedDriverView(this.context, this.selectedRide, ride, actionDone, this.bookedDriverListener);
                     this.buttonContainer.removeAllViews();
                     view = driverView.getView();
                     this.buttonContainer.addView(view);
@@ -600,11 +596,11 @@ public class RideViewHolder extends RecyclerView.ViewHolder implements View.OnCl
                     this.buttonContainer.addView(view);
                     break;
                 case " BtnCancelSingle":
-                    // Defaults to 99 (respond); only a "sent" direction switches the cancel button
-                    // to 104 (cancel ride). "received", null or any other direction keeps 99.
-                    int ideal = 99;
+                    // Defaults to actionRespond; only a "sent" direction switches the cancel button
+                    // to actionCancelRide. "received", null or any other direction keeps actionRespond.
+                    int ideal = actionRespond;
                     if (direction != null && direction.equalsIgnoreCase("sent")) {
-                        ideal = 104;
+                        ideal = actionCancelRide;
                     } else if (direction != null) {
                         // The result of this comparison is discarded, so "received" behaves the
                         // same as any other non-sent direction.
@@ -617,19 +613,19 @@ public class RideViewHolder extends RecyclerView.ViewHolder implements View.OnCl
                     this.buttonContainer.addView(view);
                     break;
                 case " BtnLayoutReqVoucher":
-                    RequestVoucherView requestVoucher = new RequestVoucherView(this.context, ride, 100, this.requestVoucherListener);
+                    RequestVoucherView requestVoucher = new RequestVoucherView(this.context, ride, actionOpen, this.requestVoucherListener);
                     this.buttonContainer.removeAllViews();
                     view = requestVoucher.getView();
                     this.buttonContainer.addView(view);
                     break;
                 case " BtnConfirm":
-                    ConfirmView confirmView = new ConfirmView(this.context, this.selectedRide, ride, 106, this.confirmListener);
+                    ConfirmView confirmView = new ConfirmView(this.context, this.selectedRide, ride, actionDone, this.confirmListener);
                     this.buttonContainer.removeAllViews();
                     view = confirmView.getView();
                     this.buttonContainer.addView(view);
                     break;
                 case " BtnOfferRideSingle":
-                    OfferRideView offerRideView = new OfferRideView(this.context, ride, 100, this.offerRideListener);
+                    OfferRideView offerRideView = new OfferRideView(this.context, ride, actionOpen, this.offerRideListener);
                     this.buttonContainer.removeAllViews();
                     view = offerRideView.getView();
                     this.buttonContainer.addView(view);
@@ -647,7 +643,7 @@ public class RideViewHolder extends RecyclerView.ViewHolder implements View.OnCl
                     this.buttonContainer.addView(view);
                     break;
                 case " BtnBookedRider":
-                    BookedRiderView bookedRiderView = new BookedRiderView(this.context, this.selectedRide, ride, 106, this.bookedRiderListener);
+                    BookedRiderView bookedRiderView = new BookedRiderView(this.context, this.selectedRide, ride, actionDone, this.bookedRiderListener);
                     this.buttonContainer.removeAllViews();
                     view = bookedRiderView.getView();
                     this.buttonContainer.addView(view);
