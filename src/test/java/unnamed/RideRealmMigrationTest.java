@@ -27,8 +27,8 @@ public class RideRealmMigrationTest {
 
     @Test
     public void migrationBuildsSchemaUpToVersion61() {
-        RealmConfiguration config = new RealmConfiguration.Builder().f("migration-test.realm").g(61L)
-                .e(new RideRealmMigration()).c();
+        RealmConfiguration config = new RealmConfiguration.Builder().name("migration-test.realm").schemaVersion(61L)
+                .migration(new RideRealmMigration()).build();
         DynamicRealm realm = DynamicRealm.getInstance(config);
         config.getMigration().migrate(realm, 0, config.getSchemaVersion());
 

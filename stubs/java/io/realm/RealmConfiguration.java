@@ -29,46 +29,39 @@ public class RealmConfiguration {
         return migration;
     }
 
-    /** Builds a configuration; the one-letter methods are the names the app's code calls. */
+    /** Builds a configuration. */
     public static class Builder {
         private String name = "default.realm";
         private long schemaVersion;
         private RealmMigration migration;
 
-        /** name */
-        public Builder f(String name) {
+        public Builder name(String name) {
             this.name = name;
             return this;
         }
 
-        /** schemaVersion */
-        public Builder g(long schemaVersion) {
+        public Builder schemaVersion(long schemaVersion) {
             this.schemaVersion = schemaVersion;
             return this;
         }
 
-        /** migration */
-        public Builder e(RealmMigration migration) {
+        public Builder migration(RealmMigration migration) {
             this.migration = migration;
             return this;
         }
 
-        /** allowQueriesOnUiThread: UI-thread queries are always allowed here (one in-memory store, no looper). */
-        public Builder a(boolean allow) {
+        /** UI-thread queries are always allowed here (one in-memory store, no looper). */
+        public Builder allowQueriesOnUiThread(boolean allow) {
             return this;
         }
 
-        /** allowWritesOnUiThread: UI-thread writes are always allowed here. */
-        public Builder b(boolean allow) {
+        /** UI-thread writes are always allowed here. */
+        public Builder allowWritesOnUiThread(boolean allow) {
             return this;
         }
 
         public RealmConfiguration build() {
             return new RealmConfiguration(name, schemaVersion, migration);
-        }
-
-        public RealmConfiguration c() {
-            return build();
         }
     }
 }
