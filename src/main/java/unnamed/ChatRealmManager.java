@@ -45,7 +45,7 @@ public class ChatRealmManager {
         RealmResults<ChatMessage> result = null;
         if (realm != null) {
             try {
-                result = realm.T0(ChatMessage.class)
+                result = realm.where(ChatMessage.class)
                         .f("toUserId", barId)
                         .s().f("fromUserId", barId)
                         .h()
@@ -68,7 +68,7 @@ public class ChatRealmManager {
         RealmResults<ChatMessage> result = null;
         if (realm != null) {
             try {
-                result = realm.T0(ChatMessage.class)
+                result = realm.where(ChatMessage.class)
                         .d("pending", true)
                         .h()
                         .g("updateAt", Sort.ASCENDING);
@@ -91,10 +91,10 @@ public class ChatRealmManager {
         // without a Realm nothing is written and onSuccess is still reported.
         try {
             if ( realm != null ) {
-                realm.H0(new Realm.Transaction() {
+                realm.executeTransaction(new Realm.Transaction() {
                     @Override
                     public void execute(Realm realm) {
-                        RealmObject chat = realm.T0(ChatMessage.class)
+                        RealmObject chat = realm.where(ChatMessage.class)
                                 .f("chatId", chatId).i();
                         if ( chat != null ) {
                             chat.E9();
@@ -122,7 +122,7 @@ public class ChatRealmManager {
         boolean failed = false;
         try {
             if ( realm != null ) {
-                realm.H0(new Realm.Transaction() {
+                realm.executeTransaction(new Realm.Transaction() {
                     @Override
                     public void execute(Realm realm) {
                         RealmList<ChatMessage> chats = new RealmList<>();
@@ -159,12 +159,12 @@ public class ChatRealmManager {
                                 }
                             }
 
-                            ChatMessage chat = realm.T0(ChatMessage.class)
+                            ChatMessage chat = realm.where(ChatMessage.class)
                                     .f("chatId", chatId).i();
                             // Reuses a stored chat so only the fields present in the map overwrite
                             // it; absent or null keys keep their old values.
                             if ( chat == null ) {
-                                chat = realm.E0( ChatMessage.class, chatId );
+                                chat = realm.createObject( ChatMessage.class, chatId );
                             }
 
                             String fromUserId = (String) chatMap.get("fromUserId");
@@ -211,7 +211,7 @@ public class ChatRealmManager {
                             chats.add( chat );
                         }
 
-                        realm.Q0( chats );
+                        realm.insertOrUpdate( chats );
                     }
                 });
             }
@@ -236,7 +236,7 @@ public class ChatRealmManager {
         boolean failed = false;
         try {
             if ( realm != null ) {
-                realm.H0(new Realm.Transaction() {
+                realm.executeTransaction(new Realm.Transaction() {
                     @Override
                     public void execute(Realm realm) {
                         String chatId = (String) chatMap.get("chatId");
@@ -250,10 +250,10 @@ public class ChatRealmManager {
                             }
                         }
 
-                        ChatMessage chat = realm.T0(ChatMessage.class)
+                        ChatMessage chat = realm.where(ChatMessage.class)
                                 .f("chatId", chatId).i();
                         if ( chat == null ) {
-                            chat = realm.E0( ChatMessage.class, chatId );
+                            chat = realm.createObject( ChatMessage.class, chatId );
                         }
 
                         String fromUserId = (String) chatMap.get("fromUserId");
@@ -298,7 +298,7 @@ public class ChatRealmManager {
                             chat.setPending( (Boolean) chatMap.get("pending") );
                         }
 
-                        realm.P0( chat );
+                        realm.insertOrUpdate( chat );
                     }
                 });
             }
@@ -323,14 +323,14 @@ public class ChatRealmManager {
         boolean failed = false;
         try {
             if ( realm != null && chatId != null ) {
-                realm.H0(new Realm.Transaction() {
+                realm.executeTransaction(new Realm.Transaction() {
                     @Override
                     public void execute(Realm realm) {
-                        ChatMessage chat = realm.T0(ChatMessage.class)
+                        ChatMessage chat = realm.where(ChatMessage.class)
                                 .f("chatId", chatId).i();
                         if ( chat != null ) {
                             chat.setPending( false );
-                            realm.P0( chat );
+                            realm.insertOrUpdate( chat );
                         }
                     }
                 });
@@ -356,10 +356,10 @@ public class ChatRealmManager {
         boolean failed = false;
         try {
             if ( realm != null && chatIds != null && chatIds.size() > 0) {
-                realm.H0(new Realm.Transaction() {
+                realm.executeTransaction(new Realm.Transaction() {
                     @Override
                     public void execute(Realm realm) {
-                        RealmQuery<ChatMessage> query = realm.T0(ChatMessage.class);
+                        RealmQuery<ChatMessage> query = realm.where(ChatMessage.class);
                         // Ids are joined with OR so one query marks all matching chats; ids with
                         // no stored chat are ignored.
                         if ( chatIds.size() == 1 ) {
@@ -380,7 +380,7 @@ public class ChatRealmManager {
                             notPendingChats.add( chat );
                         }
                         if ( notPendingChats.size() > 0 ) {
-                            realm.Q0( notPendingChats );
+                            realm.insertOrUpdate( notPendingChats );
                         }
                     }
                 });
@@ -403,11 +403,11 @@ public class ChatRealmManager {
         boolean failed = false;
         try {
             if ( realm != null && chatIds != null && !chatIds.isEmpty() ) {
-                realm.H0(new Realm.Transaction() {
+                realm.executeTransaction(new Realm.Transaction() {
                     @Override
                     public void execute(Realm realm) {
                         for ( String chatId : chatIds ) {
-                            ChatMessage chat = realm.T0(ChatMessage.class).f("chatId", chatId).i();
+                            ChatMessage chat = realm.where(ChatMessage.class).f("chatId", chatId).i();
                             if ( chat != null ) {
                                 chat.E9();
                             }

@@ -2,7 +2,7 @@ package unnamed;
 
 import io.realm.Sort;
 import io.realm.RealmQuery;
-import io.realm.f0;
+import io.realm.Realm;
 import io.realm.m0;
 import io.realm.r0;
 
@@ -15,7 +15,7 @@ import java.util.List;
  */
 public class NotificationRepository {
     private static NotificationRepository instance = new NotificationRepository();
-    private f0 realm = RealmController.getInstance().getRealm();
+    private Realm realm = RealmController.getInstance().getRealm();
 
     private NotificationRepository() {
     }
@@ -34,11 +34,11 @@ public class NotificationRepository {
         }
         r0<BannerContent> results = null;
         try {
-            f0 realmInstance = this.realm;
+            Realm realmInstance = this.realm;
             if (realmInstance != null) {
                 // Banners whose expiry is after the current time and whose dismissed flag is not
                 // set, sorted by priority with the highest first.
-                results = realmInstance.T0(BannerContent.class).k("expiryDate", new Date()).p("dismissed", Boolean.TRUE).h().g("priority", Sort.DESCENDING);
+                results = realmInstance.where(BannerContent.class).k("expiryDate", new Date()).p("dismissed", Boolean.TRUE).h().g("priority", Sort.DESCENDING);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -56,9 +56,9 @@ public class NotificationRepository {
         }
         r0<BannerContent> results = null;
         try {
-            f0 realmInstance = this.realm;
+            Realm realmInstance = this.realm;
             if (realmInstance != null) {
-                RealmQuery query = realmInstance.T0(BannerContent.class);
+                RealmQuery query = realmInstance.where(BannerContent.class);
                 if (filterByExpiry) {
                     query.k("expiryDate", new Date());
                 }
@@ -81,18 +81,18 @@ public class NotificationRepository {
         boolean failed = false;
         try {
             try {
-                f0 realmInstance = this.realm;
+                Realm realmInstance = this.realm;
                 if (realmInstance != null) {
-                    realmInstance.H0(new f0.a() {
+                    realmInstance.executeTransaction(new Realm.Transaction() {
                         @Override
-                        public void a(f0 transactionRealm) {
+                        public void execute(Realm transactionRealm) {
                             m0 bannerList = new m0();
                             for (Advertisement advertisement : list) {
-                                BannerContent bannerContent = (BannerContent) transactionRealm.T0(BannerContent.class).f("id", advertisement.getAdId()).i();
+                                BannerContent bannerContent = (BannerContent) transactionRealm.where(BannerContent.class).f("id", advertisement.getAdId()).i();
                                 // Creates the row keyed by the ad id when absent, so repeated ids
                                 // in the list update the same object.
                                 if (bannerContent == null) {
-                                    bannerContent = (BannerContent) transactionRealm.E0(BannerContent.class, advertisement.getAdId());
+                                    bannerContent = transactionRealm.createObject(BannerContent.class, advertisement.getAdId());
                                 }
                                 String contentType = advertisement.getContentType();
                                 // Null fields in the advertisement keep the stored value rather
@@ -141,7 +141,7 @@ public class NotificationRepository {
                             }
                             // Writes the whole batch back in one call after every object has been
                             // filled in.
-                            transactionRealm.Q0(bannerList);
+                            transactionRealm.insertOrUpdate(bannerList);
                         }
                     });
                 }
@@ -182,15 +182,15 @@ public class NotificationRepository {
         boolean failed = false;
         try {
             try {
-                f0 realmInstance = this.realm;
+                Realm realmInstance = this.realm;
                 if (realmInstance != null && id != null) {
-                    realmInstance.H0(new f0.a() {
+                    realmInstance.executeTransaction(new Realm.Transaction() {
                         @Override
-                        public void a(f0 transactionRealm) {
-                            BannerContent bannerContent = (BannerContent) transactionRealm.T0(BannerContent.class).f("id", id).i();
+                        public void execute(Realm transactionRealm) {
+                            BannerContent bannerContent = (BannerContent) transactionRealm.where(BannerContent.class).f("id", id).i();
                             if (bannerContent != null) {
                                 bannerContent.setDismissed(true);
-                                transactionRealm.P0(bannerContent);
+                                transactionRealm.insertOrUpdate(bannerContent);
                             }
                         }
                     });

@@ -100,7 +100,7 @@ public class RecentChatRealmRepository {
         boolean failed = false;
         try{
             if(realm != null){
-                realm.H0(new Realm.Transaction() {
+                realm.executeTransaction(new Realm.Transaction() {
                     @Override
                     public void execute(Realm realm) {
                         RealmList<RecentChat2> items = new RealmList<RecentChat2>();
@@ -210,7 +210,7 @@ public class RecentChatRealmRepository {
                         }
                         // Rows created via createObject already exist; this call writes the whole
                         // collected list again.
-                        realm.Q0(items);
+                        realm.insertOrUpdate(items);
                     }
                 });
             }
@@ -240,7 +240,7 @@ public class RecentChatRealmRepository {
         boolean failed = false;
         try{
             if(realm != null && chat != null){
-                realm.H0(new Realm.Transaction() {
+                realm.executeTransaction(new Realm.Transaction() {
                     @Override
                     public void execute(Realm realm) {
                         RecentChat2 item = realm.where(RecentChat2.class).f("recentChatId", chat.getRecentChatId()).i();
@@ -282,7 +282,7 @@ public class RecentChatRealmRepository {
                             if(date != null){
                                 item.setUpdateAt(date);
                             }
-                            realm.P0(item);
+                            realm.insertOrUpdate(item);
                         }
                     }
                 });

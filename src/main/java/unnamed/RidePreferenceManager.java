@@ -13,7 +13,7 @@ import java.util.Map;
  */
 public class RidePreferenceManager {
 
-    private io.realm.f0 realm;
+    private io.realm.Realm realm;
     private static RidePreferenceManager instance = new RidePreferenceManager();
 
     private RidePreferenceManager() {
@@ -29,14 +29,14 @@ public class RidePreferenceManager {
      * list, when the input is null or empty. Each "location" is read as [lat, lng]; a list shorter
      * than two entries throws IndexOutOfBoundsException.
      */
-    private io.realm.m0<SavedWayPoint> toWayPointList(io.realm.f0 realm1, List<Map<String, Object>> list) {
+    private io.realm.m0<SavedWayPoint> toWayPointList(io.realm.Realm realm1, List<Map<String, Object>> list) {
         io.realm.m0<SavedWayPoint> savedWayPoints = null;
         if (list != null && list.size() > 0) {
             savedWayPoints = new io.realm.m0<>();
             for (Map<String, Object> o : list) {
                 // Object is created inside realm1, so this must run within a write transaction on
                 // that Realm.
-                SavedWayPoint wayPoint = realm1.D0(SavedWayPoint.class);
+                SavedWayPoint wayPoint = realm1.createObject(SavedWayPoint.class);
                 List<Number> latLng = (List<Number>) o.get("location");
                 if (latLng != null) {
                     Number lat = latLng.get(0);
@@ -67,19 +67,19 @@ public class RidePreferenceManager {
      * Most scalar fields are only overwritten when present in the map, so missing keys keep stored
      * values. Must run inside a write transaction on realm1.
      */
-    private void populateRidePreference(Map obj, io.realm.f0 realm1) {
+    private void populateRidePreference(Map obj, io.realm.Realm realm1) {
         if (obj != null) {
             String ridePreferenceId = (String) obj.get("ridePreferenceId");
 
             // Look up first so an existing record is updated in place rather than duplicated.
-            RideRoute ridePreference = realm1.T0(RideRoute.class)
+            RideRoute ridePreference = realm1.where(RideRoute.class)
                     .f("ridePreferenceId", ridePreferenceId)
                     .i();
 
             // With a null id and no match, ridePreference stays null and the first present field
             // below throws NullPointerException.
             if (ridePreference == null && ridePreferenceId != null) {
-                ridePreference = realm1.E0(RideRoute.class, ridePreferenceId);
+                ridePreference = realm1.createObject(RideRoute.class, ridePreferenceId);
             }
 
             String startAddress = (String) obj.get("startAddress");
@@ -181,7 +181,7 @@ public class RidePreferenceManager {
                     io.realm.m0<RouteStep2> routeSteps = new io.realm.m0<>();
                     for (Map step : steps) {
                         String stepPolyline = (String) step.get("overviewPolyline");
-                        RouteStep2 routeStep = realm1.D0(RouteStep2.class);
+                        RouteStep2 routeStep = realm1.createObject(RouteStep2.class);
                         routeStep.setOverviewPolyline(stepPolyline);
                         routeSteps.add(routeStep);
                     }
@@ -263,7 +263,7 @@ public class RidePreferenceManager {
                         Object time = ((Map) rideSelectedDay).get("rideTime");
                         Object day = ((Map) rideSelectedDay).get("dayOfWeek");
                         if (time instanceof String && day instanceof Number) {
-                            RideSelectedDay rideSelectedDay1 = realm1.D0(RideSelectedDay.class);
+                            RideSelectedDay rideSelectedDay1 = realm1.createObject(RideSelectedDay.class);
                             rideSelectedDay1.setTime(((String) time));
                             rideSelectedDay1.setDay(((Number) day).intValue());
                             rideSelectedDayList.add(rideSelectedDay1);
@@ -296,7 +296,7 @@ public class RidePreferenceManager {
                     io.realm.m0<RouteStep2> routeSteps = new io.realm.m0<>();
                     for (Map step : returnStepsList) {
                         String stepPolyline = (String) step.get("overviewPolyline");
-                        RouteStep2 routeStep = realm1.D0(RouteStep2.class);
+                        RouteStep2 routeStep = realm1.createObject(RouteStep2.class);
                         routeStep.setOverviewPolyline(stepPolyline);
                         routeSteps.add(routeStep);
                     }
@@ -313,7 +313,7 @@ public class RidePreferenceManager {
                     // rather than null.
                     io.realm.m0<SavedWayPoint> savedWayPoints = new io.realm.m0<>();
                     for (Map o : returnWayPoints) {
-                        SavedWayPoint wayPoint = realm1.D0(SavedWayPoint.class);
+                        SavedWayPoint wayPoint = realm1.createObject(SavedWayPoint.class);
                         List<Number> latLng = (List<Number>) o.get("location");
                         if (latLng != null) {
                             Number lat = latLng.get(0);
@@ -464,7 +464,7 @@ public class RidePreferenceManager {
                         Object time = ((Map) rideSelectedDay).get("rideTime");
                         Object day = ((Map) rideSelectedDay).get("dayOfWeek");
                         if (time instanceof String && day instanceof Number) {
-                            RideSelectedDay rideSelectedDay1 = realm1.D0(RideSelectedDay.class);
+                            RideSelectedDay rideSelectedDay1 = realm1.createObject(RideSelectedDay.class);
                             rideSelectedDay1.setTime(((String) time));
                             rideSelectedDay1.setDay(((Number) day).intValue());
                             rideSelectedDayList.add(rideSelectedDay1);
@@ -478,7 +478,7 @@ public class RidePreferenceManager {
 
             // Saved only with a non-null id.
             if (ridePreferenceId != null) {
-                realm1.P0(ridePreference);
+                realm1.insertOrUpdate(ridePreference);
             }
         }
     }
@@ -494,7 +494,7 @@ public class RidePreferenceManager {
         RideRoute rideRoute = null;
         try {
             if (realm != null && rideId != null) {
-                RealmQuery<RideRoute> query = realm.T0(RideRoute.class);
+                RealmQuery<RideRoute> query = realm.where(RideRoute.class);
                 query.f("ridePreferenceId", rideId);
                 rideRoute = query.i();
             }
@@ -518,7 +518,7 @@ public class RidePreferenceManager {
         boolean failed = false;
         try {
             if (realm != null) {
-                realm.H0(realm1 -> populateRidePreference(obj, realm1));
+                realm.executeTransaction(realm1 -> populateRidePreference(obj, realm1));
             }
         } catch (Exception ex) {
             failed = true;

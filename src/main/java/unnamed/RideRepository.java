@@ -57,13 +57,13 @@ public class RideRepository {
         }
         try {
             if(realm != null){
-                realm.H0(new Realm.Transaction() {
+                realm.executeTransaction(new Realm.Transaction() {
                     @Override
                     public void execute(Realm realm) {
                         // The cutoff is relative to the device clock at call time. For example, a
                         // call at 12:00 on the 10th gives a cutoff of 12:00 on the 5th.
                         Date date = DateUtils.addDays(new Date(), -5);
-                        RealmQuery<RideMatch> query = realm.T0(RideMatch.class);
+                        RealmQuery<RideMatch> query = realm.where(RideMatch.class);
                         query.n("tripDate", date);
                         RealmResults<RideMatch> trips = query.h();
                         // The guard skips the call below when nothing matched, so an empty result
@@ -84,10 +84,10 @@ public class RideRepository {
             realm = RealmController.getInstance().getRealm();
         }
         if(realm != null){
-            realm.H0(new Realm.Transaction() {
+            realm.executeTransaction(new Realm.Transaction() {
                 @Override
                 public void execute(Realm realm) {
-                    realm.T0(RideMatch.class).h().d();
+                    realm.where(RideMatch.class).h().d();
                 }
             });
         }
@@ -105,7 +105,7 @@ public class RideRepository {
         RealmList<RideMatch> trips = null;
         try {
             if(realm != null && tripIds != null && tripIds.size() > 0){
-                RealmQuery<RideMatch> query = realm.T0(RideMatch.class);
+                RealmQuery<RideMatch> query = realm.where(RideMatch.class);
                 // A single id uses a plain condition. Several ids chain one condition per id, each
                 // preceded by s(). Keep the two branches in step if the match field changes.
                 if(tripIds.size() == 1){
@@ -154,7 +154,7 @@ public class RideRepository {
         RideMatch trip = null;
         try {
             if(tripId != null && realm != null){
-                RealmQuery<RideMatch> query = realm.T0(RideMatch.class);
+                RealmQuery<RideMatch> query = realm.where(RideMatch.class);
                 query.f("tripId", tripId);
                 trip = query.i();
             }
@@ -177,7 +177,7 @@ public class RideRepository {
         boolean failed = false;
         try {
             if(realm != null){
-                realm.H0(new Realm.Transaction() {
+                realm.executeTransaction(new Realm.Transaction() {
                     @Override
                     public void execute(Realm realm) {
                         if(trip != null){
@@ -214,7 +214,7 @@ public class RideRepository {
         boolean failed = false;
         try {
             if(realm != null){
-                realm.H0(new Realm.Transaction() {
+                realm.executeTransaction(new Realm.Transaction() {
                     @Override
                     public void execute(Realm realm) {
                         if(trips != null){
@@ -251,7 +251,7 @@ public class RideRepository {
         boolean failed = false;
         try {
             if(realm != null){
-                realm.H0(new Realm.Transaction() {
+                realm.executeTransaction(new Realm.Transaction() {
                     @Override
                     public void execute(Realm realm) {
                         // Collects the touched trips so they are all handed to Q0 in one call at
@@ -270,10 +270,10 @@ public class RideRepository {
                                 // An existing row with this tripId is reused, so fields not
                                 // present in tripData keep their cached values unless they are set
                                 // unconditionally below.
-                                trip = realm.T0(RideMatch.class).f("tripId", tripId).i();
+                                trip = realm.where(RideMatch.class).f("tripId", tripId).i();
                                 if(trip == null){
                                     if(tripId != null){
-                                        trip = realm.E0(RideMatch.class, tripId);
+                                        trip = realm.createObject(RideMatch.class, tripId);
                                     }
                                 }
 
@@ -371,7 +371,7 @@ public class RideRepository {
                                             // One RouteStep2 is made per step and the whole list
                                             // replaces the trip's steps. Previous steps are not
                                             // merged in.
-                                            RouteStep2 rootStep = realm.D0(RouteStep2.class);
+                                            RouteStep2 rootStep = realm.createObject(RouteStep2.class);
                                             rootStep.setOverviewPolyline(polyline);
                                             routeSteps.add(rootStep);
                                         }
@@ -386,7 +386,7 @@ public class RideRepository {
                                 try {
                                     Map<String, Object> promotionMap = (Map<String, Object>)tripData.get("promotion");
                                     if(promotionMap != null){
-                                        Promotion ride_promotion = realm.D0(Promotion.class);
+                                        Promotion ride_promotion = realm.createObject(Promotion.class);
 
                                         Map<String, Object> priceNoteMap = (Map<String, Object>)promotionMap.get("priceNote");
                                         Map<String, Object> footerMap = (Map<String, Object>)promotionMap.get("footer");
@@ -626,7 +626,7 @@ public class RideRepository {
                             }
                         }
 
-                        realm.Q0(trips);
+                        realm.insertOrUpdate(trips);
                     }
                 });
             }
@@ -654,7 +654,7 @@ public class RideRepository {
         }
         try {
             if(realm != null){
-                realm.H0(new Realm.Transaction() {
+                realm.executeTransaction(new Realm.Transaction() {
                     @Override
                     public void execute(Realm realm) {
                         if(tripData != null){
@@ -662,10 +662,10 @@ public class RideRepository {
                             String tripId = (String)tripData.get("_id");
 
                             RideMatch trip;
-                            trip = realm.T0(RideMatch.class).f("tripId", tripId).i();
+                            trip = realm.where(RideMatch.class).f("tripId", tripId).i();
                             if(trip == null){
                                 if(tripId != null){
-                                    trip = realm.E0(RideMatch.class, tripId);
+                                    trip = realm.createObject(RideMatch.class, tripId);
                                 }
                             }
 
@@ -752,7 +752,7 @@ public class RideRepository {
                                     RealmList<RouteStep2> routeSteps = new RealmList<>();
                                     for (Map<String, Object> step : steps){
                                         String polyline = (String)step.get("overviewPolyline");
-                                        RouteStep2 rootStep = realm.D0(RouteStep2.class);
+                                        RouteStep2 rootStep = realm.createObject(RouteStep2.class);
                                         rootStep.setOverviewPolyline(polyline);
                                         routeSteps.add(rootStep);
                                     }
@@ -951,7 +951,7 @@ public class RideRepository {
                             // P0 is called only when an id exists. The instant-confirm and
                             // prediction fields are set on the same object afterwards.
                             if(tripId != null){
-                                realm.P0(trip);
+                                realm.insertOrUpdate(trip);
                             }
 
                             try {
@@ -999,17 +999,17 @@ public class RideRepository {
         boolean failed = false;
         try {
             if(realm != null){
-                realm.H0(new Realm.Transaction() {
+                realm.executeTransaction(new Realm.Transaction() {
                     @Override
                     public void execute(Realm realm) {
                         RealmList<RideMatch> trips = new RealmList<>();
 
                         for (Map<String, Object> args : requests){
                             String matchedUserTripId = (String)args.get("matchedUserTripId");
-                            RideMatch trip = realm.T0(RideMatch.class).f("tripId", matchedUserTripId).i();
+                            RideMatch trip = realm.where(RideMatch.class).f("tripId", matchedUserTripId).i();
                             if(trip == null){
                                 if(matchedUserTripId != null){
-                                    trip = realm.E0(RideMatch.class, matchedUserTripId);
+                                    trip = realm.createObject(RideMatch.class, matchedUserTripId);
                                 }
                             }
 
@@ -1030,7 +1030,7 @@ public class RideRepository {
                             }
                         }
 
-                        realm.Q0(trips);
+                        realm.insertOrUpdate(trips);
                     }
                 });
             }
@@ -1060,7 +1060,7 @@ public class RideRepository {
         boolean failed = false;
         try {
             if(realm != null){
-                realm.H0(new Realm.Transaction() {
+                realm.executeTransaction(new Realm.Transaction() {
                     @Override
                     public void execute(Realm realm) {
                         if(tripDetails != null){
@@ -1070,10 +1070,10 @@ public class RideRepository {
                                 tripId = (String) tripDetails.get("_id");
                             }
                             RideMatch trip = null;
-                            trip = realm.T0(RideMatch.class).f("tripId", tripId).i();
+                            trip = realm.where(RideMatch.class).f("tripId", tripId).i();
                             if(trip == null){
                                 if(tripId != null){
-                                    trip = realm.E0(RideMatch.class, tripId);
+                                    trip = realm.createObject(RideMatch.class, tripId);
                                 }
                             }
 
@@ -1157,7 +1157,7 @@ public class RideRepository {
                                     RealmList<RouteStep2> routeSteps = new RealmList<>();
                                     for (Map<String, Object> step : steps){
                                         String polyline = (String)step.get("overviewPolyline");
-                                        RouteStep2 rootStep = realm.D0(RouteStep2.class);
+                                        RouteStep2 rootStep = realm.createObject(RouteStep2.class);
                                         rootStep.setOverviewPolyline(polyline);
                                         routeSteps.add(rootStep);
                                     }
@@ -1366,7 +1366,7 @@ public class RideRepository {
                             trip.setRideCategoryValue(rideCategory);
 
                             if(tripId != null){
-                                realm.P0(trip);
+                                realm.insertOrUpdate(trip);
                             }
 
                             try {
@@ -1418,7 +1418,7 @@ public class RideRepository {
         boolean failed = false;
         try {
             if(realm != null){
-                realm.H0(new Realm.Transaction() {
+                realm.executeTransaction(new Realm.Transaction() {
                     @Override
                     public void execute(Realm realm) {
                         RealmList<RideMatch> trips = new RealmList<>();
@@ -1429,10 +1429,10 @@ public class RideRepository {
 
                             RideMatch trip = null;
                             if(tripData != null){
-                                trip = realm.T0(RideMatch.class).f("tripId", tripId).i();
+                                trip = realm.where(RideMatch.class).f("tripId", tripId).i();
                                 if(trip == null){
                                     if(tripId != null){
-                                        trip = realm.E0(RideMatch.class, tripId);
+                                        trip = realm.createObject(RideMatch.class, tripId);
                                     }
                                 }
 
@@ -1464,7 +1464,7 @@ public class RideRepository {
                             }
                         }
 
-                        realm.Q0(trips);
+                        realm.insertOrUpdate(trips);
                     }
                 });
             }
@@ -1493,11 +1493,11 @@ public class RideRepository {
         boolean failed = false;
         try {
             if(realm != null){
-                realm.H0(new Realm.Transaction() {
+                realm.executeTransaction(new Realm.Transaction() {
                     @Override
                     public void execute(Realm realm) {
                         if(tripIds != null && tripIds.size() > 0){
-                            RealmQuery<RideMatch> query = realm.T0(RideMatch.class);
+                            RealmQuery<RideMatch> query = realm.where(RideMatch.class);
                             // This query is built the same way as in getTripsByIds. Change the two
                             // together.
                             if(tripIds.size() == 1){
@@ -1513,7 +1513,7 @@ public class RideRepository {
                                 for (RideMatch trip: results){
                                     trip.setCheckInValue(checkedIn);
                                 }
-                                realm.Q0(results);
+                                realm.insertOrUpdate(results);
                             }
                         }
                     }
@@ -1543,7 +1543,7 @@ public class RideRepository {
         boolean failed = false;
         try {
             if(realm != null){
-                realm.H0(new Realm.Transaction() {
+                realm.executeTransaction(new Realm.Transaction() {
                     @Override
                     public void execute(Realm realm) {
 
@@ -1565,7 +1565,7 @@ public class RideRepository {
                             if(paymentMode != null){
                                 trip.setPaymentModeValue(paymentMode);
                             }
-                            realm.P0(trip);
+                            realm.insertOrUpdate(trip);
 
                         }
                     }
@@ -1597,7 +1597,7 @@ public class RideRepository {
         boolean failed = false;
         try {
             if(realm != null){
-                realm.H0(new Realm.Transaction() {
+                realm.executeTransaction(new Realm.Transaction() {
                     @Override
                     public void execute(Realm realm) {
                         if(requestData != null){
@@ -1605,9 +1605,9 @@ public class RideRepository {
                             if(tripId != null){
 
                                 RideMatch trip = null;
-                                trip = realm.T0(RideMatch.class).f("tripId", tripId).i();
+                                trip = realm.where(RideMatch.class).f("tripId", tripId).i();
                                 if(trip == null){
-                                    trip = realm.E0(RideMatch.class, tripId);
+                                    trip = realm.createObject(RideMatch.class, tripId);
                                 }
 
                                 String id = (String)requestData.get("tripRequestId");
@@ -1651,7 +1651,7 @@ public class RideRepository {
                                     trip.setPaymentModeValue(paymentMode);
                                 }
 
-                                realm.P0(trip);
+                                realm.insertOrUpdate(trip);
                             }
                         }
                     }
@@ -1684,7 +1684,7 @@ public class RideRepository {
         boolean failed = false;
         try {
             if(realm != null){
-                realm.H0(new Realm.Transaction() {
+                realm.executeTransaction(new Realm.Transaction() {
                     @Override
                     public void execute(Realm realm) {
                         if(requestData != null){
@@ -1699,9 +1699,9 @@ public class RideRepository {
                             if(tripId != null){
 
                                 RideMatch trip = null;
-                                trip = realm.T0(RideMatch.class).f("tripId", tripId).i();
+                                trip = realm.where(RideMatch.class).f("tripId", tripId).i();
                                 if(trip == null){
-                                    trip = realm.E0(RideMatch.class, tripId);
+                                    trip = realm.createObject(RideMatch.class, tripId);
                                 }
 
                                 String id = (String)requestData.get("tripRequestId");
@@ -1733,7 +1733,7 @@ public class RideRepository {
                                         trip.setRideRequestValue(bookingStatus);
                                     }
                                 }
-                                realm.P0(trip);
+                                realm.insertOrUpdate(trip);
                             }
                         }
                     }
@@ -1764,7 +1764,7 @@ public class RideRepository {
         boolean failed = false;
         try {
             if(realm != null){
-                realm.H0(new Realm.Transaction() {
+                realm.executeTransaction(new Realm.Transaction() {
                     @Override
                     public void execute(Realm realm) {
                         if(requestData != null){
@@ -1772,9 +1772,9 @@ public class RideRepository {
                             if(tripId != null){
 
                                 RideMatch trip = null;
-                                trip = realm.T0(RideMatch.class).f("tripId", tripId).i();
+                                trip = realm.where(RideMatch.class).f("tripId", tripId).i();
                                 if(trip == null){
-                                    trip = realm.E0(RideMatch.class, tripId);
+                                    trip = realm.createObject(RideMatch.class, tripId);
                                 }
 
                                 String id = (String)requestData.get("tripRequestId");
@@ -1807,7 +1807,7 @@ public class RideRepository {
                                         trip.setUserTypeValue(userTripUserType);
                                     }
                                 }
-                                realm.P0(trip);
+                                realm.insertOrUpdate(trip);
                             }
                         }
                     }
@@ -1838,7 +1838,7 @@ public class RideRepository {
         boolean failed = false;
         try {
             if(realm != null){
-                realm.H0(new Realm.Transaction() {
+                realm.executeTransaction(new Realm.Transaction() {
                     @Override
                     public void execute(Realm realm) {
                         if(requestData != null){
@@ -1846,9 +1846,9 @@ public class RideRepository {
                             if(tripId != null){
 
                                 RideMatch trip = null;
-                                trip = realm.T0(RideMatch.class).f("tripId", tripId).i();
+                                trip = realm.where(RideMatch.class).f("tripId", tripId).i();
                                 if(trip == null){
-                                    trip = realm.E0(RideMatch.class, tripId);
+                                    trip = realm.createObject(RideMatch.class, tripId);
                                 }
 
                                 String id = (String)requestData.get("tripRequestId");
@@ -1885,7 +1885,7 @@ public class RideRepository {
                                     trip.setPaymentModeValue(paymentMode);
                                 }
 
-                                realm.P0(trip);
+                                realm.insertOrUpdate(trip);
                             }
                         }
                     }
@@ -1918,12 +1918,12 @@ public class RideRepository {
         boolean failed = false;
         try {
             if(realm != null){
-                realm.H0(new Realm.Transaction() {
+                realm.executeTransaction(new Realm.Transaction() {
                     @Override
                     public void execute(Realm realm) {
                         if(trip != null){
                             trip.setTripStatusValue(tripStatus);
-                            realm.P0(trip);
+                            realm.insertOrUpdate(trip);
                         }
                     }
                 });

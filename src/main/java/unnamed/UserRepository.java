@@ -25,7 +25,7 @@ public class UserRepository {
      * locking around creation.
      */
     private static UserRepository instance;
-    private io.realm.f0 realm;
+    private io.realm.Realm realm;
 
     /**
      * The realm may be null here. Each public method other than saveUserFromMap tries to fetch it
@@ -53,7 +53,7 @@ public class UserRepository {
         // Fetches the realm again in case it was not available when the singleton was built.
         if (realm == null) realm = RealmController.getInstance().getRealm();
         if (realm != null && userId != null && !userId.isEmpty()) {
-            UserProfile userProfile = realm.T0(UserProfile.class).f("userId", userId).i();
+            UserProfile userProfile = realm.where(UserProfile.class).f("userId", userId).i();
             if (userProfile != null) {
                 liveData = new MutableLiveData<UserProfile>(userProfile);
             }
@@ -71,10 +71,10 @@ public class UserRepository {
      */
     public UserProfile saveUserFromMap(String userId, Map<String, Object> userMap) {
         if (userMap != null && userId != null && realm != null) {
-            UserProfile userProfile = realm.T0(UserProfile.class).f("userId", userId).i();
+            UserProfile userProfile = realm.where(UserProfile.class).f("userId", userId).i();
             // If no profile exists yet, one is created with userId as its key, so every setter
             // below has a target.
-            if (userProfile == null) userProfile = realm.E0(UserProfile.class, userId);
+            if (userProfile == null) userProfile = realm.createObject(UserProfile.class, userId);
             String firstName = (String) userMap.get("firstName");
             if (firstName != null) userProfile.setFirstNameAlias(firstName);
             String lastName = (String) userMap.get("lastName");
@@ -454,7 +454,7 @@ public class UserRepository {
                     for (Map<String, Object> map : bankAccounts) {
                         // Each map entry creates a new BankAccount object. Missing keys leave the
                         // matching field null.
-                        BankAccount savedAccount = realm.D0(BankAccount.class);
+                        BankAccount savedAccount = realm.createObject(BankAccount.class);
                         savedAccount.setAccountNumber((String) map.get("accountNumber"));
                         savedAccount.setIfscCode((String) map.get("ifscCode"));
                         savedAccount.setRazorpayAccountId((String) map.get("razorpayAccountId"));
@@ -501,7 +501,7 @@ public class UserRepository {
         UserProfile details = null;
         try {
             if (userId != null && realm != null) {
-                RealmQuery<UserProfile> query = realm.T0(UserProfile.class);
+                RealmQuery<UserProfile> query = realm.where(UserProfile.class);
                 query.f("userId", userId);
                 details = query.i();
             }
@@ -522,9 +522,9 @@ public class UserRepository {
         boolean failed = false;
         try {
             if (realm != null) {
-                realm.H0(new io.realm.f0.a() {
+                realm.executeTransaction(new io.realm.Realm.Transaction() {
                     @Override
-                    public void a(io.realm.f0 realm) {
+                    public void execute(io.realm.Realm realm) {
                         if (userProfile != null) {
                             userProfile.E9();
                         }
@@ -549,16 +549,16 @@ public class UserRepository {
         if (realm == null) realm = RealmController.getInstance().getRealm();
         try {
             if (realm != null) {
-                realm.H0(new io.realm.f0.a() {
+                realm.executeTransaction(new io.realm.Realm.Transaction() {
                     @Override
-                    public void a(io.realm.f0 realm) {
+                    public void execute(io.realm.Realm realm) {
                         if (userId != null) {
-                            UserProfile mUser = realm.T0(UserProfile.class).f("userId", userId).i();
+                            UserProfile mUser = realm.where(UserProfile.class).f("userId", userId).i();
                             if (mUser != null) {
                                 io.realm.m0<String> blockList = new io.realm.m0<String>();
                                 blockList.addAll(userList);
                                 mUser.setBlockListAlias(blockList);
-                                realm.P0(mUser);
+                                realm.insertOrUpdate(mUser);
                             }
                         }
                     }
@@ -576,16 +576,16 @@ public class UserRepository {
         if (realm == null) realm = RealmController.getInstance().getRealm();
         try {
             if (realm != null) {
-                realm.H0(new io.realm.f0.a() {
+                realm.executeTransaction(new io.realm.Realm.Transaction() {
                     @Override
-                    public void a(io.realm.f0 realm) {
+                    public void execute(io.realm.Realm realm) {
                         if (userId != null) {
-                            UserProfile mUser = realm.T0(UserProfile.class).f("userId", userId).i();
+                            UserProfile mUser = realm.where(UserProfile.class).f("userId", userId).i();
                             if (mUser != null) {
                                 io.realm.m0<String> lst = new io.realm.m0<String>();
                                 lst.addAll(userList);
                                 mUser.setFriendListAlias(lst);
-                                realm.P0(mUser);
+                                realm.insertOrUpdate(mUser);
                             }
                         }
                     }
@@ -609,17 +609,17 @@ public class UserRepository {
         boolean failed = false;
         try {
             if (realm != null) {
-                realm.H0(new io.realm.f0.a() {
+                realm.executeTransaction(new io.realm.Realm.Transaction() {
                     @Override
-                    public void a(io.realm.f0 realm) {
+                    public void execute(io.realm.Realm realm) {
                         if (userMap != null) {
                             String userId = (String) userMap.get("userId");
-                            UserProfile userProfile = realm.T0(UserProfile.class).f("userId", userId).i();
+                            UserProfile userProfile = realm.where(UserProfile.class).f("userId", userId).i();
                             // A new profile is only created when userId is non-null. If the map
                             // has no "userId" and the lookup finds nothing, userProfile stays null
                             // and the first setter below throws, so callers must include "userId".
                             if (userProfile == null && userId != null)
-                                userProfile = realm.E0(UserProfile.class, userId);
+                                userProfile = realm.createObject(UserProfile.class, userId);
                             String firstName = (String) userMap.get("firstName");
                             if (firstName != null) userProfile.setFirstNameAlias(firstName);
                             String lastName = (String) userMap.get("lastName");
@@ -988,7 +988,7 @@ public class UserRepository {
                                 if (bankAccounts != null) {
                                     io.realm.m0<BankAccount> savedAccounts = new io.realm.m0<BankAccount>();
                                     for (Map<String, Object> map : bankAccounts) {
-                                        BankAccount savedAccount = realm.D0(BankAccount.class);
+                                        BankAccount savedAccount = realm.createObject(BankAccount.class);
                                         savedAccount.setAccountNumber((String) map.get("accountNumber"));
                                         savedAccount.setIfscCode((String) map.get("ifscCode"));
                                         savedAccount.setRazorpayAccountId((String) map.get("razorpayAccountId"));
@@ -1024,7 +1024,7 @@ public class UserRepository {
 
                             // Only runs when the map carried a user id, the same condition under
                             // which a new profile could be created.
-                            if (userId != null) realm.P0(userProfile);
+                            if (userId != null) realm.insertOrUpdate(userProfile);
                         }
                     }
                 });
@@ -1048,15 +1048,15 @@ public class UserRepository {
         boolean failed = false;
         try {
             if (realm != null) {
-                realm.H0(new io.realm.f0.a() {
+                realm.executeTransaction(new io.realm.Realm.Transaction() {
                     @Override
-                    public void a(io.realm.f0 realm) {
+                    public void execute(io.realm.Realm realm) {
                         if (vehicleMap != null) {
                             String userId = (String) vehicleMap.get("driverUserId");
                             if (userId != null) {
-                                UserProfile userProfile = realm.T0(UserProfile.class).f("userId", userId).i();
+                                UserProfile userProfile = realm.where(UserProfile.class).f("userId", userId).i();
                                 if (userProfile == null)
-                                    userProfile = realm.E0(UserProfile.class, userId);
+                                    userProfile = realm.createObject(UserProfile.class, userId);
                                 String carMake = (String) vehicleMap.get("carMake");
                                 if (carMake != null) userProfile.setCarMakeAlias(carMake);
                                 String carColor = (String) vehicleMap.get("carColor");
@@ -1066,16 +1066,16 @@ public class UserRepository {
                                 String insuranceExpiryDate = (String) vehicleMap.get("insuranceExpiryDate");
                                 if (insuranceExpiryDate != null)
                                     userProfile.setInsuranceExpiryDateAlias(insuranceExpiryDate);
-                                realm.P0(userProfile);
+                                realm.insertOrUpdate(userProfile);
 
                                 // When "tripId" matches a stored RideMatch, that match is pointed
                                 // at this driver profile. An unknown tripId is ignored.
                                 String tripId = (String) vehicleMap.get("tripId");
                                 if (tripId != null) {
-                                    RideMatch rideMatch = realm.T0(RideMatch.class).f("tripId", tripId).i();
+                                    RideMatch rideMatch = realm.where(RideMatch.class).f("tripId", tripId).i();
                                     if (rideMatch != null) {
                                         rideMatch.setUserValue(userProfile);
-                                        realm.P0(rideMatch);
+                                        realm.insertOrUpdate(rideMatch);
                                     }
                                 }
                             }

@@ -429,7 +429,7 @@ public class MainApplication extends ComponentApplication implements DefaultLife
         Trace _t = FirebasePerformance.startTrace("App_initRealm");
         Realm.init(this);
         // The schema version is 61; raising it requires a matching step in RideRealmMigration.
-        Realm.S0(new RealmConfiguration.Builder().name("soldaRioRealm.realm").allowWritesOnUiThread(true).allowQueriesOnUiThread(true).schemaVersion(61L).migration(new RideRealmMigration()).build());
+        Realm.setDefaultConfiguration(new RealmConfiguration.Builder().name("soldaRioRealm.realm").allowWritesOnUiThread(true).allowQueriesOnUiThread(true).schemaVersion(61L).migration(new RideRealmMigration()).build());
         _t.stop();
     }
 
