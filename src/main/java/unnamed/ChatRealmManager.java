@@ -46,9 +46,9 @@ public class ChatRealmManager {
         if (realm != null) {
             try {
                 result = realm.where(ChatMessage.class)
-                        .f("toUserId", barId)
-                        .s().f("fromUserId", barId)
-                        .h()
+                        .equalTo("toUserId", barId)
+                        .or().equalTo("fromUserId", barId)
+                        .findAll()
                         .g("updateAt", Sort.DESCENDING);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -69,8 +69,8 @@ public class ChatRealmManager {
         if (realm != null) {
             try {
                 result = realm.where(ChatMessage.class)
-                        .d("pending", true)
-                        .h()
+                        .equalTo("pending", true)
+                        .findAll()
                         .g("updateAt", Sort.ASCENDING);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -95,7 +95,7 @@ public class ChatRealmManager {
                     @Override
                     public void execute(Realm realm) {
                         RealmObject chat = realm.where(ChatMessage.class)
-                                .f("chatId", chatId).i();
+                                .equalTo("chatId", chatId).findFirst();
                         if ( chat != null ) {
                             chat.E9();
                         }
@@ -160,7 +160,7 @@ public class ChatRealmManager {
                             }
 
                             ChatMessage chat = realm.where(ChatMessage.class)
-                                    .f("chatId", chatId).i();
+                                    .equalTo("chatId", chatId).findFirst();
                             // Reuses a stored chat so only the fields present in the map overwrite
                             // it; absent or null keys keep their old values.
                             if ( chat == null ) {
@@ -251,7 +251,7 @@ public class ChatRealmManager {
                         }
 
                         ChatMessage chat = realm.where(ChatMessage.class)
-                                .f("chatId", chatId).i();
+                                .equalTo("chatId", chatId).findFirst();
                         if ( chat == null ) {
                             chat = realm.createObject( ChatMessage.class, chatId );
                         }
@@ -327,7 +327,7 @@ public class ChatRealmManager {
                     @Override
                     public void execute(Realm realm) {
                         ChatMessage chat = realm.where(ChatMessage.class)
-                                .f("chatId", chatId).i();
+                                .equalTo("chatId", chatId).findFirst();
                         if ( chat != null ) {
                             chat.setPending( false );
                             realm.insertOrUpdate( chat );
@@ -363,17 +363,17 @@ public class ChatRealmManager {
                         // Ids are joined with OR so one query marks all matching chats; ids with
                         // no stored chat are ignored.
                         if ( chatIds.size() == 1 ) {
-                            query.f("chatId", chatIds.get( 0 ));
+                            query.equalTo("chatId", chatIds.get( 0 ));
                         } else if ( chatIds.size() > 1 ) {
                             for ( int i = 0; i < chatIds.size(); i++ ) {
-                                if ( i > 0 ) query.s();
-                                query.f("chatId", chatIds.get( i )) ;
+                                if ( i > 0 ) query.or();
+                                query.equalTo("chatId", chatIds.get( i )) ;
                             }
                         } else {
                             return;
                         }
 
-                        RealmResults<ChatMessage> chats = query.h();
+                        RealmResults<ChatMessage> chats = query.findAll();
                         RealmList<ChatMessage> notPendingChats = new RealmList<>();
                         for ( ChatMessage chat: chats ) {
                             chat.setPending( false );
@@ -407,7 +407,7 @@ public class ChatRealmManager {
                     @Override
                     public void execute(Realm realm) {
                         for ( String chatId : chatIds ) {
-                            ChatMessage chat = realm.where(ChatMessage.class).f("chatId", chatId).i();
+                            ChatMessage chat = realm.where(ChatMessage.class).equalTo("chatId", chatId).findFirst();
                             if ( chat != null ) {
                                 chat.E9();
                             }

@@ -38,7 +38,7 @@ public class NotificationRepository {
             if (realmInstance != null) {
                 // Banners whose expiry is after the current time and whose dismissed flag is not
                 // set, sorted by priority with the highest first.
-                results = realmInstance.where(BannerContent.class).k("expiryDate", new Date()).p("dismissed", Boolean.TRUE).h().g("priority", Sort.DESCENDING);
+                results = realmInstance.where(BannerContent.class).greaterThan("expiryDate", new Date()).notEqualTo("dismissed", Boolean.TRUE).findAll().g("priority", Sort.DESCENDING);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -60,9 +60,9 @@ public class NotificationRepository {
             if (realmInstance != null) {
                 RealmQuery query = realmInstance.where(BannerContent.class);
                 if (filterByExpiry) {
-                    query.k("expiryDate", new Date());
+                    query.greaterThan("expiryDate", new Date());
                 }
-                results = query.e("heightRatio", heightRatio).h().g("priority", Sort.DESCENDING);
+                results = query.equalTo("heightRatio", heightRatio).findAll().g("priority", Sort.DESCENDING);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -88,7 +88,7 @@ public class NotificationRepository {
                         public void execute(Realm transactionRealm) {
                             m0 bannerList = new m0();
                             for (Advertisement advertisement : list) {
-                                BannerContent bannerContent = (BannerContent) transactionRealm.where(BannerContent.class).f("id", advertisement.getAdId()).i();
+                                BannerContent bannerContent = transactionRealm.where(BannerContent.class).equalTo("id", advertisement.getAdId()).findFirst();
                                 // Creates the row keyed by the ad id when absent, so repeated ids
                                 // in the list update the same object.
                                 if (bannerContent == null) {
@@ -187,7 +187,7 @@ public class NotificationRepository {
                     realmInstance.executeTransaction(new Realm.Transaction() {
                         @Override
                         public void execute(Realm transactionRealm) {
-                            BannerContent bannerContent = (BannerContent) transactionRealm.where(BannerContent.class).f("id", id).i();
+                            BannerContent bannerContent = transactionRealm.where(BannerContent.class).equalTo("id", id).findFirst();
                             if (bannerContent != null) {
                                 bannerContent.setDismissed(true);
                                 transactionRealm.insertOrUpdate(bannerContent);

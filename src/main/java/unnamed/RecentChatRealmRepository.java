@@ -35,8 +35,8 @@ public class RecentChatRealmRepository {
 
         try{
             return realm != null ? realm.where(RecentChat2.class)
-                    .q("type", "soldario_buddy")
-                    .h()
+                    .notEqualTo("type", "soldario_buddy")
+                    .findAll()
                     .g("updateAt", Sort.DESCENDING) : null;
         }catch(Exception exp){
             exp.printStackTrace();
@@ -55,10 +55,10 @@ public class RecentChatRealmRepository {
 
         try{
             return realm != null ? realm.where(RecentChat2.class)
-                    .f("user1Id", userId)
-                    .s()
-                    .f("user2Id", userId)
-                    .i() : null;
+                    .equalTo("user1Id", userId)
+                    .or()
+                    .equalTo("user2Id", userId)
+                    .findFirst() : null;
         }catch(Exception exp){
             exp.printStackTrace();
         }
@@ -73,8 +73,8 @@ public class RecentChatRealmRepository {
 
         try{
             return realm != null ? realm.where(RecentChat2.class)
-                    .f("type", "soldario_buddy")
-                    .i() : null;
+                    .equalTo("type", "soldario_buddy")
+                    .findFirst() : null;
         }catch(Exception exp){
             exp.printStackTrace();
         }
@@ -111,7 +111,7 @@ public class RecentChatRealmRepository {
                             if (objectId != null) {
                                 chatId = objectId;
                             }
-                            RecentChat2 item = realm.where(RecentChat2.class).f("recentChatId", chatId).i();
+                            RecentChat2 item = realm.where(RecentChat2.class).equalTo("recentChatId", chatId).findFirst();
                             if (item == null) {
                                 item = realm.createObject(RecentChat2.class, chatId);
                             }
@@ -243,7 +243,7 @@ public class RecentChatRealmRepository {
                 realm.executeTransaction(new Realm.Transaction() {
                     @Override
                     public void execute(Realm realm) {
-                        RecentChat2 item = realm.where(RecentChat2.class).f("recentChatId", chat.getRecentChatId()).i();
+                        RecentChat2 item = realm.where(RecentChat2.class).equalTo("recentChatId", chat.getRecentChatId()).findFirst();
                         if(item != null) {
                             // The badge count is always copied, even zero; other fields are copied
                             // only when they are not null.

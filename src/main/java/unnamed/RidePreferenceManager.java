@@ -73,8 +73,8 @@ public class RidePreferenceManager {
 
             // Look up first so an existing record is updated in place rather than duplicated.
             RideRoute ridePreference = realm1.where(RideRoute.class)
-                    .f("ridePreferenceId", ridePreferenceId)
-                    .i();
+                    .equalTo("ridePreferenceId", ridePreferenceId)
+                    .findFirst();
 
             // With a null id and no match, ridePreference stays null and the first present field
             // below throws NullPointerException.
@@ -495,8 +495,8 @@ public class RidePreferenceManager {
         try {
             if (realm != null && rideId != null) {
                 RealmQuery<RideRoute> query = realm.where(RideRoute.class);
-                query.f("ridePreferenceId", rideId);
-                rideRoute = query.i();
+                query.equalTo("ridePreferenceId", rideId);
+                rideRoute = query.findFirst();
             }
         } catch (Exception ex) {
             ex.printStackTrace();

@@ -64,8 +64,8 @@ public class RideRepository {
                         // call at 12:00 on the 10th gives a cutoff of 12:00 on the 5th.
                         Date date = DateUtils.addDays(new Date(), -5);
                         RealmQuery<RideMatch> query = realm.where(RideMatch.class);
-                        query.n("tripDate", date);
-                        RealmResults<RideMatch> trips = query.h();
+                        query.lessThan("tripDate", date);
+                        RealmResults<RideMatch> trips = query.findAll();
                         // The guard skips the call below when nothing matched, so an empty result
                         // set is not acted on.
                         if(trips != null && trips.size() > 0){
@@ -87,7 +87,7 @@ public class RideRepository {
             realm.executeTransaction(new Realm.Transaction() {
                 @Override
                 public void execute(Realm realm) {
-                    realm.where(RideMatch.class).h().d();
+                    realm.where(RideMatch.class).findAll().d();
                 }
             });
         }
@@ -109,14 +109,14 @@ public class RideRepository {
                 // A single id uses a plain condition. Several ids chain one condition per id, each
                 // preceded by s(). Keep the two branches in step if the match field changes.
                 if(tripIds.size() == 1){
-                    query.f("tripId", tripIds.get(0));
+                    query.equalTo("tripId", tripIds.get(0));
                 }
                 else if(tripIds.size() > 1){
                     for (String tripId: tripIds){
-                        query.s().f("tripId", tripId);
+                        query.or().equalTo("tripId", tripId);
                     }
                 }
-                RealmResults<RideMatch> _trips = query.h();
+                RealmResults<RideMatch> _trips = query.findAll();
                 if(_trips != null){
                     trips = new RealmList<>();
                     // subList(0, size) covers every result. Copying the results into a plain
@@ -155,8 +155,8 @@ public class RideRepository {
         try {
             if(tripId != null && realm != null){
                 RealmQuery<RideMatch> query = realm.where(RideMatch.class);
-                query.f("tripId", tripId);
-                trip = query.i();
+                query.equalTo("tripId", tripId);
+                trip = query.findFirst();
             }
 
         } catch (Exception e){
@@ -270,7 +270,7 @@ public class RideRepository {
                                 // An existing row with this tripId is reused, so fields not
                                 // present in tripData keep their cached values unless they are set
                                 // unconditionally below.
-                                trip = realm.where(RideMatch.class).f("tripId", tripId).i();
+                                trip = realm.where(RideMatch.class).equalTo("tripId", tripId).findFirst();
                                 if(trip == null){
                                     if(tripId != null){
                                         trip = realm.createObject(RideMatch.class, tripId);
@@ -662,7 +662,7 @@ public class RideRepository {
                             String tripId = (String)tripData.get("_id");
 
                             RideMatch trip;
-                            trip = realm.where(RideMatch.class).f("tripId", tripId).i();
+                            trip = realm.where(RideMatch.class).equalTo("tripId", tripId).findFirst();
                             if(trip == null){
                                 if(tripId != null){
                                     trip = realm.createObject(RideMatch.class, tripId);
@@ -1006,7 +1006,7 @@ public class RideRepository {
 
                         for (Map<String, Object> args : requests){
                             String matchedUserTripId = (String)args.get("matchedUserTripId");
-                            RideMatch trip = realm.where(RideMatch.class).f("tripId", matchedUserTripId).i();
+                            RideMatch trip = realm.where(RideMatch.class).equalTo("tripId", matchedUserTripId).findFirst();
                             if(trip == null){
                                 if(matchedUserTripId != null){
                                     trip = realm.createObject(RideMatch.class, matchedUserTripId);
@@ -1070,7 +1070,7 @@ public class RideRepository {
                                 tripId = (String) tripDetails.get("_id");
                             }
                             RideMatch trip = null;
-                            trip = realm.where(RideMatch.class).f("tripId", tripId).i();
+                            trip = realm.where(RideMatch.class).equalTo("tripId", tripId).findFirst();
                             if(trip == null){
                                 if(tripId != null){
                                     trip = realm.createObject(RideMatch.class, tripId);
@@ -1429,7 +1429,7 @@ public class RideRepository {
 
                             RideMatch trip = null;
                             if(tripData != null){
-                                trip = realm.where(RideMatch.class).f("tripId", tripId).i();
+                                trip = realm.where(RideMatch.class).equalTo("tripId", tripId).findFirst();
                                 if(trip == null){
                                     if(tripId != null){
                                         trip = realm.createObject(RideMatch.class, tripId);
@@ -1501,14 +1501,14 @@ public class RideRepository {
                             // This query is built the same way as in getTripsByIds. Change the two
                             // together.
                             if(tripIds.size() == 1){
-                                query.f("tripId", tripIds.get(0));
+                                query.equalTo("tripId", tripIds.get(0));
                             }
                             else if(tripIds.size() > 1){
                                 for (String tripId: tripIds){
-                                    query.s().f("tripId", tripId);
+                                    query.or().equalTo("tripId", tripId);
                                 }
                             }
-                            RealmResults<RideMatch> results = query.h();
+                            RealmResults<RideMatch> results = query.findAll();
                             if(results != null){
                                 for (RideMatch trip: results){
                                     trip.setCheckInValue(checkedIn);
@@ -1605,7 +1605,7 @@ public class RideRepository {
                             if(tripId != null){
 
                                 RideMatch trip = null;
-                                trip = realm.where(RideMatch.class).f("tripId", tripId).i();
+                                trip = realm.where(RideMatch.class).equalTo("tripId", tripId).findFirst();
                                 if(trip == null){
                                     trip = realm.createObject(RideMatch.class, tripId);
                                 }
@@ -1699,7 +1699,7 @@ public class RideRepository {
                             if(tripId != null){
 
                                 RideMatch trip = null;
-                                trip = realm.where(RideMatch.class).f("tripId", tripId).i();
+                                trip = realm.where(RideMatch.class).equalTo("tripId", tripId).findFirst();
                                 if(trip == null){
                                     trip = realm.createObject(RideMatch.class, tripId);
                                 }
@@ -1772,7 +1772,7 @@ public class RideRepository {
                             if(tripId != null){
 
                                 RideMatch trip = null;
-                                trip = realm.where(RideMatch.class).f("tripId", tripId).i();
+                                trip = realm.where(RideMatch.class).equalTo("tripId", tripId).findFirst();
                                 if(trip == null){
                                     trip = realm.createObject(RideMatch.class, tripId);
                                 }
@@ -1846,7 +1846,7 @@ public class RideRepository {
                             if(tripId != null){
 
                                 RideMatch trip = null;
-                                trip = realm.where(RideMatch.class).f("tripId", tripId).i();
+                                trip = realm.where(RideMatch.class).equalTo("tripId", tripId).findFirst();
                                 if(trip == null){
                                     trip = realm.createObject(RideMatch.class, tripId);
                                 }

@@ -53,7 +53,7 @@ public class UserRepository {
         // Fetches the realm again in case it was not available when the singleton was built.
         if (realm == null) realm = RealmController.getInstance().getRealm();
         if (realm != null && userId != null && !userId.isEmpty()) {
-            UserProfile userProfile = realm.where(UserProfile.class).f("userId", userId).i();
+            UserProfile userProfile = realm.where(UserProfile.class).equalTo("userId", userId).findFirst();
             if (userProfile != null) {
                 liveData = new MutableLiveData<UserProfile>(userProfile);
             }
@@ -71,7 +71,7 @@ public class UserRepository {
      */
     public UserProfile saveUserFromMap(String userId, Map<String, Object> userMap) {
         if (userMap != null && userId != null && realm != null) {
-            UserProfile userProfile = realm.where(UserProfile.class).f("userId", userId).i();
+            UserProfile userProfile = realm.where(UserProfile.class).equalTo("userId", userId).findFirst();
             // If no profile exists yet, one is created with userId as its key, so every setter
             // below has a target.
             if (userProfile == null) userProfile = realm.createObject(UserProfile.class, userId);
@@ -502,8 +502,8 @@ public class UserRepository {
         try {
             if (userId != null && realm != null) {
                 RealmQuery<UserProfile> query = realm.where(UserProfile.class);
-                query.f("userId", userId);
-                details = query.i();
+                query.equalTo("userId", userId);
+                details = query.findFirst();
             }
         } catch (Exception e) {
             e.printStackTrace(System.err);
@@ -553,7 +553,7 @@ public class UserRepository {
                     @Override
                     public void execute(io.realm.Realm realm) {
                         if (userId != null) {
-                            UserProfile mUser = realm.where(UserProfile.class).f("userId", userId).i();
+                            UserProfile mUser = realm.where(UserProfile.class).equalTo("userId", userId).findFirst();
                             if (mUser != null) {
                                 io.realm.m0<String> blockList = new io.realm.m0<String>();
                                 blockList.addAll(userList);
@@ -580,7 +580,7 @@ public class UserRepository {
                     @Override
                     public void execute(io.realm.Realm realm) {
                         if (userId != null) {
-                            UserProfile mUser = realm.where(UserProfile.class).f("userId", userId).i();
+                            UserProfile mUser = realm.where(UserProfile.class).equalTo("userId", userId).findFirst();
                             if (mUser != null) {
                                 io.realm.m0<String> lst = new io.realm.m0<String>();
                                 lst.addAll(userList);
@@ -614,7 +614,7 @@ public class UserRepository {
                     public void execute(io.realm.Realm realm) {
                         if (userMap != null) {
                             String userId = (String) userMap.get("userId");
-                            UserProfile userProfile = realm.where(UserProfile.class).f("userId", userId).i();
+                            UserProfile userProfile = realm.where(UserProfile.class).equalTo("userId", userId).findFirst();
                             // A new profile is only created when userId is non-null. If the map
                             // has no "userId" and the lookup finds nothing, userProfile stays null
                             // and the first setter below throws, so callers must include "userId".
@@ -1054,7 +1054,7 @@ public class UserRepository {
                         if (vehicleMap != null) {
                             String userId = (String) vehicleMap.get("driverUserId");
                             if (userId != null) {
-                                UserProfile userProfile = realm.where(UserProfile.class).f("userId", userId).i();
+                                UserProfile userProfile = realm.where(UserProfile.class).equalTo("userId", userId).findFirst();
                                 if (userProfile == null)
                                     userProfile = realm.createObject(UserProfile.class, userId);
                                 String carMake = (String) vehicleMap.get("carMake");
@@ -1072,7 +1072,7 @@ public class UserRepository {
                                 // at this driver profile. An unknown tripId is ignored.
                                 String tripId = (String) vehicleMap.get("tripId");
                                 if (tripId != null) {
-                                    RideMatch rideMatch = realm.where(RideMatch.class).f("tripId", tripId).i();
+                                    RideMatch rideMatch = realm.where(RideMatch.class).equalTo("tripId", tripId).findFirst();
                                     if (rideMatch != null) {
                                         rideMatch.setUserValue(userProfile);
                                         realm.insertOrUpdate(rideMatch);

@@ -9,9 +9,8 @@ import java.util.Objects;
 import java.util.function.Predicate;
 
 /**
- * A query on one model class. Conditions are joined by AND; s() (or) starts a new group, and an object
- * matches when all conditions of any group hold. The one-letter methods are the names part of the
- * app calls.
+ * A query on one model class. Conditions are joined by AND; or() starts a new group, and an object
+ * matches when all conditions of any group hold.
  */
 public class RealmQuery<E> {
 
@@ -35,24 +34,12 @@ public class RealmQuery<E> {
         return add(fieldName, v -> Objects.equals(v, value));
     }
 
-    public RealmQuery<E> f(String fieldName, String value) {
-        return equalTo(fieldName, value);
-    }
-
     public RealmQuery<E> equalTo(String fieldName, Boolean value) {
         return add(fieldName, v -> Objects.equals(v, value));
     }
 
-    public RealmQuery<E> d(String fieldName, Boolean value) {
-        return equalTo(fieldName, value);
-    }
-
     public RealmQuery<E> equalTo(String fieldName, Integer value) {
         return add(fieldName, v -> sameNumber(v, value));
-    }
-
-    public RealmQuery<E> e(String fieldName, Integer value) {
-        return equalTo(fieldName, value);
     }
 
     /** Used by createObject to look a primary key up, whatever its type. */
@@ -60,28 +47,25 @@ public class RealmQuery<E> {
         return add(fieldName, v -> Objects.equals(v, value) || sameNumber(v, value));
     }
 
-    /** notEqualTo */
-    public RealmQuery<E> q(String fieldName, String value) {
+    public RealmQuery<E> notEqualTo(String fieldName, String value) {
         return add(fieldName, v -> !Objects.equals(v, value));
     }
 
-    /** notEqualTo */
-    public RealmQuery<E> p(String fieldName, Boolean value) {
+    public RealmQuery<E> notEqualTo(String fieldName, Boolean value) {
         return add(fieldName, v -> !Objects.equals(v, value));
     }
 
-    /** greaterThan: objects whose date is after the given one; a null date never matches. */
-    public RealmQuery<E> k(String fieldName, Date value) {
+    /** Objects whose date is after the given one; a null date never matches. */
+    public RealmQuery<E> greaterThan(String fieldName, Date value) {
         return add(fieldName, v -> v != null && ((Date) v).compareTo(value) > 0);
     }
 
-    /** lessThan: objects whose date is before the given one; a null date never matches. */
-    public RealmQuery<E> n(String fieldName, Date value) {
+    /** Objects whose date is before the given one; a null date never matches. */
+    public RealmQuery<E> lessThan(String fieldName, Date value) {
         return add(fieldName, v -> v != null && ((Date) v).compareTo(value) < 0);
     }
 
-    /** or */
-    public RealmQuery<E> s() {
+    public RealmQuery<E> or() {
         groups.add(new ArrayList<>());
         return this;
     }
@@ -89,10 +73,6 @@ public class RealmQuery<E> {
     /** Live results: they run this query again whenever the store has changed. */
     public RealmResults<E> findAll() {
         return new RealmResults<>(store, clazz, this::matches, null, null);
-    }
-
-    public RealmResults<E> h() {
-        return findAll();
     }
 
     public E findFirst() {
@@ -104,10 +84,6 @@ public class RealmQuery<E> {
             }
         }
         return null;
-    }
-
-    public E i() {
-        return findFirst();
     }
 
     private boolean matches(Object object) {
