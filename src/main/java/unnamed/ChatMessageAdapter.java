@@ -19,7 +19,7 @@ import com.google.gson.reflect.TypeToken;
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 
-import io.realm.r0;
+import io.realm.RealmResults;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -36,7 +36,7 @@ import java.util.Map;
 public class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private Context context;
-    private r0<ChatMessage> messages;
+    private RealmResults<ChatMessage> messages;
     private String currentUserId;
     private int viewTypeSelf = 100;
     private int buttonTag = 1001;
@@ -46,7 +46,7 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      */
     private static String today;
 
-    public ChatMessageAdapter(Context context, r0<ChatMessage> messages, String currentUserId) {
+    public ChatMessageAdapter(Context context, RealmResults<ChatMessage> messages, String currentUserId) {
         this.context = context;
         this.messages = messages;
         this.currentUserId = currentUserId;

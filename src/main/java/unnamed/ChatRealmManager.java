@@ -49,7 +49,7 @@ public class ChatRealmManager {
                         .equalTo("toUserId", barId)
                         .or().equalTo("fromUserId", barId)
                         .findAll()
-                        .g("updateAt", Sort.DESCENDING);
+                        .sort("updateAt", Sort.DESCENDING);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -71,7 +71,7 @@ public class ChatRealmManager {
                 result = realm.where(ChatMessage.class)
                         .equalTo("pending", true)
                         .findAll()
-                        .g("updateAt", Sort.ASCENDING);
+                        .sort("updateAt", Sort.ASCENDING);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -1,11 +1,11 @@
 package unnamed;
 
-import io.realm.r0;
+import io.realm.RealmResults;
 
 /**
  * Told when the stored inbox changed (its messages, exception null) or a load failed (exception
  * set).
  */
 public interface DataChangeListener {
-    void onDataChange(r0<InboxMessage> objects, Exception exception);
+    void onDataChange(RealmResults<InboxMessage> objects, Exception exception);
 }

@@ -4,7 +4,7 @@ import io.realm.Sort;
 import io.realm.RealmQuery;
 import io.realm.Realm;
 import io.realm.m0;
-import io.realm.r0;
+import io.realm.RealmResults;
 
 import java.util.Date;
 import java.util.List;
@@ -28,17 +28,17 @@ public class NotificationRepository {
      * Returns null when no Realm is available or the query throws; callers must handle a null
      * result.
      */
-    public r0<BannerContent> getClosedNotifications() {
+    public RealmResults<BannerContent> getClosedNotifications() {
         if (this.realm == null) {
             this.realm = RealmController.getInstance().getRealm();
         }
-        r0<BannerContent> results = null;
+        RealmResults<BannerContent> results = null;
         try {
             Realm realmInstance = this.realm;
             if (realmInstance != null) {
                 // Banners whose expiry is after the current time and whose dismissed flag is not
                 // set, sorted by priority with the highest first.
-                results = realmInstance.where(BannerContent.class).greaterThan("expiryDate", new Date()).notEqualTo("dismissed", Boolean.TRUE).findAll().g("priority", Sort.DESCENDING);
+                results = realmInstance.where(BannerContent.class).greaterThan("expiryDate", new Date()).notEqualTo("dismissed", Boolean.TRUE).findAll().sort("priority", Sort.DESCENDING);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -50,11 +50,11 @@ public class NotificationRepository {
      * When filterByExpiry is false, expired banners are included; only the exact heightRatio
      * matches.
      */
-    public r0<BannerContent> queryByHeightRatio(boolean filterByExpiry, int heightRatio) {
+    public RealmResults<BannerContent> queryByHeightRatio(boolean filterByExpiry, int heightRatio) {
         if (this.realm == null) {
             this.realm = RealmController.getInstance().getRealm();
         }
-        r0<BannerContent> results = null;
+        RealmResults<BannerContent> results = null;
         try {
             Realm realmInstance = this.realm;
             if (realmInstance != null) {
@@ -62,7 +62,7 @@ public class NotificationRepository {
                 if (filterByExpiry) {
                     query.greaterThan("expiryDate", new Date());
                 }
-                results = query.equalTo("heightRatio", heightRatio).findAll().g("priority", Sort.DESCENDING);
+                results = query.equalTo("heightRatio", heightRatio).findAll().sort("priority", Sort.DESCENDING);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -16,14 +16,14 @@ public class NotificationsAdapter
         extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final int itemViewType;
     private final int progressViewType;
-    private final io.realm.r0<InboxMessage> items;
+    private final io.realm.RealmResults<InboxMessage> items;
     private final ItemClickListener itemClickListener;
 
     /**
      * Row type 1 is a notification and 0 is progress; these match the values returned by
      * getItemViewType.
      */
-    public NotificationsAdapter(io.realm.r0<InboxMessage> items, ItemClickListener itemClickListener) {
+    public NotificationsAdapter(io.realm.RealmResults<InboxMessage> items, ItemClickListener itemClickListener) {
         this.itemViewType = 1;
         this.progressViewType = 0;
         this.items = items;

@@ -10,7 +10,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 
-import io.realm.r0;
+import io.realm.RealmResults;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -50,7 +50,7 @@ public class PendingChatSender {
      * Keeps null ids so the result lines up index by index with buildMessageMaps, which keeps
      * every message; the batch sublists rely on that alignment.
      */
-    private List<String> collectMessageIds(r0<ChatMessage> pendingMessages) {
+    private List<String> collectMessageIds(RealmResults<ChatMessage> pendingMessages) {
         List<String> ids = new ArrayList<>();
         for (ChatMessage chat : pendingMessages) {
             String messageId = chat.getMessageId();
@@ -59,7 +59,7 @@ public class PendingChatSender {
         return ids;
     }
 
-    private List<Map<String, Object>> buildMessageMaps(r0<ChatMessage> pendingMessages) {
+    private List<Map<String, Object>> buildMessageMaps(RealmResults<ChatMessage> pendingMessages) {
         List<Map<String, Object>> messages = new ArrayList<>();
         for (ChatMessage chat : pendingMessages) {
             Map<String, Object> message = new HashMap<>();
@@ -136,7 +136,7 @@ public class PendingChatSender {
             sending = true;
             batchOffset = 0;
 
-            r0<ChatMessage> pendingMessages = ChatRealmManager.getInstance().getPendingChats();
+            RealmResults<ChatMessage> pendingMessages = ChatRealmManager.getInstance().getPendingChats();
             List<Map<String, Object>> messages = buildMessageMaps(pendingMessages);
             List<String> pendingSourceClientKeys = collectMessageIds(pendingMessages);
 

@@ -37,7 +37,7 @@ public class RecentChatRealmRepository {
             return realm != null ? realm.where(RecentChat2.class)
                     .notEqualTo("type", "soldario_buddy")
                     .findAll()
-                    .g("updateAt", Sort.DESCENDING) : null;
+                    .sort("updateAt", Sort.DESCENDING) : null;
         }catch(Exception exp){
             exp.printStackTrace();
         }

@@ -69,7 +69,7 @@ public class RideRepository {
                         // The guard skips the call below when nothing matched, so an empty result
                         // set is not acted on.
                         if(trips != null && trips.size() > 0){
-                            trips.d();
+                            trips.deleteAllFromRealm();
                         }
                     }
                 });
@@ -87,7 +87,7 @@ public class RideRepository {
             realm.executeTransaction(new Realm.Transaction() {
                 @Override
                 public void execute(Realm realm) {
-                    realm.where(RideMatch.class).findAll().d();
+                    realm.where(RideMatch.class).findAll().deleteAllFromRealm();
                 }
             });
         }

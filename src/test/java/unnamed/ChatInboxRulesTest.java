@@ -15,7 +15,7 @@ import co.soldario.core.data.local.AppDatabase;
 import com.google.gson.Gson;
 
 import io.realm.Realm;
-import io.realm.r0;
+import io.realm.RealmResults;
 
 import java.util.Date;
 import java.util.List;
@@ -84,7 +84,7 @@ public class ChatInboxRulesTest {
             r.insertOrUpdate(banner("dismissed", 5, true, future));
         });
 
-        r0<BannerContent> closed = NotificationRepository.getInstance().getClosedNotifications();
+        RealmResults<BannerContent> closed = NotificationRepository.getInstance().getClosedNotifications();
 
         assertEquals(2, closed.size());
         assertEquals("high", closed.get(0).getId());

@@ -35,7 +35,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 
-import io.realm.r0;
+import io.realm.RealmResults;
 
 import java.net.URI;
 import java.net.URISyntaxException;
@@ -88,7 +88,7 @@ public class ChatMessagesV2Activity extends BaseAppCompatActivity {
      * intent extras and is never cleared when the screen closes.
      */
     public static String currentToUserId = "";
-    private r0<ChatMessage> chatList;
+    private RealmResults<ChatMessage> chatList;
     private RecyclerView recyclerView;
     private ChatMessageAdapter chatAdapter;
     private String toUserId, otherUserId, message, origin, notificationData, currentUserId, currentUserFirstName, otherUserPhone;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import co.soldario.R;
 import co.soldario.utils.CircleImageView;
 
-import io.realm.r0;
+import io.realm.RealmResults;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -34,7 +34,7 @@ import unnamed.UserProfile;
  */
 public class RecentChatAdapter extends RecyclerView.Adapter<RecentChatAdapter.RecentChatViewHolder> {
 
-    private r0<RecentChat2> recentChats;
+    private RealmResults<RecentChat2> recentChats;
     private String currentUserId;
     private Context context;
     /**
@@ -45,7 +45,7 @@ public class RecentChatAdapter extends RecyclerView.Adapter<RecentChatAdapter.Re
     private OnItemClickListener listener;
     private boolean showHeader;
 
-    public RecentChatAdapter(Context context, r0<RecentChat2> chats, OnItemClickListener listener) {
+    public RecentChatAdapter(Context context, RealmResults<RecentChat2> chats, OnItemClickListener listener) {
         this.context = context;
         this.recentChats = chats;
         this.listener = listener;

@@ -28,7 +28,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 
-import io.realm.r0;
+import io.realm.RealmResults;
 
 import java.util.Date;
 import java.util.List;
@@ -53,7 +53,7 @@ import unnamed.UserProfile;
 import unnamed.UserSession;
 
 /**
- * Screen listing recent chats, backed by a live r0 collection from RecentChatRealmRepository that the adapter
+ * Screen listing recent chats, backed by a live RealmResults collection from RecentChatRealmRepository that the adapter
  * reads directly, so saving new chats and then calling refreshList is enough to update the rows.
  */
 public class RecentChatV2Activity extends BaseAppCompatActivity implements RecentChatAdapter.OnItemClickListener {
@@ -67,7 +67,7 @@ public class RecentChatV2Activity extends BaseAppCompatActivity implements Recen
     private TextView emptyView;
     private RecentChatAdapter adapter;
     private RecyclerView recyclerView;
-    private r0<RecentChat2> recentChats;
+    private RealmResults<RecentChat2> recentChats;
     private boolean isHeaderShown;
 
     private LocalRecentChatBroadcastReceiver localReceiver;

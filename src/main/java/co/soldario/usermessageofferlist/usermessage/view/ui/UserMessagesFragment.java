@@ -19,7 +19,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import co.soldario.R;
 import co.soldario.application.MainApplication;
 
-import io.realm.r0;
+import io.realm.RealmResults;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -53,7 +53,7 @@ public class UserMessagesFragment extends Hilt_UserMessagesFragment implements N
 
     ApiClient2 presenter;
 
-    private r0<InboxMessage> messages;
+    private RealmResults<InboxMessage> messages;
 
     private LocalUserMessageBroadcastReceiver receiver;
 
@@ -308,12 +308,12 @@ public class UserMessagesFragment extends Hilt_UserMessagesFragment implements N
      */
     private final DataChangeListener dataChangeListener = new DataChangeListener() {
         @Override
-        public void onDataChange(r0<InboxMessage> objects, Exception exception) {
+        public void onDataChange(RealmResults<InboxMessage> objects, Exception exception) {
 
 
             hideProgressBar();
             if (exception == null) {
-                r0<InboxMessage> messages = UserMessageRepository.getInstance().getMessages();
+                RealmResults<InboxMessage> messages = UserMessageRepository.getInstance().getMessages();
                 if (messages != null) {
                     // Swapping the field changes which list onItemClick indexes into.
                     UserMessagesFragment.this.messages = messages;
