@@ -3,7 +3,7 @@ package unnamed;
 import io.realm.Sort;
 import io.realm.RealmQuery;
 import io.realm.Realm;
-import io.realm.m0;
+import io.realm.RealmList;
 import io.realm.RealmResults;
 
 import java.util.Date;
@@ -86,7 +86,7 @@ public class NotificationRepository {
                     realmInstance.executeTransaction(new Realm.Transaction() {
                         @Override
                         public void execute(Realm transactionRealm) {
-                            m0 bannerList = new m0();
+                            RealmList bannerList = new RealmList();
                             for (Advertisement advertisement : list) {
                                 BannerContent bannerContent = transactionRealm.where(BannerContent.class).equalTo("id", advertisement.getAdId()).findFirst();
                                 // Creates the row keyed by the ad id when absent, so repeated ids

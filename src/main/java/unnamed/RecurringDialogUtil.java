@@ -10,7 +10,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 
-import io.realm.m0;
+import io.realm.RealmList;
 
 import java.lang.reflect.Type;
 import java.text.SimpleDateFormat;
@@ -299,7 +299,7 @@ public class RecurringDialogUtil {
                 map.put("startAddress", ride.getStartAddress());
                 map.put("endAddress", ride.getEndAddress());
                 map.put("overviewPolyline", ride.getOverviewPolyline());
-                m0<RouteStep2> routeSteps = ride.getSteps();
+                RealmList<RouteStep2> routeSteps = ride.getSteps();
                 if (routeSteps != null) {
                     List<Map<String, Object>> routeList =
                             RideMapper.getInstance().mapSteps(routeSteps);
@@ -365,7 +365,7 @@ public class RecurringDialogUtil {
                 map.put("startCity", ride.getStartCity());
                 map.put("endCity", ride.getEndCity());
                 map.put("origin", "From Message");
-                m0<RideSelectedDay> rideDays = ride.getRideSelectedDays();
+                RealmList<RideSelectedDay> rideDays = ride.getRideSelectedDays();
                 if (rideDays != null && !rideDays.isEmpty()) {
                     List<Map<String, Object>> daysList =
                             RideMapper.getInstance().mapRideDays(rideDays);
@@ -379,7 +379,7 @@ public class RecurringDialogUtil {
             map.put("startAddress", ride.getReturnStartAddress());
             map.put("endAddress", ride.getReturnEndAddress());
             map.put("overviewPolyline", ride.getReturnOverviewPolyline());
-            m0<RouteStep2> routeSteps = ride.getReturnSteps();
+            RealmList<RouteStep2> routeSteps = ride.getReturnSteps();
             if (routeSteps != null) {
                 List<Map<String, Object>> routeList =
                         RideMapper.getInstance().mapSteps(routeSteps);
@@ -444,7 +444,7 @@ public class RecurringDialogUtil {
             map.put("startCity", ride.getEndCity());
             map.put("endCity", ride.getStartCity());
             map.put("origin", "From Message");
-            m0<RideSelectedDay> rideDays = ride.getReturnRideSelectedDays();
+            RealmList<RideSelectedDay> rideDays = ride.getReturnRideSelectedDays();
             if (rideDays != null && !rideDays.isEmpty()) {
                 List<Map<String, Object>> daysList =
                         RideMapper.getInstance().mapRideDays(rideDays);

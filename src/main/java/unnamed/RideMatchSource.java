@@ -74,11 +74,11 @@ public interface RideMatchSource {
     void realmSet$faresInfo(String s);
 
     /**
-     * Route steps are held in Realm's m0 collection type.
+     * Route steps are held in Realm's RealmList collection type.
      */
-    io.realm.m0<RouteStep2> realmGet$routeList();
+    io.realm.RealmList<RouteStep2> realmGet$routeList();
 
-    void realmSet$routeList(io.realm.m0<RouteStep2> list);
+    void realmSet$routeList(io.realm.RealmList<RouteStep2> list);
 
     String realmGet$rideType();
 

@@ -144,8 +144,8 @@ public class RidePreferenceFragment extends HiltComponentFragment implements
     private double tripDistance = 0.0;
     private double returnTripDistance = 0.0;
 
-    private io.realm.m0<RouteStep2> routeSteps = null;
-    private io.realm.m0<RouteStep2> returnRouteSteps = null;
+    private io.realm.RealmList<RouteStep2> routeSteps = null;
+    private io.realm.RealmList<RouteStep2> returnRouteSteps = null;
 
     private List<Map<String, Object>> routeStepMaps = null;
     private List<Map<String, Object>> returnRouteStepMaps = null;
@@ -389,7 +389,7 @@ public class RidePreferenceFragment extends HiltComponentFragment implements
                 // Saved waypoints are rebuilt as maps holding "location" = [longitude, latitude],
                 // which is the same order used in the request params. A null waypoint entry still
                 // adds an empty map, so the indices stay aligned.
-                io.realm.m0<SavedWayPoint> realmMap = savedPreference.getWayPoints();
+                io.realm.RealmList<SavedWayPoint> realmMap = savedPreference.getWayPoints();
                 if (realmMap != null) {
                     wayPoints = new ArrayList<>();
                     for (int i = 0; i < realmMap.size(); i++) {
@@ -971,7 +971,7 @@ public class RidePreferenceFragment extends HiltComponentFragment implements
         overviewPolyline = returnOverviewPolyline;
         returnOverviewPolyline = tempPolyline;
 
-        io.realm.m0<RouteStep2> tempRouteSteps = routeSteps;
+        io.realm.RealmList<RouteStep2> tempRouteSteps = routeSteps;
         routeSteps = returnRouteSteps;
         returnRouteSteps = tempRouteSteps;
 

@@ -29,10 +29,10 @@ public class RidePreferenceManager {
      * list, when the input is null or empty. Each "location" is read as [lat, lng]; a list shorter
      * than two entries throws IndexOutOfBoundsException.
      */
-    private io.realm.m0<SavedWayPoint> toWayPointList(io.realm.Realm realm1, List<Map<String, Object>> list) {
-        io.realm.m0<SavedWayPoint> savedWayPoints = null;
+    private io.realm.RealmList<SavedWayPoint> toWayPointList(io.realm.Realm realm1, List<Map<String, Object>> list) {
+        io.realm.RealmList<SavedWayPoint> savedWayPoints = null;
         if (list != null && list.size() > 0) {
-            savedWayPoints = new io.realm.m0<>();
+            savedWayPoints = new io.realm.RealmList<>();
             for (Map<String, Object> o : list) {
                 // Object is created inside realm1, so this must run within a write transaction on
                 // that Realm.
@@ -178,7 +178,7 @@ public class RidePreferenceManager {
                 if (steps != null) {
                     // Steps are replaced wholesale; each step keeps only its polyline, which may
                     // be null.
-                    io.realm.m0<RouteStep2> routeSteps = new io.realm.m0<>();
+                    io.realm.RealmList<RouteStep2> routeSteps = new io.realm.RealmList<>();
                     for (Map step : steps) {
                         String stepPolyline = (String) step.get("overviewPolyline");
                         RouteStep2 routeStep = realm1.createObject(RouteStep2.class);
@@ -195,7 +195,7 @@ public class RidePreferenceManager {
                 List wayPoints = (List) obj.get("wayPoints");
                 // Unlike scalar fields, an absent "wayPoints" key clears the stored way points.
                 if (wayPoints != null) {
-                    io.realm.m0<SavedWayPoint> savedWayPoints = toWayPointList(realm1, wayPoints);
+                    io.realm.RealmList<SavedWayPoint> savedWayPoints = toWayPointList(realm1, wayPoints);
                     ridePreference.setWayPoints(savedWayPoints);
                 } else {
                     ridePreference.setWayPoints(null);
@@ -258,7 +258,7 @@ public class RidePreferenceManager {
                 // An empty or absent day list leaves the stored days unchanged. Entries without a
                 // String time and a Number day are dropped silently.
                 if (rideSelectedDays != null && !rideSelectedDays.isEmpty()) {
-                    io.realm.m0<RideSelectedDay> rideSelectedDayList = new io.realm.m0<>();
+                    io.realm.RealmList<RideSelectedDay> rideSelectedDayList = new io.realm.RealmList<>();
                     for (Object rideSelectedDay : rideSelectedDays) {
                         Object time = ((Map) rideSelectedDay).get("rideTime");
                         Object day = ((Map) rideSelectedDay).get("dayOfWeek");
@@ -293,7 +293,7 @@ public class RidePreferenceManager {
             try {
                 List<Map> returnStepsList = (List<Map>) obj.get("returnSteps");
                 if (returnStepsList != null) {
-                    io.realm.m0<RouteStep2> routeSteps = new io.realm.m0<>();
+                    io.realm.RealmList<RouteStep2> routeSteps = new io.realm.RealmList<>();
                     for (Map step : returnStepsList) {
                         String stepPolyline = (String) step.get("overviewPolyline");
                         RouteStep2 routeStep = realm1.createObject(RouteStep2.class);
@@ -311,7 +311,7 @@ public class RidePreferenceManager {
                 if (returnWayPoints != null) {
                     // Same parsing as toWayPointList, but an empty list stores an empty list
                     // rather than null.
-                    io.realm.m0<SavedWayPoint> savedWayPoints = new io.realm.m0<>();
+                    io.realm.RealmList<SavedWayPoint> savedWayPoints = new io.realm.RealmList<>();
                     for (Map o : returnWayPoints) {
                         SavedWayPoint wayPoint = realm1.createObject(SavedWayPoint.class);
                         List<Number> latLng = (List<Number>) o.get("location");
@@ -459,7 +459,7 @@ public class RidePreferenceManager {
             try {
                 List returnRideSelectedDays = (List) obj.get("returnRideSelectedDays");
                 if (returnRideSelectedDays != null && !returnRideSelectedDays.isEmpty()) {
-                    io.realm.m0<RideSelectedDay> rideSelectedDayList = new io.realm.m0<>();
+                    io.realm.RealmList<RideSelectedDay> rideSelectedDayList = new io.realm.RealmList<>();
                     for (Object rideSelectedDay : returnRideSelectedDays) {
                         Object time = ((Map) rideSelectedDay).get("rideTime");
                         Object day = ((Map) rideSelectedDay).get("dayOfWeek");

@@ -1,7 +1,7 @@
 package unnamed;
 
 import io.realm.RealmObject;
-import io.realm.m0;
+import io.realm.RealmList;
 
 /**
  * The user's stored commute preference (Realm row keyed by ridePreferenceId): the outbound and
@@ -48,12 +48,12 @@ public class RideRoute extends RealmObject {
     private double returnNorthEastLocationLng;
     private double returnSouthWestLocationLat;
     private double returnSouthWestLocationLng;
-    private m0<RouteStep2> steps;
-    private m0<RouteStep2> returnSteps;
-    private m0<SavedWayPoint> wayPoints;
-    private m0<SavedWayPoint> returnWayPoints;
-    private m0<RideSelectedDay> rideSelectedDays;
-    private m0<RideSelectedDay> returnRideSelectedDays;
+    private RealmList<RouteStep2> steps;
+    private RealmList<RouteStep2> returnSteps;
+    private RealmList<SavedWayPoint> wayPoints;
+    private RealmList<SavedWayPoint> returnWayPoints;
+    private RealmList<RideSelectedDay> rideSelectedDays;
+    private RealmList<RideSelectedDay> returnRideSelectedDays;
     private double distanceInMeter;
     private double returnDistanceInMeter;
     private double costPercentage;
@@ -320,47 +320,47 @@ public class RideRoute extends RealmObject {
         this.returnSouthWestLocationLng = returnSouthWestLocationLng;
     }
 
-    public m0<RouteStep2> getSteps() {
+    public RealmList<RouteStep2> getSteps() {
         return steps;
     }
 
-    public void setSteps(m0<RouteStep2> steps) {
+    public void setSteps(RealmList<RouteStep2> steps) {
         this.steps = steps;
     }
 
-    public m0<RouteStep2> getReturnSteps() {
+    public RealmList<RouteStep2> getReturnSteps() {
         return returnSteps;
     }
 
-    public void setReturnSteps(m0<RouteStep2> returnSteps) {
+    public void setReturnSteps(RealmList<RouteStep2> returnSteps) {
         this.returnSteps = returnSteps;
     }
 
-    public m0<SavedWayPoint> getWayPoints() {
+    public RealmList<SavedWayPoint> getWayPoints() {
         return wayPoints;
     }
 
-    public void setWayPoints(m0<SavedWayPoint> wayPoints) {
+    public void setWayPoints(RealmList<SavedWayPoint> wayPoints) {
         this.wayPoints = wayPoints;
     }
 
-    public void setReturnWayPoints(m0<SavedWayPoint> returnWayPoints) {
+    public void setReturnWayPoints(RealmList<SavedWayPoint> returnWayPoints) {
         this.returnWayPoints = returnWayPoints;
     }
 
-    public m0<RideSelectedDay> getRideSelectedDays() {
+    public RealmList<RideSelectedDay> getRideSelectedDays() {
         return rideSelectedDays;
     }
 
-    public void setRideSelectedDays(m0<RideSelectedDay> rideSelectedDays) {
+    public void setRideSelectedDays(RealmList<RideSelectedDay> rideSelectedDays) {
         this.rideSelectedDays = rideSelectedDays;
     }
 
-    public m0<RideSelectedDay> getReturnRideSelectedDays() {
+    public RealmList<RideSelectedDay> getReturnRideSelectedDays() {
         return returnRideSelectedDays;
     }
 
-    public void setReturnRideSelectedDays(m0<RideSelectedDay> returnRideSelectedDays) {
+    public void setReturnRideSelectedDays(RealmList<RideSelectedDay> returnRideSelectedDays) {
         this.returnRideSelectedDays = returnRideSelectedDays;
     }
 

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
  * Realm model for one scheduled ride day. getDay, getTime, setDay and setTime are aliases for the
  * dayOfWeek and rideTime accessors.
  */
-public class RideSelectedDay extends io.realm.p0 implements RideSelectedDayRealmInterface {
+public class RideSelectedDay extends io.realm.RealmObject implements RideSelectedDayRealmInterface {
 
     @SerializedName("dayOfWeek")
     private int dayOfWeek;

@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import co.soldario.application.MainApplication;
 
 import io.realm.RealmList;
-import io.realm.m0;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -194,7 +193,7 @@ public class RidesHelper {
                 encodedDetail.put("distanceInMeter", distanceInMeters);
             }
 
-            m0<RouteStep2> stepList = ride.getSteps();
+            RealmList<RouteStep2> stepList = ride.getSteps();
             String stepPolyLine;
 
             // Each step becomes a map. A null step still adds an empty map, so the step count and
@@ -411,7 +410,7 @@ public class RidesHelper {
                 encodedDetail.put("distanceInMeter", distanceInMeters);
             }
 
-            m0<RouteStep2> stepList = ride.getReturnSteps();
+            RealmList<RouteStep2> stepList = ride.getReturnSteps();
             String stepPolyLine;
 
             if (stepList != null) {

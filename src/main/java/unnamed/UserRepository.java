@@ -390,31 +390,31 @@ public class UserRepository {
             // Each list is replaced as a whole when the key is present. An empty list clears it,
             // and a missing key keeps the old list.
             List<String> skill = (List<String>) userMap.get("skill");
-            io.realm.m0<String> skillList = new io.realm.m0<String>();
+            io.realm.RealmList<String> skillList = new io.realm.RealmList<String>();
             if (skill != null) {
                 skillList.addAll(skill);
                 userProfile.setSkillAlias(skillList);
             }
             List<String> interest = (List<String>) userMap.get("interest");
-            io.realm.m0<String> interestList = new io.realm.m0<String>();
+            io.realm.RealmList<String> interestList = new io.realm.RealmList<String>();
             if (interest != null) {
                 interestList.addAll(interest);
                 userProfile.setInterestAlias(interestList);
             }
             List<String> activities = (List<String>) userMap.get("activities");
-            io.realm.m0<String> activitiesList = new io.realm.m0<String>();
+            io.realm.RealmList<String> activitiesList = new io.realm.RealmList<String>();
             if (activities != null) {
                 activitiesList.addAll(activities);
                 userProfile.setActivitiesAlias(activitiesList);
             }
             List<String> giveHelp = (List<String>) userMap.get("giveHelp");
-            io.realm.m0<String> giveHelpList = new io.realm.m0<String>();
+            io.realm.RealmList<String> giveHelpList = new io.realm.RealmList<String>();
             if (giveHelp != null) {
                 giveHelpList.addAll(giveHelp);
                 userProfile.setGiveHelpAlias(giveHelpList);
             }
             List<String> needHelp = (List<String>) userMap.get("needHelp");
-            io.realm.m0<String> needHelpList = new io.realm.m0<String>();
+            io.realm.RealmList<String> needHelpList = new io.realm.RealmList<String>();
             if (needHelp != null) {
                 needHelpList.addAll(needHelp);
                 userProfile.setNeedHelpAlias(needHelpList);
@@ -450,7 +450,7 @@ public class UserRepository {
             try {
                 List<Map<String, Object>> bankAccounts = (List<Map<String, Object>>) userMap.get("bankAccounts");
                 if (bankAccounts != null) {
-                    io.realm.m0<BankAccount> savedAccounts = new io.realm.m0<>();
+                    io.realm.RealmList<BankAccount> savedAccounts = new io.realm.RealmList<>();
                     for (Map<String, Object> map : bankAccounts) {
                         // Each map entry creates a new BankAccount object. Missing keys leave the
                         // matching field null.
@@ -555,7 +555,7 @@ public class UserRepository {
                         if (userId != null) {
                             UserProfile mUser = realm.where(UserProfile.class).equalTo("userId", userId).findFirst();
                             if (mUser != null) {
-                                io.realm.m0<String> blockList = new io.realm.m0<String>();
+                                io.realm.RealmList<String> blockList = new io.realm.RealmList<String>();
                                 blockList.addAll(userList);
                                 mUser.setBlockListAlias(blockList);
                                 realm.insertOrUpdate(mUser);
@@ -582,7 +582,7 @@ public class UserRepository {
                         if (userId != null) {
                             UserProfile mUser = realm.where(UserProfile.class).equalTo("userId", userId).findFirst();
                             if (mUser != null) {
-                                io.realm.m0<String> lst = new io.realm.m0<String>();
+                                io.realm.RealmList<String> lst = new io.realm.RealmList<String>();
                                 lst.addAll(userList);
                                 mUser.setFriendListAlias(lst);
                                 realm.insertOrUpdate(mUser);
@@ -930,31 +930,31 @@ public class UserRepository {
                             if (showJobPreference != null)
                                 userProfile.setShowJobPreferenceAlias(showJobPreference);
                             List<String> skill = (List<String>) userMap.get("skill");
-                            io.realm.m0<String> skillList = new io.realm.m0<String>();
+                            io.realm.RealmList<String> skillList = new io.realm.RealmList<String>();
                             if (skill != null) {
                                 skillList.addAll(skill);
                                 userProfile.setSkillAlias(skillList);
                             }
                             List<String> interest = (List<String>) userMap.get("interest");
-                            io.realm.m0<String> interestList = new io.realm.m0<String>();
+                            io.realm.RealmList<String> interestList = new io.realm.RealmList<String>();
                             if (interest != null) {
                                 interestList.addAll(interest);
                                 userProfile.setInterestAlias(interestList);
                             }
                             List<String> activities = (List<String>) userMap.get("activities");
-                            io.realm.m0<String> activitiesList = new io.realm.m0<String>();
+                            io.realm.RealmList<String> activitiesList = new io.realm.RealmList<String>();
                             if (activities != null) {
                                 activitiesList.addAll(activities);
                                 userProfile.setActivitiesAlias(activitiesList);
                             }
                             List<String> giveHelp = (List<String>) userMap.get("giveHelp");
-                            io.realm.m0<String> giveHelpList = new io.realm.m0<String>();
+                            io.realm.RealmList<String> giveHelpList = new io.realm.RealmList<String>();
                             if (giveHelp != null) {
                                 giveHelpList.addAll(giveHelp);
                                 userProfile.setGiveHelpAlias(giveHelpList);
                             }
                             List<String> needHelp = (List<String>) userMap.get("needHelp");
-                            io.realm.m0<String> needHelpList = new io.realm.m0<String>();
+                            io.realm.RealmList<String> needHelpList = new io.realm.RealmList<String>();
                             if (needHelp != null) {
                                 needHelpList.addAll(needHelp);
                                 userProfile.setNeedHelpAlias(needHelpList);
@@ -986,7 +986,7 @@ public class UserRepository {
                             try {
                                 List<Map<String, Object>> bankAccounts = (List<Map<String, Object>>) userMap.get("bankAccounts");
                                 if (bankAccounts != null) {
-                                    io.realm.m0<BankAccount> savedAccounts = new io.realm.m0<BankAccount>();
+                                    io.realm.RealmList<BankAccount> savedAccounts = new io.realm.RealmList<BankAccount>();
                                     for (Map<String, Object> map : bankAccounts) {
                                         BankAccount savedAccount = realm.createObject(BankAccount.class);
                                         savedAccount.setAccountNumber((String) map.get("accountNumber"));
