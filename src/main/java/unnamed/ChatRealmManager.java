@@ -97,7 +97,7 @@ public class ChatRealmManager {
                         RealmObject chat = realm.where(ChatMessage.class)
                                 .equalTo("chatId", chatId).findFirst();
                         if ( chat != null ) {
-                            chat.E9();
+                            chat.deleteFromRealm();
                         }
                     }
                 });
@@ -409,7 +409,7 @@ public class ChatRealmManager {
                         for ( String chatId : chatIds ) {
                             ChatMessage chat = realm.where(ChatMessage.class).equalTo("chatId", chatId).findFirst();
                             if ( chat != null ) {
-                                chat.E9();
+                                chat.deleteFromRealm();
                             }
                         }
                     }

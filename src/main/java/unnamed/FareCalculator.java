@@ -8,13 +8,13 @@ public class FareCalculator {
     }
 
     /**
-     * Returns 0 unless a user is present and I9() holds. Drivers prefer the ride referral balance
+     * Returns 0 unless a user is present and isValid() holds. Drivers prefer the ride referral balance
      * and others the recharged one; both fall back to the plain referral balance.
      */
     public double getFare() {
         // Float literal widened to double; the value is exactly 0.
         double balance = 0.0f;
-        if (user != null && user.I9()) {
+        if (user != null && user.isValid()) {
             String userType = user.getUserTypeAlias();
             if (userType != null && userType.equalsIgnoreCase("DRIVER")) {
                 if (user.getRideReferralBalanceAlias() != null) {

@@ -245,11 +245,11 @@ public class NeighbourMasterFragment extends BaseFragment2 {
     }
 
     /**
-     * Only profiles passing I9 are handled; an onboarded user without a match list gets the tabs
+     * Only profiles passing isValid are handled; an onboarded user without a match list gets the tabs
      * built from the profile, since null tabs fall back to it.
      */
     private void checkProfileState(){
-        if (userProfile!=null && userProfile.I9()){
+        if (userProfile!=null && userProfile.isValid()){
             if (userProfile.hasCompletedOnboarding()) {
                 if (matchFragment == null) {
                     showNeighbourTabs(null);
@@ -338,7 +338,7 @@ public class NeighbourMasterFragment extends BaseFragment2 {
 
     private void refreshTabs(){
         UserProfile profile = UserInformationHelper.getInstance().getUserProfile();
-        if (profile != null && profile.I9() && tabLayout != null){
+        if (profile != null && profile.isValid() && tabLayout != null){
             List<String> currentTabs = new ArrayList<>();
             for (int i =0; i< tabLayout.getTabCount(); i++){
                 TabLayout.Tab tab = tabLayout.getTabAt(i);

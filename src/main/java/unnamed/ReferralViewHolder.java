@@ -52,7 +52,7 @@ public class ReferralViewHolder
 
     public void showReferralText() {
         // The layout is only shown, never hidden here, so a reused holder can keep it visible.
-        if (referralInfo != null && referralInfo.I9()) {
+        if (referralInfo != null && referralInfo.isValid()) {
             noMatchLayout.setVisibility(View.VISIBLE);
             referralTextView.setText(R.string.referral_title);
         }

@@ -181,7 +181,7 @@ public class RideRepository {
                     @Override
                     public void execute(Realm realm) {
                         if(trip != null){
-                            trip.E9();
+                            trip.deleteFromRealm();
                         }
                     }
                 });
@@ -219,7 +219,7 @@ public class RideRepository {
                     public void execute(Realm realm) {
                         if(trips != null){
                             for (RideMatch trip: trips){
-                                trip.E9();
+                                trip.deleteFromRealm();
                             }
                         }
                     }

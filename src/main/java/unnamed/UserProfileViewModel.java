@@ -13,7 +13,7 @@ public class UserProfileViewModel extends ViewModel {
     private MutableLiveData<UserProfile> userLiveData = new MutableLiveData<>();
 
     /**
-     * A successful fetch publishes only a user passing I9(); an error publishes null, so observers
+     * A successful fetch publishes only a user passing isValid(); an error publishes null, so observers
      * must handle a null value.
      */
     private UserDataCallback callback = new UserDataCallback() {
@@ -21,7 +21,7 @@ public class UserProfileViewModel extends ViewModel {
         public void onResult(UserProfile user, Exception e) {
             if(e == null) {
                 // A null or failing user on success leaves the previous value in place.
-                if(user != null && user.I9()) {
+                if(user != null && user.isValid()) {
                     userLiveData.setValue(user);
                 } 
             } else {
@@ -43,33 +43,33 @@ public class UserProfileViewModel extends ViewModel {
 
     private void refreshUser() {
         // With no valid user no request is made and the live data never changes.
-        if(currentUser != null && currentUser.I9()) {
+        if(currentUser != null && currentUser.isValid()) {
             String userId = currentUser.getUserIdAlias();
             SessionManager.getInstance().fetchUserData(userId, null, callback);
         }
     }
 
     /**
-     * Each getter falls back to a fixed value when there is no user or I9() fails.
+     * Each getter falls back to a fixed value when there is no user or isValid() fails.
      */
     public String currencySymbolOrDefault(String defaultValue) {
-        return (currentUser != null && currentUser.I9()) ? currentUser.getCurrencySymbolOrDefault() : defaultValue;
+        return (currentUser != null && currentUser.isValid()) ? currentUser.getCurrencySymbolOrDefault() : defaultValue;
     }
 
     public double rideBalance() {
-        return (currentUser != null && currentUser.I9()) ? currentUser.getCurrentRideBalanceAlias() : 0.0;
+        return (currentUser != null && currentUser.isValid()) ? currentUser.getCurrentRideBalanceAlias() : 0.0;
     }
 
     public double rechargedBalance() {
-        return (currentUser != null && currentUser.I9()) ? currentUser.getCurrentRechargedBalanceAlias() : 0.0;
+        return (currentUser != null && currentUser.isValid()) ? currentUser.getCurrentRechargedBalanceAlias() : 0.0;
     }
 
     public String userId() {
-        return (currentUser != null && currentUser.I9()) ? currentUser.getUserIdAlias() : "";
+        return (currentUser != null && currentUser.isValid()) ? currentUser.getUserIdAlias() : "";
     }
 
     public String userType() {
-        return (currentUser != null && currentUser.I9()) ? currentUser.getUserTypeAlias() : "";
+        return (currentUser != null && currentUser.isValid()) ? currentUser.getUserTypeAlias() : "";
     }
 
     public LiveData<UserProfile> getUserLiveData() {
@@ -78,7 +78,7 @@ public class UserProfileViewModel extends ViewModel {
 
     public BalanceViewModel balance() {
         BalanceViewModel vModel = new BalanceViewModel();
-        if(currentUser != null && currentUser.I9()) {
+        if(currentUser != null && currentUser.isValid()) {
             String dialingCode = currentUser.getDialingCodeAlias();
             String balance = String.valueOf(currentUser.getCurrentRechargedBalanceAlias());
             double fare = new FareCalculator().getFare();

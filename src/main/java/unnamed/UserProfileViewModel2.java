@@ -16,7 +16,7 @@ import java.util.Map;
 /**
  * Holds the signed-in user loaded by loadProfile and publishes a ProfileViewData snapshot; every
  * public call other than loadProfile does nothing, or returns an empty list, until a user for
- * which I9() is true has been loaded.
+ * which isValid() is true has been loaded.
  */
 public class UserProfileViewModel2 extends ViewModel {
 
@@ -27,9 +27,9 @@ public class UserProfileViewModel2 extends ViewModel {
 
         boolean isDetailsAvailable = false;
 
-        // Returns false for a missing user or one failing I9(), the same guard used by the other
+        // Returns false for a missing user or one failing isValid(), the same guard used by the other
         // user-dependent methods.
-        if (user == null || !user.I9()) {
+        if (user == null || !user.isValid()) {
             return false;
         }
 
@@ -76,7 +76,7 @@ public class UserProfileViewModel2 extends ViewModel {
 
     private boolean hasVehicleOrLicense() {
 
-        if (user == null || !user.I9()) {
+        if (user == null || !user.isValid()) {
             return false;
         }
 
@@ -94,7 +94,7 @@ public class UserProfileViewModel2 extends ViewModel {
      */
     private boolean hasAddress() {
 
-        if (user == null || !user.I9()) {
+        if (user == null || !user.isValid()) {
             return false;
         }
 
@@ -174,7 +174,7 @@ public class UserProfileViewModel2 extends ViewModel {
      */
     public void loadRideHistory( UserDataCallback callback) {
 
-        if(user == null  || !user.I9())
+        if(user == null  || !user.isValid())
         {
             return;
         }
@@ -185,7 +185,7 @@ public class UserProfileViewModel2 extends ViewModel {
 
     public List<RideItem> getTrips() {
          List<RideItem> rides = new ArrayList<>();
-        if(user == null  || !user.I9())
+        if(user == null  || !user.isValid())
         {
             return rides;
         }
@@ -199,7 +199,7 @@ public class UserProfileViewModel2 extends ViewModel {
 
     public List<Interest> getUpcomingTrips() {
         List<Interest> rides = new ArrayList<>();
-        if(user == null  || !user.I9())
+        if(user == null  || !user.isValid())
         {
             return rides;
         }
@@ -215,7 +215,7 @@ public class UserProfileViewModel2 extends ViewModel {
 
     public List<Skill> getPastTrips() {
         List<Skill> completedRides = new ArrayList<>();
-        if(user == null  || !user.I9())
+        if(user == null  || !user.isValid())
         {
             return completedRides;
         }
@@ -232,7 +232,7 @@ public class UserProfileViewModel2 extends ViewModel {
         ProfileViewData viewData = new ProfileViewData();
 
         user = SessionManager.getInstance().getCurrentUser();
-        if (user == null || !user.I9()) {
+        if (user == null || !user.isValid()) {
 
             return;
         }
@@ -296,7 +296,7 @@ public class UserProfileViewModel2 extends ViewModel {
 
     public void submitUpdate( Map<String, Object> updateMap, String logTag) {
 
-        if(user == null  || !user.I9())
+        if(user == null  || !user.isValid())
         {
             return;
         }

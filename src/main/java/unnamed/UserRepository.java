@@ -526,7 +526,7 @@ public class UserRepository {
                     @Override
                     public void execute(io.realm.Realm realm) {
                         if (userProfile != null) {
-                            userProfile.E9();
+                            userProfile.deleteFromRealm();
                         }
                     }
                 });

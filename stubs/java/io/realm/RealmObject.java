@@ -25,17 +25,8 @@ public abstract class RealmObject implements RealmModel {
         deleted = true;
     }
 
-    public final void E9() {
-        deleteFromRealm();
-    }
-
     /** False once the object was deleted from its Realm. */
     public final boolean isValid() {
         return !deleted;
-    }
-
-    /** isValid(), under the name the app's compiled calls use. */
-    public final boolean I9() {
-        return isValid();
     }
 }

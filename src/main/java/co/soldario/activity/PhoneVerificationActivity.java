@@ -460,9 +460,9 @@ public class PhoneVerificationActivity extends PhoneVerificationActivityInjector
                 trackUserLogin(userMessage);
                 sendInstallAttribution();
 
-                // The follow-up requests and navigation run only for a non-null profile whose I9()
+                // The follow-up requests and navigation run only for a non-null profile whose isValid()
                 // holds. Otherwise the screen stays open with the overlay hidden.
-                if ((currentUser3 != null) && (currentUser3.I9()))
+                if ((currentUser3 != null) && (currentUser3.isValid()))
                 {
                     refreshSessionIfNeeded();
                     clearListeners();
@@ -538,7 +538,7 @@ public class PhoneVerificationActivity extends PhoneVerificationActivityInjector
     {
         if (NetworkUtils.isNetworkAvailable(MainApplication.getAppContext()))
         {
-            if ((currentUser3 != null) && (currentUser3.I9()))
+            if ((currentUser3 != null) && (currentUser3.isValid()))
             {
                 RideMapper.getInstance()
                         .refreshIfStale();
@@ -665,7 +665,7 @@ public class PhoneVerificationActivity extends PhoneVerificationActivityInjector
 
     private void setLogUser()
     {
-        if ((currentUser3 != null) && (currentUser3.I9()))
+        if ((currentUser3 != null) && (currentUser3.isValid()))
         {
             // An empty id is logged when the profile has no external client id.
             String userId = "";

@@ -619,7 +619,7 @@ public class ChatMessagesV2Activity extends BaseAppCompatActivity {
         //create pending chat message
         Map<String, Object> messageMap = new HashMap<>();
         messageMap.put("message", message);
-        if (currentUser != null && currentUser.I9()) {
+        if (currentUser != null && currentUser.isValid()) {
             messageMap.put("fromUserId", currentUser.getUserId());
         }
         messageMap.put("toUserId", toUserId);
@@ -825,7 +825,7 @@ public class ChatMessagesV2Activity extends BaseAppCompatActivity {
      * hidden their contact.
      */
     private void applyChatDetails(UserProfile chatDetails) {
-        if (chatDetails != null && chatDetails.I9()) {
+        if (chatDetails != null && chatDetails.isValid()) {
             otherUserId = chatDetails.getUserId();
             boolean hideContact = chatDetails.isContactHidden();
             String otherUserPhoneTemp = chatDetails.getPhoneNumber();
