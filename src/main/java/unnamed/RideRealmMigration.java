@@ -89,9 +89,9 @@ public class RideRealmMigration implements RealmMigration {
                     .addField("dropLocationLat", double.class)
                     .addField("dropLocationLng", double.class)
                     .addField("perfect_match", Boolean.class)
-                    .b("steps", rideStepSchema)
-                    .d("user", userSchema)
-                    .d("rideRequest", rideRequestSchema);
+                    .addRealmListField("steps", rideStepSchema)
+                    .addRealmObjectField("user", userSchema)
+                    .addRealmObjectField("rideRequest", rideRequestSchema);
 
             /*RidePreference*/
             RealmObjectSchema ridePreferenceSchema = schema.create("RidePreference");
@@ -124,7 +124,7 @@ public class RideRealmMigration implements RealmMigration {
                     .addField("seats", int.class)
                     .addField("enabled", Boolean.class)
                     .addField("initialAutoRideCreated", Boolean.class)
-                    .b("steps", rideStepSchema);
+                    .addRealmListField("steps", rideStepSchema);
 
             // Advancing here lets a fresh file fall straight through every later step in the same
             // call.
@@ -152,7 +152,7 @@ public class RideRealmMigration implements RealmMigration {
             ridePreferenceSchema.addField("costId", String.class)
                     .addField("returnDistanceInMeter", double.class)
                     .addField("returnOverviewPolyline", String.class)
-                    .b("returnSteps", userSchema);
+                    .addRealmListField("returnSteps", userSchema);
             oldVersion++;
         }
 
@@ -241,8 +241,8 @@ public class RideRealmMigration implements RealmMigration {
             RealmObjectSchema wayPointSchema = schema.get("WayPoint");
 
             RealmObjectSchema ridePreferenceSchema = schema.get("RidePreference")
-                    .b("wayPoints", wayPointSchema)
-                    .b("returnWayPoints", wayPointSchema);
+                    .addRealmListField("wayPoints", wayPointSchema)
+                    .addRealmListField("returnWayPoints", wayPointSchema);
 
             oldVersion++;
         }
@@ -331,10 +331,10 @@ public class RideRealmMigration implements RealmMigration {
         // their place. Old values are not carried over into the new String columns.
         if (oldVersion == 16) {
             RealmObjectSchema ridesSchema = schema.get("Rides");
-            ridesSchema.m("mq1")
-                    .m("mq2")
-                    .m("uq1")
-                    .m("uq2").addField("matchQuality", String.class)
+            ridesSchema.removeField("mq1")
+                    .removeField("mq2")
+                    .removeField("uq1")
+                    .removeField("uq2").addField("matchQuality", String.class)
                     .addField("userQuality", String.class);
             oldVersion++;
         }
@@ -362,7 +362,7 @@ public class RideRealmMigration implements RealmMigration {
         if (oldVersion == 20) {
             RealmObjectSchema userSchema = schema.get("User");
             userSchema
-                    .c("friendList", String.class);
+                    .addRealmListField("friendList", String.class);
             oldVersion++;
         }
 
@@ -376,7 +376,7 @@ public class RideRealmMigration implements RealmMigration {
         if (oldVersion == 22) {
             RealmObjectSchema userSchema = schema.get("User");
             userSchema
-                    .c("blockList", String.class);
+                    .addRealmListField("blockList", String.class);
             oldVersion++;
         }
 
@@ -427,8 +427,8 @@ public class RideRealmMigration implements RealmMigration {
         // 0.
         if (oldVersion == 29) {
             RealmObjectSchema ridePreferencesSchema = schema.get("RidePreference");
-            ridePreferencesSchema.m("startAddressObject")
-                    .m("endAddressObject");
+            ridePreferencesSchema.removeField("startAddressObject")
+                    .removeField("endAddressObject");
             oldVersion++;
         }
         if (oldVersion == 30) {
@@ -443,7 +443,7 @@ public class RideRealmMigration implements RealmMigration {
                     addField("priceNote", String.class).
                     addField("footer", String.class);
             RealmObjectSchema ridesSchema = schema.get("Rides");
-            ridesSchema.d("promotion", promotionSchema);
+            ridesSchema.addRealmObjectField("promotion", promotionSchema);
 
             RealmObjectSchema ridePreferencesSchema = schema.get("RidePreference");
             ridePreferencesSchema.addField("apiVersion", int.class).
@@ -509,8 +509,8 @@ public class RideRealmMigration implements RealmMigration {
             RealmObjectSchema userSchema = schema.get("User");
             userSchema.addField("totalRequiredFields", int.class).
                     addField("totalCompletedFields", int.class).
-                    c("skill", String.class).
-                    c("interest", String.class).
+                    addRealmListField("skill", String.class).
+                    addRealmListField("interest", String.class).
                     addField("isOpenForJobChangeEnabled", Boolean.class).
                     addField("showJobPreferenceEnabled", Boolean.class);
             oldVersion++;
@@ -573,7 +573,7 @@ public class RideRealmMigration implements RealmMigration {
         if (oldVersion == 42) {
             RealmObjectSchema userSchema = schema.get("User");
             if (userSchema != null) {
-                userSchema.addField("needHelpOnboardingComplete", boolean.class).c("giveHelp", String.class).c("needHelp", String.class).addField("interestNote", String.class);
+                userSchema.addField("needHelpOnboardingComplete", boolean.class).addRealmListField("giveHelp", String.class).addRealmListField("needHelp", String.class).addField("interestNote", String.class);
                 oldVersion++;
             }
         }
@@ -592,7 +592,7 @@ public class RideRealmMigration implements RealmMigration {
             RealmObjectSchema userSchema = schema.create("BankAccount").addField("accountNumber", String.class).addField("ifscCode", String.class).addField("razorpayAccountId", String.class)
                     .addField("beneficiaryName", String.class).addField("status", String.class);
             if (userForeignKeySchema != null) {
-                userForeignKeySchema.b("bankAccounts", userSchema);
+                userForeignKeySchema.addRealmListField("bankAccounts", userSchema);
             }
             RealmObjectSchema rideRequestSchema = schema.get("RideRequest");
             if (rideRequestSchema != null) {
@@ -680,8 +680,8 @@ public class RideRealmMigration implements RealmMigration {
                     addField("dayOfWeek", int.class);
             RealmObjectSchema preference = schema.get("RidePreference");
             if (preference != null) {
-                preference.b("rideSelectedDays", rideSelectedDays).
-                        b("returnRideSelectedDays", rideSelectedDays);
+                preference.addRealmListField("rideSelectedDays", rideSelectedDays).
+                        addRealmListField("returnRideSelectedDays", rideSelectedDays);
                 oldVersion++;
             }
         }
@@ -691,10 +691,10 @@ public class RideRealmMigration implements RealmMigration {
         if (oldVersion == 55) {
             RealmObjectSchema preference = schema.get("User");
             if (preference != null) {
-                preference.c("activities", String.class)
+                preference.addRealmListField("activities", String.class)
                         .addField("sMeetOnboardingComplete", boolean.class)
-                        .m("giveHelpOnboardingComplete")
-                        .m("needHelpOnboardingComplete");
+                        .removeField("giveHelpOnboardingComplete")
+                        .removeField("needHelpOnboardingComplete");
                 oldVersion++;
             }
         }
@@ -710,8 +710,8 @@ public class RideRealmMigration implements RealmMigration {
         if (oldVersion == 57) {
             RealmObjectSchema preference = schema.get("User");
             if (preference != null) {
-                preference.m("sLocalLocationLatitude");
-                preference.m("sLocalLocationLongitude");
+                preference.removeField("sLocalLocationLatitude");
+                preference.removeField("sLocalLocationLongitude");
                 oldVersion++;
             }
         }
@@ -730,20 +730,20 @@ public class RideRealmMigration implements RealmMigration {
             RealmObjectSchema user = schema.get("User");
 
             if (user != null) {
-                user.m("showCovidAssessment");
-                user.m("covidColdAssessment");
-                user.m("covidContactAssessment");
-                user.m("covidAssessmentResult");
-                user.m("covidAssessmentDate");
-                user.m("covidExpiryDate");
-                user.m("covidSafe");
-                user.m("covidSkipEnable");
+                user.removeField("showCovidAssessment");
+                user.removeField("covidColdAssessment");
+                user.removeField("covidContactAssessment");
+                user.removeField("covidAssessmentResult");
+                user.removeField("covidAssessmentDate");
+                user.removeField("covidExpiryDate");
+                user.removeField("covidSafe");
+                user.removeField("covidSkipEnable");
 
-                user.m("showAarogyaSetuAssessment");
-                user.m("aarogyaSetuAssessmentResult");
-                user.m("aarogyaSetuSafe");
-                user.m("aarogyaSetuImageFile");
-                user.m("aarogyaSetuExpiryDate");
+                user.removeField("showAarogyaSetuAssessment");
+                user.removeField("aarogyaSetuAssessmentResult");
+                user.removeField("aarogyaSetuSafe");
+                user.removeField("aarogyaSetuImageFile");
+                user.removeField("aarogyaSetuExpiryDate");
                 oldVersion++;
             }
         }

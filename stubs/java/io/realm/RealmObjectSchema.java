@@ -6,8 +6,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * One class of a schema: its fields with their types and attributes. The one-letter methods are
- * the names the app's migration calls.
+ * One class of a schema: its fields with their types and attributes.
  */
 public class RealmObjectSchema {
 
@@ -34,23 +33,22 @@ public class RealmObjectSchema {
         return this;
     }
 
-    /** addRealmListField: a field holding a list of objects of another class. */
-    public RealmObjectSchema b(String fieldName, RealmObjectSchema objectSchema) {
+    /** A field holding a list of objects of another class. */
+    public RealmObjectSchema addRealmListField(String fieldName, RealmObjectSchema objectSchema) {
         return put(fieldName, "RealmList<" + objectSchema.getClassName() + ">");
     }
 
-    /** addRealmListField: a field holding a list of plain values. */
-    public RealmObjectSchema c(String fieldName, Class<?> primitiveType) {
+    /** A field holding a list of plain values. */
+    public RealmObjectSchema addRealmListField(String fieldName, Class<?> primitiveType) {
         return put(fieldName, "RealmList<" + primitiveType.getSimpleName() + ">");
     }
 
-    /** addRealmObjectField: a field linking one object of another class. */
-    public RealmObjectSchema d(String fieldName, RealmObjectSchema objectSchema) {
+    /** A field linking one object of another class. */
+    public RealmObjectSchema addRealmObjectField(String fieldName, RealmObjectSchema objectSchema) {
         return put(fieldName, objectSchema.getClassName());
     }
 
-    /** removeField */
-    public RealmObjectSchema m(String fieldName) {
+    public RealmObjectSchema removeField(String fieldName) {
         if (fields.remove(fieldName) == null) {
             throw new IllegalStateException(fieldName + " does not exist in " + className);
         }
