@@ -107,7 +107,7 @@ public class RideRepository {
             if(realm != null && tripIds != null && tripIds.size() > 0){
                 RealmQuery<RideMatch> query = realm.where(RideMatch.class);
                 // A single id uses a plain condition. Several ids chain one condition per id, each
-                // preceded by s(). Keep the two branches in step if the match field changes.
+                // preceded by or(). Keep the two branches in step if the match field changes.
                 if(tripIds.size() == 1){
                     query.equalTo("tripId", tripIds.get(0));
                 }
@@ -254,7 +254,7 @@ public class RideRepository {
                 realm.executeTransaction(new Realm.Transaction() {
                     @Override
                     public void execute(Realm realm) {
-                        // Collects the touched trips so they are all handed to Q0 in one call at
+                        // Collects the touched trips so they are all handed to insertOrUpdate in one call at
                         // the end of the transaction.
                         RealmList<RideMatch> trips = new RealmList<>();
 
@@ -600,13 +600,13 @@ public class RideRepository {
                                 String rideCategory = (String)tripData.get("rideCategory");
                                 trip.setRideCategoryValue(rideCategory);
 
-                                // Only rows with a non-null id join the batch passed to Q0.
+                                // Only rows with a non-null id join the batch passed to insertOrUpdate.
                                 if(tripId != null){
                                     trips.add(trip);
                                 }
 
                                 // These fields are still set on the same object after it was added
-                                // to the list, so Q0 below still sees them.
+                                // to the list, so insertOrUpdate below still sees them.
                                 try {
                                     Map<String, Object> instantConfirmFilterMap = (Map<String, Object>)tripData.get("instantConfirmFilter");
                                     if(instantConfirmFilterMap != null){
@@ -948,7 +948,7 @@ public class RideRepository {
                             String rideCategory = (String)tripData.get("rideCategory");
                             trip.setRideCategoryValue(rideCategory);
 
-                            // P0 is called only when an id exists. The instant-confirm and
+                            // insertOrUpdate is called only when an id exists. The instant-confirm and
                             // prediction fields are set on the same object afterwards.
                             if(tripId != null){
                                 realm.insertOrUpdate(trip);

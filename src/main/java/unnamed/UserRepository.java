@@ -512,7 +512,7 @@ public class UserRepository {
     }
 
     /**
-     * Runs the profile through realm.H0. An exception is printed and passed to onError. onSuccess
+     * Runs the profile through realm.executeTransaction. An exception is printed and passed to onError. onSuccess
      * is called otherwise, including when realm is null and nothing ran. A null userProfile is
      * ignored.
      */
@@ -598,7 +598,7 @@ public class UserRepository {
 
     /**
      * Same field mapping as saveUserFromMap, but the user id is read from the map's "userId" key
-     * and all writes run inside the callback passed to realm.H0. Any exception that leaves that
+     * and all writes run inside the callback passed to realm.executeTransaction. Any exception that leaves that
      * call, including a ClassCastException from a wrongly typed value, goes to callback.onError.
      * Otherwise onSuccess is reported, and that includes the case where no realm is available and
      * nothing was written.
