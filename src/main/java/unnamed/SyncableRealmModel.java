@@ -8,7 +8,7 @@ public interface SyncableRealmModel extends RealmModel {
 
   void refresh();
 
-  io.realm.e0 getRealmProxy();
+  io.realm.ProxyState getRealmProxy();
 
   /**
    * Pairs an item with its index; the index can change later while the item is fixed.

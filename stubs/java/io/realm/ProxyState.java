@@ -2,7 +2,7 @@
 package io.realm;
 
 /** The Realm-side state of a managed object, as a model's proxy hands it out; holds nothing here. */
-public final class e0 {
-    private e0() {
+public final class ProxyState {
+    private ProxyState() {
     }
 }
