@@ -5,10 +5,10 @@ import com.google.gson.annotations.SerializedName;
 import io.realm.RealmObject;
 
 /**
- * Fields are reached through the ContactSyncView accessors, whose names do not match the field
- * they touch; use the write and read helpers to get the intended pairing.
+ * A ride request's status, stored in Realm; its fields are reached through the Realm accessors of
+ * BookingStatusRealmProxyInterface, or the write and read helpers named by field.
  */
-public class BookingStatus extends RealmObject implements ContactSyncView {
+public class BookingStatus extends RealmObject implements BookingStatusRealmProxyInterface {
 
   @SerializedName("type")
   private String type;
@@ -38,39 +38,38 @@ public class BookingStatus extends RealmObject implements ContactSyncView {
   private String bookerUserId;
 
   /**
-   * Each write helper routes to the interface setter that stores the matching field, for example
-   * writeType goes through setStatus into type.
+   * Each write helper stores its field through the field's Realm setter.
    */
   public void writeType(String type) {
-    setStatus(type);
+    realmSet$type(type);
   }
 
   public void writeRequestId(String id) {
-    setTitle(id);
+    realmSet$requestId(id);
   }
 
   public void writeRequestStatus(String status) {
-    setId(status);
+    realmSet$requestStatus(status);
   }
 
   public void writeDeclineReason(String reason) {
-    setEmail(reason);
+    realmSet$declineReason(reason);
   }
 
   public void writeExpired(boolean expired) {
-    setSyncEnabled(expired);
+    realmSet$expired(expired);
   }
 
   public void writePaymentStatus(String status) {
-    setName(status);
+    realmSet$paymentStatus(status);
   }
 
   public void writePaymentStatusLabel(String status) {
-    setPhone(status);
+    realmSet$paymentStatusLabel(status);
   }
 
   public void writePaymentSystem(String system) {
-    setAvatarUrl(system);
+    realmSet$paymentSystem(system);
   }
 
   public void writeBookerUserId(String id) {
@@ -83,62 +82,57 @@ public class BookingStatus extends RealmObject implements ContactSyncView {
   }
 
   /**
-   * Read helpers pick the getter returning the named field, for example readType uses getId, which
-   * returns type.
+   * Each read helper returns its field through the field's Realm getter.
    */
   public String readType() {
-    return getId();
+    return realmGet$type();
   }
 
   public String readRequestId() {
-    return getStatus();
+    return realmGet$requestId();
   }
 
   public String readRequestStatus() {
-    return getEmail();
+    return realmGet$requestStatus();
   }
 
   public String readPaymentStatus() {
-    return getAvatarUrl();
+    return realmGet$paymentStatus();
   }
 
   public String readPaymentStatusLabel() {
-    return getPhone();
+    return realmGet$paymentStatusLabel();
   }
 
   public String readPaymentSystem() {
-    return getName();
+    return realmGet$paymentSystem();
   }
 
   @Override
-  public void setTitle(String value) {
+  public void realmSet$requestId(String value) {
     requestId = value;
   }
 
-  /**
-   * getTitle returns declineReason although setTitle writes requestId, so a title round trip does
-   * not return the value set.
-   */
   @Override
-  public String getTitle() {
+  public String realmGet$declineReason() {
     return declineReason;
   }
 
   @Override
-  public void setStatus(String value) {
+  public void realmSet$type(String value) {
     type = value;
   }
 
   @Override
-  public String getStatus() {
+  public String realmGet$requestId() {
     return requestId;
   }
 
   @Override
-  public void setId(String value) { requestStatus = value; }
+  public void realmSet$requestStatus(String value) { requestStatus = value; }
 
   @Override
-  public String getId() { return type; }
+  public String realmGet$type() { return type; }
 
   /** The request's direction as the server sends it under "type" ("sent" or "received"). */
   public String getRequestType() { return type; }
@@ -147,56 +141,52 @@ public class BookingStatus extends RealmObject implements ContactSyncView {
   public String getDirection() { return type; }
 
   @Override
-  public void setEmail(String status) {
+  public void realmSet$declineReason(String status) {
     declineReason = status;
   }
 
   @Override
-  public String getEmail() {
+  public String realmGet$requestStatus() {
     return requestStatus;
   }
 
   @Override
-  public void setSyncEnabled(boolean value) {
+  public void realmSet$expired(boolean value) {
     expired = value;
   }
 
   @Override
-  public boolean isSyncEnabled() {
+  public boolean realmGet$expired() {
     return expired;
   }
 
   @Override
-  public void setName(String value) {
+  public void realmSet$paymentStatus(String value) {
     paymentStatus = value;
   }
 
-  /**
-   * getName returns paymentSystem while setName writes paymentStatus; getAvatarUrl and
-   * setAvatarUrl are crossed the same way.
-   */
   @Override
-  public String getName() {
+  public String realmGet$paymentSystem() {
     return paymentSystem;
   }
 
   @Override
-  public void setPhone(String value) {
+  public void realmSet$paymentStatusLabel(String value) {
     paymentStatusLabel = value;
   }
 
   @Override
-  public String getPhone() {
+  public String realmGet$paymentStatusLabel() {
     return paymentStatusLabel;
   }
 
   @Override
-  public void setAvatarUrl(String value) {
+  public void realmSet$paymentSystem(String value) {
     paymentSystem = value;
   }
 
   @Override
-  public String getAvatarUrl() {
+  public String realmGet$paymentStatus() {
     return paymentStatus;
   }
 

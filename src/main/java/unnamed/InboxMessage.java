@@ -5,10 +5,10 @@ import com.google.gson.annotations.SerializedName;
 import io.realm.RealmObject;
 
 /**
- * Stores an inbox message in fields named after the wire keys, exposed through UserSession2
- * accessors whose names do not match the stored field, e.g. getEmail returns displayScreen.
+ * Stores an inbox message in fields named after the wire keys, reached through the Realm accessors
+ * of InboxMessageRealmProxyInterface.
  */
-public class InboxMessage extends RealmObject implements UserSession2 {
+public class InboxMessage extends RealmObject implements InboxMessageRealmProxyInterface {
 
     @SerializedName("messageId")
     private String messageId;
@@ -37,11 +37,11 @@ public class InboxMessage extends RealmObject implements UserSession2 {
 
 
     public String readDisplayScreen() {
-        return getEmail();
+        return realmGet$displayScreen();
     }
 
     public String readDisplayScreenV2() {
-        return getPhoneNumber();
+        return realmGet$displayScreenV2();
     }
 
 
@@ -49,114 +49,114 @@ public class InboxMessage extends RealmObject implements UserSession2 {
      * createdAt is a nullable Long, so unboxing here throws when it was never set.
      */
     public long getCreatedAtMillis() {
-        return getUserId();
+        return realmGet$createdAt();
     }
 
     public void writeCreatedAt(long value) {
-        setUserId(value);
+        realmSet$createdAt(value);
     }
 
     public void writeDisplayScreen(String value) {
-        setEmail(value);
+        realmSet$displayScreen(value);
     }
 
     public void writeDisplayScreenV2(String value) {
-        setPhoneNumber(value);
+        realmSet$displayScreenV2(value);
     }
 
     public void writeViewed(boolean value) {
-        setLoggedIn(value);
+        realmSet$viewed(value);
     }
 
     public String readMessageDescription() {
-        return getToken();
+        return realmGet$messageDescription();
     }
 
     public String getThumbnailImage() {
-        return getLastName();
+        return realmGet$thumbnailImage();
     }
 
     public void writeMessageDescription(String value) {
-        setToken(value);
+        realmSet$messageDescription(value);
     }
 
     public void writeThumbnailImage(String value) {
-        setName(value);
+        realmSet$thumbnailImage(value);
     }
 
     @Override
-    public boolean isLoggedIn() {
+    public boolean realmGet$viewed() {
         return viewed;
     }
 
     @Override
-    public void setLoggedIn(boolean isViewed) {
+    public void realmSet$viewed(boolean isViewed) {
         this.viewed = isViewed;
     }
 
     @Override
-    public String getToken() {
+    public String realmGet$messageDescription() {
         return messageDescription;
     }
 
     @Override
-    public void setToken(String messageDescription) {
+    public void realmSet$messageDescription(String messageDescription) {
         this.messageDescription = messageDescription;
     }
 
     /**
-     * Returns messageId; setLastName is its only writer.
+     * Returns messageId; realmSet$messageId is its only writer.
      */
     @Override
-    public String getFirstName() {
+    public String realmGet$messageId() {
         return messageId;
     }
 
     @Override
-    public void setPhoneNumber(String displayScreenV2) {
+    public void realmSet$displayScreenV2(String displayScreenV2) {
         this.displayScreenV2 = displayScreenV2;
     }
 
 
     @Override
-    public String getEmail() {
+    public String realmGet$displayScreen() {
         return displayScreen;
     }
 
     @Override
-    public void setEmail(String displayScreen) {
+    public void realmSet$displayScreen(String displayScreen) {
         this.displayScreen = displayScreen;
     }
 
     @Override
-    public String getPhoneNumber() {
+    public String realmGet$displayScreenV2() {
         return displayScreenV2;
     }
 
     @Override
-    public String getLastName() {
+    public String realmGet$thumbnailImage() {
 
         return thumbnailImage;
     }
 
     @Override
-    public void setName(String thumbnailImage) {
+    public void realmSet$thumbnailImage(String thumbnailImage) {
         this.thumbnailImage = thumbnailImage;
     }
 
     @Override
-    public void setLastName(String messageId) {
+    public void realmSet$messageId(String messageId) {
         this.messageId = messageId;
     }
 
     @Override
-    public Long getUserId() {
+    public Long realmGet$createdAt() {
 
         return createdAt;
     }
 
     @Override
-    public void setUserId(Long createdAt) {
+    public void realmSet$createdAt(Long createdAt) {
         this.createdAt = createdAt;
     }
 }

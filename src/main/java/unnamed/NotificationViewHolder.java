@@ -33,8 +33,7 @@ public class NotificationViewHolder extends RecyclerView.ViewHolder {
         message.setText(item.readMessageDescription());
         long createdAt = item.getCreatedAtMillis();
         time.setText(createdAt > 0 ? DateUtils.getRelativeTimeSpanString(createdAt) : "");
-        // InboxMessage keeps its viewed flag behind isLoggedIn.
-        unreadMark.setVisibility(item.isLoggedIn() ? View.INVISIBLE : View.VISIBLE);
+        unreadMark.setVisibility(item.realmGet$viewed() ? View.INVISIBLE : View.VISIBLE);
         String image = item.getThumbnailImage();
         if (TextUtils.isEmpty(image)) {
             thumbnail.setImageResource(R.drawable.ic_tab_placeholder);
