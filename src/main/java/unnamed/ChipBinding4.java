@@ -76,8 +76,8 @@ public class ChipBinding4 extends ChipBinding3 {
         long dirtyFlags;
         boolean checkable;
         int i;
-        int strokeColor;
-        int backgroundColor;
+        int chipBackgroundColor;
+        int textColor;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
             // Flags are taken and cleared under the lock, so a change made during binding sets
@@ -114,16 +114,15 @@ public class ChipBinding4 extends ChipBinding3 {
             // Reuses i, which was a flag value just above, to hold the stroke color that
             // chipStroke then takes.
             i = selected ? getColorFromResource(this.chip, R.color.app_color) : getColorFromResource(this.chip, R.color.color_sneighbour_chip_border_color);
-            strokeColor = selected ? getColorFromResource(this.chip, R.color.app_color) : getColorFromResource(this.chip, R.color.card_button_normal);
-            // Text color is white when selected and black otherwise, despite the variable name.
-            backgroundColor = getColorFromResource(this.chip, selected ? R.color.white : R.color.black);
+            chipBackgroundColor = selected ? getColorFromResource(this.chip, R.color.app_color) : getColorFromResource(this.chip, R.color.card_button_normal);
+            textColor = getColorFromResource(this.chip, selected ? R.color.white : R.color.black);
             chipStroke = i;
         } else {
             text = null;
-            strokeColor = 0;
+            chipBackgroundColor = 0;
             i = 0;
             checkable = false;
-            backgroundColor = 0;
+            textColor = 0;
         }
         // Views are touched only when a model-related bit is set, so a flags value of 0 leaves the
         // chip unchanged.
@@ -131,8 +130,8 @@ public class ChipBinding4 extends ChipBinding3 {
             this.chip.setCheckable(checkable);
             CompoundButtonBindingAdapter.setChecked(this.chip, selected);
             TextBinder.setText(this.chip, text);
-            this.chip.setTextColor(backgroundColor);
-            this.chip.setChipBackgroundColor(ColorBinder.toColorStateList(strokeColor));
+            this.chip.setTextColor(textColor);
+            this.chip.setChipBackgroundColor(ColorBinder.toColorStateList(chipBackgroundColor));
             this.chip.setChipStrokeColor(ColorBinder.toColorStateList(chipStroke));
         }
     }
