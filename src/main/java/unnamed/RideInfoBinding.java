@@ -65,11 +65,11 @@ public class RideInfoBinding extends BaseRideInfoBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        String rateValue = null;
+        String color = null;
         String title = null;
         int seatCount = 0;
         @androidx.annotation.Nullable
-        String seats = null;
+        String rate = null;
         java.lang.String rideDate = null;
         String seatCountString = null;
         @androidx.annotation.Nullable
@@ -81,13 +81,13 @@ public class RideInfoBinding extends BaseRideInfoBinding {
 
                 if (summaryDetail != null) {
                     // read summaryDetail.color
-                    rateValue = summaryDetail.getColor();
+                    color = summaryDetail.getColor();
                     // read summaryDetail.subTitle
                     title = summaryDetail.getSubTitle();
                     // read summaryDetail.seats
                     seatCount = summaryDetail.getSeats();
                     // read summaryDetail.rate
-                    seats = summaryDetail.getRate();
+                    rate = summaryDetail.getRate();
                     // read summaryDetail.dateTime
                     rideDate = summaryDetail.getDateTime();
                 }
@@ -110,10 +110,8 @@ public class RideInfoBinding extends BaseRideInfoBinding {
                 seatLabel = ((seatCountGreaterThanOne) ? ("Seats") : ("Seat"));
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            // Field names and getters are crossed: rateText shows getRate, and colorText shows
-            // getColor.
-            TextBinder.setText(this.rateText, seats);
-            TextBinder.setText(this.colorText, rateValue);
+            TextBinder.setText(this.rateText, rate);
+            TextBinder.setText(this.colorText, color);
             TextBinder.setText(this.seatCountText, seatCountString);
             TextBinder.setText(this.seatLabelText, seatLabel);
             TextBinder.setText(this.dateTimeText, rideDate);
