@@ -92,10 +92,9 @@ public class NeighbourUserItemBinding extends BaseNeighbourUserItemBinding imple
     public final void onClick(int sourceId, View callbackArg_0) {
         UserViewState user = this.user;
         RideViewState callback = this.callback;
-        // Despite its name, this flag is true when a callback exists; clicks with no callback are
-        // ignored. The user is passed as is and may be null.
-        boolean callbackNull = callback != null;
-        if (callbackNull) {
+        // Clicks with no callback are ignored. The user is passed as is and may be null.
+        boolean hasCallback = callback != null;
+        if (hasCallback) {
             callback.onItemClick(callbackArg_0, user);
         }
 
