@@ -21,10 +21,10 @@ public abstract class BaseBinding extends ViewDataBinding {
   public final TextView primaryText;
   public final AppCompatImageView actionIcon;
   public final AppCompatImageView iconView;
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout bottomContainerLayout;
   public final AppCompatTextView titleView;
   public final TextView secondaryText;
-  public final View dividerView;
+  public final View loadingLayout;
   public final ConstraintLayout contentLayout;
   public final MaterialEditTextBinding footerInclude;
   public final LinearLayout containerLayout;
@@ -32,22 +32,22 @@ public abstract class BaseBinding extends ViewDataBinding {
 
   /**
    * Parameter order does not match field declaration order, so subclasses must pass views
-   * positionally in exactly this sequence. The parameter bubbleView is stored as dividerView.
+   * positionally in exactly this sequence.
    */
   protected BaseBinding(Object obj, View view, int i, ConstraintLayout constraintLayout,
       AppCompatTextView appCompatTextView, MaterialEditTextBinding includedBinding,
       AppCompatImageView appCompatImageView, LinearLayout linearLayout,
-      AppCompatTextView appCompatTextView2, View bubbleView, ConstraintLayout constraintLayout2,
+      AppCompatTextView appCompatTextView2, View loadingLayout, ConstraintLayout constraintLayout2,
       MaterialEditTextBinding includedBinding2, AppCompatImageView appCompatImageView2,
       TextView primaryText, TextView secondaryText, MaterialButton materialButton) {
     super(obj, view, i);
-    this.rootLayout = constraintLayout;
+    this.bottomContainerLayout = constraintLayout;
     this.titleView = appCompatTextView;
     this.headerInclude = includedBinding;
     this.iconView = appCompatImageView;
     this.containerLayout = linearLayout;
     this.subtitleView = appCompatTextView2;
-    this.dividerView = bubbleView;
+    this.loadingLayout = loadingLayout;
     this.contentLayout = constraintLayout2;
     this.footerInclude = includedBinding2;
     this.actionIcon = appCompatImageView2;

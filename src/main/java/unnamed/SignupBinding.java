@@ -151,7 +151,7 @@ public class SignupBinding extends BaseBinding {
         // Clearing the tags that mapBindings used to locate views keeps them from being treated as
         // binding tags later.
         this.rootLayout.setTag(null);
-        this.dividerView.setTag(null);
+        this.loadingLayout.setTag(null);
         setContainedBinding(this.footerInclude);
         setRootTag(root);
         invalidateAll();
