@@ -145,14 +145,13 @@ public class RideRealmMigration implements RealmMigration {
 
         if (oldVersion == 2) {
 
-            // Despite the variable name, this holds the RideStep schema. It is passed to the new
-            // returnSteps member of RidePreference.
-            RealmObjectSchema userSchema = schema.get("RideStep");
+            // The RideStep schema is passed to the new returnSteps member of RidePreference.
+            RealmObjectSchema rideStepSchema = schema.get("RideStep");
             RealmObjectSchema ridePreferenceSchema = schema.get("RidePreference");
             ridePreferenceSchema.addField("costId", String.class)
                     .addField("returnDistanceInMeter", double.class)
                     .addField("returnOverviewPolyline", String.class)
-                    .addRealmListField("returnSteps", userSchema);
+                    .addRealmListField("returnSteps", rideStepSchema);
             oldVersion++;
         }
 
@@ -261,10 +260,10 @@ public class RideRealmMigration implements RealmMigration {
             oldVersion++;
         }
         if (oldVersion == 9) {
-            // The variable name says rides, but this creates the new UserMessage class. Its
+            // Creates the new UserMessage class. Its
             // createdAt is a nullable Long, unlike the Date timestamps used elsewhere.
-            RealmObjectSchema ridesSchema = schema.create("UserMessage");
-            ridesSchema.addField("messageId", String.class, FieldAttribute.PRIMARY_KEY)
+            RealmObjectSchema userMessageSchema = schema.create("UserMessage");
+            userMessageSchema.addField("messageId", String.class, FieldAttribute.PRIMARY_KEY)
                     .addField("createdAt", Long.class)
                     .addField("messageDescription", String.class)
                     .addField("viewed", boolean.class)
@@ -308,8 +307,8 @@ public class RideRealmMigration implements RealmMigration {
         // These four Rides columns are removed again at version 16, so they only exist in files
         // that stopped between those two versions.
         if (oldVersion == 13) {
-            RealmObjectSchema userSchema = schema.get("Rides");
-            userSchema.addField("mq1", double.class).
+            RealmObjectSchema ridesSchema = schema.get("Rides");
+            ridesSchema.addField("mq1", double.class).
                     addField("mq2", double.class).
                     addField("uq1", double.class).
                     addField("uq2", double.class);
@@ -467,9 +466,8 @@ public class RideRealmMigration implements RealmMigration {
             oldVersion++;
         }
         if (oldVersion == 32) {
-            // The variable name says rides, but it holds User.
-            RealmObjectSchema ridesSchema = schema.get("User");
-            ridesSchema.addField("designation", String.class);
+            RealmObjectSchema userSchema = schema.get("User");
+            userSchema.addField("designation", String.class);
             oldVersion++;
         }
         if (oldVersion == 33) {
@@ -589,10 +587,10 @@ public class RideRealmMigration implements RealmMigration {
         // The version then depends solely on RideRequest being present.
         if (oldVersion == 44) {
             RealmObjectSchema userForeignKeySchema = schema.get("User");
-            RealmObjectSchema userSchema = schema.create("BankAccount").addField("accountNumber", String.class).addField("ifscCode", String.class).addField("razorpayAccountId", String.class)
+            RealmObjectSchema bankAccountSchema = schema.create("BankAccount").addField("accountNumber", String.class).addField("ifscCode", String.class).addField("razorpayAccountId", String.class)
                     .addField("beneficiaryName", String.class).addField("status", String.class);
             if (userForeignKeySchema != null) {
-                userForeignKeySchema.addRealmListField("bankAccounts", userSchema);
+                userForeignKeySchema.addRealmListField("bankAccounts", bankAccountSchema);
             }
             RealmObjectSchema rideRequestSchema = schema.get("RideRequest");
             if (rideRequestSchema != null) {
@@ -689,9 +687,9 @@ public class RideRealmMigration implements RealmMigration {
         // Adds sMeetOnboardingComplete and removes the two onboarding flags added at versions 42
         // and 43.
         if (oldVersion == 55) {
-            RealmObjectSchema preference = schema.get("User");
-            if (preference != null) {
-                preference.addRealmListField("activities", String.class)
+            RealmObjectSchema userSchema = schema.get("User");
+            if (userSchema != null) {
+                userSchema.addRealmListField("activities", String.class)
                         .addField("sMeetOnboardingComplete", boolean.class)
                         .removeField("giveHelpOnboardingComplete")
                         .removeField("needHelpOnboardingComplete");
@@ -708,10 +706,10 @@ public class RideRealmMigration implements RealmMigration {
 
         // Removes the local-location coordinates that were added to User at version 39.
         if (oldVersion == 57) {
-            RealmObjectSchema preference = schema.get("User");
-            if (preference != null) {
-                preference.removeField("sLocalLocationLatitude");
-                preference.removeField("sLocalLocationLongitude");
+            RealmObjectSchema userSchema = schema.get("User");
+            if (userSchema != null) {
+                userSchema.removeField("sLocalLocationLatitude");
+                userSchema.removeField("sLocalLocationLongitude");
                 oldVersion++;
             }
         }
