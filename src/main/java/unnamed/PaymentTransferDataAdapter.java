@@ -16,13 +16,9 @@ import java.util.Map;
  */
 @Instrumented
 public class PaymentTransferDataAdapter {
-    /**
-     * Note that the keys are crossed: "bookerTripId" holds bookerId and "tripId" holds tripId.
-     * Callers pass the values in that order.
-     */
-    private Map<String, Object> buildTripMetadata(String tripId, String bookerId) {
+    private Map<String, Object> buildTripMetadata(String tripId, String bookerTripId) {
         Map<String, Object> metadata = new HashMap<>();
-        metadata.put("bookerTripId", bookerId);
+        metadata.put("bookerTripId", bookerTripId);
         metadata.put("tripId", tripId);
         return metadata;
     }
@@ -89,19 +85,16 @@ public class PaymentTransferDataAdapter {
             return null;
         }
 
-        // Booker fields feed the payee and driver trip, and the ride's own trip id is used as
-        // bookerTripId, so the names cross on purpose to match buildTripMetadata's argument order.
+        // Booker fields feed the payee and driver trip.
         String driverUserId = bookingAlias.getBookerUserIdValue();
         String driverTripId = bookingAlias.getBookerTripIdValue();
         double fareAmount = bookingAlias.getCabpoolPricePerHeadValue();
-        String bookerTripId = bookingAlias.getTripIdValue();
+        String tripId = bookingAlias.getTripIdValue();
 
         PaymentRequest paymentModel = new PaymentRequest();
         paymentModel.setPayeeId(driverUserId);
         paymentModel.setAmount(fareAmount);
-        // The arguments are (bookerTripId, driverTripId), which end up under "tripId" and
-        // "bookerTripId" respectively.
-        paymentModel.setData(buildTripMetadata(bookerTripId, driverTripId));
+        paymentModel.setData(buildTripMetadata(tripId, driverTripId));
         paymentModel.setPaymentTransferUIModel(buildPaymentTransfer(bookingAlias, fareAmount,
                 driverTripId, response.getRidesList()));
 
