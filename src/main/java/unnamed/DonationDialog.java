@@ -60,12 +60,12 @@ public class DonationDialog {
         if (user != null) {
             String firstName = user.getFirstNameAlias();
             String lastName = user.getLastNameAlias();
-            String displayName = UserInformationHelper.getInstance().getUserDisplayName();
+            String phoneNumber = UserInformationHelper.getInstance().getUserPhoneNumber();
             // The name lines are added only when all three parts are non-null. Otherwise the body
             // is just the template.
-            if (firstName != null && lastName != null && displayName != null) {
+            if (firstName != null && lastName != null && phoneNumber != null) {
                 body +=
-                        firstName + " " + lastName + "\n" + displayName;
+                        firstName + " " + lastName + "\n" + phoneNumber;
             }
         }
         StaticUtils.sendEmail(activity, "support@company.example", "Donation", body, "Donation");

@@ -281,8 +281,8 @@ public class StaticUtils {
             }
 
             if (UserInformationHelper.getInstance().getCurrentUser() != null) {
-                String userName = UserInformationHelper.getInstance().getUserDisplayName();
-                properties.put("username", userName);
+                String phoneNumber = UserInformationHelper.getInstance().getUserPhoneNumber();
+                properties.put("username", phoneNumber);
             }
 
             if (origin != null) {

@@ -955,7 +955,7 @@ public class UserInformationHelper {
      * Returns the phone number, or the stored one when the profile has none. Returns "" without a
      * valid current user.
      */
-    public String getUserDisplayName() {
+    public String getUserPhoneNumber() {
         String userPhoneNumber = "";
         if (currentUser != null && currentUser.isValid()) {
             userPhoneNumber = currentUser.getPhoneNumberAlias();

@@ -854,7 +854,7 @@ public class EditProfileActivity extends BaseAppCompatActivity implements View.O
         String userType =
                 UserInformationHelper.getInstance().getCachedUserTypeValue();
         String name =
-                UserInformationHelper.getInstance().getUserDisplayName();
+                UserInformationHelper.getInstance().getUserPhoneNumber();
         if (userId != null) {
             InstallationHelper installationHelper =
                     MainApplication.getInstance().database;

@@ -178,7 +178,7 @@ public class PhoneVerificationActivity extends PhoneVerificationActivityInjector
         String userType = UserInformationHelper.getInstance()
                 .getCachedUserTypeValue();
         String nameCurrentUser = UserInformationHelper.getInstance()
-                .getUserDisplayName();
+                .getUserPhoneNumber();
         if (userId != null)
         {
             InstallationHelper database = MainApplication.getInstance()
