@@ -124,15 +124,15 @@ public class TrackingNotificationAdapter {
     public AlertData toNotification(NotificationData tracking_event) {
         AlertData notification = new AlertData();
 
-        String messageId = tracking_event.getTitle();
-        String username = tracking_event.getMessage();
+        String title = tracking_event.getTitle();
+        String message = tracking_event.getMessage();
         String type = tracking_event.getType();
         String extra = tracking_event.getCustomJson();
         // Any failure leaves the fields already set in place and returns a notification with no
         // actions list set, rather than propagating.
         try {
-            notification.setTitle(messageId);
-            notification.setAlert(username);
+            notification.setTitle(title);
+            notification.setAlert(message);
             notification.setType(type);
             notification.setNotificationData(extra);
             List<NotificationButton> actions = buildActions(tracking_event);
