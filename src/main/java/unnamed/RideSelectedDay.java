@@ -34,12 +34,12 @@ public class RideSelectedDay extends io.realm.RealmObject implements RideSelecte
         return getRideTime();
     }
 
-    public void setDay(int i) {
-        setDayOfWeek(i);
+    public void setDay(int dayOfWeek) {
+        setDayOfWeek(dayOfWeek);
     }
 
-    public void setTime(String rideTime1) {
-        setRideTime(rideTime1);
+    public void setTime(String rideTime) {
+        setRideTime(rideTime);
     }
 
     @Override
