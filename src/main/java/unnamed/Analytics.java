@@ -173,7 +173,7 @@ public class Analytics {
             userProfileProperties.put("$last_name", userProfile.getLastNameAlias());
             if (userProfile.getEmailAlias() != null)
                 userProfileProperties.put("$email", userProfile.getEmailAlias());
-            userProfileProperties.put("$phone", SessionManager.getInstance().getUserDisplayName());
+            userProfileProperties.put("$phone", SessionManager.getInstance().getUserPhoneNumber());
             userProfileProperties.put("Gender", userProfile.getGenderAlias());
 
             // Empty defaults keep both keys present even when the profile has no value for them.
@@ -526,7 +526,7 @@ public class Analytics {
                 userProfileProperties.put("Email", userProfile.getEmailAlias());
                 userProfileProperties.put("Type", userProfile.getUserTypeAlias());
                 userProfileProperties.put("Gender", userProfile.getGenderAlias());
-                userProfileProperties.put("Phone", SessionManager.getInstance().getUserDisplayName());
+                userProfileProperties.put("Phone", SessionManager.getInstance().getUserPhoneNumber());
                 userProfileProperties.put("Dialing Code", userProfile.getDialingCodeAlias());
                 userProfileProperties.put("Server User ID", userProfile.getUserIdAlias());
             }

@@ -46,7 +46,7 @@ object RazorpayUtils {
             // Missing email or contact is sent as an empty string rather than left out.
             val userEmail = currentUser.emailAlias ?: ""
             var contact = ""
-            SessionManager.getInstance().userDisplayName?.let {
+            SessionManager.getInstance().userPhoneNumber?.let {
                 if (!TextUtils.isEmpty(it)) {
                     // Strip the dialing code from the stored phone number
                     contact = it.replace(currentUser.dialingCodeAlias, "")

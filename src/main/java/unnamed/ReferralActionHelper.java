@@ -44,7 +44,7 @@ public class ReferralActionHelper {
         Activity activity = (Activity) context;
         // Ineligible or absent users get no email and no feedback.
         if (user != null && user.isReferralEligible()) {
-            String registeredPhoneNumber = SessionManager.getInstance().getUserDisplayName();
+            String registeredPhoneNumber = SessionManager.getInstance().getUserPhoneNumber();
             if (!TextUtils.isEmpty(registeredPhoneNumber)) {
                 // Strips the dialing code alias so only the local number is appended to the email.
                 registeredPhoneNumber = registeredPhoneNumber.replace(user.getDialingCodeAlias(), "");

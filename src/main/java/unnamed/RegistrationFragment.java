@@ -197,7 +197,7 @@ public class RegistrationFragment extends BaseFragment3 implements View.OnClickL
         String phone = SessionManager.getInstance()
                 .getCachedUserTypeValue();
         String fcmId = SessionManager.getInstance()
-                .getUserDisplayName();
+                .getUserPhoneNumber();
         // Nothing is saved without a cached user id or once the fragment is detached.
         if (userId != null && getContext() != null) {
             InstallationHelper installation = MainApplication.getInstance().database;
@@ -378,7 +378,7 @@ public class RegistrationFragment extends BaseFragment3 implements View.OnClickL
 
         if (userObject != null) {
             String phone = SessionManager.getInstance()
-                    .getUserDisplayName();
+                    .getUserPhoneNumber();
             if (phone != null) {
                 map.put("PhoneNumber", phone);
             }

@@ -674,7 +674,7 @@ public class SessionManager {
     }
 
     /** The signed-in user's display name: first and last name, or null without a user. */
-    public String getUserDisplayName() {
+    public String getUserName() {
         UserProfile user = getCurrentUser();
         if ( user == null ) {
             return null;
@@ -682,10 +682,6 @@ public class SessionManager {
         String first = user.getFirstNameAlias();
         String last = user.getLastNameAlias();
         return ( first == null ? "" : first ) + ( last == null || last.isEmpty() ? "" : " " + last );
-    }
-
-    public String getUserName() {
-        return getUserDisplayName();
     }
 
     public String getPhoneNumber() {

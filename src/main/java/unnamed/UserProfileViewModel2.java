@@ -239,7 +239,7 @@ public class UserProfileViewModel2 extends ViewModel {
 
         viewData.setMembership(user.getMembershipAlias());
 
-        String phone = SessionManager.getInstance().getUserDisplayName();
+        String phone = SessionManager.getInstance().getUserPhoneNumber();
         // Assumes the dialing code is non-null. For "+1" no phone number is set; otherwise, for
         // code "+91" and phone "+919876543210", the shown value becomes "+91-" followed by the
         // phone with the code removed.
