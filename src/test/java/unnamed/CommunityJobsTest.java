@@ -235,8 +235,11 @@ public class CommunityJobsTest {
                 opened.getParcelableExtra("EXTRA_REFERRAL_EMAIL_DATA")).getSubject());
         co.soldario.jobsreferral.view.ui.ReferralDetailsActivity details = Robolectric.buildActivity(
                 co.soldario.jobsreferral.view.ui.ReferralDetailsActivity.class, opened).setup().get();
-        details.findViewById(R.id.primaryButton).performClick(); // refer: the email with the template
-        assertTrue(Shadows.shadowOf(details).getNextStartedActivity().getDataString().startsWith("mailto:?subject=Job referral"));
+        SessionManager.getInstance().setUserPhoneNumber("+919100000007"); // as the phone login stores it
+        details.findViewById(R.id.primaryButton).performClick(); // refer: the email with the template, signed with the phone number
+        String mail = Shadows.shadowOf(details).getNextStartedActivity().getDataString();
+        assertTrue(mail.startsWith("mailto:?subject=Job referral"));
+        assertTrue(android.net.Uri.decode(mail).contains("Registered Phone Number : 9100000007"));
         details.findViewById(R.id.secondaryButton).performClick();
         Intent page = Shadows.shadowOf(details).getNextStartedActivity();
         assertEquals("https://acme.example/job-referrals/", page.getDataString());
