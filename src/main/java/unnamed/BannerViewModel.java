@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Application;
 
+import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 
 import co.soldario.events.model.Event;
@@ -13,7 +14,7 @@ import com.newrelic.agent.android.instrumentation.Instrumented;
 import java.util.List;
 
 @Instrumented
-public class BannerViewModel extends BaseAndroidViewModel {
+public class BannerViewModel extends AndroidViewModel {
 
     private EventsRepository repository;
 
