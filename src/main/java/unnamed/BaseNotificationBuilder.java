@@ -12,6 +12,7 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
 
 import co.soldario.R;
 
@@ -77,7 +78,7 @@ public abstract class BaseNotificationBuilder {
                         context.getResources().getConfiguration().uiMode &
                                 Configuration.UI_MODE_NIGHT_MASK;
                 if (nightModeFlags != Configuration.UI_MODE_NIGHT_YES) {
-                    notificationBuilder.setColor(ContextColors.getColor(context, R.color.app_color));
+                    notificationBuilder.setColor(ContextCompat.getColor(context, R.color.app_color));
                 }
             }
 
@@ -195,7 +196,7 @@ public abstract class BaseNotificationBuilder {
 
         builder.setSmallIcon(R.drawable.push_icon_soldario_line);
         builder.setGroup(groupId);
-        // This reads the colour through Resources directly, not ContextColors, and ignores night
+        // This reads the colour through Resources directly, not ContextCompat, and ignores night
         // mode.
         builder.setColor(context.getResources().getColor(R.color.app_color));
         builder.setGroupAlertBehavior(2);

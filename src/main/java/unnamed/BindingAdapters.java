@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -54,8 +55,8 @@ public class BindingAdapters {
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .dontAnimate()
                 .apply(RequestOptions.circleCropTransform())
-                .placeholder(avatarBuilder == null ? ContextColors.getDrawable(context, co.soldario.R.drawable.default_profile_new) : avatarBuilder)
-                .error(avatarBuilder == null ? ContextColors.getDrawable(context, co.soldario.R.drawable.default_profile_new) : avatarBuilder)
+                .placeholder(avatarBuilder == null ? ContextCompat.getDrawable(context, co.soldario.R.drawable.default_profile_new) : avatarBuilder)
+                .error(avatarBuilder == null ? ContextCompat.getDrawable(context, co.soldario.R.drawable.default_profile_new) : avatarBuilder)
                 .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
@@ -145,7 +146,7 @@ public class BindingAdapters {
                     iconId = co.soldario.R.drawable.ic_car_pool;
                 }
             }
-            Drawable image = ContextColors.getDrawable(appCompatImageView.getContext(), iconId);
+            Drawable image = ContextCompat.getDrawable(appCompatImageView.getContext(), iconId);
             if (image != null) {
                 appCompatImageView.setImageDrawable(image);
             }

@@ -21,6 +21,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.Group;
 import androidx.databinding.DataBindingUtil;
+import androidx.core.content.ContextCompat;
 
 import co.soldario.R;
 
@@ -126,9 +127,9 @@ public class CancelCabBookingViewHolder implements View.OnClickListener {
                 // The submit icon shows as next for a positive price and as close otherwise,
                 // matching what a tap does.
                 if (parsePrice() > 0) {
-                    submitButton.setImageDrawable(ContextColors.getDrawable(context, R.drawable.ic_arrow_next));
+                    submitButton.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_arrow_next));
                 } else {
-                    submitButton.setImageDrawable(ContextColors.getDrawable(context, R.drawable.ic_close));
+                    submitButton.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_close));
                 }
             }
         });

@@ -14,6 +14,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.fragment.app.Fragment;
+import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
@@ -215,7 +216,7 @@ public class CoRiderViewHolder implements View.OnClickListener {
                     // Either "Unpaid" text or a "Due" status shows the button, labelled "Pay" for
                     // riders and "Request Payment" otherwise.
                     if (paymentStatusText.equalsIgnoreCase("Unpaid") || (paymentStatus != null && paymentStatus.equalsIgnoreCase("Due"))) {
-                        paymentModeText.setTextColor(ContextColors.getColor(context, R.color.color_like_red));
+                        paymentModeText.setTextColor(ContextCompat.getColor(context, R.color.color_like_red));
                         requestPayButton.setVisibility(View.VISIBLE);
                         String requestPayText;
                         if(userType!=null && userType.equalsIgnoreCase("RIDER")) {
@@ -234,7 +235,7 @@ public class CoRiderViewHolder implements View.OnClickListener {
                         paymentModeIcon.setVisibility(View.VISIBLE);
                         paymentModeLayout.setVisibility(View.VISIBLE);
                         paymentModeIcon.setImageDrawable(NetworkUtils.getDrawable(R.drawable.crossmark));
-                        paymentModeIcon.setColorFilter(ContextColors.getColor(context, R.color.red_not_checked_in));
+                        paymentModeIcon.setColorFilter(ContextCompat.getColor(context, R.color.red_not_checked_in));
                     }
 
                 }
@@ -289,8 +290,8 @@ public class CoRiderViewHolder implements View.OnClickListener {
                 .load(imageUrl)
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
-                .placeholder(avatarDrawable==null ? ContextColors.getDrawable(context, R.drawable.default_profile_new) : avatarDrawable)
-                .error(avatarDrawable==null ? ContextColors.getDrawable(context, R.drawable.default_profile_new) : avatarDrawable)
+                .placeholder(avatarDrawable==null ? ContextCompat.getDrawable(context, R.drawable.default_profile_new) : avatarDrawable)
+                .error(avatarDrawable==null ? ContextCompat.getDrawable(context, R.drawable.default_profile_new) : avatarDrawable)
                 .into(profileImage);
 
 

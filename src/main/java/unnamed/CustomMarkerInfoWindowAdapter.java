@@ -3,6 +3,7 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
+import androidx.core.content.ContextCompat;
 
 import co.soldario.R;
 import co.soldario.application.MainApplication;
@@ -38,7 +39,7 @@ public class CustomMarkerInfoWindowAdapter implements GoogleMap.InfoWindowAdapte
             markerView = LayoutInflater.from(MainApplication.getAppContext()).inflate(R.layout.layout_custom_marker_info_window, null ,false);
             TextView markerPickUpDrop = markerView.findViewById(R.id.tvPickUpDrop);
             markerPickUpDrop.setText(title);
-            markerPickUpDrop.setTextColor(ContextColors.getColor(markerPickUpDrop.getContext(), markerDistanceColor));
+            markerPickUpDrop.setTextColor(ContextCompat.getColor(markerPickUpDrop.getContext(), markerDistanceColor));
         }
         return markerView;
     }

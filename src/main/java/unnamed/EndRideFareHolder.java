@@ -21,6 +21,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.Group;
 import androidx.databinding.DataBindingUtil;
+import androidx.core.content.ContextCompat;
 
 import co.soldario.R;
 
@@ -198,9 +199,9 @@ public class EndRideFareHolder
 				// The icon switches between "submit" for a positive price and "close" for an empty
 				// or invalid one, matching what a tap on it does.
 				if (parseEnteredPrice() > 0) {
-					submitIcon.setImageDrawable(ContextColors.getDrawable(context, R.drawable.ic_arrow_next));
+					submitIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_arrow_next));
 				} else {
-					submitIcon.setImageDrawable(ContextColors.getDrawable(context, R.drawable.ic_close));
+					submitIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_close));
 				}
 			}
 		});

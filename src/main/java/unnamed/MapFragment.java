@@ -33,6 +33,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.core.content.ContextCompat;
 
 import co.soldario.R;
 import co.soldario.activity.BaseAppCompatActivity;
@@ -1042,7 +1043,7 @@ public class MapFragment extends BaseFragment4 implements GoogleMap.OnMarkerClic
 
 
     private void checkLocationPermission() {
-        if (ContextColors.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             locationPermissionGranted = true;
         }else {
             requestLocationPermission();

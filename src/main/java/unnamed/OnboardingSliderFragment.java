@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.PagerAdapter;
+import androidx.core.content.ContextCompat;
 
 import co.soldario.R;
 
@@ -76,7 +77,7 @@ public class OnboardingSliderFragment extends Fragment {
             view.setText(value);
             view.setTextSize(sizeSp);
             view.setGravity(Gravity.CENTER);
-            view.setTextColor(ContextColors.getColor(container.getContext(), R.color.black));
+            view.setTextColor(ContextCompat.getColor(container.getContext(), R.color.black));
             return view;
         }
     }

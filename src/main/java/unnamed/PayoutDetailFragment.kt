@@ -20,6 +20,7 @@ import android.widget.TextView
 
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModelProvider
+import androidx.core.content.ContextCompat
 
 import co.soldario.R
 import co.soldario.activity.BaseAppCompatActivity
@@ -113,7 +114,7 @@ class PayoutDetailFragment : BaseFragment3() {
                 (activity as BaseAppCompatActivity).supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
                 toolbar?.navigationIcon?.colorFilter = BlendModeColorFilterCompat.createBlendModeColorFilterCompat(
-                    ContextColors.getColor(requireContext(), R.color.black), BlendModeCompat.SRC_ATOP
+                    ContextCompat.getColor(requireContext(), R.color.black), BlendModeCompat.SRC_ATOP
                 )
                 toolbar?.setNavigationOnClickListener { view: View? -> activity?.onBackPressed() }
             } catch (e: Exception) {
@@ -232,7 +233,7 @@ class PayoutDetailFragment : BaseFragment3() {
         spannableString.setSpan(merchantAgreementClick, 35, 53, 0)
         spannableString.setSpan(privacyPolicyClick, 58, 72,
             0)
-        val mainColor = ContextColors.getColor(requireContext(), R.color.color_like_red)
+        val mainColor = ContextCompat.getColor(requireContext(), R.color.color_like_red)
 
 
         // Colour spans reuse the same ranges as the click spans so each link is tinted exactly

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.DrawableRes;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.core.content.ContextCompat;
 
 import co.soldario.R;
 import co.soldario.utils.CircleImageView;
@@ -42,7 +43,7 @@ public class ProfileViewUtils {
      * Loads the profile image with a placeholder.
      */
     public static void loadProfileImage(CircleImageView circleImageView, String imageUrl) {
-        Drawable placeholder = ContextColors.getDrawable(circleImageView.getContext(), R.drawable.ic_profile_placeholder);
+        Drawable placeholder = ContextCompat.getDrawable(circleImageView.getContext(), R.drawable.ic_profile_placeholder);
         PicassoLoader.getInstance()
                 .loadWithDrawables(imageUrl, placeholder, placeholder, circleImageView);
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
 import android.app.Notification;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -50,7 +51,7 @@ public class RecoActionListNotificationBuilder extends BaseNotificationBuilder {
     private void applyColor(Context context, NotificationCompat.Builder builder) {
         // The accent color is set only on API 23 and above.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            builder.setColor(ContextColors.getColor(context, R.color.app_color));
+            builder.setColor(ContextCompat.getColor(context, R.color.app_color));
         }
     }
 

@@ -7,6 +7,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.content.ContextCompat;
 
 import co.soldario.R;
 
@@ -48,8 +49,8 @@ public class RideBindingAdapters {
                 .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                 .dontAnimate()
                 .apply(RequestOptions.circleCropTransform())
-                .placeholder(avatar == null ? ContextColors.getDrawable(context, R.drawable.default_profile_new) : avatar)
-                .error(avatar == null ? ContextColors.getDrawable(context, R.drawable.default_profile_new) : avatar)
+                .placeholder(avatar == null ? ContextCompat.getDrawable(context, R.drawable.default_profile_new) : avatar)
+                .error(avatar == null ? ContextCompat.getDrawable(context, R.drawable.default_profile_new) : avatar)
                 .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
@@ -93,7 +94,7 @@ public class RideBindingAdapters {
     public static void setBackgroundResource(View view, int resource) {
         // A resource id of 0 leaves the current background untouched instead of clearing it.
         if (resource != 0) {
-            view.setBackground(ContextColors.getDrawable(view.getContext(), resource));
+            view.setBackground(ContextCompat.getDrawable(view.getContext(), resource));
         }
     }
 

@@ -18,6 +18,7 @@ import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
+import androidx.core.content.ContextCompat;
 
 import co.soldario.Exception.SoldarioException;
 import co.soldario.R;
@@ -1506,9 +1507,9 @@ public class RidePreferenceFragment extends HiltComponentFragment implements
         riderFilterIcon.setTextColor(getResources().getColor(R.color.whitecolor));
         carOwnerFilterIcon.setTextColor(getResources().getColor(R.color.black));
         bikeFilterIcon.setTextColor(getResources().getColor(R.color.black));
-        riderFilterLayout.setBackground(ContextColors.getDrawable(requireContext(), R.drawable.rider_type_background_selected_v2));
-        carFilterLayout.setBackground(ContextColors.getDrawable(requireContext(), R.drawable.car_type_background_v2));
-        bikeFilterLayout.setBackground(ContextColors.getDrawable(requireContext(), R.drawable.bike_type_background_v2));
+        riderFilterLayout.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.rider_type_background_selected_v2));
+        carFilterLayout.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.car_type_background_v2));
+        bikeFilterLayout.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.bike_type_background_v2));
 
         carOwnerFilterLabel.setTextColor(getResources().getColor(R.color.black));
         bikeFilterLabel.setTextColor(getResources().getColor(R.color.black));
@@ -1521,9 +1522,9 @@ public class RidePreferenceFragment extends HiltComponentFragment implements
         carOwnerFilterIcon.setTextColor(getResources().getColor(R.color.whitecolor));
         bikeFilterIcon.setTextColor(getResources().getColor(R.color.black));
         riderFilterIcon.setTextColor(getResources().getColor(R.color.black));
-        carFilterLayout.setBackground(ContextColors.getDrawable(requireContext(), R.drawable.car_type_background_selected_v2));
-        riderFilterLayout.setBackground(ContextColors.getDrawable(requireContext(), R.drawable.rider_type_background_v2));
-        bikeFilterLayout.setBackground(ContextColors.getDrawable(requireContext(), R.drawable.bike_type_background_v2));
+        carFilterLayout.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.car_type_background_selected_v2));
+        riderFilterLayout.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.rider_type_background_v2));
+        bikeFilterLayout.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.bike_type_background_v2));
 
         carOwnerFilterLabel.setTextColor(getResources().getColor(R.color.whitecolor));
         bikeFilterLabel.setTextColor(getResources().getColor(R.color.black));
@@ -1535,9 +1536,9 @@ public class RidePreferenceFragment extends HiltComponentFragment implements
         bikeFilterIcon.setTextColor(getResources().getColor(R.color.whitecolor));
         carOwnerFilterIcon.setTextColor(getResources().getColor(R.color.black));
         riderFilterIcon.setTextColor(getResources().getColor(R.color.black));
-        bikeFilterLayout.setBackground(ContextColors.getDrawable(requireContext(), R.drawable.bike_type_background_selected_v2));
-        carFilterLayout.setBackground(ContextColors.getDrawable(requireContext(), R.drawable.car_type_background_v2));
-        riderFilterLayout.setBackground(ContextColors.getDrawable(requireContext(), R.drawable.rider_type_background_v2));
+        bikeFilterLayout.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.bike_type_background_selected_v2));
+        carFilterLayout.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.car_type_background_v2));
+        riderFilterLayout.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.rider_type_background_v2));
 
         carOwnerFilterLabel.setTextColor(getResources().getColor(R.color.black));
         bikeFilterLabel.setTextColor(getResources().getColor(R.color.whitecolor));

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.core.content.ContextCompat;
 
 import co.soldario.R;
 
@@ -20,19 +21,19 @@ public class RideType {
         // view already had.
         switch (type) {
             case "rider":
-                imageView.setImageDrawable(ContextColors.getDrawable(imageView.getContext(), R.mipmap.icon_rider));
+                imageView.setImageDrawable(ContextCompat.getDrawable(imageView.getContext(), R.mipmap.icon_rider));
                 break;
             case "cabpool":
-                imageView.setImageDrawable(ContextColors.getDrawable(imageView.getContext(), R.mipmap.icon_new_cabpool));
+                imageView.setImageDrawable(ContextCompat.getDrawable(imageView.getContext(), R.mipmap.icon_new_cabpool));
                 break;
             case "carpool":
-                imageView.setImageDrawable(ContextColors.getDrawable(imageView.getContext(), R.mipmap.icon_carpool));
+                imageView.setImageDrawable(ContextCompat.getDrawable(imageView.getContext(), R.mipmap.icon_carpool));
                 break;
             case "driver":
-                imageView.setImageDrawable(ContextColors.getDrawable(imageView.getContext(), R.mipmap.icon_i_have_a_car));
+                imageView.setImageDrawable(ContextCompat.getDrawable(imageView.getContext(), R.mipmap.icon_i_have_a_car));
                 break;
             case "travel_bubble":
-                imageView.setImageDrawable(ContextColors.getDrawable(imageView.getContext(), R.mipmap.icon_travel_bubble));
+                imageView.setImageDrawable(ContextCompat.getDrawable(imageView.getContext(), R.mipmap.icon_travel_bubble));
                 break;
         }
     }

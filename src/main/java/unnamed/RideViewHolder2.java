@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.core.content.ContextCompat;
 
 import co.soldario.R;
 
@@ -445,9 +446,9 @@ public class RideViewHolder2 extends RecyclerView.ViewHolder implements View.OnC
         chatButton.setText(String.valueOf((char) 0xe90d));
         contactButton.setText(String.valueOf((char) 0xe807));
         remindIcon.setText(String.valueOf((char) 0xe940));
-        remindIcon.setTextColor(ContextColors.getColor(context, R.color.red));
+        remindIcon.setTextColor(ContextCompat.getColor(context, R.color.red));
         informIcon.setText(String.valueOf((char) 0xe940));
-        informIcon.setTextColor(ContextColors.getColor(context, R.color.contact_blue_new_color));
+        informIcon.setTextColor(ContextCompat.getColor(context, R.color.contact_blue_new_color));
     }
 
     private void updateRemindButtons() {

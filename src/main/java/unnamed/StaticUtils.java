@@ -46,6 +46,7 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResult;
+import androidx.core.content.ContextCompat;
 
 import co.soldario.R;
 import co.soldario.activity.BaseAppCompatActivity;
@@ -837,7 +838,7 @@ public class StaticUtils {
                 // path. When the permission is missing this returns before the
                 // analytics event, so no event is sent in that case.
                 if (Intent.ACTION_CALL.equals(callIntent.getAction())
-                        && ContextColors.checkSelfPermission(activity, Manifest.permission.CALL_PHONE)
+                        && ContextCompat.checkSelfPermission(activity, Manifest.permission.CALL_PHONE)
                         != PackageManager.PERMISSION_GRANTED) {
                     return;
                 }

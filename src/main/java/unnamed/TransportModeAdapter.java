@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.core.content.ContextCompat;
 
 import co.soldario.R;
 
@@ -61,7 +62,7 @@ public class TransportModeAdapter extends RecyclerView.Adapter<TransportModeAdap
         if (selectedPosition == position) {
             // The selected row gets the border only while highlightSelected is true; otherwise it
             // stays plain.
-            holder.binding.container.setBackground(highlightSelected ? ContextColors.getDrawable(holder.binding.container.getContext(), R.drawable.tmc_selected_border_box) : null);
+            holder.binding.container.setBackground(highlightSelected ? ContextCompat.getDrawable(holder.binding.container.getContext(), R.drawable.tmc_selected_border_box) : null);
         }
         holder.binding.clickArea.setOnClickListener(v -> onItemClick(holder, item, v));
     }

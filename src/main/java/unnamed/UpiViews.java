@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.core.content.ContextCompat;
 
 import co.soldario.R;
 
@@ -14,7 +15,7 @@ public class UpiViews {
      * The drawable is always the UPI logo; the string argument is never read.
      */
     public static void bindUpiLogo(AppCompatImageView upiLogo, String obj) {
-        Drawable drawable = ContextColors.getDrawable(upiLogo.getContext(), R.drawable.ic_upi_logo);
+        Drawable drawable = ContextCompat.getDrawable(upiLogo.getContext(), R.drawable.ic_upi_logo);
         upiLogo.setImageDrawable(drawable);
     }
 

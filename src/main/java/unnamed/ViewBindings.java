@@ -5,6 +5,7 @@ import android.text.Html;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.content.ContextCompat;
 
 public class ViewBindings {
     public static void setHtmlText(AppCompatTextView view, String s) {
@@ -18,7 +19,7 @@ public class ViewBindings {
     public static void setDrawableResource(AppCompatImageView imageView, int id) {
         // An id of 0 means no resource, so the current image stays.
         if (id != 0) {
-            imageView.setImageDrawable(ContextColors.getDrawable(imageView.getContext(), id));
+            imageView.setImageDrawable(ContextCompat.getDrawable(imageView.getContext(), id));
         }
     }
 

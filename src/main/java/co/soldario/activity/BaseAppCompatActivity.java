@@ -32,7 +32,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.ConfirmDialog;
-import unnamed.ContextColors;
+import androidx.core.content.ContextCompat;
 import unnamed.AppConfigStore;
 import unnamed.FeatureFlags;
 import unnamed.PreferenceStore;
@@ -507,7 +507,7 @@ public class BaseAppCompatActivity extends BaseActivity {
             }
         }
 
-        sbView.setBackgroundTintList(ColorStateList.valueOf(ContextColors.getColor(this, R.color.app_color)));
+        sbView.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(this, R.color.app_color)));
         sbView.setBackgroundTintMode(PorterDuff.Mode.SRC_IN);
         sbView.setBackgroundColor(NetworkUtils.getColor(R.color.app_color));
 

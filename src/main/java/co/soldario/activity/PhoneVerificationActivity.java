@@ -54,7 +54,7 @@ import unnamed.AttributionTracker;
 import unnamed.AuthHolder;
 import androidx.core.graphics.BlendModeCompat;
 import androidx.core.graphics.BlendModeColorFilterCompat;
-import unnamed.ContextColors;
+import androidx.core.content.ContextCompat;
 import unnamed.ErrorReporter;
 import unnamed.EventLogger;
 import unnamed.InstallationHelper;
@@ -144,7 +144,7 @@ public class PhoneVerificationActivity extends PhoneVerificationActivityInjector
         }
         if (mToolbar.getNavigationIcon() != null)
         {
-            mToolbar.getNavigationIcon().setColorFilter(BlendModeColorFilterCompat.createBlendModeColorFilterCompat(ContextColors.getColor(this,R.color.black), BlendModeCompat.SRC_ATOP));
+            mToolbar.getNavigationIcon().setColorFilter(BlendModeColorFilterCompat.createBlendModeColorFilterCompat(ContextCompat.getColor(this,R.color.black), BlendModeCompat.SRC_ATOP));
         }
         mToolbar.setNavigationOnClickListener(this::onNavigationClick);
     }

@@ -69,7 +69,7 @@ import unnamed.BaseFragment4;
 import unnamed.BaseMapBinding;
 import unnamed.CabpoolConfig;
 import unnamed.CardVisibilityListener;
-import unnamed.ContextColors;
+import androidx.core.content.ContextCompat;
 import unnamed.DebugLog;
 import unnamed.DeviceInfo;
 import unnamed.TransportModeChooserMasterFragment;
@@ -1892,10 +1892,10 @@ public class HomeFragment extends BaseFragment4 implements View.OnClickListener,
         if (!isAdded()) return;
 
         if (filterButton != null && getActivity() != null) {
-            filterButton.setIcon(ContextColors.getDrawable(requireActivity(),
+            filterButton.setIcon(ContextCompat.getDrawable(requireActivity(),
                     appliedFilter ? R.drawable.ic_matches_filter_active
                             : R.drawable.ic_matches_filter_disable));
-            filterButton.setTextColor(ContextColors.getColor(requireActivity(), appliedFilter ? R.color.app_color : R.color.black));
+            filterButton.setTextColor(ContextCompat.getColor(requireActivity(), appliedFilter ? R.color.app_color : R.color.black));
         }
 
         if (filterBackground != null) {

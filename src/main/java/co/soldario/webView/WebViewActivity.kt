@@ -14,7 +14,7 @@ import co.soldario.R
 import dagger.hilt.android.AndroidEntryPoint
 import androidx.core.graphics.BlendModeCompat
 import androidx.core.graphics.BlendModeColorFilterCompat
-import unnamed.ContextColors
+import androidx.core.content.ContextCompat
 import unnamed.Logger2
 import unnamed.Logger3
 import unnamed.ViewUtils
@@ -94,7 +94,7 @@ class WebViewActivity : Hilt_WebViewActivity<ActivityWebviewBinding>(R.layout.ac
         supportActionBar?.setHomeButtonEnabled(true)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setDisplayShowTitleEnabled(false)
-        binding.toolbar.navigationIcon?.colorFilter = BlendModeColorFilterCompat.createBlendModeColorFilterCompat(ContextColors.getColor(this, R.color.black), BlendModeCompat.SRC_ATOP)
+        binding.toolbar.navigationIcon?.colorFilter = BlendModeColorFilterCompat.createBlendModeColorFilterCompat(ContextCompat.getColor(this, R.color.black), BlendModeCompat.SRC_ATOP)
         binding.toolbar.setNavigationOnClickListener { closeScreen() }
     }
 

@@ -15,7 +15,7 @@ import co.soldario.backgroundLocation.data.baroadcast.BackgroundLocationServiceR
 import java.util.UUID
 import unnamed.ApiRequest
 import unnamed.BackgroundLocationSettings
-import unnamed.ContextColors
+import androidx.core.content.ContextCompat
 import unnamed.Logger
 import unnamed.RequestManager
 import unnamed.SessionManager
@@ -40,11 +40,11 @@ class BackgroundLocationWorker(
     private fun fetchLocation(context: Context) {
         // Either fine or coarse permission is enough because the code reads only the network
         // provider.
-        if (ContextColors.checkSelfPermission(
+        if (ContextCompat.checkSelfPermission(
                 context,
                 Manifest.permission.ACCESS_FINE_LOCATION
             ) == PackageManager.PERMISSION_GRANTED ||
-            ContextColors.checkSelfPermission(
+            ContextCompat.checkSelfPermission(
                 context,
                 Manifest.permission.ACCESS_COARSE_LOCATION
             ) == PackageManager.PERMISSION_GRANTED

@@ -19,7 +19,7 @@ import co.soldario.linkedinconnect.viewmodel.LinkedInConnectViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import org.json.JSONException
 import unnamed.AppLog
-import unnamed.ContextColors
+import androidx.core.content.ContextCompat
 import unnamed.DataResult
 import unnamed.DebugLog
 import unnamed.LinkedInConfig
@@ -198,7 +198,7 @@ class LinkedInSignInActivity : Hilt_LinkedInSignInActivity() {
 
         binding?.toolbar?.navigationIcon?.setColorFilter(
             BlendModeColorFilterCompat.createBlendModeColorFilterCompat(
-                ContextColors.getColor(this, R.color.black), BlendModeCompat.SRC_ATOP
+                ContextCompat.getColor(this, R.color.black), BlendModeCompat.SRC_ATOP
             )
         )
         binding?.toolbar?.setNavigationOnClickListener { closeScreen() }

@@ -32,7 +32,7 @@ import androidx.appcompat.content.res.AppCompatResources;
 import androidx.core.content.res.ResourcesCompat;
 
 import unnamed.AppConfig2;
-import unnamed.ContextColors;
+import androidx.core.content.ContextCompat;
 import unnamed.PlaceDetails;
 import unnamed.ResultCallback;
 import unnamed.SearchAddressFragment;
@@ -201,7 +201,7 @@ public class SearchAddressActivity extends SearchAddressActivityBase implements 
 
             // Needs bindViews to have run; the cast on the next line assumes this drawable is
             // Animatable.
-            progressAnimation.setImageDrawable(ContextColors.getDrawable(this, R.drawable.ic_anim_search_address_loader_small));
+            progressAnimation.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_anim_search_address_loader_small));
             Animatable animatable = (Animatable) progressAnimation.getDrawable();
             animatable.start();
         }

@@ -31,7 +31,7 @@ import com.newrelic.agent.android.instrumentation.Instrumented;
 import unnamed.AddressFocusListener;
 import unnamed.AddressSearchFragment;
 import unnamed.AppConfig2;
-import unnamed.ContextColors;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.core.content.ContextCompat;
 import unnamed.MinLengthListener;
@@ -409,7 +409,7 @@ public class SearchAddressActivity extends SearchAddressBaseActivity implements 
         try {
             Drawable drawable = AppCompatResources.getDrawable(activity, R.drawable.abc_ic_ab_back_material);
             if (drawable != null) {
-                drawable.setColorFilter(ContextColors.getColor(getResources(), R.color.black, null), PorterDuff.Mode.SRC_ATOP);
+                drawable.setColorFilter(ResourcesCompat.getColor(getResources(), R.color.black, null), PorterDuff.Mode.SRC_ATOP);
                 getSupportActionBar().setHomeAsUpIndicator(drawable);
             }
         } catch (Exception e) {

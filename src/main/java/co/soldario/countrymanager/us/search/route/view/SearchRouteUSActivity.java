@@ -21,7 +21,7 @@ import unnamed.AddressSearchFragment;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.Fragment;
 import androidx.appcompat.content.res.AppCompatResources;
-import unnamed.ContextColors;
+import androidx.core.content.ContextCompat;
 import unnamed.MinLengthListener;
 import unnamed.StaticUtils;
 
@@ -182,7 +182,7 @@ public class SearchRouteUSActivity extends SearchRouteHiltActivity implements Se
     private void startLoaderAnimation() {
         shadowLayout = findViewById(R.id.shadowLayout);
         // The drawable must implement Animatable, or the cast below throws ClassCastException.
-        progressAnimationView.setImageDrawable(ContextColors.getDrawable(this, R.drawable.ic_anim_search_address_loader));
+        progressAnimationView.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_anim_search_address_loader));
         Drawable progressDrawable = progressAnimationView.getDrawable();
         ((Animatable) progressDrawable).start();
     }
