@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import co.soldario.R;
 
-public class AddedTextBinding extends AddedTextBindingBase implements ClickHandler.ClickListener {
+public class AddedTextBinding extends AddedTextBindingBase implements OnClickListener.Listener {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -36,7 +36,7 @@ public class AddedTextBinding extends AddedTextBindingBase implements ClickHandl
     this.rootLayout.setTag(null);
     setRootTag(view);
     // listeners
-    clickListener = new ClickHandler(this, 1);
+    clickListener = new OnClickListener(this, 1);
     invalidateAll();
   }
 

@@ -15,7 +15,7 @@ import co.soldario.R;
 /**
  * Binding for a calendar item. Click callbacks 1, 2 and 3 all forward to the same click listener.
  */
-public class CalendarItemBinding extends BaseListItemBinding implements ClickHandler.ClickListener {
+public class CalendarItemBinding extends BaseListItemBinding implements OnClickListener.Listener {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -140,9 +140,9 @@ public class CalendarItemBinding extends BaseListItemBinding implements ClickHan
         // Tags the root so this binding can be looked up from the view later.
         setRootTag(root);
         // initialize OnClickListener Callbacks
-        mCallback3 = new ClickHandler(this, 3);
-        mCallback1 = new ClickHandler(this, 1);
-        mCallback2 = new ClickHandler(this, 2);
+        mCallback3 = new OnClickListener(this, 3);
+        mCallback1 = new OnClickListener(this, 1);
+        mCallback2 = new OnClickListener(this, 2);
         // Must run last, after the callbacks exist, because executeBindings attaches them.
         invalidateAll();
     }

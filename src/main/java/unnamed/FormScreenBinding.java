@@ -17,7 +17,7 @@ import com.google.android.material.button.MaterialButton;
  * Binding for a screen with an app bar, an action button and an included toolbar. Button clicks go
  * to the handler set most recently.
  */
-public class FormScreenBinding extends AppBarButtonBinding implements ClickHandler.ClickListener {
+public class FormScreenBinding extends AppBarButtonBinding implements OnClickListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts INCLUDE_LAYOUTS;
     private static final SparseIntArray VIEW_IDS;
@@ -52,7 +52,7 @@ public class FormScreenBinding extends AppBarButtonBinding implements ClickHandl
         setRootTag(root);
         // One listener is installed on the button. It reads clickHandler at click time, so
         // replacing the handler never needs the button rebound.
-        this.clickListener = new ClickHandler(this, 1);
+        this.clickListener = new OnClickListener(this, 1);
         invalidateAll();
     }
 

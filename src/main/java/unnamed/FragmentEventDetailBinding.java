@@ -18,7 +18,7 @@ import co.soldario.events.model.Event;
  * Flags are 0x1 eventHandler, 0x2 event, 0x4 full rebind. A change to the handler alone does not
  * rebind the texts, because onClick reads the handler directly.
  */
-public class FragmentEventDetailBinding extends BaseEventDetailBinding implements ClickHandler.ClickListener {
+public class FragmentEventDetailBinding extends BaseEventDetailBinding implements OnClickListener.Listener {
 
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   private static final SparseIntArray sViewsWithIds;
@@ -58,7 +58,7 @@ public class FragmentEventDetailBinding extends BaseEventDetailBinding implement
     setRootTag(root);
     // The 1 is the listener id passed back to onClick. It is ignored because there is only one
     // clickable view.
-    clickListener = new ClickHandler(this, 1);
+    clickListener = new OnClickListener(this, 1);
     invalidateAll();
   }
 

@@ -21,7 +21,7 @@ import co.soldario.utils.CircleImageView;
  * Binds a ride match card from RideDetails2 and routes clicks on three views to the action
  * dispatcher.
  */
-public class NeighbourMatchBinding extends NeighbourMatchBindingBase implements ClickHandler.ClickListener {
+public class NeighbourMatchBinding extends NeighbourMatchBindingBase implements OnClickListener.Listener {
   private static final ViewDataBinding.IncludedLayouts includes = null;
 
   private static final SparseIntArray viewsWithIds;
@@ -94,9 +94,9 @@ public class NeighbourMatchBinding extends NeighbourMatchBindingBase implements 
     this.extraDetailText.setTag(null);
     setRootTag(root);
     // The ids 1, 2 and 3 are the sourceId values that onClick switches on.
-    this.secondClickListener = new ClickHandler(this, 2);
-    this.thirdClickListener = new ClickHandler(this, 3);
-    this.firstClickListener = new ClickHandler(this, 1);
+    this.secondClickListener = new OnClickListener(this, 2);
+    this.thirdClickListener = new OnClickListener(this, 3);
+    this.firstClickListener = new OnClickListener(this, 1);
     invalidateAll();
   }
 

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import co.soldario.R;
 
-public class NeighbourUserItemBinding extends BaseNeighbourUserItemBinding implements ClickHandler.ClickListener{
+public class NeighbourUserItemBinding extends BaseNeighbourUserItemBinding implements OnClickListener.Listener{
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -50,7 +50,7 @@ public class NeighbourUserItemBinding extends BaseNeighbourUserItemBinding imple
         this.rootCard.setTag((Object)null);
         this.setRootTag(root);
         // Click source id 1 routes back to onClick.
-        this.clickListener = new ClickHandler(this, 1);
+        this.clickListener = new OnClickListener(this, 1);
         this.invalidateAll();
     }
 

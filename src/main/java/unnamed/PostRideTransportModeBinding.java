@@ -19,7 +19,7 @@ import co.soldario.R;
  */
 public class PostRideTransportModeBinding
 extends ItemPaymentBinding
-implements ClickHandler.ClickListener {
+implements OnClickListener.Listener {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     private final ConstraintLayout mRoot;
@@ -48,7 +48,7 @@ implements ClickHandler.ClickListener {
         this.iconImage.setTag(null);
         this.setRootTag(view);
         // Source id 1 is the id passed back to onClick for the root click.
-        this.mCallback = new ClickHandler(this, 1);
+        this.mCallback = new OnClickListener(this, 1);
         this.invalidateAll();
     }
 

@@ -17,7 +17,7 @@ import com.google.android.material.textfield.TextInputLayout;
 /**
  * Form of four tappable reason texts and a submit button, all routed through one click listener.
  */
-public class ReasonFormBinding extends BaseReasonBinding implements ClickHandler.ClickListener {
+public class ReasonFormBinding extends BaseReasonBinding implements OnClickListener.Listener {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -209,11 +209,11 @@ public class ReasonFormBinding extends BaseReasonBinding implements ClickHandler
     this.reasonFourText.setTag(null);
     setRootTag(root);
     // click callbacks, each tagged with the id passed to onClick
-    this.reasonFourClickListener = new ClickHandler(this, 4);
-    this.submitClickListener = new ClickHandler(this, 5);
-    this.reasonThreeClickListener = new ClickHandler(this, 3);
-    this.reasonOneClickListener = new ClickHandler(this, 1);
-    this.reasonTwoClickListener = new ClickHandler(this, 2);
+    this.reasonFourClickListener = new OnClickListener(this, 4);
+    this.submitClickListener = new OnClickListener(this, 5);
+    this.reasonThreeClickListener = new OnClickListener(this, 3);
+    this.reasonOneClickListener = new OnClickListener(this, 1);
+    this.reasonTwoClickListener = new OnClickListener(this, 2);
 
     // First full rebind, run after the listeners exist so executeBindings() never attaches a null one.
     invalidateAll();

@@ -11,7 +11,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-public class RideInfoBinding2 extends PlayerBindingBase implements ClickHandler.ClickListener {
+public class RideInfoBinding2 extends PlayerBindingBase implements OnClickListener.Listener {
 
 	@Nullable
 	private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -39,7 +39,7 @@ public class RideInfoBinding2 extends PlayerBindingBase implements ClickHandler.
 		iconView.setTag(null);
 		titleText.setTag(null);
 		setRootTag(view);
-		clickListener = new ClickHandler(this, 1);
+		clickListener = new OnClickListener(this, 1);
 		invalidateAll();
 	}
 	@Override

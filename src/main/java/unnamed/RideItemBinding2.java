@@ -20,7 +20,7 @@ import java.util.Date;
  * Binding for a recurring ride card. Dirty bits: 0x1 rideInfo, 0x2 actions, 0x4 days, 0x8 full
  * rebind; 0x10 to 0x200 hold the enabled/disabled branch choices.
  */
-public class RideItemBinding2 extends RideItemBindingBase implements ClickHandler.ClickListener {
+public class RideItemBinding2 extends RideItemBindingBase implements OnClickListener.Listener {
   private static final IncludedLayouts includes = null;
 
   /**
@@ -95,9 +95,9 @@ public class RideItemBinding2 extends RideItemBindingBase implements ClickHandle
     this.fareText.setTag(null);
     setRootTag(root);
     // listeners
-    editClickListener = new ClickHandler(this, 1);
+    editClickListener = new OnClickListener(this, 1);
     // Source id 2 routes to the edit action in onClick.
-    deleteClickListener = new ClickHandler(this, 2);
+    deleteClickListener = new OnClickListener(this, 2);
     // Sets only 0x8, so the first executeBindings attaches the click listener and binds days.
     invalidateAll();
   }

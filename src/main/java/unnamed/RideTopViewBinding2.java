@@ -13,7 +13,7 @@ import co.soldario.R;
 /**
  * Binds the ride top view and routes remove-button clicks to the view state.
  */
-public class RideTopViewBinding2 extends RideTopViewBinding implements ClickHandler.ClickListener {
+public class RideTopViewBinding2 extends RideTopViewBinding implements OnClickListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -51,7 +51,7 @@ public class RideTopViewBinding2 extends RideTopViewBinding implements ClickHand
 
 
         // Listener id 1 is passed back as sourceId to onClick.
-        removeBtnClickListener = new ClickHandler(this, 1);
+        removeBtnClickListener = new OnClickListener(this, 1);
 
 
         setRootTag(root);

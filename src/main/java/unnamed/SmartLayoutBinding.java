@@ -23,7 +23,7 @@ import com.google.android.material.floatingactionbutton.ExtendedFloatingActionBu
  * Data binding for the listing layout, with an included toolbar, an empty-vehicle layout and a
  * click-forwarding FAB.
  */
-public class SmartLayoutBinding extends MyListingBinding implements ClickHandler.ClickListener {
+public class SmartLayoutBinding extends MyListingBinding implements OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -89,7 +89,7 @@ public class SmartLayoutBinding extends MyListingBinding implements ClickHandler
         this.viewFlipper.setTag(null);
         this.setRootTag(root);
         // Created once, so the FAB always forwards to whatever listener is currently set.
-        this.clickCallback = new ClickHandler(this, 1);
+        this.clickCallback = new OnClickListener(this, 1);
         invalidateAll();
     }
 

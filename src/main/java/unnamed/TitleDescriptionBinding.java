@@ -13,7 +13,7 @@ import co.soldario.R;
  * Data binding for a layout with a title, a description, an icon and an action button. Both
  * clickable views forward their clicks to the one listener set through setClickListener.
  */
-public class TitleDescriptionBinding extends LinkedInConnectPopupBinding implements ClickHandler.ClickListener {
+public class TitleDescriptionBinding extends LinkedInConnectPopupBinding implements OnClickListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -52,10 +52,10 @@ public class TitleDescriptionBinding extends LinkedInConnectPopupBinding impleme
         this.mRoot.setTag(null);
         setRootTag(view);
         // listeners
-        mCallback1 = new ClickHandler(this, 1);
+        mCallback1 = new OnClickListener(this, 1);
         // The IDs 1 and 2 are the sourceId values that onClick switches on. Callback 1 belongs to
         // the icon and callback 2 to the button.
-        mCallback2 = new ClickHandler(this, 2);
+        mCallback2 = new OnClickListener(this, 2);
         // This marks the bindings dirty so the first executeBindings attaches the click callbacks.
         invalidateAll();
     }

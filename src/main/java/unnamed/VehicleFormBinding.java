@@ -14,7 +14,7 @@ import co.soldario.R;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-public class VehicleFormBinding extends DetailsBindingBase implements ClickHandler.ClickListener {
+public class VehicleFormBinding extends DetailsBindingBase implements OnClickListener.Listener {
 
     /**
      * sIncludes records the included toolbar layout; sViewsWithIds maps view ids to their slots in
@@ -95,7 +95,7 @@ public class VehicleFormBinding extends DetailsBindingBase implements ClickHandl
         setRootTag(root);
 
         // Id 1 identifies this callback in onClick.
-        clickCallback = new ClickHandler(this, 1);
+        clickCallback = new OnClickListener(this, 1);
 
         // Marks everything dirty and schedules the first binding pass.
         invalidateAll();

@@ -19,7 +19,7 @@ import com.google.android.material.tabs.TabLayout;
  * Binding for a screen with an app bar, extended FAB, search button, tabs, pager and an included
  * toolbar. FAB clicks go to the current clickListener.
  */
-public class VehicleTabsBinding extends RideTabsBinding implements ClickHandler.ClickListener {
+public class VehicleTabsBinding extends RideTabsBinding implements OnClickListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts INCLUDE_LAYOUTS;
     private static final SparseIntArray VIEW_IDS;
@@ -54,7 +54,7 @@ public class VehicleTabsBinding extends RideTabsBinding implements ClickHandler.
         setRootTag(root);
         // clickListener2 is the fixed listener on the FAB. clickListener is the replaceable
         // callback it forwards to.
-        this.clickListener2 = new ClickHandler(this, 1);
+        this.clickListener2 = new OnClickListener(this, 1);
         invalidateAll();
     }
 

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import co.soldario.R;
 
-public class XPoolBinding extends XPoolBindingBase implements ClickHandler.ClickListener {
+public class XPoolBinding extends XPoolBindingBase implements OnClickListener.Listener {
 
 	@Nullable
 	private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -48,11 +48,11 @@ public class XPoolBinding extends XPoolBindingBase implements ClickHandler.Click
 		rootLayout = (ConstraintLayout)objects[0];
 		rootLayout.setTag(null);
 		setRootTag(view);
-		// ClickHandler ids are 3 for the link, 1 for the icon and 2 for the button;
+		// OnClickListener ids are 3 for the link, 1 for the icon and 2 for the button;
 		// onClick switches on these ids, not on the field names.
-		firstClickListener = new ClickHandler(this, 3);
-		thirdClickListener = new ClickHandler(this, 1);
-		secondClickListener = new ClickHandler(this, 2);
+		firstClickListener = new OnClickListener(this, 3);
+		thirdClickListener = new OnClickListener(this, 1);
+		secondClickListener = new OnClickListener(this, 2);
 		invalidateAll();
 	}
 	@Override
