@@ -60,7 +60,7 @@ public class RideRequestTapHandler extends HiltRideRequestTapHandler {
      */
     private int notificationId = -1;
     private String notificationData;
-    private UserProfile tripRequest;
+    private UserProfile currentUser;
     /**
      * The decline reason picked in the dialog. It is cleared once accept or decline succeeds with
      * a trip id.
@@ -138,20 +138,20 @@ public class RideRequestTapHandler extends HiltRideRequestTapHandler {
                         pendingPayload = payload;
 
                         String tripRequestId = (String) map.get("tripRequestId");
-                        String driverOrganizationId = tripRequest != null ? tripRequest.getUserIdAlias() : null;
+                        String currentUserId = currentUser != null ? currentUser.getUserIdAlias() : null;
 
                         // Both the request id and the current user's alias must exist; otherwise
                         // the dialog is dismissed without any call.
-                        if (tripRequestId != null && driverOrganizationId != null) {
+                        if (tripRequestId != null && currentUserId != null) {
 
                             if (NetworkUtils.isNetworkAvailable(activity)) {
                                 showProgress();
 
-                                String matchedUserTripId = map.containsKey("paymentSystem")
+                                String rawPaymentSystem = map.containsKey("paymentSystem")
                                         ? (String) map.get("paymentSystem")
                                         : "";
 
-                                String paymentSystem = matchedUserTripId != null ? matchedUserTripId : "";
+                                String paymentSystem = rawPaymentSystem != null ? rawPaymentSystem : "";
 
                                 // Only "Route" payment requests are declined here. Other systems
                                 // just dismiss the dialog, which finishes the activity through the
@@ -161,18 +161,18 @@ public class RideRequestTapHandler extends HiltRideRequestTapHandler {
 
                                     String riderRequestId = (String) map.get("tripRequestId");
                                     String userId = (String) map.get("userId");
-                                    String userRideRequestId = map.containsKey("userTripId")
+                                    String userTripId = map.containsKey("userTripId")
                                             ? (String) map.get("userTripId")
                                             : "";
 
-                                    String userId2 = map.containsKey("matchedUser")
+                                    String matchedUserId = map.containsKey("matchedUser")
                                             ? (String) map.get("matchedUser") : "";
 
-                                    String sharedTripId = map.containsKey("matchedUserTripId")
+                                    String matchedUserTripId = map.containsKey("matchedUserTripId")
                                             ? (String) map.get("matchedUserTripId")
                                             : "";
 
-                                    rideRequestApi.declineRouteRequest(riderRequestId, userId2, sharedTripId, userId, userRideRequestId,
+                                    rideRequestApi.declineRouteRequest(riderRequestId, matchedUserId, matchedUserTripId, userId, userTripId,
                                             pendingPayload, "PERSISTENT PUSH", requestCallback);
                                 }
                             } else {
@@ -231,9 +231,9 @@ public class RideRequestTapHandler extends HiltRideRequestTapHandler {
         Intent intent = getIntent();
 
         readIntentExtras(intent);
-        loadTripRequest();
+        loadCurrentUser();
         // Order matters: extras and the user profile must be loaded before routing reads
-        // notificationData and tripRequest.
+        // notificationData and currentUser.
         routeIntentAction(intent);
     }
 
@@ -247,18 +247,18 @@ public class RideRequestTapHandler extends HiltRideRequestTapHandler {
 
                 if (map != null) {
                     String tripRequestId = (String) map.get("tripRequestId");
-                    String driverOrganizationId = tripRequest != null ? tripRequest.getUserIdAlias() : null;
+                    String currentUserId = currentUser != null ? currentUser.getUserIdAlias() : null;
 
-                    if (tripRequestId != null && driverOrganizationId != null) {
+                    if (tripRequestId != null && currentUserId != null) {
                         if (NetworkUtils.isNetworkAvailable(this)) {
 
                             showProgress();
 
                             String riderRequestId = (String) map.get("tripRequestId");
                             String userId = (String) map.get("userId");
-                            String userRideRequestId = map.containsKey("userTripId") ? (String) map.get("userTripId") : "";
-                            String userId2 = map.containsKey("matchedUser") ? (String) map.get("matchedUser") : "";
-                            String sharedTripId = map.containsKey("matchedUserTripId") ? (String) map.get("matchedUserTripId") : "";
+                            String userTripId = map.containsKey("userTripId") ? (String) map.get("userTripId") : "";
+                            String matchedUserId = map.containsKey("matchedUser") ? (String) map.get("matchedUser") : "";
+                            String matchedUserTripId = map.containsKey("matchedUserTripId") ? (String) map.get("matchedUserTripId") : "";
 
                             String matchedRole = map.containsKey("userTripUserType") ? (String) map.get("userTripUserType") : "";
                             String paymentSystem = map.containsKey("paymentSystem") ? (String) map.get("paymentSystem") : "";
@@ -270,16 +270,16 @@ public class RideRequestTapHandler extends HiltRideRequestTapHandler {
                                 if (matchedRole != null && matchedRole.equalsIgnoreCase("DRIVER")) {
                                     // Both values start as "" when their keys are absent, so this
                                     // guards only against explicit JSON nulls.
-                                    if (userRideRequestId != null && sharedTripId != null) {
+                                    if (userTripId != null && matchedUserTripId != null) {
                                         Analytics.getInstance().trackEvent("Rider_Tap_Accept_And_Pay_push", null);
 
                                         // Note the crossed arguments: the ride looked up by
                                         // matchedUserTripId is passed as the second argument, and
                                         // the one looked up by userTripId as the first.
-                                        RideMatch user = RideRepository.getInstance().getRide(sharedTripId);
-                                        RideMatch shared = RideRepository.getInstance().getRide(userRideRequestId);
+                                        RideMatch matchedRide = RideRepository.getInstance().getRide(matchedUserTripId);
+                                        RideMatch userRide = RideRepository.getInstance().getRide(userTripId);
 
-                                        RidePaymentHandler.INSTANCE.startPayment(shared, user, riderRequestId, this,
+                                        RidePaymentHandler.INSTANCE.startPayment(userRide, matchedRide, riderRequestId, this,
                                                 "request_accept_route_push", null, activityResultLauncher, new RidePaymentResponseListener() {
                                                     @Override
                                                     public void onStart() {
@@ -299,10 +299,10 @@ public class RideRequestTapHandler extends HiltRideRequestTapHandler {
                                                 });
                                     }
                                 } else {
-                                    rideRequestApi.acceptRouteRequest(riderRequestId, userId2, sharedTripId, userId, userRideRequestId, "PERSISTENT PUSH", requestCallback);
+                                    rideRequestApi.acceptRouteRequest(riderRequestId, matchedUserId, matchedUserTripId, userId, userTripId, "PERSISTENT PUSH", requestCallback);
                                 }
                             } else {
-                                rideRequestApi.acceptRequest(riderRequestId, userId2, sharedTripId, userId, userRideRequestId, "PERSISTENT PUSH", requestCallback);
+                                rideRequestApi.acceptRequest(riderRequestId, matchedUserId, matchedUserTripId, userId, userTripId, "PERSISTENT PUSH", requestCallback);
                             }
                         } else {
                             StaticUtils.showToast("Please check internet connection");
@@ -416,8 +416,8 @@ public class RideRequestTapHandler extends HiltRideRequestTapHandler {
         }
     }
 
-    private void loadTripRequest() {
-        tripRequest = UserInformationHelper.getInstance().getCurrentUser();
+    private void loadCurrentUser() {
+        currentUser = UserInformationHelper.getInstance().getCurrentUser();
     }
 
     private void findProgressView() {
