@@ -858,11 +858,11 @@ public class PostRidesHelper {
 
                 PlaceDetails endPlace = routeInfo.getEndPlace();
                 if(endPlace != null){
-                    LatLng startPoint = endPlace.getLocation();
-                    String startAddress = endPlace.getAddress();
-                    String startCity = endPlace.getCity();
-                    if(startPoint != null && startAddress != null  && startCity != null){
-                        setEndPlace(startPoint, startAddress, startCity);
+                    LatLng endPoint = endPlace.getLocation();
+                    String endAddress = endPlace.getAddress();
+                    String endCity = endPlace.getCity();
+                    if(endPoint != null && endAddress != null  && endCity != null){
+                        setEndPlace(endPoint, endAddress, endCity);
                     }
                 }
                 List<Route> routes = routeInfo.getRoutes();
