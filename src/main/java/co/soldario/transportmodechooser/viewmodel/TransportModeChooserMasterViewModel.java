@@ -139,9 +139,9 @@ public class TransportModeChooserMasterViewModel extends AndroidViewModel {
     public void requestEstimate(RideMatch tripDetail, List<String> transportModes,
                                 Map<String, Object> tripData, String filterSubscriptionId) {
         // A long from the config is narrowed to int here, so values beyond the int range wrap.
-        int savedBags = (int) AppConfig.getInstance().getDistance();
+        int distance = (int) AppConfig.getInstance().getDistance();
         Map<String, Object> request = new MatchesRequest().build(tripDetail, transportModes,
-                                                    tripData, null, null, 0, savedBags);
+                                                    tripData, null, null, 0, distance);
 
         estimateRepository.fetchMatches(filterSubscriptionId, request, this::onFareEstimate);
     }
