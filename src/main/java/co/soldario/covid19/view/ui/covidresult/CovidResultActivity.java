@@ -178,10 +178,8 @@ public class CovidResultActivity extends BaseAppCompatActivity implements Declar
     /**
      * This method is responsible for Update Button (Close).
      */
-    private void updateCloseButton(ImageView ic_close, boolean covidResultData) {
-        // The parameter hides the field of the same name; here it holds the pass flag from the
-        // result singleton.
-        if (covidResultData) {
+    private void updateCloseButton(ImageView ic_close, boolean isFinalResultPass) {
+        if (isFinalResultPass) {
             logPassView();
             hideCloseButton(ic_close);
         } else {
