@@ -26,10 +26,10 @@ class RecentChatViewModel @Inject constructor(
     val selectedRecentChat: LiveData<RecentChat>
         get() = _selectedRecentChat
 
-    private val _chatDetails = MutableLiveData<ResponseError>()
+    private val _chatError = MutableLiveData<ResponseError>()
 
-    val chatDetails: LiveData<ResponseError>
-        get() = _chatDetails
+    val chatError: LiveData<ResponseError>
+        get() = _chatError
 
     /**
      * Each read builds a new LiveData from the repository flow, so observers should read this once
@@ -74,7 +74,7 @@ class RecentChatViewModel @Inject constructor(
                     var handled = false
                     result.data?.let { response ->
                         response.error?.let {
-                            model._chatDetails.value = it
+                            model._chatError.value = it
                             handled = true
                         } ?: run {
                             response.page?.let {

@@ -105,7 +105,7 @@ class RecentChatFragment : BaseFragment() {
             setupFragment()
         } else {
             chatsLiveData?.observe(viewLifecycleOwner, onChatListFetched)
-            viewModel.chatDetails.observe(viewLifecycleOwner, onChatErrorObserver)
+            viewModel.chatError.observe(viewLifecycleOwner, onChatErrorObserver)
         }
         return binding.root
     }
@@ -230,7 +230,7 @@ class RecentChatFragment : BaseFragment() {
             selectedRecentChatObserver
         )
 
-        viewModel.chatDetails.observe(
+        viewModel.chatError.observe(
             viewLifecycleOwner,
             onChatErrorObserver
         )
