@@ -32,7 +32,7 @@ public class RecurringRideFragment extends BaseFragment {
     private RecurringRideViewModel viewModel;
     private RideListAdapter adapter;
     /**
-     * The current user's profile, which is later handed to the view model as its selection.
+     * The current user's profile, which is later handed to the view model.
      */
     private UserProfile currentUser;
     private CardVisibilityListener rideListener;
@@ -48,7 +48,7 @@ public class RecurringRideFragment extends BaseFragment {
         // cleared here when there is no connection.
         binding.setLoading(true);
         if (NetworkUtils.isConnected(activity))
-            viewModel.submitSelection();
+            viewModel.fetchRecurringRides();
         else {
             binding.setLoading(false);
             StaticUtils.showShortToast("Please check internet connection !!");
@@ -103,7 +103,7 @@ public class RecurringRideFragment extends BaseFragment {
             // The swipe indicator is switched on explicitly and is cleared only when new rides
             // arrive in the observer.
             binding.swipeRefresh.setRefreshing(true);
-            viewModel.submitSelection();
+            viewModel.fetchRecurringRides();
         }else {
             binding.swipeRefresh.setRefreshing(false);
             StaticUtils.showShortToast("Please check internet connection !!");
@@ -219,8 +219,8 @@ public class RecurringRideFragment extends BaseFragment {
         // The view model is scoped to this fragment, so it survives view recreation while the
         // fragment lives.
         viewModel = new ViewModelProvider(this).get(RecurringRideViewModel.class);
-        // The selection must be set before refreshRides, which asks the view model to submit it.
-        viewModel.setSelection(currentUser);
+        // The user must be set before refreshRides, which asks the view model to fetch its rides.
+        viewModel.setUser(currentUser);
         binding.setLoading(true);
         setupAdapter();
         // The adapter must be attached before observing rides so the first emission has somewhere

@@ -10,31 +10,31 @@ import unnamed.RideInfo;
 import unnamed.UserProfile;
 
 /**
- * Holds the user's selection and forwards ride queries and updates to the repository. The rides
+ * Holds the user and forwards ride queries and updates to the repository. The rides
  * LiveData is owned by the repository, not by this view model.
  */
 public class RecurringRideViewModel extends ViewModel {
     private final RecurringRideRepository repository;
-    private UserProfile selection;
+    private UserProfile user;
 
     public RecurringRideViewModel(RecurringRideRepository repository) {
         this.repository = repository;
     }
 
     /**
-     * Passes whatever selection is currently stored. If setSelection was never called, this is
+     * Passes whatever user is currently stored. If setUser was never called, this is
      * null.
      */
-    public void submitSelection() {
-        repository.fetchRecurringRides(selection);
+    public void fetchRecurringRides() {
+        repository.fetchRecurringRides(user);
     }
 
     public LiveData<List<RideInfo>> getRides() {
         return repository.getRides();
     }
 
-    public void setSelection(UserProfile selection) {
-        this.selection = selection;
+    public void setUser(UserProfile user) {
+        this.user = user;
     }
 
     /**
