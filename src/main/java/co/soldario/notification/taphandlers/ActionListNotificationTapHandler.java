@@ -113,13 +113,13 @@ public class ActionListNotificationTapHandler extends BaseNotificationTapHandler
 
     private NotificationCompat.Builder buildProgressNotification(final Intent i) {
         // Tapping the progress notification opens the home screen with all of the original extras.
-        Intent synchronizer = new Intent(this, HomeActivity.class);
+        Intent homeIntent = new Intent(this, HomeActivity.class);
 
         if (i.getExtras() != null) {
-            synchronizer.putExtras(i.getExtras());
+            homeIntent.putExtras(i.getExtras());
         }
 
-        PendingIntent pendingIntent = NotificationHelper.createPendingIntent(this, synchronizer);
+        PendingIntent pendingIntent = NotificationHelper.createPendingIntent(this, homeIntent);
         String channelId = "General";
         // "General" is used only when the extra is missing; a present extra is taken as is.
         if (i.hasExtra("channelId")) {
