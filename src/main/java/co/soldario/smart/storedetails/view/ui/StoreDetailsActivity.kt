@@ -200,13 +200,13 @@ class StoreDetailsActivity : Hilt_StoreDetailsActivity<VehicleDetailsBinding>(R.
             // The details request is made only when the listing's form config URL can be found
             // from listing type, category id and sub-category id; otherwise the progress bar is
             // never shown and no overview loads.
-            val chatId = SmartConfigManager.getFormConfigUrl(
+            val formConfigUrl = SmartConfigManager.getFormConfigUrl(
                 vehicle?.listingType,
                 vehicle?.category?.id,
                 vehicle?.subCategory?.id
             )
 
-            chatId?.let { viewModel.downloadFormConfigJson(it) }
+            formConfigUrl?.let { viewModel.downloadFormConfigJson(it) }
         }
 
         binding.toolbar.firstButton.setOnClickListener {
