@@ -92,11 +92,11 @@ class ChatMessagesFragment : BaseFragment() {
         /**
          * Holds the toUserId of the chat shown most recently and is shared by all instances.
          */
-        internal var currentChatId: String = ""
-        fun getActiveChatUserId(): String = currentChatId
+        internal var activeChatUserId: String = ""
+        fun getActiveChatUserId(): String = activeChatUserId
     }
 
-    var chatViewModelHolder: ChatMessagesAdapter? = null
+    var chatMessagesAdapter: ChatMessagesAdapter? = null
         private set
     private var currentUserId: String? = null
     private var currentUserFirstName: String? = null
@@ -128,7 +128,7 @@ class ChatMessagesFragment : BaseFragment() {
 
     private val messageObserver = Observer<ChatMessage?> { message ->
         if (message != null) {
-            chatViewModelHolder?.addMessage(message)
+            chatMessagesAdapter?.addMessage(message)
             scheduleScrollToBottom()
         }
     }
@@ -139,7 +139,7 @@ class ChatMessagesFragment : BaseFragment() {
                 // A status carrying a message id starts a background retry and redraws that
                 // message's row.
                 CoroutineScope(Dispatchers.IO).launch(block = RetrySendMessage(this, messageId))
-                chatViewModelHolder?.refreshMessage(messageId)
+                chatMessagesAdapter?.refreshMessage(messageId)
             }
         }
     }
@@ -149,9 +149,9 @@ class ChatMessagesFragment : BaseFragment() {
         }
     }
     private val messagesObserver = Observer<List<ChatMessage>> { newMessages ->
-        val currentList = chatViewModelHolder?.currentList ?: emptyList()
+        val currentList = chatMessagesAdapter?.currentList ?: emptyList()
         val wasEmpty = currentList.isEmpty()
-        chatViewModelHolder?.submitMessages(newMessages, true)
+        chatMessagesAdapter?.submitMessages(newMessages, true)
         // Auto-scroll happens only when the first page fills an empty list. Later pages must not
         // pull the user away from older messages.
         if (wasEmpty) {
@@ -350,7 +350,7 @@ class ChatMessagesFragment : BaseFragment() {
         if (currentUserId != null && chatUiModel?.chatType != null) {
             currentUserId?.let { userId ->
                 chatUiModel?.chatType?.let { chatType ->
-                    chatViewModelHolder = ChatMessagesAdapter(userId, chatType)
+                    chatMessagesAdapter = ChatMessagesAdapter(userId, chatType)
                 }
             }
         }
@@ -361,7 +361,7 @@ class ChatMessagesFragment : BaseFragment() {
             reverseLayout = true
             stackFromEnd = true
         }
-        binding.contentChatScreen.messagesRecyclerView.adapter = chatViewModelHolder
+        binding.contentChatScreen.messagesRecyclerView.adapter = chatMessagesAdapter
         setupScrollListener()
     }
 
@@ -429,7 +429,7 @@ class ChatMessagesFragment : BaseFragment() {
 
         if (model != null) {
             model.toUserId?.let {
-                currentChatId = it
+                activeChatUserId = it
                 chatViewModel.updateToUserId(it)
             }
             // Runs of whitespace collapse to one space, so "  Ana   Ruiz " becomes "Ana Ruiz" and
@@ -675,7 +675,7 @@ class ChatMessagesFragment : BaseFragment() {
         observeChanges(chatViewModel.chatMessages) { chatMessages ->
             chatMessages?.let { messages ->
                 chatViewModel.updateMessageCount(messages.size)
-                chatViewModelHolder?.submitMessages(messages, false)
+                chatMessagesAdapter?.submitMessages(messages, false)
                 scheduleScrollToBottom()
             }
 
@@ -699,7 +699,7 @@ class ChatMessagesFragment : BaseFragment() {
 
 
     private fun updateRecentChat() {
-        val chatMessages = chatViewModelHolder?.currentList
+        val chatMessages = chatMessagesAdapter?.currentList
         if (chatMessages != null) {
             // A placeholder preview is saved when the conversation has no messages.
             var text: String? = if (isSingleChat()) "a co-rider friend" else "New Group Created"
@@ -875,7 +875,7 @@ class ChatMessagesFragment : BaseFragment() {
     }
 
     private fun initChatSocket() {
-        val user = ChatSocketConfig(
+        val socketConfig = ChatSocketConfig(
             currentUserId,
             chatUiModel?.toUserId,
             currentUserFirstName,
@@ -886,7 +886,7 @@ class ChatMessagesFragment : BaseFragment() {
             chatUiModel?.chatName
         )
 
-        chatSocket = ChatSocket(user)
+        chatSocket = ChatSocket(socketConfig)
         chatSocket?.addTypingListener(TypingStatusReference(this))
         chatSocket?.addMessageListener(SaveMessageReference(chatViewModel))
         chatSocket?.addSendResultListener(SendResultReference(chatViewModel))
