@@ -609,10 +609,10 @@ public class HomeFragment extends BaseFragment4 implements View.OnClickListener,
 
     private void loadLastRideOrDefault() {
         SessionStore store = new SessionStore();
-        String lastLocation = store.findActiveTripId();
-        if (lastLocation != null) {
+        String activeTripId = store.findActiveTripId();
+        if (activeTripId != null) {
             if (!suppressRideLoad) {
-                loadRides(lastLocation, false, false, null);
+                loadRides(activeTripId, false, false, null);
             }
         } else {
             showPostRide(null, true, true, null, null);
