@@ -541,12 +541,12 @@ class BuyStoreFragment :
     private fun trackSellerChat(id: String?) {
         // The search keyword is sent under the "type" property, and it is empty when no keyword
         // filter is set.
-        val filters = searchParams?.filters?.get("searchKeyword") ?: ""
+        val searchKeyword = searchParams?.filters?.get("searchKeyword") ?: ""
         EventBus.track(
             AnalyticsEvent(
                 "Tap_SellerChat_sMartSearch",
                 null,
-                mapOf("id" to (id ?: ""), "type" to filters),
+                mapOf("id" to (id ?: ""), "type" to searchKeyword),
                 HashMap(),
             ),
             null,
