@@ -571,9 +571,9 @@ public class SearchRouteUSFragment extends SearchRouteHiltFragment implements Vi
      * Add the view row and its references
      *
      * @param row      The view
-     * @param startStr The initial value
+     * @param address  The initial value
      */
-    private void addViaPointRow(View row, String startStr) {
+    private void addViaPointRow(View row, String address) {
         row.findViewById(R.id.viaDeleteBtn).setOnClickListener(viaClearListener);
         EditText addressEdit = (EditText) row.findViewById(R.id.via_address_edtText);
         // Via fields get generated ids starting at 101, so rootView.findViewById can find them in
@@ -585,8 +585,8 @@ public class SearchRouteUSFragment extends SearchRouteHiltFragment implements Vi
         addressEdit.setTag(viaPointCount);
         row.setTag(viaPointCount);
         notifyAddressFocus(addressFocusListener, addressEdit.getId());
-        if (startStr != null) {
-            addressEdit.setText(startStr);
+        if (address != null) {
+            addressEdit.setText(address);
         }
         addressEdit.setOnClickListener(this);
         bindEditText(addressEdit);
@@ -929,15 +929,15 @@ public class SearchRouteUSFragment extends SearchRouteHiltFragment implements Vi
      */
     private final AddressResultCallback routeCallback = new AddressResultCallback() {
         @Override
-        public void onAddressResult(Integer status, JSONObject result, LatLng location, String name, String city, Exception ex) {
+        public void onAddressResult(Integer requestCode, JSONObject result, LatLng location, String address, String city, Exception ex) {
             hideLoading();
             PlaceDetails details = new PlaceDetails();
-            details.setAddress(name);
-            details.setMainAddress(name);
+            details.setAddress(address);
+            details.setMainAddress(address);
             details.setLocation(location);
             details.setCity(city);
             // The address found for the current location always becomes the start address, with
-            // the name used as both full and main address.
+            // the address used as both full and main address.
             applySelectedAddress(details, R.id.start_address_edtText);
             startAddressEdit.setSelection(0);
             hideKeyboardNow();
