@@ -4,10 +4,10 @@ internal class TypingStatusReference(
     private val fragment: ChatMessagesFragment
 ) : (String, Boolean) -> Unit {
     /**
-     * Forwards typing updates for one id to the fragment unchanged, on the main thread (the socket
+     * Forwards typing updates to the fragment unchanged, on the main thread (the socket
      * calls from its own thread).
      */
-    override fun invoke(id: String, isTyping: Boolean) {
-        fragment.mainHandler.post { fragment.showTypingIndicator(id, isTyping) }
+    override fun invoke(typingUserName: String, isTyping: Boolean) {
+        fragment.mainHandler.post { fragment.showTypingIndicator(typingUserName, isTyping) }
     }
 }
