@@ -845,22 +845,22 @@ public class EditProfileActivity extends BaseAppCompatActivity implements View.O
     };
 
     /**
-     * Pushes the cached user id, name and type into the installation record. The record is only
-     * saved when a user id is cached.
+     * Pushes the cached user id, phone number and type into the installation record. The record is
+     * only saved when a user id is cached.
      */
     private void identifyUser() {
         String userId =
                 UserInformationHelper.getInstance().getCachedUserIdValue();
         String userType =
                 UserInformationHelper.getInstance().getCachedUserTypeValue();
-        String name =
+        String phoneNumber =
                 UserInformationHelper.getInstance().getUserPhoneNumber();
         if (userId != null) {
             InstallationHelper installationHelper =
                     MainApplication.getInstance().database;
             installationHelper.setUserId(userId);
-            installationHelper.setUserName(name);
-            installationHelper.setPhone(name);
+            installationHelper.setUserName(phoneNumber);
+            installationHelper.setPhone(phoneNumber);
             installationHelper.setEmail(userType);
             installationHelper.saveInstallation("BaseAppCompatActivity");
         }

@@ -177,14 +177,14 @@ public class PhoneVerificationActivity extends PhoneVerificationActivityInjector
                 .getCachedUserIdValue();
         String userType = UserInformationHelper.getInstance()
                 .getCachedUserTypeValue();
-        String nameCurrentUser = UserInformationHelper.getInstance()
+        String userPhoneNumber = UserInformationHelper.getInstance()
                 .getUserPhoneNumber();
         if (userId != null)
         {
             InstallationHelper database = MainApplication.getInstance()
                     .database;
             database.setUserId(userId);
-            database.setUserName(nameCurrentUser);
+            database.setUserName(userPhoneNumber);
             database.setPhone(phoneNumber);
             database.setEmail(currentUser3.getEmailAlias());
             database.saveInstallation("PhoneVerificationActivity");
