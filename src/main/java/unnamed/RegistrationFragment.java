@@ -194,17 +194,17 @@ public class RegistrationFragment extends BaseFragment3 implements View.OnClickL
     private void saveUserSession() {
         String userId = SessionManager.getInstance()
                 .getCachedUserIdValue();
-        String phone = SessionManager.getInstance()
+        String userType = SessionManager.getInstance()
                 .getCachedUserTypeValue();
-        String fcmId = SessionManager.getInstance()
+        String phoneNumber = SessionManager.getInstance()
                 .getUserPhoneNumber();
         // Nothing is saved without a cached user id or once the fragment is detached.
         if (userId != null && getContext() != null) {
             InstallationHelper installation = MainApplication.getInstance().database;
             installation.setUserId(userId);
-            installation.setUserName(fcmId);
-            installation.setPhone(fcmId);
-            installation.setEmail(phone);
+            installation.setUserName(phoneNumber);
+            installation.setPhone(phoneNumber);
+            installation.setEmail(userType);
             installation.saveInstallation("RegistrationFragment");
         }
     }
