@@ -1482,9 +1482,9 @@ public class HomeUsFragment extends BaseFragment4 implements View.OnClickListene
     /**
      * Uses activity without a null check, unlike the other screen openers.
      */
-    private void showTransportModeChooser(String moduleId) {
+    private void showTransportModeChooser(String rideId) {
         transportModeChooserFragment = new TransportModeChooserMasterFragment();
-        transportModeChooserFragment.setRideId(moduleId);
+        transportModeChooserFragment.setRideId(rideId);
 
         showPostButton();
 
