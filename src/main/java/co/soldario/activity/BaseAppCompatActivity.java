@@ -351,10 +351,10 @@ public class BaseAppCompatActivity extends BaseActivity {
      */
     private void saveLogFile() {
         String fileName = "_" + StaticUtils.getAndroidId(this) + "/" + HLDateTimeUtility.getCurrentTime() + ".txt";
-        UserProfile obj = UserInformationHelper.getInstance().getCurrentUser();
+        UserProfile user = UserInformationHelper.getInstance().getCurrentUser();
 
-        if (obj != null)
-            fileName = obj.getUserIdAlias() + "_" + StaticUtils.getAndroidId(this) + "/" + HLDateTimeUtility.getCurrentTime() + ".txt";
+        if (user != null)
+            fileName = user.getUserIdAlias() + "_" + StaticUtils.getAndroidId(this) + "/" + HLDateTimeUtility.getCurrentTime() + ".txt";
         Logger3.writeLogFile(this, fileName, false);
     }
 
