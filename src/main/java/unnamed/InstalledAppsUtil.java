@@ -30,23 +30,23 @@ public class InstalledAppsUtil {
         PackageManager packageManager = context.getPackageManager();
         // Stays null until a label resolves, so an empty list or all failed lookups return null,
         // not an empty string.
-        String str = null;
+        String appLabels = null;
         for (ResolveInfo resolveInfo : resolveInfos) {
             try {
                 // A package uninstalled since the query throws
                 // NameNotFoundException and is skipped.
-                String obj = String.valueOf(packageManager.getApplicationLabel(packageManager.getApplicationInfo(resolveInfo.activityInfo.packageName, PackageManager.GET_META_DATA)));
-                if (str != null) {
+                String appLabel = String.valueOf(packageManager.getApplicationLabel(packageManager.getApplicationInfo(resolveInfo.activityInfo.packageName, PackageManager.GET_META_DATA)));
+                if (appLabels != null) {
                     // Labels are quoted and comma-joined, e.g. Maps and Mail give "Maps","Mail".
-                    str = str + ",\"" + obj + "\"";
+                    appLabels = appLabels + ",\"" + appLabel + "\"";
                 } else {
-                    str = "\"" + obj + "\"";
+                    appLabels = "\"" + appLabel + "\"";
                 }
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
             }
         }
-        return str;
+        return appLabels;
     }
 
     public static InstalledAppsUtil getInstance() {
@@ -64,16 +64,16 @@ public class InstalledAppsUtil {
     }
 
     public boolean shouldSendInstalledApps() {
-        boolean z;
-        long k = PreferenceStore.getInstance().getLong("appInstallCallDate", 0L);
+        boolean shouldSend;
+        long lastSentTime = PreferenceStore.getInstance().getLong("appInstallCallDate", 0L);
         // Zero is the default for a missing key, so the list is always sent when it has never been
         // sent before.
-        if (k == 0) {
-            z = true;
+        if (lastSentTime == 0) {
+            shouldSend = true;
         } else {
-            z = StaticUtils.isOlderThanWeek(k);
+            shouldSend = StaticUtils.isOlderThanWeek(lastSentTime);
         }
-        return z;
+        return shouldSend;
     }
 
     public void sendInstalledApps(final Context context, final List<ResolveInfo> installedApps) {
