@@ -180,8 +180,8 @@ public class EditProfileActivity extends BaseAppCompatActivity implements View.O
         registerButton = (Button) findViewById(R.id.btn_register);
         registerButton.setEnabled(true);
         if (showBackButton) {
-            String s = getString(R.string.submit_details);
-            registerButton.setText(s.toUpperCase());
+            String submitDetails = getString(R.string.submit_details);
+            registerButton.setText(submitDetails.toUpperCase());
         }else {
             registerButton.setText(R.string.btn_register_text);
         }
@@ -488,14 +488,14 @@ public class EditProfileActivity extends BaseAppCompatActivity implements View.O
 
                     @Override
                     public void afterTextChanged(Editable s) {
-                        String str = s.toString();
+                        String emergencyContact = s.toString();
                         // A whole-string contains check: the code may sit anywhere and the field
                         // still counts as valid. Deleting any character of the code puts the
                         // code back in front of the digits typed after it.
-                        if (!str.contains(countryCode)) {
+                        if (!emergencyContact.contains(countryCode)) {
                             // setText re-enters afterTextChanged. The second pass sees the code
                             // present and stops, so this does not loop.
-                            emergencyContactInput.setText(restoreCountryCode(str));
+                            emergencyContactInput.setText(restoreCountryCode(emergencyContact));
                             Selection.setSelection(emergencyContactInput.getText(), emergencyContactInput.getText().length());
                         }
                     }
