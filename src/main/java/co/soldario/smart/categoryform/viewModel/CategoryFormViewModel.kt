@@ -147,10 +147,10 @@ class CategoryFormViewModel(
                                 // logged and the field is left out of the request.
                                 if (o.config.name.equals("Year", ignoreCase = true)) {
                                     try {
-                                        val str = valueItem.value
-                                        if (str != null) {
-                                            val int = str.toInt()
-                                            putByPath(jsonObject, json, int)
+                                        val yearText = valueItem.value
+                                        if (yearText != null) {
+                                            val year = yearText.toInt()
+                                            putByPath(jsonObject, json, year)
                                         }
                                     } catch (ex: NumberFormatException) {
                                         AppLogger.log(TAG, "Year cannot convert to Integer. ${ex.message}")
@@ -244,11 +244,11 @@ class CategoryFormViewModel(
         return null
     }
 
-    private fun putByPath(mainJson: JSONObject, key: String?, obj: Any?) {
+    private fun putByPath(mainJson: JSONObject, key: String?, value: Any?) {
         AppLogger.log(TAG, "Keys: $key")
         // Null or empty keys are skipped silently.
         if (!key.isNullOrEmpty()) {
-            setNestedValue(key.split("/"), mainJson, obj)
+            setNestedValue(key.split("/"), mainJson, value)
         }
         AppLogger.log(TAG, "new Map: $mainJson")
     }
