@@ -78,10 +78,10 @@ public class PriceEditDialog2
         if (price == 0 || minPrice == 0 || maxPrice == 0) { return false; }
         // Both bounds are inclusive. For a range of 50 to 200, 200 passes and 201 shows the toast.
         if (price < minPrice || price > maxPrice) {
-            String str = "Price can be change between " + currencySymbol +
+            String rangeMessage = "Price can be change between " + currencySymbol +
                 String.valueOf(minPrice) + " and " + currencySymbol +
                 String.valueOf(maxPrice) + " only";
-            StaticUtils.showShortToast(str);
+            StaticUtils.showShortToast(rangeMessage);
             return false;
         } else {
             return true;
