@@ -493,43 +493,43 @@ public class RideRepository {
                                     trip.setMatchTypeImageUrlValue(matchTypeImageUrl);
                                 }
 
-                                String str = (String)tripData.get("tagMessage");
-                                if(str != null){
-                                    trip.setTagMessageValue(str);
+                                String tagMessage = (String)tripData.get("tagMessage");
+                                if(tagMessage != null){
+                                    trip.setTagMessageValue(tagMessage);
                                 }
 
-                                str = (String)tripData.get("tagType");
-                                if(str != null){
-                                    trip.setTagTypeValue(str);
+                                String tagType = (String)tripData.get("tagType");
+                                if(tagType != null){
+                                    trip.setTagTypeValue(tagType);
                                 }
 
-                                str = (String)tripData.get("tagBackgroundColor");
-                                if(str != null){
-                                    trip.setTagBackgroundColorValue(str);
+                                String tagBackgroundColor = (String)tripData.get("tagBackgroundColor");
+                                if(tagBackgroundColor != null){
+                                    trip.setTagBackgroundColorValue(tagBackgroundColor);
                                 }
 
-                                str = (String)tripData.get("tagTextColor");
-                                if(str != null){
-                                    trip.setTagTextColorValue(str);
+                                String tagTextColor = (String)tripData.get("tagTextColor");
+                                if(tagTextColor != null){
+                                    trip.setTagTextColorValue(tagTextColor);
                                 }
 
                                 Boolean isCheckIn = (Boolean)tripData.get("isCheckIn");
 
                                 trip.setCheckInValue(isCheckIn);
 
-                                str = (String)tripData.get("cabpoolStatus");
-                                if(str != null){
-                                    trip.setCabpoolStatusValue(str);
+                                String cabpoolStatus = (String)tripData.get("cabpoolStatus");
+                                if(cabpoolStatus != null){
+                                    trip.setCabpoolStatusValue(cabpoolStatus);
                                 }
 
-                                str = (String)tripData.get("bookerTripId");
-                                if(str != null){
-                                    trip.setBookerTripIdValue(str);
+                                String bookerTripId = (String)tripData.get("bookerTripId");
+                                if(bookerTripId != null){
+                                    trip.setBookerTripIdValue(bookerTripId);
                                 }
 
-                                str = (String)tripData.get("bookerUserId");
-                                if(str != null){
-                                    trip.setBookerUserIdValue(str);
+                                String bookerUserId = (String)tripData.get("bookerUserId");
+                                if(bookerUserId != null){
+                                    trip.setBookerUserIdValue(bookerUserId);
                                 }
 
                                 String userId = (String)tripData.get("userId");
@@ -577,20 +577,20 @@ public class RideRepository {
                                 try {
                                     Map<String, Object> lastActiveMap = (Map<String, Object>)tripData.get("lastActive");
                                     if(lastActiveMap != null){
-                                        str = (String)lastActiveMap.get("timestamp");
-                                        if(str != null){
+                                        String timestamp = (String)lastActiveMap.get("timestamp");
+                                        if(timestamp != null){
                                             // The lastActive timestamp uses the same pattern as
                                             // tripDate. Unlike tripDate, a null parse result is
                                             // stored as is.
-                                            trip.setTimestampValue(StaticUtils.parseUtcDate(str, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"));
+                                            trip.setTimestampValue(StaticUtils.parseUtcDate(timestamp, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"));
                                         }
-                                        str = (String)lastActiveMap.get("displayText");
-                                        if(str != null){
-                                            trip.setDisplayTextValue(str);
+                                        String displayText = (String)lastActiveMap.get("displayText");
+                                        if(displayText != null){
+                                            trip.setDisplayTextValue(displayText);
                                         }
-                                        str = (String)lastActiveMap.get("color");
-                                        if(str != null){
-                                            trip.setColorValue(str);
+                                        String color = (String)lastActiveMap.get("color");
+                                        if(color != null){
+                                            trip.setColorValue(color);
                                         }
                                     }
                                 } catch (Exception e){
@@ -850,24 +850,24 @@ public class RideRepository {
                                 trip.setEndCityValue(endCity);
                             }
 
-                            String str = (String)tripData.get("tagMessage");
-                            if(str != null){
-                                trip.setTagMessageValue(str);
+                            String tagMessage = (String)tripData.get("tagMessage");
+                            if(tagMessage != null){
+                                trip.setTagMessageValue(tagMessage);
                             }
 
-                            str = (String)tripData.get("tagType");
-                            if(str != null){
-                                trip.setTagTypeValue(str);
+                            String tagType = (String)tripData.get("tagType");
+                            if(tagType != null){
+                                trip.setTagTypeValue(tagType);
                             }
 
-                            str = (String)tripData.get("tagBackgroundColor");
-                            if(str != null){
-                                trip.setTagBackgroundColorValue(str);
+                            String tagBackgroundColor = (String)tripData.get("tagBackgroundColor");
+                            if(tagBackgroundColor != null){
+                                trip.setTagBackgroundColorValue(tagBackgroundColor);
                             }
 
-                            str = (String)tripData.get("tagTextColor");
-                            if(str != null){
-                                trip.setTagTextColorValue(str);
+                            String tagTextColor = (String)tripData.get("tagTextColor");
+                            if(tagTextColor != null){
+                                trip.setTagTextColorValue(tagTextColor);
                             }
 
                             Boolean isCheckIn = (Boolean)tripData.get("isCheckIn");
@@ -912,17 +912,17 @@ public class RideRepository {
                             try {
                                 Map<String, Object> lastActiveMap = (Map<String, Object>)tripData.get("lastActive");
                                 if(lastActiveMap != null){
-                                    str = (String)lastActiveMap.get("timestamp");
-                                    if(str != null){
-                                        trip.setTimestampValue(StaticUtils.parseUtcDate(str, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"));
+                                    String timestamp = (String)lastActiveMap.get("timestamp");
+                                    if(timestamp != null){
+                                        trip.setTimestampValue(StaticUtils.parseUtcDate(timestamp, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"));
                                     }
-                                    str = (String)lastActiveMap.get("displayText");
-                                    if(str != null){
-                                        trip.setDisplayTextValue(str);
+                                    String displayText = (String)lastActiveMap.get("displayText");
+                                    if(displayText != null){
+                                        trip.setDisplayTextValue(displayText);
                                     }
-                                    str = (String)lastActiveMap.get("color");
-                                    if(str != null){
-                                        trip.setColorValue(str);
+                                    String color = (String)lastActiveMap.get("color");
+                                    if(color != null){
+                                        trip.setColorValue(color);
                                     }
                                 }
                             } catch (Exception e){
@@ -1246,19 +1246,19 @@ public class RideRepository {
                             Boolean isCheckIn = (Boolean)tripDetails.get("isCheckIn");
                             trip.setCheckInValue(isCheckIn);
 
-                            String str = (String)tripDetails.get("cabpoolStatus");
-                            if(str != null){
-                                trip.setCabpoolStatusValue(str);
+                            String cabpoolStatus = (String)tripDetails.get("cabpoolStatus");
+                            if(cabpoolStatus != null){
+                                trip.setCabpoolStatusValue(cabpoolStatus);
                             }
 
-                            str = (String)tripDetails.get("bookerTripId");
-                            if(str != null){
-                                trip.setBookerTripIdValue(str);
+                            String bookerTripId = (String)tripDetails.get("bookerTripId");
+                            if(bookerTripId != null){
+                                trip.setBookerTripIdValue(bookerTripId);
                             }
 
-                            str = (String)tripDetails.get("bookerUserId");
-                            if(str != null){
-                                trip.setBookerUserIdValue(str);
+                            String bookerUserId = (String)tripDetails.get("bookerUserId");
+                            if(bookerUserId != null){
+                                trip.setBookerUserIdValue(bookerUserId);
                             }
 
                             // These casts are to Number, so any numeric type (for example an
@@ -1280,24 +1280,24 @@ public class RideRepository {
                                 trip.setUserValue(user);
                             }
 
-                            str = (String)tripDetails.get("tagMessage");
-                            if(str != null){
-                                trip.setTagMessageValue(str);
+                            String tagMessage = (String)tripDetails.get("tagMessage");
+                            if(tagMessage != null){
+                                trip.setTagMessageValue(tagMessage);
                             }
 
-                            str = (String)tripDetails.get("tagType");
-                            if(str != null){
-                                trip.setTagTypeValue(str);
+                            String tagType = (String)tripDetails.get("tagType");
+                            if(tagType != null){
+                                trip.setTagTypeValue(tagType);
                             }
 
-                            str = (String)tripDetails.get("tagBackgroundColor");
-                            if(str != null){
-                                trip.setTagBackgroundColorValue(str);
+                            String tagBackgroundColor = (String)tripDetails.get("tagBackgroundColor");
+                            if(tagBackgroundColor != null){
+                                trip.setTagBackgroundColorValue(tagBackgroundColor);
                             }
 
-                            str = (String)tripDetails.get("tagTextColor");
-                            if(str != null){
-                                trip.setTagTextColorValue(str);
+                            String tagTextColor = (String)tripDetails.get("tagTextColor");
+                            if(tagTextColor != null){
+                                trip.setTagTextColorValue(tagTextColor);
                             }
 
                             Map<String, Object> requestData = (Map<String, Object>)tripDetails.get("request");
@@ -1331,17 +1331,17 @@ public class RideRepository {
                             try {
                                 Map<String, Object> lastActiveMap = (Map<String, Object>)tripDetails.get("lastActive");
                                 if(lastActiveMap != null){
-                                    str = (String)lastActiveMap.get("timestamp");
-                                    if(str != null){
-                                        trip.setTimestampValue(StaticUtils.parseUtcDate(str, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"));
+                                    String timestamp = (String)lastActiveMap.get("timestamp");
+                                    if(timestamp != null){
+                                        trip.setTimestampValue(StaticUtils.parseUtcDate(timestamp, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"));
                                     }
-                                    str = (String)lastActiveMap.get("displayText");
-                                    if(str != null){
-                                        trip.setDisplayTextValue(str);
+                                    String displayText = (String)lastActiveMap.get("displayText");
+                                    if(displayText != null){
+                                        trip.setDisplayTextValue(displayText);
                                     }
-                                    str = (String)lastActiveMap.get("color");
-                                    if(str != null){
-                                        trip.setColorValue(str);
+                                    String color = (String)lastActiveMap.get("color");
+                                    if(color != null){
+                                        trip.setColorValue(color);
                                     }
                                 }
                             } catch (Exception e){
@@ -1438,9 +1438,9 @@ public class RideRepository {
 
                                 if(trip != null){
 
-                                    String str = (String)tripData.get("cabpoolStatus");
-                                    if(str != null){
-                                        trip.setCabpoolStatusValue(str);
+                                    String cabpoolStatus = (String)tripData.get("cabpoolStatus");
+                                    if(cabpoolStatus != null){
+                                        trip.setCabpoolStatusValue(cabpoolStatus);
                                     }
 
                                     // Both branches store bookerTripId as given, so null always
