@@ -19,21 +19,21 @@ import java.util.Map;
 @Instrumented
 public class RideListBuilder {
 
-    private List<RideMatch> getMatchingKeys(Map<String, Object> map, String str) {
-        return TripListSorter.buildRides(map.keySet(), str);
+    private List<RideMatch> getMatchingKeys(Map<String, Object> map, String transportMode) {
+        return TripListSorter.buildRides(map.keySet(), transportMode);
     }
 
-    private List<RideMatch> collectRides(RideRequestResult rideRequestResult, RideMatchesResult rideMatchesResult, String str) {
+    private List<RideMatch> collectRides(RideRequestResult rideRequestResult, RideMatchesResult rideMatchesResult, String transportMode) {
         List<RideMatch> arrayList = new ArrayList<>();
         // If both sources have null rides, the result is empty. Request rides come first, then
         // matches filtered by the same mode.
         if (!(rideRequestResult.getRides() == null && rideMatchesResult.getRides() == null)) {
-            List<RideMatch> requestRides = getRideList(rideRequestResult, str);
+            List<RideMatch> requestRides = getRideList(rideRequestResult, transportMode);
             if (requestRides != null && !requestRides.isEmpty()) {
                 arrayList.addAll(requestRides);
             }
             if (rideMatchesResult.getRides() != null) {
-                List<RideMatch> matchedRides = filterRidesByGroups(rideMatchesResult.getRides(), rideMatchesResult.getTransportModes(), str);
+                List<RideMatch> matchedRides = filterRidesByGroups(rideMatchesResult.getRides(), rideMatchesResult.getTransportModes(), transportMode);
                 if (matchedRides != null) {
                     arrayList.addAll(matchedRides);
                 }
@@ -42,16 +42,16 @@ public class RideListBuilder {
         return arrayList;
     }
 
-    private int countRides(RideRequestResult rideRequestResult, RideMatchesResult rideMatchesResult, String str) {
+    private int countRides(RideRequestResult rideRequestResult, RideMatchesResult rideMatchesResult, String transportMode) {
         int i = 0;
         // Each total comes from sumValues on the source's transport-mode map. Filtering does not
         // change these counts.
         if (rideRequestResult.getRides() != null || rideMatchesResult.getRides() != null) {
             if (rideRequestResult.getRides() != null) {
-                i = sumValues(rideRequestResult.getTransportModes(), str);
+                i = sumValues(rideRequestResult.getTransportModes(), transportMode);
             }
             if (rideMatchesResult.getRides() != null) {
-                i += sumValues(rideMatchesResult.getTransportModes(), str);
+                i += sumValues(rideMatchesResult.getTransportModes(), transportMode);
             }
         }
         return i;
@@ -60,19 +60,19 @@ public class RideListBuilder {
     /**
      * If several entries match the mode, the last one found wins. The comparison ignores case.
      */
-    private List<String> findGroupsForMode(Map<String, TransportModeData> map, String str) {
+    private List<String> findGroupsForMode(Map<String, TransportModeData> map, String transportMode) {
         List<String> groups = null;
         for (Map.Entry<String, TransportModeData> entry : map.entrySet()) {
             TransportModeData value = entry.getValue();
-            if (value.getTransportMode().equalsIgnoreCase(str)) {
+            if (value.getTransportMode().equalsIgnoreCase(transportMode)) {
                 groups = value.getGroups();
             }
         }
         return groups;
     }
 
-    private List<RideMatch> filterRidesByGroups(List<RideMatch> list, Map<String, TransportModeData> map, String str) {
-        List<String> findGroupsForMode = findGroupsForMode(map, str);
+    private List<RideMatch> filterRidesByGroups(List<RideMatch> list, Map<String, TransportModeData> map, String transportMode) {
+        List<String> findGroupsForMode = findGroupsForMode(map, transportMode);
         // A missing or empty group list gives null, not an empty list.
         if (findGroupsForMode == null || findGroupsForMode.size() <= 0) {
             return null;
@@ -87,42 +87,42 @@ public class RideListBuilder {
         }
     }
 
-    private List<RideMatch> getRideList(RideRequestResult rideRequestResult, String str) {
+    private List<RideMatch> getRideList(RideRequestResult rideRequestResult, String transportMode) {
         // Null rides give an empty list; a mode with no groups gives null.
         List<RideMatch> emptyList = Collections.emptyList();
-        return rideRequestResult.getRides() != null ? filterRidesByGroups(rideRequestResult.getRides(), rideRequestResult.getTransportModes(), str) : emptyList;
+        return rideRequestResult.getRides() != null ? filterRidesByGroups(rideRequestResult.getRides(), rideRequestResult.getTransportModes(), transportMode) : emptyList;
     }
 
     // Count of the last entry whose transport mode matches.
-    private int sumValues(Map<String, TransportModeData> map, String str) {
+    private int sumValues(Map<String, TransportModeData> map, String transportMode) {
         int i = 0;
         for (Map.Entry<String, TransportModeData> entry : map.entrySet()) {
             TransportModeData value = entry.getValue();
-            if (value.getTransportMode().equalsIgnoreCase(str)) {
+            if (value.getTransportMode().equalsIgnoreCase(transportMode)) {
                 i = (int) value.getCount();
             }
         }
         return i;
     }
 
-    public RideSearchResponse buildRideState(TransportModeChooserResult transportModeChooserResult, RideRequestResult rideRequestResult, RideMatchesResult rideMatchesResult, String str, int i) {
+    public RideSearchResponse buildRideState(TransportModeChooserResult transportModeChooserResult, RideRequestResult rideRequestResult, RideMatchesResult rideMatchesResult, String transportMode, int filteredCount) {
         RideSearchResponse rideSearchResponse = new RideSearchResponse();
-        rideSearchResponse.setTransportModeType(str);
-        // Only the "cabpool" mode forces an API call. str must not be null.
-        rideSearchResponse.setForceAPICall(str.equalsIgnoreCase("cabpool"));
+        rideSearchResponse.setTransportModeType(transportMode);
+        // Only the "cabpool" mode forces an API call. transportMode must not be null.
+        rideSearchResponse.setForceAPICall(transportMode.equalsIgnoreCase("cabpool"));
         rideSearchResponse.setOrigin("transportModeChooser");
         // If any of the three results is null, only the mode, flag and origin are set.
         if (!(rideRequestResult == null || rideMatchesResult == null || transportModeChooserResult == null)) {
-            rideSearchResponse.setRidesList(collectRides(rideRequestResult, rideMatchesResult, str));
-            rideSearchResponse.setRidesRequestList(getRideList(rideRequestResult, str));
-            rideSearchResponse.setTotalCount(countRides(rideRequestResult, rideMatchesResult, str));
-            rideSearchResponse.setFilteredCount(i);
+            rideSearchResponse.setRidesList(collectRides(rideRequestResult, rideMatchesResult, transportMode));
+            rideSearchResponse.setRidesRequestList(getRideList(rideRequestResult, transportMode));
+            rideSearchResponse.setTotalCount(countRides(rideRequestResult, rideMatchesResult, transportMode));
+            rideSearchResponse.setFilteredCount(filteredCount);
             rideSearchResponse.setBlockedMatchesList(rideRequestResult.getBlockedMatches());
-            RideMatch f = transportModeChooserResult.getUserRide();
+            RideMatch userRide = transportModeChooserResult.getUserRide();
             // The user's own ride is copied only while it is active.
-            if (f != null && f.isActive()) {
-                rideSearchResponse.setUserRide(f);
-                rideSearchResponse.setTripId(f.getTripId());
+            if (userRide != null && userRide.isActive()) {
+                rideSearchResponse.setUserRide(userRide);
+                rideSearchResponse.setTripId(userRide.getTripId());
             }
         }
         // The filter map is always cleared, even when nothing else was set.

@@ -165,8 +165,8 @@ public class TransportModeChooserMasterViewModel extends AndroidViewModel {
      */
     public RideMatch getTripDetails() { return tripInfo.getRide(); }
 
-    public RideSearchResponse createFareRequest(String subscriptionId, int subscribeAfterDays) {
-        return new RideListBuilder().buildRideState(tripInfo, modeSelection, fareEstimate, subscriptionId, subscribeAfterDays);
+    public RideSearchResponse createFareRequest(String transportMode, int filteredCount) {
+        return new RideListBuilder().buildRideState(tripInfo, modeSelection, fareEstimate, transportMode, filteredCount);
     }
 
     public LiveData<TransportModeChooserMapUiModel> getMarkerData() { return markerData; }
