@@ -334,8 +334,8 @@ public abstract class BaseRequest<T> extends GsonRequest<T> {
             e.printStackTrace();
             AppLogger.error("BaseRequest", Log.getStackTraceString(e));
         }
-        String param1 = StaticUtils.toJson(params);
-        AppLogger.info("BaseRequest", "Header : " + param1);
+        String headersJson = StaticUtils.toJson(params);
+        AppLogger.info("BaseRequest", "Header : " + headersJson);
         return params;
     }
 
