@@ -63,10 +63,10 @@ public class TrackingConfig {
     }
 
     public String getAccuracy(String category) {
-        Object obj = getCategoryValue(category, "accuracy");
-        if (obj != null) {
+        Object accuracy = getCategoryValue(category, "accuracy");
+        if (accuracy != null) {
             // Throws ClassCastException if the config holds a non-string here.
-            return (String) obj;
+            return (String) accuracy;
         } else {
             return null;
         }
