@@ -48,8 +48,8 @@ public class NotificationContent {
         return title;
     }
 
-    public void setAlert(String str) {
-        this.alert = str;
+    public void setAlert(String alert) {
+        this.alert = alert;
     }
 
     public void setButtonPendingIntentList(List<PendingIntent> list) {
@@ -64,7 +64,7 @@ public class NotificationContent {
         this.notificationPendingIntent = pendingIntent;
     }
 
-    public void setTitle(String str) {
-        this.title = str;
+    public void setTitle(String title) {
+        this.title = title;
     }
 }
