@@ -67,9 +67,9 @@ public class RidePreferenceManager {
      * Most scalar fields are only overwritten when present in the map, so missing keys keep stored
      * values. Must run inside a write transaction on realm1.
      */
-    private void populateRidePreference(Map obj, io.realm.Realm realm1) {
-        if (obj != null) {
-            String ridePreferenceId = (String) obj.get("ridePreferenceId");
+    private void populateRidePreference(Map preferenceMap, io.realm.Realm realm1) {
+        if (preferenceMap != null) {
+            String ridePreferenceId = (String) preferenceMap.get("ridePreferenceId");
 
             // Look up first so an existing record is updated in place rather than duplicated.
             RideRoute ridePreference = realm1.where(RideRoute.class)
@@ -82,44 +82,44 @@ public class RidePreferenceManager {
                 ridePreference = realm1.createObject(RideRoute.class, ridePreferenceId);
             }
 
-            String startAddress = (String) obj.get("startAddress");
+            String startAddress = (String) preferenceMap.get("startAddress");
             if (startAddress != null) {
                 ridePreference.setStartAddress(startAddress);
             }
 
-            String endAddress = (String) obj.get("endAddress");
+            String endAddress = (String) preferenceMap.get("endAddress");
             if (endAddress != null) {
                 ridePreference.setEndAddress(endAddress);
             }
 
-            String startViaAddress = (String) obj.get("startViaAddress");
+            String startViaAddress = (String) preferenceMap.get("startViaAddress");
             if (startViaAddress != null) {
                 ridePreference.setStartViaAddress(startViaAddress);
             }
 
-            String endViaAddress = (String) obj.get("endViaAddress");
+            String endViaAddress = (String) preferenceMap.get("endViaAddress");
             if (endViaAddress != null) {
                 ridePreference.setEndViaAddress(endViaAddress);
             }
 
-            String overviewPolyline = (String) obj.get("overviewPolyline");
+            String overviewPolyline = (String) preferenceMap.get("overviewPolyline");
             if (overviewPolyline != null) {
                 ridePreference.setOverviewPolyline(overviewPolyline);
             }
 
-            String homeCity = (String) obj.get("homeCity");
+            String homeCity = (String) preferenceMap.get("homeCity");
             if (homeCity != null) {
                 ridePreference.setHomeCity((homeCity));
             }
 
-            String officeCity = (String) obj.get("officeCity");
+            String officeCity = (String) preferenceMap.get("officeCity");
             if (officeCity != null) {
                 ridePreference.setOfficeCity(officeCity);
             }
 
             // Coordinate pairs are [lat, lng]; each half is applied independently, so a null
             // latitude still lets the longitude be set.
-            List<Number> startLocation = (List<Number>) obj.get("startLocation");
+            List<Number> startLocation = (List<Number>) preferenceMap.get("startLocation");
             if (startLocation != null) {
                 Number lat = startLocation.get(0);
                 if (lat != null) {
@@ -132,7 +132,7 @@ public class RidePreferenceManager {
                 }
             }
 
-            List<Number> endLocation = (List<Number>) obj.get("endLocation");
+            List<Number> endLocation = (List<Number>) preferenceMap.get("endLocation");
             if (endLocation != null) {
                 Number lat = endLocation.get(0);
                 if (lat != null) {
@@ -145,7 +145,7 @@ public class RidePreferenceManager {
                 }
             }
 
-            List<Number> northEastPoint = (List<Number>) obj.get("northEastPoint");
+            List<Number> northEastPoint = (List<Number>) preferenceMap.get("northEastPoint");
             if (northEastPoint != null) {
                 Number lat = northEastPoint.get(0);
                 if (lat != null) {
@@ -158,7 +158,7 @@ public class RidePreferenceManager {
                 }
             }
 
-            List<Number> southWestPoint = (List<Number>) obj.get("southWestPoint");
+            List<Number> southWestPoint = (List<Number>) preferenceMap.get("southWestPoint");
             if (southWestPoint != null) {
                 Number lat = southWestPoint.get(0);
                 if (lat != null) {
@@ -174,7 +174,7 @@ public class RidePreferenceManager {
             // List fields sit in their own try blocks so a malformed entry (bad cast, missing
             // index) only skips that list and the rest of the record is still written.
             try {
-                List<Map> steps = (List<Map>) obj.get("steps");
+                List<Map> steps = (List<Map>) preferenceMap.get("steps");
                 if (steps != null) {
                     // Steps are replaced wholesale; each step keeps only its polyline, which may
                     // be null.
@@ -192,7 +192,7 @@ public class RidePreferenceManager {
             }
 
             try {
-                List wayPoints = (List) obj.get("wayPoints");
+                List wayPoints = (List) preferenceMap.get("wayPoints");
                 // Unlike scalar fields, an absent "wayPoints" key clears the stored way points.
                 if (wayPoints != null) {
                     io.realm.RealmList<SavedWayPoint> savedWayPoints = toWayPointList(realm1, wayPoints);
@@ -204,22 +204,22 @@ public class RidePreferenceManager {
                 ex.printStackTrace();
             }
 
-            Number distanceInMeter = (Number) obj.get("distanceInMeter");
+            Number distanceInMeter = (Number) preferenceMap.get("distanceInMeter");
             if (distanceInMeter != null) {
                 ridePreference.setDistanceInMeter(distanceInMeter.doubleValue());
             }
 
-            Number costPercentage = (Number) obj.get("costPercentage");
+            Number costPercentage = (Number) preferenceMap.get("costPercentage");
             if (costPercentage != null) {
                 ridePreference.setCostPercentage(costPercentage.doubleValue());
             }
 
-            String userType = (String) obj.get("userType");
+            String userType = (String) preferenceMap.get("userType");
             if (userType != null) {
                 ridePreference.setUserType(userType);
             }
 
-            String vehicleType = (String) obj.get("vehicleType");
+            String vehicleType = (String) preferenceMap.get("vehicleType");
             // A RIDER user type always clears the vehicle type; otherwise it is overwritten, with
             // null if the key is absent.
             if (userType != null && !TextUtils.isEmpty(userType) && userType.equalsIgnoreCase("RIDER")) {
@@ -228,33 +228,33 @@ public class RidePreferenceManager {
                 ridePreference.setVehicleType(vehicleType);
             }
 
-            String startTime = (String) obj.get("startTime");
+            String startTime = (String) preferenceMap.get("startTime");
             if (startTime != null) {
                 ridePreference.setStartTime(startTime);
             }
 
-            String returnTime = (String) obj.get("returnTime");
+            String returnTime = (String) preferenceMap.get("returnTime");
             if (returnTime != null) {
                 ridePreference.setReturnTime(returnTime);
             }
 
-            Number seats = (Number) obj.get("seats");
+            Number seats = (Number) preferenceMap.get("seats");
             if (seats != null) {
                 ridePreference.setSeats(seats.intValue());
             }
 
-            Boolean enabled = (Boolean) obj.get("enabled");
+            Boolean enabled = (Boolean) preferenceMap.get("enabled");
             if (enabled != null) {
                 ridePreference.setEnabled(enabled.booleanValue());
             }
 
-            Boolean initialAutoRideCreated = (Boolean) obj.get("initialAutoRideCreated");
+            Boolean initialAutoRideCreated = (Boolean) preferenceMap.get("initialAutoRideCreated");
             if (initialAutoRideCreated != null) {
                 ridePreference.setInitialAutoRideCreated(initialAutoRideCreated.booleanValue());
             }
 
             try {
-                List rideSelectedDays = (List) obj.get("rideSelectedDays");
+                List rideSelectedDays = (List) preferenceMap.get("rideSelectedDays");
                 // An empty or absent day list leaves the stored days unchanged. Entries without a
                 // String time and a Number day are dropped silently.
                 if (rideSelectedDays != null && !rideSelectedDays.isEmpty()) {
@@ -275,23 +275,23 @@ public class RidePreferenceManager {
                 ex.printStackTrace();
             }
 
-            String costId = (String) obj.get("costId");
+            String costId = (String) preferenceMap.get("costId");
             if (costId != null) {
                 ridePreference.setCostId(costId);
             }
 
-            Number returnDistanceInMeter = (Number) obj.get("returnDistanceInMeter");
+            Number returnDistanceInMeter = (Number) preferenceMap.get("returnDistanceInMeter");
             if (returnDistanceInMeter != null) {
                 ridePreference.setReturnDistanceInMeter(returnDistanceInMeter.doubleValue());
             }
 
-            String returnOverviewPolyline = (String) obj.get("returnOverviewPolyline");
+            String returnOverviewPolyline = (String) preferenceMap.get("returnOverviewPolyline");
             if (returnOverviewPolyline != null) {
                 ridePreference.setReturnOverviewPolyline(returnOverviewPolyline);
             }
 
             try {
-                List<Map> returnStepsList = (List<Map>) obj.get("returnSteps");
+                List<Map> returnStepsList = (List<Map>) preferenceMap.get("returnSteps");
                 if (returnStepsList != null) {
                     io.realm.RealmList<RouteStep2> routeSteps = new io.realm.RealmList<>();
                     for (Map step : returnStepsList) {
@@ -307,7 +307,7 @@ public class RidePreferenceManager {
             }
 
             try {
-                List<Map> returnWayPoints = (List<Map>) obj.get("returnWayPoints");
+                List<Map> returnWayPoints = (List<Map>) preferenceMap.get("returnWayPoints");
                 if (returnWayPoints != null) {
                     // Same parsing as toWayPointList, but an empty list stores an empty list
                     // rather than null.
@@ -343,13 +343,13 @@ public class RidePreferenceManager {
                 ex.printStackTrace();
             }
 
-            Number infraChargesPerSeat = (Number) obj.get("infraChargesPerSeat");
+            Number infraChargesPerSeat = (Number) preferenceMap.get("infraChargesPerSeat");
             if (infraChargesPerSeat != null) {
                 ridePreference.setInfraChargesPerSeat(infraChargesPerSeat.doubleValue());
             }
 
             try {
-                Map serverData = (Map) obj.get("serverData");
+                Map serverData = (Map) preferenceMap.get("serverData");
                 if (serverData != null) {
                     // Nested map is stored as a JSON string.
                     ridePreference.setServerData(StaticUtils.toJson(serverData));
@@ -358,33 +358,33 @@ public class RidePreferenceManager {
                 ex.printStackTrace();
             }
 
-            Number apiVersion = (Number) obj.get("apiVersion");
+            Number apiVersion = (Number) preferenceMap.get("apiVersion");
             if (apiVersion != null) {
                 ridePreference.setApiVersion(apiVersion.intValue());
             }
 
-            String returnUserType = (String) obj.get("returnUserType");
+            String returnUserType = (String) preferenceMap.get("returnUserType");
             // Return-trip strings use isEmpty, so an empty string leaves the stored value
             // unchanged, unlike the outbound fields.
             if (!TextUtils.isEmpty(returnUserType)) ridePreference.setReturnUserType(returnUserType);
 
-            String returnOfficeCity = (String) obj.get("returnOfficeCity");
+            String returnOfficeCity = (String) preferenceMap.get("returnOfficeCity");
             if (!TextUtils.isEmpty(returnOfficeCity))
                 ridePreference.setReturnOfficeCity(returnOfficeCity);
 
-            String returnHomeCity = (String) obj.get("returnHomeCity");
+            String returnHomeCity = (String) preferenceMap.get("returnHomeCity");
             if (!TextUtils.isEmpty(returnHomeCity))
                 ridePreference.setReturnHomeCity(returnHomeCity);
 
-            Number returnSeats = (Number) obj.get("returnSeats");
+            Number returnSeats = (Number) preferenceMap.get("returnSeats");
             if (returnSeats != null)
                 ridePreference.setReturnSeats(returnSeats.intValue());
 
-            Boolean returnEnabled = (Boolean) obj.get("returnEnabled");
+            Boolean returnEnabled = (Boolean) preferenceMap.get("returnEnabled");
             if (returnEnabled != null)
                 ridePreference.setReturnEnabled(returnEnabled);
 
-            String returnVehicleType = (String) obj.get("returnVehicleType");
+            String returnVehicleType = (String) preferenceMap.get("returnVehicleType");
             // For a RIDER return trip the vehicle type is cleared; otherwise it is only set when
             // non-empty.
             if (returnUserType != null && !TextUtils.isEmpty(returnUserType) && returnUserType.equalsIgnoreCase("RIDER")) {
@@ -394,11 +394,11 @@ public class RidePreferenceManager {
 
 
             // This key is snake_case, unlike the other keys.
-            String returnRouteId = (String) obj.get("return_route_id");
+            String returnRouteId = (String) preferenceMap.get("return_route_id");
             if (!TextUtils.isEmpty(returnRouteId))
                 ridePreference.setReturnRouteId(returnRouteId);
 
-            List<Number> returnStartLocation = (List<Number>) obj.get("returnStartLocation");
+            List<Number> returnStartLocation = (List<Number>) preferenceMap.get("returnStartLocation");
             if (returnStartLocation != null) {
                 Number lat = returnStartLocation.get(0);
                 if (lat != null) {
@@ -412,7 +412,7 @@ public class RidePreferenceManager {
             }
 
 
-            List<Number> returnEndLocation = (List<Number>) obj.get("returnEndLocation");
+            List<Number> returnEndLocation = (List<Number>) preferenceMap.get("returnEndLocation");
             if (returnEndLocation != null) {
                 Number lat = returnEndLocation.get(0);
                 if (lat != null) {
@@ -425,13 +425,13 @@ public class RidePreferenceManager {
                 }
             }
 
-            String returnStartAddress = (String) obj.get("returnStartAddress");
+            String returnStartAddress = (String) preferenceMap.get("returnStartAddress");
             if (!TextUtils.isEmpty(returnStartAddress)) ridePreference.setReturnStartAddress(returnStartAddress);
 
-            String returnEndAddress = (String) obj.get("returnEndAddress");
+            String returnEndAddress = (String) preferenceMap.get("returnEndAddress");
             if (!TextUtils.isEmpty(returnEndAddress)) ridePreference.setReturnEndAddress(returnEndAddress);
 
-            List<Number> returnNorthEastPoint = (List<Number>) obj.get("returnNorthEastPoint");
+            List<Number> returnNorthEastPoint = (List<Number>) preferenceMap.get("returnNorthEastPoint");
             if (returnNorthEastPoint != null) {
                 Number lat = returnNorthEastPoint.get(0);
                 if (lat != null) {
@@ -443,7 +443,7 @@ public class RidePreferenceManager {
                     ridePreference.setReturnNorthEastLocationLng(lng.doubleValue());
                 }
             }
-            List<Number> returnSouthWestPoint = (List<Number>) obj.get("returnSouthWestPoint");
+            List<Number> returnSouthWestPoint = (List<Number>) preferenceMap.get("returnSouthWestPoint");
             if (returnSouthWestPoint != null) {
                 Number lat = returnSouthWestPoint.get(0);
                 if (lat != null) {
@@ -457,7 +457,7 @@ public class RidePreferenceManager {
             }
 
             try {
-                List returnRideSelectedDays = (List) obj.get("returnRideSelectedDays");
+                List returnRideSelectedDays = (List) preferenceMap.get("returnRideSelectedDays");
                 if (returnRideSelectedDays != null && !returnRideSelectedDays.isEmpty()) {
                     io.realm.RealmList<RideSelectedDay> rideSelectedDayList = new io.realm.RealmList<>();
                     for (Object rideSelectedDay : returnRideSelectedDays) {
@@ -510,7 +510,7 @@ public class RidePreferenceManager {
      * the finally block after the call returns, and exactly one of onError or onSuccess is
      * invoked.
      */
-    public void saveRidePreferenceAsync(final Map<String, Object> obj, CacheCallback callback) {
+    public void saveRidePreferenceAsync(final Map<String, Object> preferenceMap, CacheCallback callback) {
         if (realm == null) {
             realm = RealmController.getInstance().getRealm();
         }
@@ -518,7 +518,7 @@ public class RidePreferenceManager {
         boolean failed = false;
         try {
             if (realm != null) {
-                realm.executeTransaction(realm1 -> populateRidePreference(obj, realm1));
+                realm.executeTransaction(realm1 -> populateRidePreference(preferenceMap, realm1));
             }
         } catch (Exception ex) {
             failed = true;
