@@ -130,16 +130,16 @@ class CategoryFormViewModel(
         // in any order.
         for ((_, o) in viewsMap) {
             if (o.isVisible) {
-                val json = o.config.path
-                if (json != null) {
-                    val keys = json.split("/").toList()
+                val path = o.config.path
+                if (path != null) {
+                    val keys = path.split("/").toList()
                     if (keys.isNotEmpty()) {
                         if (o is ListField) {
                             val jsonObjects =
                                 o.items.map { JSONObject(Gson().fromJson<Map<*, *>>(Gson().toJson(it), type)) }
-                            putByPath(jsonObject, json, JSONArray(jsonObjects))
+                            putByPath(jsonObject, path, JSONArray(jsonObjects))
                         } else if (o is TextField) {
-                            putByPath(jsonObject, json, o.getValue())
+                            putByPath(jsonObject, path, o.getValue())
                         } else if (o is PickerField) {
                             val valueItem = o.selectedValue
                             if (valueItem != null) {
@@ -150,7 +150,7 @@ class CategoryFormViewModel(
                                         val yearText = valueItem.value
                                         if (yearText != null) {
                                             val year = yearText.toInt()
-                                            putByPath(jsonObject, json, year)
+                                            putByPath(jsonObject, path, year)
                                         }
                                     } catch (ex: NumberFormatException) {
                                         AppLogger.log(TAG, "Year cannot convert to Integer. ${ex.message}")
@@ -158,7 +158,7 @@ class CategoryFormViewModel(
                                 } else {
                                     putByPath(
                                         jsonObject,
-                                        json,
+                                        path,
                                         JSONObject(
                                             Gson().fromJson<Map<*, *>>(
                                                 Gson().toJson(valueItem),
@@ -170,7 +170,7 @@ class CategoryFormViewModel(
                             }
                         } else if (o is NumberField) {
                             // Picker-free numeric field — its raw value.
-                            putByPath(jsonObject, json, o.getValue())
+                            putByPath(jsonObject, path, o.getValue())
                         }
                     }
                 }
