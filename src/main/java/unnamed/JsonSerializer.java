@@ -28,10 +28,10 @@ public class JsonSerializer
 	};
 
 	/** The writer for TextWriter instances. */
-	public static final Serializer<StyledTextWriter> baseElementWriter = new Serializer<StyledTextWriter>()
+	public static final Serializer<TextWriter> baseElementWriter = new Serializer<TextWriter>()
 	{
 		@Override
-		public <E extends StyledTextWriter> void write(E in_value, Appendable in_output, SerializerContext in_context) throws IOException
+		public <E extends TextWriter> void write(E in_value, Appendable in_output, SerializerContext in_context) throws IOException
 		{
 			in_value.writeTo(in_output);
 		}
