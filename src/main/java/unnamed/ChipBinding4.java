@@ -55,10 +55,10 @@ public class ChipBinding4 extends ChipBinding3 {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (!(variable instanceof RideModel)) {
+        if (!(variable instanceof Skill)) {
             return false;
         }
-        this.viewModel = (RideModel) variable;
+        this.viewModel = (Skill) variable;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
@@ -84,17 +84,17 @@ public class ChipBinding4 extends ChipBinding3 {
             // fresh bits for the next pass.
             this.mDirtyFlags = 0;
         }
-        RideModel rideModel = this.viewModel;
+        Skill skill = this.viewModel;
         int chipStroke = 0;
         boolean selected = false;
         String text;
         // Without a model, text stays null and checkable and selected stay false, but the colors
         // are still picked for the unselected state.
         if ((dirtyFlags & 3) != 0) {
-            if (rideModel != null) {
-                text = rideModel.getText();
-                checkable = rideModel.isCheckable();
-                selected = rideModel.isSelected();
+            if (skill != null) {
+                text = skill.getSkill();
+                checkable = skill.isChipCheckable();
+                selected = skill.isChecked();
             } else {
                 text = null;
                 checkable = false;
