@@ -194,8 +194,8 @@ public class RegistrationFragment extends BaseFragment3 implements View.OnClickL
     private void saveUserSession() {
         String userId = SessionManager.getInstance()
                 .getCachedUserIdValue();
-        String userType = SessionManager.getInstance()
-                .getCachedUserTypeValue();
+        String email = SessionManager.getInstance()
+                .getCurrentUserEmail();
         String phoneNumber = SessionManager.getInstance()
                 .getUserPhoneNumber();
         // Nothing is saved without a cached user id or once the fragment is detached.
@@ -204,7 +204,7 @@ public class RegistrationFragment extends BaseFragment3 implements View.OnClickL
             installation.setUserId(userId);
             installation.setUserName(phoneNumber);
             installation.setPhone(phoneNumber);
-            installation.setEmail(userType);
+            installation.setEmail(email);
             installation.saveInstallation("RegistrationFragment");
         }
     }

@@ -204,6 +204,22 @@ public class ProfileJobsTest {
         assertEquals("RIDER", stored("userType"));
     }
 
+    /** A saved profile edit records the user's email, not their type, on the device's installation. */
+    @Test
+    public void editProfileRecordsTheEmailOnTheInstallation() throws Exception {
+        co.soldario.application.MainApplication.getInstance().database.setToken("fcm-edit");
+        Activity activity = openLink("soldario://edit_profile", EditProfileActivity.class);
+        ((RadioButton) activity.findViewById(R.id.rider_radioBtn)).setChecked(true);
+        activity.findViewById(R.id.txt_toggle_female).performClick();
+        type(activity, R.id.edt_email, "asha@acme.example");
+        activity.findViewById(R.id.btn_register).performClick();
+        java.util.function.Predicate<Map<String, Object>> mine = i -> userId.equals(i.get("userId"))
+                && "BaseAppCompatActivity".equals(i.get("trigger"));
+        await(() -> backend.eventsOf("installation").stream().anyMatch(mine));
+        assertEquals("asha@acme.example", backend.eventsOf("installation").stream().filter(mine)
+                .findFirst().get().get("installationEmail"));
+    }
+
     @Test
     public void homesProfileMenuShowsTheProfileTabWithItsLinks() throws Exception {
         TestBackend.call("POST", "user/update", SessionManager.getInstance().getAccessToken(),

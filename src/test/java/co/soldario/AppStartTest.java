@@ -159,11 +159,16 @@ public class AppStartTest {
         ((EditText) screen.findViewById(R.id.lastNameEdtText).findViewById(R.id.soldaRioMaterialTextView)).setText("Rao");
         ((EditText) screen.findViewById(R.id.promoCodeEdtText).findViewById(R.id.soldaRioMaterialTextView)).setText("RAVI42");
         clickText(screen.findViewById(R.id.genderSegmentedBg), "Female");
+        co.soldario.application.MainApplication.getInstance().database.setToken("fcm-signup");
         screen.findViewById(R.id.submitBtn).performClick();
         screen = next(screen);
         String userId = UserInformationHelper.getInstance().getCurrentUser().getUserIdAlias();
         assertEquals("Asha", backend.userFor(userId).get("firstName"));
         assertEquals("asha@example.com", backend.userFor(userId).get("email"));
+        // The device's installation records the user's email, not their type.
+        TestBackend.await(() -> backend.eventsOf("installation").stream().anyMatch(i -> "RegistrationFragment".equals(i.get("trigger"))));
+        assertTrue(backend.eventsOf("installation").stream().anyMatch(i -> "RegistrationFragment".equals(i.get("trigger"))
+                && "asha@example.com".equals(i.get("installationEmail"))));
         // The typed code is kept as the one the user was referred by; the user has their own to invite with.
         assertEquals("RAVI42", backend.userFor(userId).get("referralCode"));
         assertNotNull(ShareManager.getUserCode());

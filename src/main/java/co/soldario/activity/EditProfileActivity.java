@@ -73,6 +73,7 @@ import unnamed.ImageUploadCallback;
 import unnamed.PicassoLoader;
 import unnamed.Analytics;
 import unnamed.EventLogger;
+import unnamed.SessionManager;
 import unnamed.UserInformationHelper;
 import unnamed.NetworkUtils;
 
@@ -845,14 +846,14 @@ public class EditProfileActivity extends BaseAppCompatActivity implements View.O
     };
 
     /**
-     * Pushes the cached user id, phone number and type into the installation record. The record is
+     * Pushes the cached user id, phone number and email into the installation record. The record is
      * only saved when a user id is cached.
      */
     private void identifyUser() {
         String userId =
                 UserInformationHelper.getInstance().getCachedUserIdValue();
-        String userType =
-                UserInformationHelper.getInstance().getCachedUserTypeValue();
+        String email =
+                SessionManager.getInstance().getCurrentUserEmail();
         String phoneNumber =
                 UserInformationHelper.getInstance().getUserPhoneNumber();
         if (userId != null) {
@@ -861,7 +862,7 @@ public class EditProfileActivity extends BaseAppCompatActivity implements View.O
             installationHelper.setUserId(userId);
             installationHelper.setUserName(phoneNumber);
             installationHelper.setPhone(phoneNumber);
-            installationHelper.setEmail(userType);
+            installationHelper.setEmail(email);
             installationHelper.saveInstallation("BaseAppCompatActivity");
         }
     }
