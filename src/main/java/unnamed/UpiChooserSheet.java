@@ -25,6 +25,10 @@ public class UpiChooserSheet extends BottomSheetDialogFragment {
     private String chooserTitle;
     private UpiChooserListener listener;
 
+    /** Used by the system to recreate the sheet; the rebuilt sheet lists no apps. */
+    public UpiChooserSheet() {
+    }
+
     /**
      * State comes only through this constructor, so if the system recreates the fragment with a
      * no-arg constructor, these fields are not restored.

@@ -336,6 +336,22 @@ public class PaymentJobsTest {
         assertUnpaidResult(checkout, user);
     }
 
+    /** The "pay with" sheet open while the checkout is rebuilt (rotation, process restore) is rebuilt with it. */
+    @Test
+    public void upiChooserOpenWhileTheCheckoutIsRebuiltComesBackWithIt() throws Exception {
+        userWithBalance("9200000003", "{}");
+        SessionManager.getInstance().setGlobalConfig(TestBackend.call("GET", "config/global", null, null).get("result").toString());
+        java.lang.reflect.Field config = unnamed.RechargeConfigManager.class.getDeclaredField("instance");
+        config.setAccessible(true);
+        config.set(null, null);
+        PaymentSummaryActivity checkout = checkout("PhonePe");
+        TestBackend.await(() -> checkout.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof unnamed.UpiChooserSheet));
+        android.os.Bundle state = new android.os.Bundle();
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(checkout, state);
+        PaymentSummaryActivity rebuilt = Robolectric.buildActivity(PaymentSummaryActivity.class, checkout.getIntent()).setup(state).get();
+        assertTrue(rebuilt.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof unnamed.UpiChooserSheet));
+    }
+
     /** Done-when: Paytm picked on "pay via"; the Paytm gateway answers cancelled. */
     @Test
     public void paytmCheckoutLeftUnpaidShowsTheFailedResult() throws Exception {
