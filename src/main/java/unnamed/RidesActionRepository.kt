@@ -68,8 +68,8 @@ class RidesActionRepository(private val ridesActionRemoteDataSource: RidesAction
         // The model stored is the adapter's copy, which isCabpoolRequest later reads when choosing
         // the analytics event.
         this.sendRequestModel = sendRequestAdapter.sendRequestModel
-        // Kept for onTaskComplete in saveSentRequests; a later call overwrites it, so overlapping
-        // instant requests share one value.
+        // A later call overwrites the field, so the completion below is handed this request's own
+        // listener and trip id.
         userTripId = sendRequestModel.ride?.tripId
 
         val jsonData = StaticUtils.mapToJson(requestParams).toRequestBody("application/json".toMediaType())
@@ -80,10 +80,10 @@ class RidesActionRepository(private val ridesActionRemoteDataSource: RidesAction
                 .onSuccess { result ->
                     withContext<Unit>(Dispatchers.Main) {
                         when (result) {
-                            is DataResult.Success -> result.data?.let { handleInstantResponseData(it) }
-                                ?: handleRequestError(0, "Sorry, couldn't send request. Please try again later.", null)
+                            is DataResult.Success -> result.data?.let { handleInstantResponseData(it, requestSentListener, sendRequestModel.ride?.tripId) }
+                                ?: handleRequestError(0, "Sorry, couldn't send request. Please try again later.", null, requestSentListener)
                             is DataResult.Error -> handleRequestError(0,
-                                result.message ?: "Sorry, couldn't send request. Please try again later.", null)
+                                result.message ?: "Sorry, couldn't send request. Please try again later.", null, requestSentListener)
                         }
                     }
                 }
@@ -91,7 +91,7 @@ class RidesActionRepository(private val ridesActionRemoteDataSource: RidesAction
                     it.printStackTrace()
                     // This branch switches to the main thread, like the success path.
                     withContext<Unit>(Dispatchers.Main) {
-                        handleRequestError(0, it.message ?: "Sorry, couldn't send request. Please try again later.", null)
+                        handleRequestError(0, it.message ?: "Sorry, couldn't send request. Please try again later.", null, requestSentListener)
                     }
                 }
         }
@@ -146,12 +146,12 @@ class RidesActionRepository(private val ridesActionRemoteDataSource: RidesAction
         }
     }
 
-    private fun handleInstantResponseData(data: RideRequestResponse) {
+    private fun handleInstantResponseData(data: RideRequestResponse, sentListener: RequestSentListener?, tripId: String?) {
         val responseData = data.responseData() as Map<String, Any?>?
         responseData?.let {
             val requests = it["requests"] as? List<MutableMap<String, Any?>>
             // Tracking still runs after an empty-request error, using whatever first entry exists.
-            if (!requests.isNullOrEmpty()) saveSentRequests(requests) else handleRequestError(0, "Sorry, couldn't send request. Please try again later.", null)
+            if (!requests.isNullOrEmpty()) saveSentRequests(requests, sentListener, tripId) else handleRequestError(0, "Sorry, couldn't send request. Please try again later.", null, sentListener)
             // Failures in tracking are caught inside, so they never turn a sent request into an
             // error.
             trackInstantRequestSent(it)
@@ -161,9 +161,9 @@ class RidesActionRepository(private val ridesActionRemoteDataSource: RidesAction
                 val errorPayload = err.data?.let { data1 -> StaticUtils.mapToJson(data1) }
                 StaticUtils.showShortToast(errorMessage)
                 // Forward the error code to the listener
-                handleRequestError(err.code, errorMessage, errorPayload)
+                handleRequestError(err.code, errorMessage, errorPayload, sentListener)
             } ?: run {
-                handleRequestError(0, "Sorry, couldn't send request. Please try again later.", null)
+                handleRequestError(0, "Sorry, couldn't send request. Please try again later.", null, sentListener)
             }
         }
     }
@@ -178,11 +178,11 @@ class RidesActionRepository(private val ridesActionRemoteDataSource: RidesAction
         }
     }
 
-    private fun handleRequestError(errorCode: Int, finalMessage: String?, finalData: String?) {
+    private fun handleRequestError(errorCode: Int, finalMessage: String?, finalData: String?, sentListener: RequestSentListener? = requestSentListener) {
         val exception = Exception(finalMessage)
         Logger3.error(TAG, exception)
         Analytics.getInstance().logError(exception, TAG, "handleRidesRequestError : ${exception.message}")
-        requestSentListener?.onError(errorCode, finalMessage, finalData)
+        sentListener?.onError(errorCode, finalMessage, finalData)
     }
 
     private fun notifyError(exception: Exception?, finalMessage: String?, finalData: String?) {
@@ -235,19 +235,19 @@ class RidesActionRepository(private val ridesActionRemoteDataSource: RidesAction
         })
     }
 
-    private fun saveSentRequests(requests: List<MutableMap<String, Any?>>) {
+    private fun saveSentRequests(requests: List<MutableMap<String, Any?>>, sentListener: RequestSentListener?, tripId: String?) {
         // Marks each request as sent before storing, mutating the list passed in.
         requests.forEach { it["type"] = "sent" }
         RideRepository.getInstance().updateMatchedTripRequests(requests, object : RepositoryCallback {
             override fun onTaskError(e: Exception) {
                 e.printStackTrace()
                 Analytics.getInstance().logError(e, TAG, "saveSentRequests : onTaskError")
-                requestSentListener?.onError(0, "Sorry, couldn't send request. Please try again later.", null)
+                sentListener?.onError(0, "Sorry, couldn't send request. Please try again later.", null)
             }
 
             override fun onTaskComplete() {
-                requestSentListener?.let { listener ->
-                    userTripId?.takeIf { it.isNotEmpty() }?.let {
+                sentListener?.let { listener ->
+                    tripId?.takeIf { it.isNotEmpty() }?.let {
                         val ride = RideRepository.getInstance().getTripById(it)
                         listener.onSuccess(ride)
                     } ?: run {

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -341,6 +342,40 @@ public class RideJobsTest {
         String route = shadow.getResultIntent().getStringExtra("routeInformation");
         assertTrue(route.contains("\"mainAddress\":\"Powai\"") && route.contains("\"mainAddress\":\"Bandra")
                 && route.contains("\"overviewPolyline\""));
+    }
+
+    /** Two instant ride requests sent one after the other: each sender hears of the ride it asked for. */
+    @Test
+    public void overlappingInstantRequestsEachReportTheirOwnRide() throws Exception {
+        String[] driver = TestBackend.signIn("8102000001");
+        String[] rides = new String[2];
+        for (int i = 0; i < 2; i++) {
+            rides[i] = TestBackend.call("POST", "ride", driver[0], "{\"startLat\":19.12,\"startLng\":72.9,\"endLat\":19.06,"
+                    + "\"endLng\":72.83,\"userType\":\"driver\"}").getAsJsonObject("result").get("rideId").getAsString();
+        }
+        Context context = RuntimeEnvironment.getApplication();
+        NetworkInterceptor interceptor = PrimaryNetworkInterceptorFactory.provide(null, context, null);
+        RidesActionRepository repository = new RidesActionRepository(new RidesActionRemoteDataSource(
+                ApiRetrofitFactory.provide(OkHttpClientFactory.provide(interceptor)).create(RidesService.class), context, interceptor));
+        String[] heard = new String[2];
+        for (int i = 0; i < 2; i++) {
+            int sender = i;
+            RideMatch ride = new RideMatch();
+            ride.setTripId(rides[i]);
+            repository.sendInstantRideRequest(new SendRequestModel(ride, null, null, "RidesList"), null, new RequestSentListener() {
+                @Override
+                public void onSuccess(RideMatch sent) {
+                    heard[sender] = sent == null ? "none" : sent.getTripId();
+                }
+
+                @Override
+                public void onError(int errorCode, String message, String data) {
+                    heard[sender] = "error " + message;
+                }
+            });
+        }
+        await(() -> heard[0] != null && heard[1] != null);
+        assertEquals(Arrays.asList(rides), Arrays.asList(heard));
     }
 
     /** Focuses an address field, searches text in the screen's address list and picks the first place. */
