@@ -30,6 +30,7 @@ import co.soldario.ridepreference.RidePreferenceActivity;
 import co.soldario.notification.taphandlers.RecoActionListNotificationTapHandler;
 import co.soldario.notification.taphandlers.RideRefundTapHandler;
 import co.soldario.notification.taphandlers.RideRequestTapHandler;
+import co.soldario.workemail.enteremail.view.ui.WorkEmailActivity;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.Gson;
@@ -218,6 +219,19 @@ public class NotificationJobsTest {
         Intent home = tap(shown.contentIntent, DefaultNotificationTapHandler.class);
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
         assertEquals("MY_RIDES", home.getStringExtra("screen"));
+    }
+
+    /** A signed-in user whose profile and route are set but whose work email is not is taken from a push's tap to the work email screen. */
+    @Test
+    public void pushTapTakesAUserWithoutWorkEmailToTheWorkEmailScreen() throws Exception {
+        TestBackend.useSession(TestBackend.signIn("9700000010"), "Asha");
+        UserProfile me = UserInformationHelper.getInstance().getCurrentUser();
+        me.setActiveUserAlias(true);
+        me.setRidePreferenceIdAlias("route-1");
+        me.setProfileUpdatedAlias(true);
+        Notification shown = push("{\"title\":\"Offers\",\"type\":\"general\",\"notificationId\":\"p13\"}");
+        Intent next = tap(shown.contentIntent, DefaultNotificationTapHandler.class);
+        assertEquals(WorkEmailActivity.class.getName(), next.getComponent().getClassName());
     }
 
     /** A push naming MESSAGES_REQUEST without notification data opens the requests tab (its handler used to get null). */

@@ -5,6 +5,7 @@ import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
 
 import co.soldario.googlesignin.view.ui.GoogleSignInActivity
+import co.soldario.workemail.enteremail.view.ui.WorkEmailActivity
 
 import com.newrelic.agent.android.api.v2.TraceFieldInterface
 import com.newrelic.agent.android.background.ApplicationStateMonitor
@@ -74,7 +75,7 @@ open class BaseNotificationTapHandlerAppCompatActivity : AppCompatActivity(), Tr
             if (user.firstNameAlias == null) {
                 launchActivity = GoogleSignInActivity::class.java
             } else if (rideId != null && user.isProfileUpdatedAlias && (ridePreference == null || !ridePreference.isActive || ridePreference.officeAddress != null)) {
-                user.isWorkEmailUpdatedAlias
+                if (!user.isWorkEmailUpdatedAlias) launchActivity = WorkEmailActivity::class.java
             }
         }
         return launchActivity
