@@ -198,8 +198,8 @@ public class CancelCabBookingViewHolder implements View.OnClickListener {
     private void bindViews() {
         binding.setItem(item);
         binding.setCallback(callback);
-        // The click listener is set on the cancel layout, so onClick receives its id.
-        binding.cancelLayout.setOnClickListener(this);
+        // The click listener is set on the update fare layout, so onClick receives its id.
+        binding.updateFareLayout.setOnClickListener(this);
         cancelLayout = binding.cancelLayout;
         fareLayout = binding.fareLayout;
         priceGroup = binding.priceGroup;
