@@ -9,11 +9,12 @@ import java.util.Map;
 public class TripFilterHelper {
 
     /**
-     * The map has no "transportMode" entry, so matchesTrip always returns false for it.
+     * The map holds the trip id and its transport mode, the two entries matchesTrip compares.
      */
-    public Map<String, Object> createTripFilter(String tripId) {
+    public Map<String, Object> createTripFilter(String tripId, String transportMode) {
         Map<String, Object> filter = new HashMap<>();
         filter.put("tripId", tripId);
+        filter.put("transportMode", transportMode);
 
         return filter;
     }

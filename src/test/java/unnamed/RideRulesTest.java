@@ -16,7 +16,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Rules the ride screens rest on: route options are read from a directions answer.
+ * Rules the ride screens rest on: route options are read from a directions answer; a trip filter
+ * matches its trip in its transport mode.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RideRulesTest {
@@ -45,5 +46,15 @@ public class RideRulesTest {
         assertEquals(72.8, route.getSouthWest().longitude, 1e-9);
         assertEquals(19.0, route.getStartLocation().latitude, 1e-9);
         assertEquals("abc", route.getSteps().get(0).getOverviewPolyline());
+    }
+
+    @Test
+    public void tripFilterMatchesItsTripInItsTransportMode() {
+        TripFilterHelper helper = new TripFilterHelper();
+        Map<String, Object> filter = helper.createTripFilter("trip-1", "CARPOOL");
+
+        assertTrue(helper.matchesTrip(filter, "trip-1", "carpool"));
+        assertFalse(helper.matchesTrip(filter, "trip-1", "CABPOOL"));
+        assertFalse(helper.matchesTrip(filter, "trip-2", "CARPOOL"));
     }
 }
