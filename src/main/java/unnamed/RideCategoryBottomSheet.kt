@@ -22,13 +22,24 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 class RideCategoryBottomSheet(
-    private val rideCategoryConfigModel: RideCategoryConfigModel,
+    rideCategoryConfigModel: RideCategoryConfigModel,
     private var itemRideCategorySelectionListener: RideCategorySelectionListener?
 ) : BottomSheetDialogFragment() {
+
+    /**
+     * For the fragment manager, which restores a shown sheet after recreation and hands it back its
+     * arguments, so it lists the same categories; the caller's listener is not restored.
+     */
+    constructor() : this(RideCategoryConfigModel(null, null), null)
+
+    init {
+        arguments = Bundle().apply { putSerializable(RIDE_CATEGORY_CONFIG, rideCategoryConfigModel) }
+    }
 
     private lateinit var binding: FragmentRideCategoryBottomSheetBinding
 
     private fun setupRecyclerView() {
+        val rideCategoryConfigModel = requireArguments().getSerializable(RIDE_CATEGORY_CONFIG) as RideCategoryConfigModel
         binding.rideCategoryConfigModel = rideCategoryConfigModel
 
         binding.transactionList.apply {
@@ -133,6 +144,7 @@ class RideCategoryBottomSheet(
     }
 
     companion object {
+        private const val RIDE_CATEGORY_CONFIG = "rideCategoryConfig"
 
         private fun makeSheetTransparent(dialog: DialogInterface) {
             val bottomSheetDialog = dialog as BottomSheetDialog

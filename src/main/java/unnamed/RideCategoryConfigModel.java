@@ -2,13 +2,14 @@ package unnamed;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * The ride category chooser as the config gives it: its title and the categories a ride can take.
  */
-public class RideCategoryConfigModel {
+public class RideCategoryConfigModel implements Serializable {
     @SerializedName("title")
     private String title;
     @SerializedName("rideCategories")

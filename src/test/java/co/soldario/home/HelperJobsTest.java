@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -78,5 +79,19 @@ public class HelperJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Airport", chosen[0]);
         assertFalse(sheet.isAdded());
+    }
+
+    /** Shown while the screen is turned, the sheet comes back with the same categories. */
+    @Test
+    public void rideCategorySheetComesBackWithItsCategoriesAfterARotation() {
+        ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+        new RideCategoryBottomSheet(new RideCategoryConfigModel("Ride for", Arrays.asList("Office", "Airport")), null)
+                .show(screen.get().getSupportFragmentManager(), "category");
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        RideCategoryBottomSheet sheet = (RideCategoryBottomSheet) screen.get().getSupportFragmentManager().findFragmentByTag("category");
+        RecyclerView list = sheet.requireView().findViewById(R.id.transactionList);
+        assertEquals(2, list.getAdapter().getItemCount());
     }
 }
