@@ -36,6 +36,7 @@ public class RecurringRideFragment extends BaseFragment {
      */
     private UserProfile currentUser;
     private CardVisibilityListener rideListener;
+    private RefreshReceiver refreshReceiver;
 
     private void initCurrentUser() {
         currentUser = UserInformationHelper.getInstance().getCurrentUser();
@@ -58,8 +59,7 @@ public class RecurringRideFragment extends BaseFragment {
      * Initialize & register required receivers
      */
     private void initialize() {
-        // The receiver is registered once per fragment creation and is never unregistered here, so
-        // every broadcast still reaches it after the view is gone.
+        // The receiver is registered once per fragment creation and unregistered in onDestroy.
         registerRefreshReceiver();
         //initialize current user
         initCurrentUser();
@@ -88,7 +88,8 @@ public class RecurringRideFragment extends BaseFragment {
      * Method to register refresh receiver
      */
     private void registerRefreshReceiver() {
-        LocalBroadcastManager.getInstance(activity).registerReceiver(new RefreshReceiver(), new IntentFilter("localRefreshRecurringRides"));
+        refreshReceiver = new RefreshReceiver();
+        LocalBroadcastManager.getInstance(activity).registerReceiver(refreshReceiver, new IntentFilter("localRefreshRecurringRides"));
     }
 
     /**
@@ -185,6 +186,12 @@ public class RecurringRideFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
         initialize();
         trace.stop();
+    }
+
+    @Override
+    public void onDestroy() {
+        LocalBroadcastManager.getInstance(activity).unregisterReceiver(refreshReceiver);
+        super.onDestroy();
     }
 
     @AddTrace(name = "Recurring_F_onCreateView")

@@ -3,6 +3,7 @@ package unnamed;
 import static co.soldario.TestBackend.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import co.soldario.R;
@@ -100,6 +102,19 @@ public class RideJobsTest {
     private String commuteStatus() throws Exception {
         return call("GET", "ride/list/recurring", null).getAsJsonObject("result").entrySet().iterator().next()
                 .getValue().getAsJsonObject().get("status").getAsString();
+    }
+
+    /** The Repeat tab's refresh receiver goes with the tab when home is closed. */
+    @Test
+    public void repeatTabLetsGoOfItsRefreshReceiverWhenClosed() throws Exception {
+        org.robolectric.android.controller.ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeJobsTest.openMyRidesTab(home.get(), 1);
+        java.lang.reflect.Field actions = LocalBroadcastManager.class.getDeclaredField("mActions");
+        actions.setAccessible(true);
+        Map<?, ?> registered = (Map<?, ?>) actions.get(LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()));
+        assertNotNull(registered.get("localRefreshRecurringRides"));
+        home.pause().stop().destroy();
+        assertNull(registered.get("localRefreshRecurringRides"));
     }
 
     /**
