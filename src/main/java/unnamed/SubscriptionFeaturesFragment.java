@@ -14,11 +14,12 @@ import com.google.firebase.perf.FirebasePerformance;
 import com.google.firebase.perf.metrics.AddTrace;
 import com.google.firebase.perf.metrics.Trace;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows a list of subscription features. The features only arrive through the argument
- * constructor, so the no-argument constructor leaves the list null.
+ * Shows a list of subscription features. The argument constructor keeps them in the arguments,
+ * which the fragment manager hands back to a fragment it recreates through the empty constructor.
  */
 public class SubscriptionFeaturesFragment extends BaseFragment3 {
 
@@ -34,15 +35,15 @@ public class SubscriptionFeaturesFragment extends BaseFragment3 {
         // Required empty public constructor
     }
 
-    /**
-     * The list passed here is not saved in arguments, so a fragment recreated by the system
-     * through the empty constructor has no features.
-     */
     public SubscriptionFeaturesFragment(List<SubscriptionFeature> features) {
-        this.features = features;
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("features", features != null ? new ArrayList<>(features) : null);
+        setArguments(arguments);
     }
 
+    @SuppressWarnings("unchecked")
     private void initAdapter() {
+        features = getArguments() != null ? (List<SubscriptionFeature>) getArguments().getSerializable("features") : null;
         adapter = new SubscriptionFeatureAdapter(features);
     }
 

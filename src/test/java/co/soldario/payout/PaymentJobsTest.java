@@ -214,6 +214,19 @@ public class PaymentJobsTest {
                 .getAsJsonObject("userDetails").get("redeemableReferralBalance").getAsDouble(), 0.001);
     }
 
+    /** A plan's feature page that a rotation recreates still lists the plan's features. */
+    @Test
+    public void featurePageTurnedStillListsThePlansFeatures() {
+        unnamed.SubscriptionFeature feature = new unnamed.SubscriptionFeature();
+        feature.setTitle("Unlimited matches");
+        org.robolectric.android.controller.ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+        screen.get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new unnamed.SubscriptionFeaturesFragment(java.util.Arrays.asList(feature))).commitNow();
+        screen.recreate();
+        androidx.recyclerview.widget.RecyclerView list = screen.get().findViewById(R.id.recyclerView);
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+
     /** A checkout opened for a pass that carries no payment summary says so and closes. */
     @Test
     public void checkoutWithoutAPaymentSummarySaysSoAndCloses() throws Exception {
