@@ -96,10 +96,11 @@ public class SMeetMatchesFragment extends BaseFragment
     private final CardActionListener cardActionListener = new CardActionListener() {
         @Override
         public void onConnectClicked2(MatchCard bh) {
-            // selectedIndex is used to index both matchProfiles and matchCards. That only holds
-            // while the sorted card list keeps the same order as the profile list, and it is -1
-            // when the card is not found.
+            // selectedIndex is used to index both matchProfiles and matchCards, which MatchSorter
+            // keeps in the same order. A card that is no longer loaded (-1, or cleared profiles
+            // while a tab change loads the next page) is not connected.
             selectedIndex = matchCards.indexOf(bh);
+            if (selectedIndex < 0 || selectedIndex >= matchProfiles.size()) return;
             binding.setLoading(true);
             startShimmer();
             SMeetMatchesResult sm = matchProfiles.get(selectedIndex);

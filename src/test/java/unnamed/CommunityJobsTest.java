@@ -144,6 +144,59 @@ public class CommunityJobsTest {
         assertTrue(matches.contains("\"status\":\"CONNECT\""));
     }
 
+    /** Connect tapped on a card while another tab's neighbours load is not sent, and the new tab's cards follow. */
+    @Test
+    public void sMeetConnectWhileATabLoadsSendsNothing() throws Exception {
+        co.soldario.sMeet.master.view.ui.SMeetMasterActivity screen = sMeetOnChessTab("9100000014");
+        RecyclerView cards = screen.findViewById(R.id.matchesList);
+        RecyclerView.ViewHolder kiran = cards.getAdapter().createViewHolder(cards, cards.getAdapter().getItemViewType(0));
+        cards.getAdapter().bindViewHolder(kiran, 0);
+        ((com.google.android.material.tabs.TabLayout) screen.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        kiran.itemView.findViewById(R.id.buttonConnect).performClick();
+        assertTrue(until(() -> cardNames(cards).equals(java.util.Collections.singletonList("Mira"))));
+        assertTrue(!TestBackend.call("GET", "smeet/matches", SessionManager.getInstance().getAccessToken(), null).toString().contains("CONNECT"));
+    }
+
+    /** sMeet for a new user done with its onboarding, with tabs Chess and Rowing, once the Chess neighbour's card shows. */
+    private static co.soldario.sMeet.master.view.ui.SMeetMasterActivity sMeetOnChessTab(String phone) throws Exception {
+        TestBackend.call("POST", "user/update", TestBackend.signIn("9100000011")[0],
+                "{\"firstName\":\"Kiran\",\"activities\":[\"Chess\"],\"sNeighbourLocation\":[77.59,12.97]}");
+        TestBackend.call("POST", "user/update", TestBackend.signIn("9100000012")[0],
+                "{\"firstName\":\"Mira\",\"activities\":[\"Rowing\"],\"sNeighbourLocation\":[77.6,12.98]}");
+        String[] me = TestBackend.signIn(phone);
+        SessionManager.getInstance().setAccessToken(me[0]);
+        SessionManager.getInstance().setCurrentUserId(me[1]);
+        java.util.Map<String, Object> profile = new java.util.HashMap<>();
+        profile.put("firstName", "Asha");
+        profile.put("profileUpdated", true);
+        profile.put("sNeighbourOnboardingComplete", true);
+        profile.put("activities", java.util.Arrays.asList("Chess", "Rowing"));
+        UserRepository.getInstance().saveUserFromMap(me[1], profile);
+        co.soldario.sMeet.master.view.ui.SMeetMasterActivity screen = Robolectric.buildActivity(
+                co.soldario.sMeet.master.view.ui.SMeetMasterActivity.class).setup().get();
+        // The tabs are rebuilt from the profile shortly after the screen opens, which reloads the cards.
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertTrue(until(() -> cardNames(screen.findViewById(R.id.matchesList)).equals(java.util.Collections.singletonList("Kiran"))));
+        // The cards were asked for twice (on resume and for the rebuilt tabs): the later answer comes in too.
+        for (int i = 0; i < 50; i++) {
+            idle();
+            Thread.sleep(10);
+        }
+        return screen;
+    }
+
+    /** The names on the match cards the list's adapter holds. */
+    private static java.util.List<String> cardNames(RecyclerView cards) {
+        java.util.List<String> names = new java.util.ArrayList<>();
+        RecyclerView.Adapter adapter = cards.getAdapter();
+        for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder card = adapter.createViewHolder(cards, adapter.getItemViewType(i));
+            adapter.bindViewHolder(card, i);
+            names.add(((TextView) card.itemView.findViewById(R.id.textName)).getText().toString());
+        }
+        return names;
+    }
+
     /** The wallet's banner slot (the served bannerConfig) loads with the app's auth header; its pictures load. */
     @Test
     public void bannerCarouselShowsTheSlotsBanners() throws Exception {
