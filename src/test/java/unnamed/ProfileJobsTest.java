@@ -625,6 +625,24 @@ public class ProfileJobsTest {
         assertTrue(buttons.isShown() && shows(buttons, "Twitter") && shows(buttons, "More apps") && !shows(buttons, "Instagram"));
     }
 
+    /** With no goose report URL in the config, the report loads from the session's default URL. */
+    @Test
+    public void gooseReportWithoutAConfiguredUrlLoadsFromTheDefaultUrl() throws Exception {
+        UserRepository.getInstance().saveUserFromMap(userId, backend.userFor(userId));
+        SessionManager.getInstance().setGlobalConfig("{}");
+        // The report config is a singleton read once: it reads this config afresh, and the next user's again.
+        java.lang.reflect.Field config = Class.forName("co.soldario.goose.GooseConfig").getDeclaredField("instance");
+        config.setAccessible(true);
+        config.set(null, null);
+        try {
+            Activity activity = Robolectric.buildActivity(ActivityGooseShare.class, new Intent(app, ActivityGooseShare.class)).setup().get();
+            String url = shadowOf((WebView) activity.findViewById(R.id.webViewGoose)).getLastLoadedUrl();
+            assertTrue(url, url.startsWith(backend.baseUrl() + "?eid="));
+        } finally {
+            config.set(null, null);
+        }
+    }
+
     /** A picked profile photo, with the start's graphics mode, which decodes the picked file through a file descriptor. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -43,8 +43,8 @@ class GooseConfig {
    * Load the value used as the default report URL.
    * @return value from the user session.
    */
-  private static String loadRegionCode(){
-    return UserSession.getInstance().getRegionCode();
+  private static String loadDefaultUrl(){
+    return UserSession.getInstance().getDefaultUrl();
   }
 
   /**
@@ -173,12 +173,12 @@ class GooseConfig {
    * @return Goose report URL.
    */
   public String getReportUrl() {
-    // The region code is the fallback base URL when the config gives none; the eid query is
-    // appended to it directly.
-    String requestUrl = loadRegionCode();
+    // The session's default URL is the fallback base URL when the config gives none; the eid
+    // query is appended to it directly.
+    String requestUrl = loadDefaultUrl();
     if(reportConfig != null && reportConfig.containsKey(REPORT_URL_KEY) ) {
       String customUrl = (String)reportConfig.get(REPORT_URL_KEY);
-      // A present but null custom URL keeps the region code.
+      // A present but null custom URL keeps the default URL.
       if(customUrl != null) {
         requestUrl = customUrl;
       }
