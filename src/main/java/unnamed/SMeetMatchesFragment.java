@@ -105,7 +105,7 @@ public class SMeetMatchesFragment extends BaseFragment
             startShimmer();
             SMeetMatchesResult sm = matchProfiles.get(selectedIndex);
             if (!bh.isConnected()) {
-                matchesViewModel.updateMatchStatus(userId, "CONNECT", sm, cardStack.getFilter());
+                matchesViewModel.updateMatchStatus(userId, "CONNECT", sm, searchQuery != null ? searchQuery : cardStack.getFilter());
             } else {
                 binding.setLoading(false);
                 stopShimmer();
@@ -454,15 +454,17 @@ public class SMeetMatchesFragment extends BaseFragment
         // flags stay set until another response arrives.
         if (currentUser != null && currentUser.isProfileComplete()) {
             userId = currentUser.getUserIdAlias();
-            matchesViewModel.loadMatches(userId, offset, pageSize, cardStack.getFilter());
+            // An applied filter is the requested activity until a tab change clears it.
+            matchesViewModel.loadMatches(userId, offset, pageSize, searchQuery != null ? searchQuery : cardStack.getFilter());
         }
     }
 
     /**
-     * This clears the profiles but leaves matchCards and the adapter as they are, until the next
-     * response replaces them.
+     * This clears the profiles and the applied filter but leaves matchCards and the adapter as they
+     * are, until the next response replaces them.
      */
     public void clearMatches() {
+        searchQuery = null;
         offset = 0;
         lastPosition = 0;
         currentPosition = 0;

@@ -144,6 +144,16 @@ public class CommunityJobsTest {
         assertTrue(matches.contains("\"status\":\"CONNECT\""));
     }
 
+    /** An applied sMeet filter loads the neighbours of its activity, not the selected tab's. */
+    @Test
+    public void sMeetFilterLoadsItsActivitysNeighbours() throws Exception {
+        co.soldario.sMeet.master.view.ui.SMeetMasterActivity screen = sMeetOnChessTab("9100000013");
+        ((MatchFragment) screen.getSupportFragmentManager().findFragmentById(R.id.frame_smeet_master)
+                .getChildFragmentManager().findFragmentById(R.id.match_fragment_container_master)).applyFilter("Rowing");
+        RecyclerView cards = screen.findViewById(R.id.matchesList);
+        assertTrue(until(() -> cardNames(cards).equals(java.util.Collections.singletonList("Mira"))));
+    }
+
     /** Connect tapped on a card while another tab's neighbours load is not sent, and the new tab's cards follow. */
     @Test
     public void sMeetConnectWhileATabLoadsSendsNothing() throws Exception {
