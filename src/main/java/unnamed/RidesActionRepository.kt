@@ -17,8 +17,6 @@ class RidesActionRepository(private val ridesActionRemoteDataSource: RidesAction
     private var bulkRequestSentListener: BulkRequestSentListener? = null
     private var sendRequestModel: SendRequestModel? = null
     private var requestParams: Map<String, Any?> = HashMap()
-    // Trip id of the ride the instant request is sent for
-    private var userTripId: String? = null
 
     /**
      * Check whether the current request is a cabpool request.
@@ -68,9 +66,9 @@ class RidesActionRepository(private val ridesActionRemoteDataSource: RidesAction
         // The model stored is the adapter's copy, which isCabpoolRequest later reads when choosing
         // the analytics event.
         this.sendRequestModel = sendRequestAdapter.sendRequestModel
-        // A later call overwrites the field, so the completion below is handed this request's own
-        // listener and trip id.
-        userTripId = sendRequestModel.ride?.tripId
+        // Trip id of the ride the instant request is sent for. A later call overwrites the fields, so
+        // the completion below is handed this request's own listener and trip id.
+        val userTripId = sendRequestModel.ride?.tripId
 
         val jsonData = StaticUtils.mapToJson(requestParams).toRequestBody("application/json".toMediaType())
         // The work runs in a fresh scope that nothing cancels, so the listener may be called after
@@ -80,7 +78,7 @@ class RidesActionRepository(private val ridesActionRemoteDataSource: RidesAction
                 .onSuccess { result ->
                     withContext<Unit>(Dispatchers.Main) {
                         when (result) {
-                            is DataResult.Success -> result.data?.let { handleInstantResponseData(it, requestSentListener, sendRequestModel.ride?.tripId) }
+                            is DataResult.Success -> result.data?.let { handleInstantResponseData(it, requestSentListener, userTripId) }
                                 ?: handleRequestError(0, "Sorry, couldn't send request. Please try again later.", null, requestSentListener)
                             is DataResult.Error -> handleRequestError(0,
                                 result.message ?: "Sorry, couldn't send request. Please try again later.", null, requestSentListener)
