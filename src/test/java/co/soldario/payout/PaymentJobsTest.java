@@ -263,6 +263,17 @@ public class PaymentJobsTest {
         return started[0];
     }
 
+    /** The checkout with the served global config, paying via PhonePe, once its "pay with" UPI sheet shows. */
+    private static PaymentSummaryActivity upiCheckout() throws Exception {
+        SessionManager.getInstance().setGlobalConfig(TestBackend.call("GET", "config/global", null, null).get("result").toString());
+        java.lang.reflect.Field config = unnamed.RechargeConfigManager.class.getDeclaredField("instance");
+        config.setAccessible(true);
+        config.set(null, null);
+        PaymentSummaryActivity checkout = checkout("PhonePe");
+        TestBackend.await(() -> checkout.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof unnamed.UpiChooserSheet));
+        return checkout;
+    }
+
     /**
      * Home's "What's Xpool" sheet -> subscribe -> subscription screen (plans from the backend) -> activate -> checkout,
      * paying with the installed app picked on "pay via" (null: none).
@@ -330,12 +341,7 @@ public class PaymentJobsTest {
     @Test
     public void upiCheckoutOpensTheChosenAppAndItsUnpaidReturnShowsTheFailedResult() throws Exception {
         String[] user = userWithBalance("9200000001", "{}");
-        SessionManager.getInstance().setGlobalConfig(TestBackend.call("GET", "config/global", null, null).get("result").toString());
-        java.lang.reflect.Field config = unnamed.RechargeConfigManager.class.getDeclaredField("instance");
-        config.setAccessible(true);
-        config.set(null, null);
-        PaymentSummaryActivity checkout = checkout("PhonePe");
-        TestBackend.await(() -> checkout.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof unnamed.UpiChooserSheet));
+        PaymentSummaryActivity checkout = upiCheckout();
         androidx.recyclerview.widget.RecyclerView apps = checkout.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof unnamed.UpiChooserSheet).findFirst().get().requireView().findViewById(R.id.recyclerView);
         apps.measure(1000, 1000);
@@ -353,12 +359,7 @@ public class PaymentJobsTest {
     @Test
     public void upiChooserOpenWhileTheCheckoutIsRebuiltComesBackWithIt() throws Exception {
         userWithBalance("9200000003", "{}");
-        SessionManager.getInstance().setGlobalConfig(TestBackend.call("GET", "config/global", null, null).get("result").toString());
-        java.lang.reflect.Field config = unnamed.RechargeConfigManager.class.getDeclaredField("instance");
-        config.setAccessible(true);
-        config.set(null, null);
-        PaymentSummaryActivity checkout = checkout("PhonePe");
-        TestBackend.await(() -> checkout.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof unnamed.UpiChooserSheet));
+        PaymentSummaryActivity checkout = upiCheckout();
         android.os.Bundle state = new android.os.Bundle();
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(checkout, state);
         PaymentSummaryActivity rebuilt = Robolectric.buildActivity(PaymentSummaryActivity.class, checkout.getIntent()).setup(state).get();
