@@ -55,11 +55,11 @@ public class DistanceCardBinding extends DistanceCardBindingBase {
         );
     // All bits set so that everything counts as pending until the first bind.
     this.dirtyFlags = -1L;
-    this.distanceText.setTag(null);
+    this.textTitle.setTag(null);
     this.cardView = (CardView) bindings[0];
     this.cardView.setTag(null);
-    this.estimatedCostText.setTag(null);
-    this.rideCostText.setTag(null);
+    this.textFrom.setTag(null);
+    this.textTo.setTag(null);
     setRootTag(root);
     // Resets the flags to the invalidate-all bit and schedules the first bind.
     invalidateAll();
@@ -90,13 +90,13 @@ public class DistanceCardBinding extends DistanceCardBindingBase {
           // read distanceData.distanceLabel
           distanceLabel = distanceData.getDistanceLabel();
         }
-        // read distanceText.getResources().getString(R.string.distance_text, distanceData.distanceLabel)
-        distance = distanceText.getResources().getString(R.string.distance_text, distanceLabel);
+        // read textTitle.getResources().getString(R.string.distance_text, distanceData.distanceLabel)
+        distance = textTitle.getResources().getString(R.string.distance_text, distanceLabel);
     }
     if ((dirtyFlags & 3) != 0) {
-      TextViewBindingAdapter.setText(this.distanceText, distance);
-      TextViewBindingAdapter.setText(this.estimatedCostText, estimatedCost);
-      TextViewBindingAdapter.setText(this.rideCostText, rideCost);
+      TextViewBindingAdapter.setText(this.textTitle, distance);
+      TextViewBindingAdapter.setText(this.textFrom, estimatedCost);
+      TextViewBindingAdapter.setText(this.textTo, rideCost);
     }
   }
 
