@@ -5,7 +5,7 @@ package unnamed;
  */
 public interface Observer<T> {
 
-    void onSubscribe(si1 d);
+    void onSubscribe(Disposable d);
 
     void onNext(T t);
 
