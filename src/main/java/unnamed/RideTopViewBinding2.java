@@ -13,7 +13,7 @@ import co.soldario.R;
 /**
  * Binds the ride top view and routes remove-button clicks to the view state.
  */
-public class RideTopViewBinding2 extends RideTopViewBinding implements OnClickListener.Listener {
+public class RideTopViewBinding2 extends AddedTextBindingBase implements OnClickListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
