@@ -8,6 +8,6 @@ public final class ServiceProvider implements Factory<ApiService> {
                                      AuthInterceptor basicAuthInterceptor) {
         // Creates the API service from the module, context and auth interceptor, and rejects a
         // null result.
-        return Preconditions2.requireNonNullProvided(ServiceFactory.Companion.create(instance, context, basicAuthInterceptor));
+        return Preconditions2.requireNonNullProvided(instance.provideService(context, basicAuthInterceptor));
     }
 }
