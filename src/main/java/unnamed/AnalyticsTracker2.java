@@ -5,7 +5,7 @@ import java.util.Arrays;
 /**
  * Tracker with a fixed name and three fixed dependencies.
  */
-public final class AnalyticsTracker extends BaseTracker {
+public final class AnalyticsTracker2 extends BaseTracker {
 
   public static final String TRACKER_NAME = TrackerNames.ANALYTICS;
 
@@ -15,10 +15,10 @@ public final class AnalyticsTracker extends BaseTracker {
   private static final Logger tracker = LoggerFactory.getInstance().getLogger("Tracker", TRACKER_NAME);
 
   public static Tracker create() {
-    return new AnalyticsTracker();
+    return new AnalyticsTracker2();
   }
 
-  private AnalyticsTracker() {
+  private AnalyticsTracker2() {
     // The order of the dependency list is kept as given.
     super(
       TRACKER_NAME,
