@@ -11,6 +11,12 @@ import co.soldario.R
  */
 class DeleteConfirmationDialog(private val onReasonSelected: (String) -> Unit) : DialogFragment() {
 
+    /**
+     * For the fragment manager, which restores a shown dialog after recreation; the caller's
+     * handler is not restored, so a reason picked there only closes the dialog.
+     */
+    constructor() : this({})
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val reasons = resources.getStringArray(R.array.smart_remove_listing_reasons)
         return AlertDialog.Builder(requireContext())

@@ -301,6 +301,24 @@ public class SmartCovidRulesTest {
                 .getAsJsonObject("page").getAsJsonArray("listings").get(0).getAsJsonObject();
     }
 
+    /** The removal reasons open while the screen is turned come back with it, and a pick there closes them. */
+    @Test
+    public void removalReasonsOpenWhileTheScreenIsTurnedComeBack() {
+        org.robolectric.android.controller.ActivityController<FragmentActivity> screen =
+                Robolectric.buildActivity(FragmentActivity.class).setup();
+        new DeleteConfirmationDialog(reason -> kotlin.Unit.INSTANCE).show(screen.get().getSupportFragmentManager(), "reasons");
+        idle();
+        screen.recreate();
+        idle();
+        android.app.AlertDialog reasons = (android.app.AlertDialog) ((DeleteConfirmationDialog) screen.get()
+                .getSupportFragmentManager().findFragmentByTag("reasons")).requireDialog();
+        assertTrue(reasons.isShowing());
+        assertEquals(4, reasons.getListView().getCount());
+        Shadows.shadowOf(reasons).clickOnItem(0);
+        idle();
+        assertFalse(reasons.isShowing());
+    }
+
     /** With a single store tab in the config, the sMart tab opens on it. */
     @Test
     public void smartTabOpensWithOneStoreTab() throws Exception {
