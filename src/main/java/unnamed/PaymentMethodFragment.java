@@ -21,6 +21,14 @@ public class PaymentMethodFragment extends Fragment {
     private final PaymentSelectListener listener;
     private PaymentConfig paymentConfig;
 
+    /**
+     * Used by the system to recreate the fragment; it has no listener or config, and the screen
+     * replaces it with one that has both when it is created again.
+     */
+    public PaymentMethodFragment() {
+        this(null);
+    }
+
     public PaymentMethodFragment(PaymentSelectListener listener) {
         this.listener = listener;
     }

@@ -366,6 +366,21 @@ public class PaymentJobsTest {
         assertTrue(rebuilt.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof unnamed.UpiChooserSheet));
     }
 
+    /** The "pay via" list turned while shown still lists the installed app, and picking it returns it. */
+    @Test
+    public void payViaListTurnedStillReturnsTheAppPicked() {
+        PackageInfo app = new PackageInfo();
+        app.packageName = "com.phonepe.app";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(app);
+        org.robolectric.android.controller.ActivityController<PayViaActivity> screen = Robolectric.buildActivity(PayViaActivity.class).setup();
+        screen.recreate();
+        ListView apps = (ListView) ((ViewGroup) screen.get().findViewById(R.id.containerPaymentVia)).getChildAt(0);
+        assertEquals("PhonePe", apps.getItemAtPosition(0));
+        apps.performItemClick(null, 0, 0);
+        assertEquals(Activity.RESULT_OK, shadowOf(screen.get()).getResultCode());
+        assertEquals("UPI", shadowOf(screen.get()).getResultIntent().getStringExtra("EXTRA_PAYMENT_METHOD"));
+    }
+
     /** Done-when: Paytm picked on "pay via"; the Paytm gateway answers cancelled. */
     @Test
     public void paytmCheckoutLeftUnpaidShowsTheFailedResult() throws Exception {
