@@ -14,11 +14,23 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
  * hands the plans to the listener.
  */
 class PlanSelectionDialog(
-    private val plans: ArrayList<SubscriptionPlan>,
+    plans: ArrayList<SubscriptionPlan>,
     private val listener: PlanSelectionListener?
 ) : BottomSheetDialogFragment() {
 
+    /**
+     * For the fragment manager, which restores a shown sheet after recreation and hands it back its
+     * arguments, so it lists the same plans; the caller's listener is not restored.
+     */
+    constructor() : this(ArrayList(), null)
+
+    init {
+        arguments = Bundle().apply { putSerializable(PLANS, plans) }
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        @Suppress("UNCHECKED_CAST")
+        val plans = requireArguments().getSerializable(PLANS) as ArrayList<SubscriptionPlan>
         val list = ListView(inflater.context)
         list.adapter = ArrayAdapter(inflater.context, android.R.layout.simple_list_item_single_choice,
             plans.map { it.title ?: "" })
@@ -33,6 +45,8 @@ class PlanSelectionDialog(
     }
 
     companion object {
+        private const val PLANS = "plans"
+
         fun show(fragmentManager: FragmentManager, plans: ArrayList<SubscriptionPlan>?, listener: PlanSelectionListener?) {
             if (plans.isNullOrEmpty() || fragmentManager.isStateSaved) return
             PlanSelectionDialog(plans, listener).show(fragmentManager, "PlanSelectionDialog")

@@ -381,6 +381,23 @@ public class PaymentJobsTest {
         assertEquals("UPI", shadowOf(screen.get()).getResultIntent().getStringExtra("EXTRA_PAYMENT_METHOD"));
     }
 
+    /** The checkout's plan sheet turned while shown still lists the plans, the chosen one checked. */
+    @Test
+    public void planSheetTurnedStillListsThePlans() {
+        unnamed.SubscriptionPlan[] plans = new Gson().fromJson(
+                "[{\"title\":\"Monthly\",\"isSelected\":true},{\"title\":\"Quarterly\"}]", unnamed.SubscriptionPlan[].class);
+        org.robolectric.android.controller.ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+        unnamed.PlanSelectionDialog.Companion.show(screen.get().getSupportFragmentManager(),
+                new java.util.ArrayList<>(java.util.Arrays.asList(plans)), null);
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView list = (ListView) screen.get().getSupportFragmentManager().findFragmentByTag("PlanSelectionDialog").requireView();
+        assertEquals(2, list.getCount());
+        assertEquals("Quarterly", list.getItemAtPosition(1));
+        assertEquals(0, list.getCheckedItemPosition());
+    }
+
     /** Done-when: Paytm picked on "pay via"; the Paytm gateway answers cancelled. */
     @Test
     public void paytmCheckoutLeftUnpaidShowsTheFailedResult() throws Exception {
