@@ -16,12 +16,27 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
  * button confirms removing it (the callback reloads the quote); opened from home it only informs.
  */
 class PremiumInfoDialog(
-    private val isInfoOnly: Boolean,
-    private val source: String?,
+    isInfoOnly: Boolean,
+    source: String?,
     private val onConfirm: (() -> Unit)?
 ) : BottomSheetDialogFragment() {
 
+    /**
+     * For the fragment manager, which restores a shown sheet after recreation and hands it back its
+     * arguments, so it shows the same button; the caller's callback is not restored.
+     */
+    constructor() : this(true, null, null)
+
+    init {
+        arguments = Bundle().apply {
+            putBoolean(IS_INFO_ONLY, isInfoOnly)
+            putString(SOURCE, source)
+        }
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val isInfoOnly = requireArguments().getBoolean(IS_INFO_ONLY)
+        val source = requireArguments().getString(SOURCE)
         val context = inflater.context
         val layout = LinearLayout(context)
         layout.orientation = LinearLayout.VERTICAL
@@ -40,6 +55,8 @@ class PremiumInfoDialog(
 
     companion object {
         private const val TAG = "PremiumInfoDialog"
+        private const val IS_INFO_ONLY = "isInfoOnly"
+        private const val SOURCE = "source"
 
         fun show(fragmentManager: FragmentManager, isInfoOnly: Boolean, source: String?, onConfirm: (() -> Unit)?) {
             if (fragmentManager.isStateSaved) return

@@ -1,6 +1,7 @@
 package co.soldario.payout;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -396,6 +397,21 @@ public class PaymentJobsTest {
         assertEquals(2, list.getCount());
         assertEquals("Quarterly", list.getItemAtPosition(1));
         assertEquals(0, list.getCheckedItemPosition());
+    }
+
+    /** The checkout's premium sheet turned while shown still offers to remove premium; its button closes it. */
+    @Test
+    public void premiumSheetTurnedStillOffersTheRemoval() {
+        org.robolectric.android.controller.ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+        unnamed.PremiumInfoDialog.Companion.show(screen.get().getSupportFragmentManager(), false, "user", () -> kotlin.Unit.INSTANCE);
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup sheet = (ViewGroup) screen.get().getSupportFragmentManager().findFragmentByTag("PremiumInfoDialog").requireView();
+        assertEquals("Remove premium", ((TextView) sheet.getChildAt(1)).getText().toString());
+        sheet.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(screen.get().getSupportFragmentManager().findFragmentByTag("PremiumInfoDialog"));
     }
 
     /** Done-when: Paytm picked on "pay via"; the Paytm gateway answers cancelled. */
