@@ -18,6 +18,12 @@ class TryOneTimePaymentBottomSheet(
     private val onCancel: () -> Unit
 ) : BottomSheetDialogFragment() {
 
+    /**
+     * For the fragment manager, which restores a shown sheet after recreation; the caller's
+     * callbacks are not restored, so either button there only closes the sheet.
+     */
+    constructor() : this({}, {})
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = inflater.context
         val layout = LinearLayout(context)

@@ -414,6 +414,22 @@ public class PaymentJobsTest {
         assertNull(screen.get().getSupportFragmentManager().findFragmentByTag("PremiumInfoDialog"));
     }
 
+    /** The checkout's "pay once" sheet turned while shown comes back with its buttons; cancel there closes it. */
+    @Test
+    public void payOnceSheetTurnedComesBack() {
+        org.robolectric.android.controller.ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+        new unnamed.TryOneTimePaymentBottomSheet(() -> kotlin.Unit.INSTANCE, () -> kotlin.Unit.INSTANCE)
+                .show(screen.get().getSupportFragmentManager(), "TryOneTimePaymentBottomSheet");
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup sheet = (ViewGroup) screen.get().getSupportFragmentManager().findFragmentByTag("TryOneTimePaymentBottomSheet").requireView();
+        assertEquals("Pay once", ((TextView) sheet.getChildAt(1)).getText().toString());
+        sheet.getChildAt(2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(screen.get().getSupportFragmentManager().findFragmentByTag("TryOneTimePaymentBottomSheet"));
+    }
+
     /** Done-when: Paytm picked on "pay via"; the Paytm gateway answers cancelled. */
     @Test
     public void paytmCheckoutLeftUnpaidShowsTheFailedResult() throws Exception {
