@@ -42,7 +42,7 @@ public class CommunityListFragment extends Fragment {
 
             @Override
             public void onError(Exception error) {
-                AppUtils.showToast(getString(R.string.slocal_load_failed));
+                AppUtils.showToast(NetworkUtils.getString(R.string.slocal_load_failed));
             }
         });
         return list;

@@ -339,6 +339,40 @@ public class CommunityJobsTest {
         assertTrue(shows(post.getWindow().getDecorView(), "Lost keys near the park"));
     }
 
+    /** A screen the user left before its request failed still tells of the failure, and nothing crashes. */
+    @Test
+    public void screensLeftBeforeTheirRequestFailsTellOfIt() throws Exception {
+        TestBackend.useSession(TestBackend.signIn("9100000010"), "Asha");
+        // A server that answers each request with an error only once the user has left.
+        java.util.concurrent.CountDownLatch left = new java.util.concurrent.CountDownLatch(1);
+        com.sun.net.httpserver.HttpServer server = com.sun.net.httpserver.HttpServer.create(
+                new java.net.InetSocketAddress(java.net.InetAddress.getLoopbackAddress(), 0), 0);
+        server.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
+        server.createContext("/", exchange -> {
+            try {
+                left.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            exchange.sendResponseHeaders(500, -1);
+            exchange.close();
+        });
+        server.start();
+        try {
+            PreferenceStore.getInstance().putString("coreServerUrl", "http://"
+                    + server.getAddress().getHostString() + ":" + server.getAddress().getPort() + "/");
+            org.robolectric.android.controller.ActivityController<CommunityListActivity> communities =
+                    Robolectric.buildActivity(CommunityListActivity.class).setup();
+            communities.pause().stop().destroy();
+            left.countDown();
+            assertTrue(until(() -> "Could not load. Please try again.".equals(ShadowToast.getTextOfLatestToast())));
+        } finally {
+            PreferenceStore.getInstance().remove("coreServerUrl");
+            left.countDown();
+            server.stop(0);
+        }
+    }
+
     /** The city's events, from the URL its eventsConfig names, are listed; a tapped row opens its details. */
     @Test
     public void cityEventsAreListed() throws Exception {
