@@ -49,7 +49,7 @@ public class PostsFragment extends Fragment {
 
             @Override
             public void onError(Exception error) {
-                AppUtils.showToast(getString(R.string.slocal_load_failed));
+                AppUtils.showToast(NetworkUtils.getString(R.string.slocal_load_failed));
             }
         });
         return list;

@@ -363,9 +363,13 @@ public class CommunityJobsTest {
                     + server.getAddress().getHostString() + ":" + server.getAddress().getPort() + "/");
             org.robolectric.android.controller.ActivityController<CommunityListActivity> communities =
                     Robolectric.buildActivity(CommunityListActivity.class).setup();
+            org.robolectric.android.controller.ActivityController<MyPostsActivity> mine =
+                    Robolectric.buildActivity(MyPostsActivity.class).setup();
             communities.pause().stop().destroy();
+            mine.pause().stop().destroy();
             left.countDown();
-            assertTrue(until(() -> "Could not load. Please try again.".equals(ShadowToast.getTextOfLatestToast())));
+            assertTrue(until(() -> ShadowToast.shownToastCount() == 2)); // one for each list
+            assertEquals("Could not load. Please try again.", ShadowToast.getTextOfLatestToast());
         } finally {
             PreferenceStore.getInstance().remove("coreServerUrl");
             left.countDown();
