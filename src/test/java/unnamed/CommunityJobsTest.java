@@ -365,11 +365,20 @@ public class CommunityJobsTest {
                     Robolectric.buildActivity(CommunityListActivity.class).setup();
             org.robolectric.android.controller.ActivityController<MyPostsActivity> mine =
                     Robolectric.buildActivity(MyPostsActivity.class).setup();
+            org.robolectric.android.controller.ActivityController<CreatePostActivity> compose =
+                    Robolectric.buildActivity(CreatePostActivity.class).setup();
+            compose.get().findViewById(R.id.post_community).performClick();
+            Shadows.shadowOf(compose.get()).receiveResult(Shadows.shadowOf(compose.get()).getNextStartedActivity(), 302,
+                    new Intent().putExtra("communityStr", "{\"id\":\"city:Bangalore\",\"name\":\"Bangalore\"}"));
+            ((EditText) compose.get().findViewById(R.id.post_text)).setText("Lost keys near the park");
+            compose.get().findViewById(R.id.post_submit).performClick();
             communities.pause().stop().destroy();
             mine.pause().stop().destroy();
+            compose.pause().stop().destroy();
             left.countDown();
-            assertTrue(until(() -> ShadowToast.shownToastCount() == 2)); // one for each list
-            assertEquals("Could not load. Please try again.", ShadowToast.getTextOfLatestToast());
+            assertTrue(until(() -> ShadowToast.shownToastCount() == 3)); // one for each screen
+            assertTrue(ShadowToast.showedToast("Could not load. Please try again."));
+            assertTrue(ShadowToast.showedToast("Could not post. Please try again."));
         } finally {
             PreferenceStore.getInstance().remove("coreServerUrl");
             left.countDown();

@@ -26,6 +26,7 @@ import unnamed.AttachmentListener;
 import unnamed.CommunityModel;
 import unnamed.CopyPasteListener;
 import unnamed.CreatePostPresenter;
+import unnamed.NetworkUtils;
 import unnamed.SLocalPostsRepository;
 
 /**
@@ -124,7 +125,7 @@ public class CreatePostFragment extends Fragment implements CreatePostPresenter 
 
                 @Override
                 public void onError(Exception error) {
-                    AppUtils.showToast(getString(R.string.slocal_post_failed));
+                    AppUtils.showToast(NetworkUtils.getString(R.string.slocal_post_failed));
                 }
             });
         }
