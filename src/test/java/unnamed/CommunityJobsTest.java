@@ -339,6 +339,32 @@ public class CommunityJobsTest {
         assertTrue(shows(post.getWindow().getDecorView(), "Lost keys near the park"));
     }
 
+    /** A picture attached to a new post (the crop screen's result) is sent with it and kept on the post. */
+    @Test
+    public void communityPostCarriesItsAttachedPicture() throws Exception {
+        String[] me = TestBackend.signIn("9100000011");
+        TestBackend.useSession(me, "Asha");
+        CreatePostActivity compose = Robolectric.buildActivity(CreatePostActivity.class).setup().get();
+        compose.findViewById(R.id.post_community).performClick();
+        Shadows.shadowOf(compose).receiveResult(Shadows.shadowOf(compose).getNextStartedActivity(), 302,
+                new Intent().putExtra("communityStr", "{\"id\":\"city:Bangalore\",\"name\":\"Bangalore\"}"));
+        java.io.File picture = new java.io.File(compose.getCacheDir(), "cropped.jpg");
+        byte[] content = {(byte) 0xFF, (byte) 0xD8, 0, 10, (byte) 0x80, 13, (byte) 0xFF, (byte) 0xD9};
+        java.nio.file.Files.write(picture.toPath(), content);
+        Shadows.shadowOf(compose).callOnActivityResult(1200, android.app.Activity.RESULT_OK,
+                new Intent().putExtra("outputUri", android.net.Uri.fromFile(picture).toString()));
+        ((EditText) compose.findViewById(R.id.post_text)).setText("Found a cat near the park");
+        compose.findViewById(R.id.post_submit).performClick();
+        assertTrue(until(compose::isFinishing));
+        com.google.gson.JsonObject post = TestBackend.call("GET", "slocal/posts/mine", me[0], null)
+                .getAsJsonArray("result").get(0).getAsJsonObject();
+        assertEquals("Found a cat near the park", post.get("text").getAsString());
+        assertEquals("Bangalore", post.get("communityName").getAsString());
+        try (java.io.InputStream sent = new java.net.URL(post.get("attachmentUrl").getAsString()).openStream()) {
+            org.junit.Assert.assertArrayEquals(content, sent.readAllBytes());
+        }
+    }
+
     /** A screen the user left before its request failed still tells of the failure, and nothing crashes. */
     @Test
     public void screensLeftBeforeTheirRequestFailsTellOfIt() throws Exception {

@@ -423,7 +423,7 @@ public final class BackendServer {
         if (c.userId == null) {
             throw new HttpError(HTTP_UNAUTHORIZED, "Missing or unknown X-SOLDARIO-AUTH token");
         }
-        // ---- sLocal: the communities of the user's profile (city, company), posts and own posts ----
+        // ---- sLocal: the communities of the user's profile (city, company), posts (an attached file kept as an image) and own posts ----
         if (c.is("GET", "/slocal/communities")) {
             List<Map<String, Object>> communities = new ArrayList<>();
             for (String field : new String[] {"city", "companyName"}) {
@@ -438,6 +438,11 @@ public final class BackendServer {
             Map<String, Object> post = new LinkedHashMap<>(c.body);
             post.put("id", UUID.randomUUID().toString());
             post.put("userId", c.userId);
+            if (c.files.containsKey("attachment")) {
+                String image = UUID.randomUUID().toString();
+                images.put(image, c.files.get("attachment"));
+                post.put("attachmentUrl", baseUrl() + "images/" + image);
+            }
             posts.add(post);
             return post;
         }

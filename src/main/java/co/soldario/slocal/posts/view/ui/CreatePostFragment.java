@@ -113,7 +113,7 @@ public class CreatePostFragment extends Fragment implements CreatePostPresenter 
         } else if (community == null) {
             AppUtils.showToast(getString(R.string.slocal_post_no_community));
         } else {
-            SLocalPostsRepository.createPost(text, community, new unnamed.ResponseCallbacks.Listener<JsonObject>() {
+            SLocalPostsRepository.createPost(text, community, attachment, new unnamed.ResponseCallbacks.Listener<JsonObject>() {
                 @Override
                 public void onResponse(JsonObject response) {
                     Activity activity = getActivity();
