@@ -387,13 +387,9 @@ public class PaymentJobsTest {
     public void planSheetTurnedStillListsThePlans() {
         unnamed.SubscriptionPlan[] plans = new Gson().fromJson(
                 "[{\"title\":\"Monthly\",\"isSelected\":true},{\"title\":\"Quarterly\"}]", unnamed.SubscriptionPlan[].class);
-        org.robolectric.android.controller.ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
-        unnamed.PlanSelectionDialog.Companion.show(screen.get().getSupportFragmentManager(),
-                new java.util.ArrayList<>(java.util.Arrays.asList(plans)), null);
-        shadowOf(Looper.getMainLooper()).idle();
-        screen.recreate();
-        shadowOf(Looper.getMainLooper()).idle();
-        ListView list = (ListView) screen.get().getSupportFragmentManager().findFragmentByTag("PlanSelectionDialog").requireView();
+        androidx.fragment.app.FragmentManager screen = turnedWhileShowing(fragments ->
+                unnamed.PlanSelectionDialog.Companion.show(fragments, new java.util.ArrayList<>(java.util.Arrays.asList(plans)), null));
+        ListView list = (ListView) screen.findFragmentByTag("PlanSelectionDialog").requireView();
         assertEquals(2, list.getCount());
         assertEquals("Quarterly", list.getItemAtPosition(1));
         assertEquals(0, list.getCheckedItemPosition());
@@ -402,32 +398,36 @@ public class PaymentJobsTest {
     /** The checkout's premium sheet turned while shown still offers to remove premium; its button closes it. */
     @Test
     public void premiumSheetTurnedStillOffersTheRemoval() {
-        org.robolectric.android.controller.ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
-        unnamed.PremiumInfoDialog.Companion.show(screen.get().getSupportFragmentManager(), false, "user", () -> kotlin.Unit.INSTANCE);
-        shadowOf(Looper.getMainLooper()).idle();
-        screen.recreate();
-        shadowOf(Looper.getMainLooper()).idle();
-        ViewGroup sheet = (ViewGroup) screen.get().getSupportFragmentManager().findFragmentByTag("PremiumInfoDialog").requireView();
+        androidx.fragment.app.FragmentManager screen = turnedWhileShowing(fragments ->
+                unnamed.PremiumInfoDialog.Companion.show(fragments, false, "user", () -> kotlin.Unit.INSTANCE));
+        ViewGroup sheet = (ViewGroup) screen.findFragmentByTag("PremiumInfoDialog").requireView();
         assertEquals("Remove premium", ((TextView) sheet.getChildAt(1)).getText().toString());
         sheet.getChildAt(1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertNull(screen.get().getSupportFragmentManager().findFragmentByTag("PremiumInfoDialog"));
+        assertNull(screen.findFragmentByTag("PremiumInfoDialog"));
     }
 
     /** The checkout's "pay once" sheet turned while shown comes back with its buttons; cancel there closes it. */
     @Test
     public void payOnceSheetTurnedComesBack() {
-        org.robolectric.android.controller.ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
-        new unnamed.TryOneTimePaymentBottomSheet(() -> kotlin.Unit.INSTANCE, () -> kotlin.Unit.INSTANCE)
-                .show(screen.get().getSupportFragmentManager(), "TryOneTimePaymentBottomSheet");
-        shadowOf(Looper.getMainLooper()).idle();
-        screen.recreate();
-        shadowOf(Looper.getMainLooper()).idle();
-        ViewGroup sheet = (ViewGroup) screen.get().getSupportFragmentManager().findFragmentByTag("TryOneTimePaymentBottomSheet").requireView();
+        androidx.fragment.app.FragmentManager screen = turnedWhileShowing(fragments ->
+                new unnamed.TryOneTimePaymentBottomSheet(() -> kotlin.Unit.INSTANCE, () -> kotlin.Unit.INSTANCE)
+                        .show(fragments, "TryOneTimePaymentBottomSheet"));
+        ViewGroup sheet = (ViewGroup) screen.findFragmentByTag("TryOneTimePaymentBottomSheet").requireView();
         assertEquals("Pay once", ((TextView) sheet.getChildAt(1)).getText().toString());
         sheet.getChildAt(2).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertNull(screen.get().getSupportFragmentManager().findFragmentByTag("TryOneTimePaymentBottomSheet"));
+        assertNull(screen.findFragmentByTag("TryOneTimePaymentBottomSheet"));
+    }
+
+    /** The fragments of a bare screen turned once while the sheet that show opens on it is shown. */
+    private static androidx.fragment.app.FragmentManager turnedWhileShowing(java.util.function.Consumer<androidx.fragment.app.FragmentManager> show) {
+        org.robolectric.android.controller.ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+        show.accept(screen.get().getSupportFragmentManager());
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        return screen.get().getSupportFragmentManager();
     }
 
     /** Done-when: Paytm picked on "pay via"; the Paytm gateway answers cancelled. */
