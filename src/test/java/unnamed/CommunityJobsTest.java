@@ -345,9 +345,7 @@ public class CommunityJobsTest {
         String[] me = TestBackend.signIn("9100000011");
         TestBackend.useSession(me, "Asha");
         CreatePostActivity compose = Robolectric.buildActivity(CreatePostActivity.class).setup().get();
-        compose.findViewById(R.id.post_community).performClick();
-        Shadows.shadowOf(compose).receiveResult(Shadows.shadowOf(compose).getNextStartedActivity(), 302,
-                new Intent().putExtra("communityStr", "{\"id\":\"city:Bangalore\",\"name\":\"Bangalore\"}"));
+        chooseBangalore(compose);
         java.io.File picture = new java.io.File(compose.getCacheDir(), "cropped.jpg");
         byte[] content = {(byte) 0xFF, (byte) 0xD8, 0, 10, (byte) 0x80, 13, (byte) 0xFF, (byte) 0xD9};
         java.nio.file.Files.write(picture.toPath(), content);
@@ -393,9 +391,7 @@ public class CommunityJobsTest {
                     Robolectric.buildActivity(MyPostsActivity.class).setup();
             org.robolectric.android.controller.ActivityController<CreatePostActivity> compose =
                     Robolectric.buildActivity(CreatePostActivity.class).setup();
-            compose.get().findViewById(R.id.post_community).performClick();
-            Shadows.shadowOf(compose.get()).receiveResult(Shadows.shadowOf(compose.get()).getNextStartedActivity(), 302,
-                    new Intent().putExtra("communityStr", "{\"id\":\"city:Bangalore\",\"name\":\"Bangalore\"}"));
+            chooseBangalore(compose.get());
             ((EditText) compose.get().findViewById(R.id.post_text)).setText("Lost keys near the park");
             compose.get().findViewById(R.id.post_submit).performClick();
             communities.pause().stop().destroy();
@@ -487,6 +483,13 @@ public class CommunityJobsTest {
         String page = Shadows.shadowOf((android.webkit.WebView) report.getSupportFragmentManager()
                 .findFragmentById(R.id.frame_carpool_report).requireView()).getLastLoadedUrl();
         assertTrue(page, page.endsWith("/" + android.util.Base64.encodeToString(me[1].getBytes(), android.util.Base64.NO_WRAP).replace("=", "") + "/?p=app"));
+    }
+
+    /** Picks the Bangalore community on the compose screen, as the community list answers a pick. */
+    private static void chooseBangalore(CreatePostActivity compose) {
+        compose.findViewById(R.id.post_community).performClick();
+        Shadows.shadowOf(compose).receiveResult(Shadows.shadowOf(compose).getNextStartedActivity(), 302,
+                new Intent().putExtra("communityStr", "{\"id\":\"city:Bangalore\",\"name\":\"Bangalore\"}"));
     }
 
     /**
