@@ -14,13 +14,13 @@ public class RecentChatResponse {
     @SerializedName(value = "result", alternate = {"recentChats"})
     private List<RecentChat> recentChats;
     @SerializedName("error")
-    private ApiError error;
+    private ResponseError error;
 
     public int getStatus() {
         return status;
     }
 
-    public ApiError getError() {
+    public ResponseError getError() {
         return error;
     }
 
